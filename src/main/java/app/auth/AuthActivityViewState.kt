@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Holds the current AuthState; a new instance is posted for each transition.
+ */
+data class AuthActivityViewState(
+    val authState: AuthState,
+)

@@ -1,0 +1,12 @@
+package app.auth2
+
+import app.authentication.AuthenticationPreferenceController
+import app.inject.SocialApiService
+
+/**
+ * Bundles the API service and authentication preference controller so both travel as one argument.
+ */
+class FriendshipDependencies(
+    val instagramAPI: SocialApiService,
+    val authenticationPreferenceController: AuthenticationPreferenceController
+)

@@ -1,0 +1,15 @@
+package app.beldevel;
+
+public final class StoryViewerFactory implements ei.a_2 {
+
+  public static final class Holder {
+    public static final StoryViewerFactory INSTANCE = new StoryViewerFactory();
+  }
+
+  @Override
+  public Object get() {
+    // Each call returns a new StoryViewModel; only the factory is shared.
+    return new StoryViewModel();
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import rennotec.RennoTecItemViewState;
+
+/**
+ * Base for one ghost-follower row. Subclasses store the row state in item through setItem and bind
+ * it to imageView.
+ */
+public abstract class AbstractLikerBinding extends ViewDataBinding {
+
+
+    public final AppCompatImageView imageView;
+
+    public RennoTecItemViewState item;
+
+
+    public AbstractLikerBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , AppCompatImageView imageView, LinearLayout layoutLikeCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+    }
+
+
+    public abstract void setItem(RennoTecItemViewState highlight);
+}

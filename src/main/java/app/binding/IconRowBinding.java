@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.notify.storystalked.NotifyStoryRenravioItemViewState;
+
+/**
+ * Holds the left and right icons of a row; handler is the NotifyStoryRenravioItemViewState supplied
+ * through setHandler, which a subclass implements.
+ */
+public abstract class IconRowBinding extends ViewDataBinding {
+
+    public final AppCompatImageView leftIcon;
+
+    public final AppCompatImageView rightIcon;
+
+    public NotifyStoryRenravioItemViewState handler;
+
+    public IconRowBinding(Object component, View root, int localFieldCount,
+                          AppCompatImageView leftIcon, AppCompatImageView rightIcon) {
+        super(component, root, localFieldCount);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+    }
+
+    public abstract void setHandler(NotifyStoryRenravioItemViewState handler);
+}

@@ -1,0 +1,131 @@
+package app.binding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+
+import com.talmetec.inreports.R;
+
+import util.coroutines.CollectionUtils;
+import app.strings.StringUtils;
+import app.text.TextViewSetter;
+import sessionexpired.SessionExpiredDialogViewState;
+import w.e_2;
+
+public class SessionExpiredDialogBinding extends HeaderBinding {
+
+    /**
+     * Maps ids of views without expressions to their slots 3 and 4 in the bindings array.
+     */
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        viewsWithIds.put(R.id.layoutLogin, 3);
+        viewsWithIds.put(R.id.imageViewInstagramIcon, 4);
+    }
+
+    public SessionExpiredDialogBinding(DataBindingComponent bindingComponent, View root) {
+        // 5 slots: root, two text views, plus the two id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewsWithIds));
+    }
+
+    private SessionExpiredDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments go positionally to HeaderBinding, so the slot order here must match its
+        // parameter order.
+        super(bindingComponent, root, 0,
+              (AppCompatImageView) bindings[4],
+              (RelativeLayout) bindings[3],
+              (AppCompatTextView) bindings[2],
+              (AppCompatTextView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        // Flags are swapped to zero under the lock, so a change made while binding is kept for the
+        // next pass.
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SessionExpiredDialogViewState headerModel = this.headerModel;
+        String headerModelSubtitleText = null;
+        long changed = dirtyFlags & 0x3L;
+        String headerModelTitleText;
+        // Both texts stay null when the model is null, and are then still written below.
+        if (changed != 0L && headerModel != null) {
+            Context context = c.getContext();
+            e_2.e(context, "context");
+            // first word of the user name, falling back to the whole name
+            String firstName = (String) CollectionUtils.firstOrNull(StringUtils.split(headerModel.userName, new String[]{" "}, false, 0, 6));
+            // When firstOrNull yields null, the whole userName is used instead.
+            headerModelSubtitleText = context.getString(R.string.session_expired_dialog_subtitle, firstName == null ? headerModel.userName : firstName);
+            e_2.d(headerModelSubtitleText, "context.getString(R.stri\u2026e, firstName ?: userName)");
+            Context context1 = c.getContext();
+            e_2.e(context1, "context");
+            headerModelTitleText = context1.getString(R.string.session_expired_dialog_title);
+            e_2.d(headerModelTitleText, "context.getString(R.stri\u2026ion_expired_dialog_title)");
+        } else {
+            headerModelTitleText = null;
+        }
+        if (changed != 0L) {
+            TextViewSetter.setTextIfChanged(this.titleText, headerModelSubtitleText);
+            TextViewSetter.setTextIfChanged(this.subtitleText, headerModelTitleText);
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        l();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 17 is the only variable id handled; other ids return false so the caller can try
+        // elsewhere.
+        if (17 == variableId) {
+            setHeaderModel((SessionExpiredDialogViewState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setHeaderModel(SessionExpiredDialogViewState HeaderModel) {
+        this.headerModel = HeaderModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(17);
+        l();
+    }
+}

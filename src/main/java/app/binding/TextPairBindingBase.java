@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.torvilio.TorviLioPagerItemData;
+
+/**
+ * Base holding two text views and a TorviLioPagerItemData view model. Subclasses decide what each
+ * text shows.
+ */
+public abstract class TextPairBindingBase extends ViewDataBinding {
+
+    public TorviLioPagerItemData viewModel;
+    public final AppCompatTextView firstText;
+    public final AppCompatTextView secondText;
+
+    public TextPairBindingBase(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
+                               AppCompatTextView firstText, AppCompatTextView secondText) {
+        super(localFieldsObj, rootView, numberOfLocalFieldIds);
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    public abstract void setViewModel(TorviLioPagerItemData viewModel);
+
+}

@@ -1,0 +1,19 @@
+package app.click
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import gh.CompositeDisposable
+
+open class ViewModelWithDisposables(application: Application) : AndroidViewModel(application) {
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Disposes every subscription added to disposables when the ViewModel is cleared. The guard
+     * skips a repeat dispose.
+     */
+    override fun onCleared() {
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+    }
+}

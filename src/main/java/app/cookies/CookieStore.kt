@@ -1,0 +1,13 @@
+package app.cookies
+
+import preferences.JsonPreferenceStore
+
+class CookieStore(private val storage: JsonPreferenceStore<Cookie>) {
+
+    fun hasCookies(): Boolean {
+        // A missing key falls back to an empty list, which reports no cookies.
+        val value = storage.get("KEY_COOKIE", Cookie(ArrayList()), Cookie::class.java)
+        return value.cookieItems.isNotEmpty()
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.dalnoTec
+
+import app.likers2.TopLikerUser
+import app.resource.Resource
+
+/**
+ * isUserPro stays false until a subscription check reports otherwise.
+ */
+data class DalnoTecFragmentViewState(
+    val dalnoTecResource: Resource<List<TopLikerUser>>,
+    val isUserPro: Boolean = false
+)

@@ -1,0 +1,380 @@
+package app.data.sources;
+
+import com.talmetec.inreports.data.remote.highlights.model.UserHighlightsResponse;
+import com.talmetec.inreports.data.remote.search.model.SearchUserResponse;
+import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus;
+import com.talmetec.inreports.data.remote.story.model.StoryData;
+
+import app.followers.FollowerEntity;
+import app.likers.LikerEntity;
+import app.resource.Resource;
+import app.resource.Status;
+import app.selfinfo2.SelfInfo;
+import app.viewers.ViewerEntity;
+import dh.o_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Turns each received value into a Resource for the emitter. kind is fixed for the object's life
+ * and decides what value is cast to, so a value of another type throws ClassCastException.
+ */
+public final class ResultConsumer implements jh.e_2 {
+    // Selects how the received value is turned into a resource.
+    public final int kind;
+    public final o_2 emitter;
+
+    public ResultConsumer(o_2 emitter, int kind) {
+        this.kind = kind;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void d(Object value) {
+        Status loading = Status.LOADING;
+        Status failed = Status.ERROR;
+        Status success = Status.SUCCESS;
+        switch (kind) {
+            case 0:
+                {
+                    Resource resource = (Resource) value;
+                    // Cases 0 to 3 branch on the status ordinal, not on named constants. Ordinal 0
+                    // is reported as success, 1 as failure and 2 as loading, and any other ordinal
+                    // emits nothing. Reordering the Status constants silently changes this
+                    // mapping.
+                    int ordinal = resource.status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            // The loading branch emits an empty list and leaves a() uncalled,
+                            // unlike the success and failure branches.
+                            if (ordinal == 2) {
+                                ArrayList list = new ArrayList<>();
+                                emitter.e(new Resource<>(loading, list, null, 4));
+                            }
+                        } else {
+                            ArrayList list = new ArrayList<>();
+                            Throwable error = resource.throwable;
+                            // A failing Resource without a throwable throws NullPointerException
+                            // here, before anything is emitted.
+                            Objects.requireNonNull(error);
+                            emitter.e(new Resource<>(failed, list, error, null));
+                            emitter.a();
+                        }
+                    } else {
+                        ArrayList list = new ArrayList<>();
+                        List items = (List) resource.data;
+                        // Null data yields a successful empty list rather than an error.
+                        if (items != null) {
+                            // The cast is unchecked. An element that is not a LikerEntity throws
+                            // ClassCastException partway through the loop, before anything is
+                            // emitted.
+                            for (LikerEntity entity : (Iterable<LikerEntity>) items) {
+                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            }
+                        }
+                        emitter.e(new Resource<>(success, list, null, 4));
+                        emitter.a();
+                    }
+                    return;
+                }
+            // Same handling as kind 0, converting ViewerEntity items.
+            case 1:
+                {
+                    Resource resource = (Resource) value;
+                    int ordinal = resource.status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal == 2) {
+                                ArrayList list = new ArrayList<>();
+                                emitter.e(new Resource<>(loading, list, null, 4));
+                            }
+                        } else {
+                            ArrayList list = new ArrayList<>();
+                            Throwable error = resource.throwable;
+                            Objects.requireNonNull(error);
+                            emitter.e(new Resource<>(failed, list, error, null));
+                            emitter.a();
+                        }
+                    } else {
+                        ArrayList list = new ArrayList<>();
+                        List items = (List) resource.data;
+                        if (items != null) {
+                            for (ViewerEntity entity : (Iterable<ViewerEntity>) items) {
+                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            }
+                        }
+                        emitter.e(new Resource<>(success, list, null, 4));
+                        emitter.a();
+                    }
+                    return;
+                }
+            // Kinds 2 and 3 are identical. Both convert FollowerEntity items.
+            case 2:
+                {
+                    Resource resource = (Resource) value;
+                    int ordinal = resource.status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal == 2) {
+                                ArrayList list = new ArrayList<>();
+                                emitter.e(new Resource<>(loading, list, null, 4));
+                            }
+                        } else {
+                            ArrayList list = new ArrayList<>();
+                            Throwable error = resource.throwable;
+                            Objects.requireNonNull(error);
+                            emitter.e(new Resource<>(failed, list, error, null));
+                            emitter.a();
+                        }
+                    } else {
+                        ArrayList list = new ArrayList<>();
+                        List items = (List) resource.data;
+                        if (items != null) {
+                            for (FollowerEntity entity : (Iterable<FollowerEntity>) items) {
+                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            }
+                        }
+                        emitter.e(new Resource<>(success, list, null, 4));
+                        emitter.a();
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    Resource resource = (Resource) value;
+                    int ordinal = resource.status.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal == 2) {
+                                ArrayList list = new ArrayList<>();
+                                emitter.e(new Resource<>(loading, list, null, 4));
+                            }
+                        } else {
+                            ArrayList list = new ArrayList<>();
+                            Throwable error = resource.throwable;
+                            Objects.requireNonNull(error);
+                            emitter.e(new Resource<>(failed, list, error, null));
+                            emitter.a();
+                        }
+                    } else {
+                        ArrayList list = new ArrayList<>();
+                        List items = (List) resource.data;
+                        if (items != null) {
+                            for (FollowerEntity entity : (Iterable<FollowerEntity>) items) {
+                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            }
+                        }
+                        emitter.e(new Resource<>(success, list, null, 4));
+                        emitter.a();
+                    }
+                    return;
+                }
+            // Passes the list through unchanged under loading status and leaves a() uncalled.
+            case 4:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(loading, list, null, 4));
+                    return;
+                }
+            case 5:
+                {
+                    UserFriendshipStatus status = (UserFriendshipStatus) value;
+                    emitter.e(new Resource<>(success, status, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 6:
+                {
+                    // Every error case passes the throwable to ge.f_2 before emitting. Kinds 6, 7,
+                    // 8, 10, 12, 24 and 25 emit null data, while 14, 16, 19 and 21 emit an empty
+                    // list instead.
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    emitter.e(new Resource<>(failed, null, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 7:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    emitter.e(new Resource<>(failed, null, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 8:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    emitter.e(new Resource<>(failed, null, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 9:
+                {
+                    UserHighlightsResponse response = (UserHighlightsResponse) value;
+                    emitter.e(new Resource<>(success, response, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 10:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    emitter.e(new Resource<>(failed, null, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 11:
+                {
+                    StoryData data = (StoryData) value;
+                    emitter.e(new Resource<>(success, data, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 12:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    emitter.e(new Resource<>(failed, null, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 13:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 14:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    ArrayList list = new ArrayList<>();
+                    emitter.e(new Resource<>(failed, list, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 15:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 16:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    ArrayList list = new ArrayList<>();
+                    emitter.e(new Resource<>(failed, list, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 17:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 18:
+                {
+                    // Only the users list is forwarded and the rest of the response is dropped. If
+                    // getUsers returns null, the success Resource carries null data.
+                    SearchUserResponse response = (SearchUserResponse) value;
+                    List users = response.getUsers();
+                    emitter.e(new Resource<>(success, users, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 19:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    ArrayList list = new ArrayList<>();
+                    emitter.e(new Resource<>(failed, list, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 20:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 21:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    ArrayList list = new ArrayList<>();
+                    emitter.e(new Resource<>(failed, list, e, null));
+                    emitter.a();
+                    return;
+                }
+            // Kinds 22 and 23 emit success without calling a(), unlike every other success case.
+            case 22:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    return;
+                }
+            case 23:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    return;
+                }
+            case 24:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    emitter.e(new Resource<>(failed, null, e, null));
+                    emitter.a();
+                    return;
+                }
+            case 25:
+                {
+                    Throwable e = (Throwable) value;
+                    ge.f_2.a().b(e);
+                    emitter.e(new Resource<>(failed, null, e, null));
+                    emitter.a();
+                    return;
+                }
+            // Kinds 26 and 27 are identical.
+            case 26:
+                {
+                    SelfInfo info = (SelfInfo) value;
+                    emitter.e(new Resource<>(success, info, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 27:
+                {
+                    SelfInfo info = (SelfInfo) value;
+                    emitter.e(new Resource<>(success, info, null, 4));
+                    emitter.a();
+                    return;
+                }
+            case 28:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.a();
+                    return;
+                }
+            // Any kind not listed above, negative ones included, is treated as a successful list.
+            default:
+                {
+                    List list = (List) value;
+                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.a();
+                    return;
+                }
+        }
+    }
+}

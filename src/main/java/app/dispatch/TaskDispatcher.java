@@ -1,0 +1,956 @@
+package app.dispatch;
+
+import app.storyviewer2.ActiveTorvaBexFragmentViewState;
+import app.storyviewer2.ActiveTorvaBexViewModel;
+import androidx.lifecycle.q_2;
+import archiveremote.ArchiveRemoteDataSource;
+import auth.AuthUserInfo;
+import app.torvilio.TorviLioDialogViewState;
+import app.torvilio.TorviLioViewModel;
+import app.billing.BillingManager;
+import billing.CompletableSinkObserver;
+import billingclient.BillingResult;
+import billingclient.ConsumeParams;
+import app.common.ImageBindingAdapters;
+import callback.BiResultCallback;
+import util.coroutines.CollectionUtils;
+import collections.EmptyLists;
+import collections.ListSorter;
+import completable.EmitterOnSubscribe;
+import consume.ConsumeResponseDispatcher;
+import consumers.Consumer;
+import consumers.DisposableConsumer;
+import app.cookies.Cookie;
+import app.cookies.CookieStore;
+import crash.CrashReporter;
+import download.DownloadRequest;
+import download.DownloadRequestItem;
+import download.DownloadResult;
+import download.action.DownloadAction;
+import download.action.DownloadActionComparator;
+import download.action.DownloadActionStore;
+import download.action.DownloadActionWrapper;
+import app.downloading.DownloadData;
+import app.downloading.DownloadDataItem;
+import app.downloading.DownloadingViewModel;
+import app.downloading.DownloadingViewState;
+import app.downloading.ObserverDispatcher;
+import app.feed.ResponseEmitterConsumer;
+import emptyconsumer.EmptyConsumerKt;
+import error.AppException;
+import app.followaction.FollowUnfollowAction;
+import app.followaction.FollowUnfollowActionComparator;
+import app.followaction.FollowUnfollowActionRepository;
+import app.followaction.FollowUnfollowActionWrapper;
+import functions.RxFunctions;
+import lists.ListUtils;
+import mainthread.MainThreadSchedulers;
+import mappers.ArchivedViewerMapper;
+import medialiker.MediaLikerRemoteRepository;
+import app.beldevel.BeldeVelRepository;
+import app.network.NetworkConfig;
+import observable.CreatedObservable;
+import observers.CallbackObserver;
+import app.profileviewer.ProfileViewer;
+import profileviewerlocal.ProfileViewerDao;
+import app.profileviewer.data.ProfileViewerComparator;
+import profileviewers.ProfileViewerRepository;
+import app.purchase.PurchasableProductItem;
+import app.purchase.PurchasableProductListData;
+import refs.ObjectRef;
+import app.resource.Resource;
+import app.resource.Status;
+import results.ResultEmitterConsumer;
+import rx.BooleanEmitter;
+import rx.ChangeListener;
+import rx.Completable;
+import rx.CompletableEmitter;
+import rx.Emitter;
+import rx.Scheduler;
+import rx.Single;
+import rx.ValueListener;
+import schedulers.Schedulers;
+import search.SearchUserRepository;
+import story.viewer.StoryViewerSearchAction;
+import searchaction.StoryViewerSearchActionComparator;
+import story.viewer.StoryViewerSearchActionRepository;
+import story.viewer.StoryViewerSearchActionWrapper;
+import searchlocal.SearchableUserEntity;
+import searchremote.SearchRemoteDataSource;
+import secretuserlocal.MySecretUserEntity;
+import secretuserlocal.MySecretUserLocalSource;
+import localdata.LocalDataRepository;
+import selfinfo.SelfInfoRepository;
+import selfinfolocal.SelfInfoEntity;
+import selfinfolocal.SelfInfoLocalRepository;
+import app.likers.SelfBeldeVelRepository;
+import selfstory.ResourceEmitterConsumer;
+import app.feed.remote.SelfStoryRepository;
+import single.CreatedSingle;
+import single.MappedSingle;
+import renravio.NotifyStoryRenravioRepository;
+import stalkedlocal.NotifyStoryRenravioUserLocalSource;
+import stalkedlocal.RenravioUserEntity;
+import torvabex.StoryViewerRepository;
+import text.TextUtils;
+import userinfo.UserInfoRepository;
+import brinonex.UserStoryRepository;
+import userstoriesremote.UserStoriesRemoteDataSource;
+import app.util.AppUtils;
+import viewerlist.StoryViewerListRepository;
+import viewerremote.StoryViewerPageConsumer;
+import storyviewer3.StoryViewerRemoteDataSource;
+
+import com.talmetec.inreports.data.remote.search.model.SearchUserModel;
+import com.talmetec.inreports.data.remote.search.model.SearchUserResponse;
+import com.talmetec.inreports.data.remote.story.model.StoryData;
+import com.talmetec.inreports.data.remote.story.model.StoryUser;
+import com.talmetec.inreports.data.remote.userinfo.model.UserInfo;
+
+import java.io.FileNotFoundException;
+import java.net.HttpCookie;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.RandomAccess;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shared callback; {@code kind} selects which of the bundled behaviours runs.
+ */
+public final class TaskDispatcher implements BiResultCallback, ValueListener, ChangeListener, Consumer, DisposableConsumer {
+    /**
+     * Set once by the constructor and never changed. Each method handles only some kinds. onValue
+     * handles 7, 8, 9, 20, 23 and 27, and any other kind goes to its default branch (built as 28).
+     * subscribe handles 3–6, 11, 12, 19, 21, 22, 24 and 25, with any other kind treated as 26.
+     * subscribeCompletable handles 2, 10, 13 and 15–17, with any other kind treated as 18. A
+     * default branch casts the fields to its own types, so calling a method with a kind it was not
+     * built for throws ClassCastException there.
+     */
+    public final int kind;
+    /**
+     * What this holds depends on kind; see the constructor for that kind. Constructors declared as
+     * (second, first) still store their String here.
+     */
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Used with kind 29, where first is the DownloadingViewModel and second the DownloadData.
+     * value says whether the items were downloaded before. TRUE posts a failure state, FALSE
+     * starts the download, and null does neither.
+     */
+    @Override
+    public void onResult(Object value, Object value2) throws FileNotFoundException, NoSuchAlgorithmException {
+        DownloadingViewModel viewModel = (DownloadingViewModel) this.first;
+        DownloadData downloadData = (DownloadData) this.second;
+        Boolean downloadedBefore = (Boolean) value;
+        Throwable throwable = (Throwable) value2;
+        if (Objects.equals(downloadedBefore, Boolean.TRUE)) {
+            // A repeat download is reported as a failure with an empty list, and no request is
+            // sent.
+            viewModel.viewStateLiveData.j(new DownloadingViewState(new DownloadResult.Failure(new ArrayList<>(), new AppException(null, 1))));
+        } else if (Objects.equals(downloadedBefore, Boolean.FALSE)) {
+            ArrayList<DownloadRequestItem> requestItems = new ArrayList<>();
+            // One request item per data item, in the same order, carrying only its url. An empty
+            // items list still builds and sends a request with no items.
+            for (DownloadDataItem downloadDataItem : downloadData.items) {
+                requestItems.add(new DownloadRequestItem(downloadDataItem.url));
+            }
+            DownloadRequest downloadRequest = new DownloadRequest(requestItems);
+            // The download runs on the IO scheduler and its results arrive on the main thread. The
+            // subscription is added to viewModel.disposables so it is held with the view model's
+            // other subscriptions.
+            AppUtils.addDisposable(viewModel.disposables, viewModel.downloadRepository.download(downloadRequest).subscribeOn(Schedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ObserverDispatcher(viewModel), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumerKt.INSTANCE));
+        }
+    }
+
+    /**
+     * Used with kind 14, where first is the BillingManager and second the emitter of the
+     * subscription-list request. Both branches emit exactly one Resource and then complete.
+     */
+    public void onSubscriptionList(BillingResult billingResult, List skuDetailsResponse) {
+        BillingManager billingManager = (BillingManager) this.first;
+        Emitter emitter = (Emitter) this.second;
+        int responseCode = billingResult.responseCode;
+        // Only response code 0 is treated as success. Every other code takes the error branch.
+        if (responseCode == 0) {
+            // The cached list is replaced rather than merged, so it holds only the latest
+            // successful response. A null response leaves it empty.
+            billingManager.skuDetailsList.clear();
+            billingManager.skuDetailsList.addAll(skuDetailsResponse == null ? EmptyLists.EMPTY_LIST : skuDetailsResponse);
+            List skuDetails = skuDetailsResponse == null ? EmptyLists.EMPTY_LIST : skuDetailsResponse;
+            Resource resource = new Resource<>(Status.SUCCESS, skuDetails, null, 4);
+            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
+            createEmitter.onNext(resource);
+            createEmitter.onComplete();
+        } else {
+            billingManager.reportError("Couldn't fetch subscription list:" + responseCode);
+            ArrayList emptyList = new ArrayList<>();
+            // For code 3 the message reads "Couldn't fetch subscription list. 3".
+            Throwable error = new Throwable("Couldn't fetch subscription list. " + Integer.valueOf(billingResult.responseCode));
+            // Error results still carry an empty list, so readers of data get a list rather than
+            // null.
+            Resource resource = new Resource<>(Status.ERROR, emptyList, error, null);
+            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
+            createEmitter.onNext(resource);
+            createEmitter.onComplete();
+        }
+    }
+
+    /**
+     * Consumes one value per call. What the value means depends on kind: a pro flag, a throwable,
+     * a story list or a product resource.
+     */
+    @Override
+    public void onValue(Object value) {
+        int kind = this.kind;
+        // This is the "not limited" answer in the daily-limit checks of kinds 7, 8 and 9.
+        boolean withinLimit = false;
+        // Start index for copying stories in kind 23. Starting at 1 is what skips the first story.
+        int index = 1;
+        switch (kind) {
+            // Download limit check. Pro users are never limited. A non-pro user is checked only
+            // once at least 3 downloads are stored. A null flag matches neither branch, so nothing
+            // is emitted.
+            case 7:
+                {
+                    BooleanEmitter emitter = (BooleanEmitter) this.first;
+                    DownloadActionStore store = (DownloadActionStore) second;
+                    Boolean isPro = (Boolean) value;
+                    if (Objects.equals(isPro, Boolean.TRUE)) {
+                        Boolean result = Boolean.FALSE;
+                        ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                    } else {
+                        Boolean result = Boolean.FALSE;
+                        if (Objects.equals(isPro, result)) {
+                            DownloadActionWrapper wrapper = store.getDownloadActionWrapper();
+                            // Fewer than 3 stored downloads never reach the limit.
+                            if (wrapper.actions.size() < 3) {
+                                ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                            } else {
+                                List actions = wrapper.actions;
+                                if (actions.size() > 1) {
+                                    ListSorter.sortWith(actions, new DownloadActionComparator<>());
+                                }
+                                // takeLast(3) followed by last gives the final element of the
+                                // sorted list, so that one action's timestamp decides the result.
+                                long timestamp = ((DownloadAction) CollectionUtils.last(CollectionUtils.takeLast(wrapper.actions, 3))).timestamp;
+                                // TimeUnit.DAYS.toMillis(1) / 1000 is 86,400, one day in seconds,
+                                // so timestamp and nowUnix() are compared as seconds. Example:
+                                // timestamp 1,000,000 and now 1,050,000 give 1,086,400 >
+                                // 1,050,000, so the limit is reached. From now 1,086,400 onwards
+                                // the strict > makes it false.
+                                Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
+                                ((CreatedSingle.Emitter) emitter).onSuccess(hasReachedLimit);
+                            }
+                        }
+                    }
+                    return;
+                }
+            // Follow/unfollow limit. It follows the same rule as kind 7, with a threshold of 5
+            // stored actions.
+            case 8:
+                {
+                    BooleanEmitter emitter = (BooleanEmitter) this.first;
+                    FollowUnfollowActionRepository repository = (FollowUnfollowActionRepository) second;
+                    Boolean isPro = (Boolean) value;
+                    if (Objects.equals(isPro, Boolean.TRUE)) {
+                        Boolean result = Boolean.FALSE;
+                        ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                    } else {
+                        Boolean result = Boolean.FALSE;
+                        if (Objects.equals(isPro, result)) {
+                            FollowUnfollowActionWrapper wrapper = repository.getFollowUnfollowActionWrapper();
+                            // Fewer than 5 stored actions never reach the limit.
+                            if (wrapper.actions.size() < 5) {
+                                ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                            } else {
+                                List actions = wrapper.actions;
+                                if (actions.size() > 1) {
+                                    ListSorter.sortWith(actions, new FollowUnfollowActionComparator<>());
+                                }
+                                long timestamp = ((FollowUnfollowAction) CollectionUtils.last(CollectionUtils.takeLast(wrapper.actions, 5))).timestamp;
+                                Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
+                                ((CreatedSingle.Emitter) emitter).onSuccess(hasReachedLimit);
+                            }
+                        }
+                    }
+                    return;
+                }
+            // Story-viewer search limit. It follows the same rule as kind 7, with a threshold of
+            // 10. The actions counted are the ones kind 27 appends on every search.
+            case 9:
+                {
+                    BooleanEmitter emitter = (BooleanEmitter) this.first;
+                    StoryViewerSearchActionRepository repository = (StoryViewerSearchActionRepository) second;
+                    Boolean isPro = (Boolean) value;
+                    if (Objects.equals(isPro, Boolean.TRUE)) {
+                        Boolean result = Boolean.FALSE;
+                        ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                    } else {
+                        Boolean result = Boolean.FALSE;
+                        if (Objects.equals(isPro, result)) {
+                            StoryViewerSearchActionWrapper wrapper = repository.getSearchAction();
+                            // Fewer than 10 stored searches never reach the limit.
+                            if (wrapper.actions.size() < 10) {
+                                ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                            } else {
+                                List actions = wrapper.actions;
+                                if (actions.size() > 1) {
+                                    ListSorter.sortWith(actions, new StoryViewerSearchActionComparator<>());
+                                }
+                                long timestamp = ((StoryViewerSearchAction) CollectionUtils.last(CollectionUtils.takeLast(wrapper.actions, 10))).timestamp;
+                                Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
+                                ((CreatedSingle.Emitter) emitter).onSuccess(hasReachedLimit);
+                            }
+                        }
+                    }
+                    return;
+                }
+            // Error path of a self-info request. The throwable is recorded, then the locally
+            // stored self info is loaded on IO and passed to the same emitter. A failure of that
+            // local read goes to the shared error consumer, not to the emitter.
+            case 20:
+                {
+                    SelfInfoRepository repository = (SelfInfoRepository) this.first;
+                    Emitter emitter = (Emitter) second;
+                    Throwable throwable = (Throwable) value;
+                    CrashReporter.getInstance().recordException(throwable);
+                    Single single = repository.localDataSource.getSelfInfo().subscribeOn(Schedulers.IO);
+                    ResponseEmitterConsumer consumer = new ResponseEmitterConsumer(emitter, 27);
+                    Consumer errorConsumer = RxFunctions.ERROR_CONSUMER;
+                    single.subscribe(new CallbackObserver<>(consumer, errorConsumer));
+                    return;
+                }
+            // Only the first story is checked. If it belongs to the authenticated user it is
+            // dropped, otherwise the list is emitted as received. Every path emits one SUCCESS
+            // resource and completes. Example: 4 stories with the user's own first gives 3
+            // emitted.
+            case 23:
+                {
+                    Emitter emitter = (Emitter) this.first;
+                    AuthUserInfo authenticatedUser = (AuthUserInfo) second;
+                    List stories = (List) value;
+                    Status status = Status.SUCCESS;
+                    // An empty list is emitted as success, not as an error.
+                    if (stories.isEmpty()) {
+                        Resource resource = new Resource<>(status, stories, null, 4);
+                        CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
+                        createEmitter.onNext(resource);
+                        createEmitter.onComplete();
+                    } else {
+                        StoryUser storyUser = ((StoryData) stories.get(0)).getStoryUser();
+                        // A null story user gives a null pk, which only matches when
+                        // authenticatedUser.pk is also null.
+                        if (Objects.equals(storyUser == null ? null : storyUser.getPk(), authenticatedUser.pk)) {
+                            // Drop the authenticated user's own story from the front of the list.
+                            int resultSize = stories.size() - 1;
+                            List newList;
+                            // A size of 0 means the user's own story was the only one, giving an
+                            // empty list.
+                            if (resultSize <= 0) {
+                                newList = EmptyLists.EMPTY_LIST;
+                            } else if (resultSize == 1) {
+                                // With two stories, the one that remains is also the last.
+                                newList = ListUtils.singletonList(CollectionUtils.last(stories));
+                            } else {
+                                ArrayList list = new ArrayList<>(resultSize);
+                                // RandomAccess lists are copied by index. Other lists use an
+                                // iterator positioned at 1, avoiding repeated linear get calls.
+                                if (stories instanceof RandomAccess) {
+                                    int size = stories.size();
+                                    for (; index < size; index++) {
+                                        list.add(stories.get(index));
+                                    }
+                                } else {
+                                    Iterator iterator = stories.listIterator(1);
+                                    while (iterator.hasNext()) {
+                                        list.add(iterator.next());
+                                    }
+                                }
+                                newList = list;
+                            }
+                            Resource resource = new Resource<>(status, newList, null, 4);
+                            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
+                            createEmitter.onNext(resource);
+                            createEmitter.onComplete();
+                        } else {
+                            Resource resource = new Resource<>(status, stories, null, 4);
+                            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
+                            createEmitter.onNext(resource);
+                            createEmitter.onComplete();
+                        }
+                    }
+                    return;
+                }
+            // Runs once the pro status is known. Every call, pro or not, appends a search action
+            // stamped with nowUnix() and saves the list under STORY_VIEWER_SEARCH_ACTION. Kind 9
+            // counts exactly these entries against its limit.
+            case 27:
+                {
+                    ActiveTorvaBexViewModel viewModel = (ActiveTorvaBexViewModel) second;
+                    String search = (String) this.first;
+                    Boolean isPro = (Boolean) value;
+                    // The flag is unboxed here, so a null value throws NullPointerException.
+                    // searchQuery is updated from search only in the non-pro case.
+                    if (!isPro) {
+                        viewModel.searchQuery = search;
+                    }
+                    StoryViewerSearchActionRepository searchActionRepository = viewModel.storyViewerSearchActionRepository;
+                    StoryViewerSearchActionWrapper searchAction = searchActionRepository.getSearchAction();
+                    searchAction.actions.add(new StoryViewerSearchAction(ImageBindingAdapters.nowUnix()));
+                    searchActionRepository.preferencesManager.save("STORY_VIEWER_SEARCH_ACTION", searchAction);
+                    q_2<ActiveTorvaBexFragmentViewState> viewStateLiveData = viewModel.viewStateLiveData;
+                    ActiveTorvaBexFragmentViewState viewState = viewModel.getViewState();
+                    String searchQuery = viewModel.searchQuery;
+                    boolean hasSearch;
+                    // hasSearch is true only for a pro user with a non-empty search string.
+                    if (isPro) {
+                        if ((search.length() > 0 ? 1 : 0) != 0) {
+                            hasSearch = true;
+                        } else {
+                            hasSearch = false;
+                        }
+                    } else {
+                        hasSearch = false;
+                    }
+                    viewStateLiveData.j(ActiveTorvaBexFragmentViewState.copy(viewState, searchQuery, null, null, false, hasSearch, 14));
+                    return;
+                }
+            // Kind 28: first is the sku and second the TorviLioViewModel. If an item matches,
+            // selection goes through selectProduct with that item's sku. Otherwise the selected
+            // flags are reset from viewModel.selectedSku and the resource is posted. A null
+            // resource posts nothing.
+            default:
+                {
+                    TorviLioViewModel viewModel = (TorviLioViewModel) second;
+                    String sku = (String) this.first;
+                    Resource resource = (Resource) value;
+                    PurchasableProductItem selectedItem = viewModel.findSelectedItem(sku, resource);
+                    if (selectedItem == null) {
+                        if (resource != null) {
+                            PurchasableProductListData productListData = (PurchasableProductListData) resource.data;
+                            if (productListData != null) {
+                                Iterable items = productListData.items;
+                                if (items != null) {
+                                    for (PurchasableProductItem item : (Iterable<PurchasableProductItem>) items) {
+                                        // Every item's flag is overwritten, so only items whose
+                                        // sku equals viewModel.selectedSku end up selected.
+                                        item.selected = Objects.equals(item.skuDetail.getSku(), viewModel.selectedSku);
+                                    }
+                                }
+                            }
+                        }
+                        if (resource != null) {
+                            viewModel.viewStateLiveData.j(TorviLioDialogViewState.copy(viewModel.getViewState(), resource, null, 2));
+                        }
+                    } else {
+                        String selectedSku = selectedItem.skuDetail.getSku();
+                        viewModel.selectProduct(selectedSku, resource);
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Each branch connects one query to the given emitter. The numbers passed to the consumer
+     * classes are interpreted by those classes and are not kinds of this class.
+     */
+    @Override
+    public void subscribe(Emitter emitter) {
+        Status loading = Status.LOADING;
+        switch (this.kind) {
+            // Local likers for a list of user ids. The query runs on IO, and success and error
+            // both go back through the emitter.
+            case 3:
+                {
+                    SelfBeldeVelRepository repository = (SelfBeldeVelRepository) this.first;
+                    List userIds = (List) second;
+                    Single single = repository.likersDao.getLikersByUserIds(userIds).subscribeOn(Schedulers.IO);
+                    ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 12);
+                    ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 13);
+                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 4:
+                {
+                    SelfBeldeVelRepository repository = (SelfBeldeVelRepository) second;
+                    String mediaId = (String) this.first;
+                    Single single = repository.likersDao.getLikersByMediaId(mediaId).subscribeOn(Schedulers.IO);
+                    ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 14);
+                    ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 15);
+                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 5:
+                {
+                    StoryViewerRepository repository = (StoryViewerRepository) second;
+                    String storyId = (String) this.first;
+                    Single single = repository.storyViewerDao.getViewersByStoryId(storyId).subscribeOn(Schedulers.IO);
+                    ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 18);
+                    ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 19);
+                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 6:
+                {
+                    StoryViewerRepository repository = (StoryViewerRepository) this.first;
+                    List userIds = (List) second;
+                    Single single = repository.storyViewerDao.getTorvaBexByPks(userIds).subscribeOn(Schedulers.IO);
+                    ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 22);
+                    ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 23);
+                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 11:
+                {
+                    MediaLikerRemoteRepository repository = (MediaLikerRemoteRepository) second;
+                    String mediaId = (String) this.first;
+                    Single single = repository.instagramApi.getBeldeVel(mediaId).subscribeOn(Schedulers.IO);
+                    ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 24);
+                    ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 25);
+                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 12:
+                {
+                    StoryViewerRemoteDataSource dataSource = (StoryViewerRemoteDataSource) second;
+                    String storyId = (String) this.first;
+                    ObjectRef viewersRef = new ObjectRef<>();
+                    // The same viewersRef, emitter, data source and story id go to both consumers,
+                    // in swapped argument order for the error side. This way success and error
+                    // handling work on one shared reference.
+                    dataSource.getTorvaBex(storyId, "").subscribeOn(Schedulers.IO).subscribe(new StoryViewerPageConsumer(viewersRef, emitter, dataSource, storyId), new StoryViewerPageConsumer(emitter, viewersRef, dataSource, storyId), RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    return;
+                }
+            case 19:
+                {
+                    SearchUserRepository repository = (SearchUserRepository) second;
+                    String query = (String) this.first;
+                    // LOADING is emitted with an empty list before the remote search is
+                    // subscribed.
+                    ArrayList emptyList = new ArrayList<>();
+                    Resource resource = new Resource<>(loading, emptyList, null, 4);
+                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    SearchRemoteDataSource remoteDataSource = repository.searchRemoteDataSource;
+                    Single<SearchUserResponse> single = remoteDataSource.instagramApi.getSearchUsers(query, 50);
+                    Scheduler io = Schedulers.IO;
+                    Single scheduled = single.subscribeOn(io).subscribeOn(io);
+                    ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 18);
+                    ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 19);
+                    scheduled.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 21:
+                {
+                    BeldeVelRepository repository = (BeldeVelRepository) this.first;
+                    List userIds = (List) second;
+                    ArrayList emptyList = new ArrayList<>();
+                    Resource resource = new Resource<>(loading, emptyList, null, 4);
+                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    SelfBeldeVelRepository selfBeldeVelRepository = repository.selfBeldeVelRepository;
+                    // Reuses kind 3 as the observable source so the local lookup runs on IO.
+                    // Errors from that source go to the shared error consumer, not to this
+                    // emitter.
+                    TaskDispatcher dispatcher = new TaskDispatcher(selfBeldeVelRepository, userIds);
+                    new CreatedObservable<>(dispatcher).subscribeOn(Schedulers.IO).subscribe(new ResponseEmitterConsumer(emitter, 29), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    return;
+                }
+            case 22:
+                {
+                    SelfStoryRepository repository = (SelfStoryRepository) second;
+                    String archivedStoryId = (String) this.first;
+                    // Unlike kinds 19 and 21, LOADING here carries null data, so observers must
+                    // accept a null list.
+                    Resource resource = new Resource<>(loading, null, null, 4);
+                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    ArchiveRemoteDataSource remoteDataSource = repository.archiveRemoteDataSource;
+                    Single single = remoteDataSource.instagramApi.getArchivedTorvaBex(archivedStoryId);
+                    // Every response passes through this mapper, which is given the archived story
+                    // id, before it reaches the emitter.
+                    ArchivedViewerMapper mapper = new ArchivedViewerMapper(archivedStoryId, 1);
+                    Single mapped = new MappedSingle<>(single, mapper).subscribeOn(Schedulers.IO);
+                    ResourceEmitterConsumer onSuccess = new ResourceEmitterConsumer(emitter, 2);
+                    ResourceEmitterConsumer onError = new ResourceEmitterConsumer(emitter, 3);
+                    mapped.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 24:
+                {
+                    UserStoryRepository repository = (UserStoryRepository) second;
+                    String userId = (String) this.first;
+                    Resource resource = new Resource<>(loading, null, null, 4);
+                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    UserStoriesRemoteDataSource remoteDataSource = repository.userStoriesRemoteDataSource;
+                    Single single = remoteDataSource.instagramApi.getUserStories(userId).subscribeOn(Schedulers.IO);
+                    ResourceEmitterConsumer onSuccess = new ResourceEmitterConsumer(emitter, 7);
+                    ResourceEmitterConsumer onError = new ResourceEmitterConsumer(emitter, 8);
+                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    return;
+                }
+            case 25:
+                {
+                    StoryViewerListRepository repository = (StoryViewerListRepository) this.first;
+                    List userIdList = (List) second;
+                    Resource resource = new Resource<>(loading, null, null, 4);
+                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    StoryViewerRepository storyViewerRepository = repository.storyViewerRepository;
+                    // Reuses kind 6 (viewers by pks) as the source, run on IO.
+                    TaskDispatcher dispatcher = new TaskDispatcher(storyViewerRepository, userIdList);
+                    new CreatedObservable<>(dispatcher).subscribeOn(Schedulers.IO).subscribe(new ResourceEmitterConsumer(emitter, 11), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    return;
+                }
+            // Kind 26. Errors from the user-info request go to the shared error consumer, so after
+            // LOADING this emitter gets no error from here.
+            default:
+                {
+                    UserInfoRepository repository = (UserInfoRepository) second;
+                    String userId = (String) this.first;
+                    Resource resource = new Resource<>(loading, null, null, 4);
+                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    repository.userInfoDataSource.getUserInfo(userId).toObservable().subscribeOn(Schedulers.IO).subscribe(new ResourceEmitterConsumer(emitter, 14), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Most branches complete the emitter themselves or pass it to a relay or sink observer. Kind
+     * 13 leaves completion to the consume callback.
+     */
+    @Override
+    public void subscribeCompletable(CompletableEmitter emitter) {
+        switch (this.kind) {
+            case 2:
+                {
+                    SelfInfoLocalRepository repository = (SelfInfoLocalRepository) this.first;
+                    SelfInfoEntity selfInfoEntity = (SelfInfoEntity) second;
+                    // The insert is a direct call on the subscribing thread. onComplete follows
+                    // only if it returns without throwing.
+                    repository.selfInfoDao.insert(selfInfoEntity);
+                    ((EmitterOnSubscribe.Emitter) emitter).onComplete();
+                    return;
+                }
+            case 10:
+                {
+                    String cookieString = (String) this.first;
+                    NetworkConfig networkConfig = (NetworkConfig) second;
+                    ArrayList<Cookie.CookieItem> cookieItems = new ArrayList<>();
+                    // Each piece between semicolons is parsed on its own. Example: "a=1; b=2"
+                    // yields two pieces. A piece that HttpCookie.parse rejects throws
+                    // IllegalArgumentException before anything is saved.
+                    Iterator iterator = TextUtils.split(cookieString, new String[]{";"}, false, 0, 6).iterator();
+                    while (iterator.hasNext()) {
+                        Iterable httpCookies = HttpCookie.parse((String) iterator.next());
+                        for (HttpCookie httpCookie : (Iterable<HttpCookie>) httpCookies) {
+                            String name = httpCookie.getName();
+                            String cookieValue = httpCookie.getValue();
+                            String domain = httpCookie.getDomain();
+                            // HttpCookie reports -1 when the piece has neither max-age nor
+                            // expires.
+                            Long maxAge = httpCookie.getMaxAge();
+                            // Creation time is in milliseconds since the epoch, taken separately
+                            // for each cookie.
+                            Long createdAt = new Date().getTime();
+                            cookieItems.add(new Cookie.CookieItem(name, cookieValue, domain, maxAge, createdAt));
+                        }
+                    }
+                    Cookie cookie = new Cookie(cookieItems);
+                    CookieStore cookieStore = networkConfig.cookieStore;
+                    // All parsed cookies are saved together as one Cookie under KEY_COOKIE.
+                    cookieStore.preferencesManager.save("KEY_COOKIE", cookie);
+                    ((EmitterOnSubscribe.Emitter) emitter).onComplete();
+                    return;
+                }
+            case 13:
+                {
+                    String purchaseToken = (String) this.first;
+                    BillingManager billingManager = (BillingManager) second;
+                    ConsumeParams consumeParams = new ConsumeParams();
+                    consumeParams.purchaseToken = purchaseToken;
+                    // This branch never calls onComplete itself. ConsumeResponseDispatcher
+                    // receives the token and the emitter and finishes the completable.
+                    billingManager.billingClient.consumeAsync(consumeParams, new ConsumeResponseDispatcher(billingManager, purchaseToken, emitter));
+                    return;
+                }
+            case 15:
+                {
+                    SearchUserModel searchUserModel = (SearchUserModel) this.first;
+                    LocalDataRepository repository = (LocalDataRepository) second;
+                    String pk = searchUserModel.getPk();
+                    String userName = searchUserModel.getUserName();
+                    // A null user name, full name or picture url is stored as an empty string. pk
+                    // is passed unchanged.
+                    String safeUserName = userName == null ? "" : userName;
+                    String fullName = searchUserModel.getFullName();
+                    String safeFullName = fullName == null ? "" : fullName;
+                    String profilePicUrl = searchUserModel.getProfilePicUrl();
+                    String safeProfilePicUrl = profilePicUrl == null ? "" : profilePicUrl;
+                    MySecretUserEntity entity = new MySecretUserEntity(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false);
+                    MySecretUserLocalSource localSource = repository.mySecretUserLocalSource;
+                    // andThen runs updateFlag for this pk only after the insert completes. A
+                    // failed insert skips the flag update.
+                    Completable completable = localSource.mySecretUserDao.insertMySecretUser(entity).andThen(localSource.mySecretUserDao.updateFlag(entity.pk, false)).subscribeOn(Schedulers.IO);
+                    completable.subscribe(new CompletableSinkObserver(emitter, 4));
+                    return;
+                }
+            case 16:
+                {
+                    SearchUserModel searchUserModel = (SearchUserModel) this.first;
+                    NotifyStoryRenravioRepository repository = (NotifyStoryRenravioRepository) second;
+                    String pk = searchUserModel.getPk();
+                    String userName = searchUserModel.getUserName();
+                    String safeUserName = userName == null ? "" : userName;
+                    String fullName = searchUserModel.getFullName();
+                    String safeFullName = fullName == null ? "" : fullName;
+                    String profilePicUrl = searchUserModel.getProfilePicUrl();
+                    String safeProfilePicUrl = profilePicUrl == null ? "" : profilePicUrl;
+                    // Save time from the same nowUnix() clock used by the daily limits.
+                    long now = ImageBindingAdapters.nowUnix();
+                    RenravioUserEntity entity = new RenravioUserEntity(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false, now);
+                    NotifyStoryRenravioUserLocalSource localSource = repository.notifyStoryRenravioUserLocalSource;
+                    Completable completable = localSource.notifyStoryRenravioUserDao.insertRenravioUser(entity).andThen(localSource.notifyStoryRenravioUserDao.updateFlag(entity.pk, false)).subscribeOn(Schedulers.IO);
+                    completable.subscribe(new CompletableSinkObserver(emitter, 5));
+                    return;
+                }
+            case 17:
+                {
+                    ProfileViewerRepository repository = (ProfileViewerRepository) this.first;
+                    ProfileViewer profileViewerEntity = (ProfileViewer) second;
+                    ProfileViewerDao profileViewerDao = repository.profileViewerDao;
+                    QueryDispatcher queryDispatcher = new QueryDispatcher(profileViewerDao);
+                    // blockingFirst holds the calling thread until the profile-viewer query emits,
+                    // so subscribing this branch on the main thread stalls it.
+                    List profileViewers = (List) new CreatedObservable<>(queryDispatcher).blockingFirst();
+                    // A viewer is inserted when none is stored, or when the first entry after
+                    // sorting has a timestamp later than limitTimeUnix(). Otherwise the emitter
+                    // completes without an insert.
+                    if (profileViewers.isEmpty()) {
+                        CompletableRelay.relay(emitter, 6, repository.profileViewerDao.insert(profileViewerEntity).subscribeOn(Schedulers.IO));
+                    } else if (((ProfileViewer) CollectionUtils.first(CollectionUtils.sortedWith(profileViewers, new ProfileViewerComparator<>()))).timestamp > ImageBindingAdapters.limitTimeUnix()) {
+                        CompletableRelay.relay(emitter, 7, repository.profileViewerDao.insert(profileViewerEntity).subscribeOn(Schedulers.IO));
+                    } else {
+                        ((EmitterOnSubscribe.Emitter) emitter).onComplete();
+                    }
+                    return;
+                }
+            // Kind 18. Null text fields are stored as "", and null follower or following counts as
+            // 0.
+            default:
+                {
+                    UserInfo userInfo = (UserInfo) this.first;
+                    SearchUserRepository repository = (SearchUserRepository) second;
+                    String pk = userInfo.getPk();
+                    String userName = userInfo.getUserName();
+                    String safeUserName = userName == null ? "" : userName;
+                    String fullName = userInfo.getFullName();
+                    String safeFullName = fullName == null ? "" : fullName;
+                    String profilePicUrl = userInfo.getProfilePicUrl();
+                    String safeProfilePicUrl = profilePicUrl == null ? "" : profilePicUrl;
+                    long now = ImageBindingAdapters.nowUnix();
+                    Integer followerCount = userInfo.getFollowerCount();
+                    int followers = followerCount == null ? 0 : followerCount.intValue();
+                    Integer followingCount = userInfo.getFollowingCount();
+                    int following = followingCount == null ? 0 : followingCount.intValue();
+                    SearchableUserEntity entity = new SearchableUserEntity(0, pk, safeUserName, safeFullName, safeProfilePicUrl, now, followers, following, true, 1);
+                    CompletableRelay.relay(emitter, 8, repository.searchableUserDao.insert(entity));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Error callback used by onValue's case 20.
+     */
+    public TaskDispatcher(SelfInfoRepository first, Emitter second) {
+        this.kind = 20;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(BeldeVelRepository first, List second) {
+        this.kind = 21;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The parameters are declared second-first, but the String still goes to first. The same holds
+     * for every constructor written this way.
+     */
+    public TaskDispatcher(SelfStoryRepository second, String first) {
+        this.kind = 22;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(SearchUserModel first, LocalDataRepository second) {
+        this.kind = 15;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(SearchUserModel first, NotifyStoryRenravioRepository second) {
+        this.kind = 16;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * There is no case 18; subscribeCompletable reaches it through its default branch.
+     */
+    public TaskDispatcher(UserInfo first, SearchUserRepository second) {
+        this.kind = 18;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(UserStoryRepository second, String first) {
+        this.kind = 24;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(Emitter first, AuthUserInfo second) {
+        this.kind = 23;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(BooleanEmitter first, FollowUnfollowActionRepository second) {
+        this.kind = 8;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(BooleanEmitter first, StoryViewerSearchActionRepository second) {
+        this.kind = 9;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(BooleanEmitter first, DownloadActionStore second) {
+        this.kind = 7;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(StoryViewerListRepository first, List second) {
+        this.kind = 25;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * There is no case 26; subscribe reaches it through its default branch.
+     */
+    public TaskDispatcher(UserInfoRepository second, String first) {
+        this.kind = 26;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(String first, BillingManager second) {
+        this.kind = 13;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(String first, NetworkConfig second) {
+        this.kind = 10;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Used only by onSubscriptionList, which does not check kind.
+     */
+    public TaskDispatcher(BillingManager first, Emitter second) {
+        this.kind = 14;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(ActiveTorvaBexViewModel second, String first) {
+        this.kind = 27;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(SelfInfoLocalRepository first, SelfInfoEntity second) {
+        this.kind = 2;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * There is no case 28; onValue reaches it through its default branch.
+     */
+    public TaskDispatcher(TorviLioViewModel second, String first) {
+        this.kind = 28;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(SelfBeldeVelRepository second, String first) {
+        this.kind = 4;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(SelfBeldeVelRepository first, List second) {
+        this.kind = 3;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(StoryViewerRepository second, String first) {
+        this.kind = 5;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(StoryViewerRepository first, List second) {
+        this.kind = 6;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Used only by onResult, which does not check kind.
+     */
+    public TaskDispatcher(DownloadingViewModel first, DownloadData second) {
+        this.kind = 29;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(MediaLikerRemoteRepository second, String first) {
+        this.kind = 11;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(ProfileViewerRepository first, ProfileViewer second) {
+        this.kind = 17;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TaskDispatcher(SearchUserRepository second, String first) {
+        this.kind = 19;
+        this.second = second;
+        this.first = first;
+    }
+
+    public TaskDispatcher(StoryViewerRemoteDataSource second, String first) {
+        this.kind = 12;
+        this.second = second;
+        this.first = first;
+    }
+}

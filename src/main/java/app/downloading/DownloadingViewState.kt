@@ -1,0 +1,10 @@
+package app.downloading
+
+import storage.DownloadResult
+
+/**
+ * Wraps a single DownloadResult so it can be posted to viewState.
+ */
+class DownloadingViewState(val downloadResult: DownloadResult) {
+
+}

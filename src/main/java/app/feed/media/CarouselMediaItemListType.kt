@@ -1,0 +1,10 @@
+package app.feed.media
+
+import com.talmetec.inreports.data.remote.feed.model.CarouselMediaItem
+import json.TypeCapture
+import java.util.ArrayList
+
+/**
+ * Captures the full generic list type so JSON parsing keeps CarouselMediaItem as the element type.
+ */
+class CarouselMediaItemListType : TypeCapture<ArrayList<CarouselMediaItem?>?>()

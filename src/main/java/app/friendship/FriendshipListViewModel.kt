@@ -1,0 +1,224 @@
+package app.friendship
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.click.DisposableViewModel
+import app.friendship5.FriendshipListRepository
+import app.friendship.list.FriendshipUserListItemViewState
+import app.friendship.list.FriendshipUserModel
+import app.resource.Resource
+import app.resource.Status
+import followers.FollowingAndFollowersLoader
+import friendship.FollowListLoader
+import app.friendship2.FriendshipCombiner
+
+/**
+ * Holds one friendship list at a time. sync picks the source by mode; follow and unfollow results
+ * are written back into the matching row by userId.
+ */
+class FriendshipListViewModel(
+    private val myFriendshipRepository: FriendshipListRepository,
+    private val notFollowingBackUseCase: FollowListLoader,
+    private val notFollowingMeBackUseCase: FollowingAndFollowersLoader,
+    private val followingEachOtherUseCase: FriendshipCombiner
+) :
+    DisposableViewModel() {
+    /**
+     * Null before the first sync; the list inside is null until a load succeeds.
+     */
+    private val viewState = MutableLiveData<FriendshipListViewState?>()
+    fun getViewState(): LiveData<FriendshipListViewState?> = viewState
+    private var myFriendshipState: MyFriendshipState? = null
+
+    fun sync(myFriendshipState: MyFriendshipState) {
+        this.myFriendshipState = myFriendshipState
+        // Reset first: the list goes to null under the new mode, so rows from an earlier mode are
+        // not shown while this one loads.
+        viewState.value = FriendshipListViewState(null, myFriendshipState)
+
+        // Every branch ends the same way: a successful load replaces the whole list, with each row
+        // wrapped as SUCCESS.
+        when (myFriendshipState) {
+            MyFriendshipState.ALL_FOLLOWING -> {
+                // Followings arrive wrapped; the users are read from res.
+                myFriendshipRepository.getFollowings().k(ci.a_2.c)
+                    .e(fh.a_2.a()).h({
+                        // Assigning viewState.value is only allowed on the main thread. If the
+                        // state is null here, copy is skipped and the state stays null.
+                        viewState.value = viewState.value?.copy(
+                            friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
+                                Status.SUCCESS, ArrayList(
+                                    it.res.mapNotNull { i ->
+                                        viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
+                                            FriendshipUserListItemViewState(
+                                                Resource(
+                                                    Status.SUCCESS, i.asModel()
+                                                )
+                                            )
+                                        }
+                                    }
+                                )
+                            )
+                        )
+                    }, lh.a_2.e, lh.a_2.c, ph.j_2.INSTANCE)
+            }
+
+            MyFriendshipState.ALL_FOLLOWER -> {
+                myFriendshipRepository.getFollowers().k(ci.a_2.c)
+                    .e(fh.a_2.a()).h({
+                        viewState.value = viewState.value?.copy(
+                            friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
+                                Status.SUCCESS, ArrayList(
+                                    it.res.mapNotNull { i ->
+                                        viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
+                                            FriendshipUserListItemViewState(
+                                                Resource(
+                                                    Status.SUCCESS, i.asModel()
+                                                )
+                                            )
+                                        }
+                                    }
+                                )
+                            )
+                        )
+                    }, lh.a_2.e, lh.a_2.c, ph.j_2.INSTANCE)
+            }
+
+            MyFriendshipState.NOT_FOLLOWING_ME_BACK -> {
+                // This loader emits the list itself, not a wrapper with res.
+                notFollowingMeBackUseCase.transform().A(ci.a_2.c)
+                    .v(fh.a_2.a()).y({
+                        viewState.value = viewState.value?.copy(
+                            friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
+                                Status.SUCCESS, ArrayList(
+                                    it.map { i ->
+                                        viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
+                                            FriendshipUserListItemViewState(
+                                                Resource(
+                                                    Status.SUCCESS, i.asModel()
+                                                )
+                                            )
+                                        }
+                                    }.filterNotNull()
+                                )
+                            )
+                        )
+                    }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+            }
+
+            MyFriendshipState.I_AM_NOT_FOLLOWING_BACK -> {
+                notFollowingBackUseCase.transform()
+                    .A(ci.a_2.c)
+                    .v(fh.a_2.a()).y({
+                        viewState.value = viewState.value?.copy(
+                            friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
+                                Status.SUCCESS, ArrayList(
+                                    it.map { i ->
+                                        viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
+                                            FriendshipUserListItemViewState(
+                                                Resource(
+                                                    Status.SUCCESS, i.asModel()
+                                                )
+                                            )
+                                        }
+                                    }.filterNotNull()
+                                )
+                            )
+                        )
+                    }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+            }
+
+            MyFriendshipState.FOLLOWING_EACH -> {
+                followingEachOtherUseCase.transform()
+                    .A(ci.a_2.c)
+                    .v(fh.a_2.a()).y({
+                        viewState.value = viewState.value?.copy(
+                            friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
+                                Status.SUCCESS, ArrayList(
+                                    it.map { i ->
+                                        viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
+                                            FriendshipUserListItemViewState(
+                                                Resource(
+                                                    Status.SUCCESS, i.asModel()
+                                                )
+                                            )
+                                        }
+                                    }.filterNotNull()
+                                )
+                            )
+                        )
+                    }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+            }
+        }
+    }
+
+    fun updateFriendship(itemViewState: FriendshipUserListItemViewState) {
+        // Ignore clicks while a friendship request for this user is still running
+        if (!itemViewState.friendshipUserModel.isLoading()) {
+            // Following users and pending outgoing requests both go through unfollow; only the
+            // remaining rows call follow.
+            if (itemViewState.friendshipUserModel.data?.following == true) {
+                unfollow(itemViewState.friendshipUserModel.data!!)
+            } else if (itemViewState.friendshipUserModel.data?.outgoingRequest == true) {
+                unfollow(itemViewState.friendshipUserModel.data!!)
+            } else {
+                // Throws if the row has no data.
+                val friendshipUserModel = itemViewState.friendshipUserModel.data!!
+                // The subscription is kept in compositeDisposable.
+                dc.c_2.m(
+                    compositeDisposable,
+                    myFriendshipRepository.follow(friendshipUserModel).A(ci.a_2.c)
+                        .v(fh.a_2.a()).y({ result ->
+                            viewState.value = viewState.value?.copy(
+                                friendshipUserModelList = viewState.value?.friendshipUserModelList?.data
+                                    ?.map {
+                                        // Matched by userId against the state current when the
+                                        // result arrives, not when clicked, so changes to other
+                                        // rows since then survive.
+                                        if (it.friendshipUserModel.data?.userId == friendshipUserModel.userId)
+                                            // The row takes result's status too; a LOADING result
+                                            // makes the check at the top of updateFriendship
+                                            // ignore further clicks.
+                                            it.copy(friendshipUserModel = result)
+                                        else
+                                            it
+                                    }
+                                    ?.let {
+                                        // The list wrapper is always SUCCESS; a failed follow
+                                        // shows only in its own row, where findError picks it up.
+                                        Resource(Status.SUCCESS, ArrayList(it))
+                                    }
+                            )
+                        }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+                )
+            }
+        }
+    }
+
+    /**
+     * Shared by the following and outgoing-request cases; updates the matching row the same way as
+     * follow.
+     */
+    fun unfollow(friendshipUserModel: FriendshipUserModel) {
+        dc.c_2.m(
+            compositeDisposable,
+            myFriendshipRepository.unfollow(friendshipUserModel).A(ci.a_2.c)
+                .v(fh.a_2.a()).y({ result ->
+                    viewState.value = viewState.value?.copy(
+                        friendshipUserModelList = viewState.value?.friendshipUserModelList?.data
+                            ?.map {
+                                // Rows are matched by userId; if the list is still null, it stays
+                                // null.
+                                if (it.friendshipUserModel.data?.userId == friendshipUserModel.userId)
+                                    it.copy(friendshipUserModel = result)
+                                else
+                                    it
+                            }
+                            ?.let {
+                                Resource(Status.SUCCESS, ArrayList(it))
+                            }
+                    )
+                }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.friendship.list
+
+/**
+ * Only userId is non-null; every other field may be null.
+ */
+data class FriendshipUserModel(
+    val userId: String,
+    val username: String?,
+    val fullName: String?,
+    val isPrivate: Boolean?,
+    val profilePicId: String?,
+    val profilePicUrl: String?,
+    val isVerified: Boolean?,
+    val iAmFollowing: Boolean?,
+    val followingMe: Boolean?,
+    val outgoingRequested: Boolean?
+)

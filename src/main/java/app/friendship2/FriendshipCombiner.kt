@@ -1,0 +1,27 @@
+package app.friendship2
+
+import app.follower.FollowerItem
+import app.friendship5.FriendshipListRepository
+import app.resource.Resource
+import app.store.FollowingUser
+import app.transform.Transformer
+import observable.Maybe
+import rx.Observable
+
+/**
+ * The input value is ignored; each transform starts fresh repository calls.
+ */
+class FriendshipCombiner(val friendshipRepository: FriendshipListRepository) : Transformer<Void?, Observable<Resource<List<FollowingUser>>>> {
+
+    override fun transform(value: Void?): Observable<Resource<List<FollowingUser>>> {
+        val zipperFollowingsCall: Maybe<Resource<List<FollowingUser>>> =
+                Maybe(friendshipRepository.getFollowings())
+        val zipperFollowerCall: Maybe<Resource<List<FollowerItem>>> =
+                Maybe(friendshipRepository.getFollowers())
+        // zip pairs the nth followings emission with the nth followers emission, so both sources
+        // must emit in step.
+        return Observable.zip(zipperFollowingsCall,
+                zipperFollowerCall,
+                FriendListMerger())
+    }
+}

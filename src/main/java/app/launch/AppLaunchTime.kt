@@ -1,0 +1,8 @@
+package app.launch
+
+/**
+ * Holds one Unix timestamp; this type does not fix seconds or milliseconds.
+ */
+data class AppLaunchTime(
+    val appLaunchUnixTime: Long
+)

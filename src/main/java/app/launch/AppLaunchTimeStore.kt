@@ -1,0 +1,10 @@
+package app.launch
+
+import preferences.JsonPreferenceStore
+
+/**
+ * Holds the JSON preference store that persists an AppLaunchTime.
+ */
+class AppLaunchTimeStore(
+    val store: JsonPreferenceStore<AppLaunchTime>
+)

@@ -1,0 +1,29 @@
+package app.likers
+
+import dh.a_2
+import dh.n_2
+import java.util.concurrent.TimeUnit
+
+class SelfBeldeVelRepository(val selfBeldeVelDao: SelfBeldeVelDao) {
+    fun getLikers(mediaId: String): n_2<List<SelfBeldeVelEntity>> {
+        return sh.d_2<List<SelfBeldeVelEntity>> { selfBeldeVelDao.getLikersByMediaId(mediaId) }
+    }
+
+    /**
+     * limit is a start index, not a count, and must lie within 0..size or subList throws. With
+     * 2000 rows the batches are 0–900, 900–1800 and 1800–2000.
+     */
+    fun insertLikersBatch(limit: Int, beldeVelList: List<SelfBeldeVelEntity>): a_2 {
+        if (beldeVelList.isEmpty()) {
+            return a_2.g().h(100L, TimeUnit.MILLISECONDS)
+        }
+        val end = if (limit + 900 < beldeVelList.size) limit + 900 else beldeVelList.size
+        // Inserts at most 900 rows, then continues with the next batch
+        return selfBeldeVelDao.insertAll(beldeVelList.subList(limit, end))
+            .c(oh.c_2({
+                // The next call is inside the lambda, so each later batch is built only when the
+                // lambda runs.
+                if (end < beldeVelList.size) insertLikersBatch(end, beldeVelList) else a_2.g()
+            }, 0))
+    }
+}

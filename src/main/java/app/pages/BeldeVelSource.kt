@@ -1,0 +1,39 @@
+package app.pages
+
+import app.friendship5.FriendshipListRepository
+import app.dralera.DraleRaModel
+import app.beldevel.BeldeVelRepository
+import app.resource.Resource
+import app.transform.Transformer
+import dh.n_2
+import feed.SelfUserFeedRepository
+import sh.d_2
+import subscribe.MediaLikersOnSubscribe
+
+class BeldeVelSource(
+    selfBeldeVelRepository: BeldeVelRepository,
+    selfUserFeedRepository: SelfUserFeedRepository,
+    myFriendshipRepository: FriendshipListRepository
+) : Transformer<Void, n_2<Resource<List<DraleRaModel>>>> {
+    val beldeVelRepository = selfBeldeVelRepository
+    val userFeedRepository = selfUserFeedRepository
+    val friendshipRepository = myFriendshipRepository
+    /**
+     * Shared mutable list; MediaLikersOnSubscribe receives this instance and can reach it.
+     */
+    val likers = ArrayList<DraleRaModel>()
+    var likersCache: n_2<Resource<List<DraleRaModel>>>? = null
+
+    // Builds the likers stream on first use and reuses it afterwards.
+    override fun transform(obj: Void?): n_2<Resource<List<DraleRaModel>>> {
+        // The argument is ignored. Every call after the first returns the same cached stream
+        // instance, so its subscribers share it.
+        return likersCache ?: kotlin.run {
+                    d_2<Resource<List<DraleRaModel>>>(
+                            MediaLikersOnSubscribe(this)
+                    )
+                            .w()
+                }.also { likersCache = it }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.peopleview
+
+/**
+ * Does nothing; usable wherever a () -> Unit is required.
+ */
+object PeopleViewSecondaryNoopAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.playback
+
+import androidx.lifecycle.MutableLiveData
+import app.click.DisposableViewModel
+import callbacks.DefaultCallbacks
+import app.dispatch.ActionDispatcher
+import app.feed.remote.SelfStoryRepository
+import app.storydetail2.ActiveStoryDetailHeaderViewState
+import app.util.AppUtils
+
+class ActiveStoryViewModel(selfStoryRepository: SelfStoryRepository) : DisposableViewModel() {
+    val storyState = MutableLiveData<ActiveStoryDetailHeaderViewState>()
+
+    init {
+        // Stories load on an IO thread and arrive on main. The subscription is added to
+        // disposables for later disposal.
+        AppUtils.addDisposable(disposables, AppUtils.subscribeIoObserveMainObservable(selfStoryRepository.selfStories).subscribe(ActionDispatcher(this), DefaultCallbacks.ON_ERROR, DefaultCallbacks.ON_COMPLETE, DefaultCallbacks.ON_SUBSCRIBE))
+    }
+}

@@ -1,0 +1,40 @@
+package app.popular
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.feed.UserFeedItemEntity
+import app.popular2.PopularLikedPostViewState
+import app.resource.Resource
+import app.resource.Status
+import feed.order.GetLeastLikedPostUseCase
+import feed.order.GetMostCommentedUseCase
+import feed.order.GetMostLikedPostUseCase
+import feed.order.GetMostPopularPostUseCase
+import feed.order.GetMostViewedVideosUseCase
+
+class PopularViewModel(val getMostLikedPostUseCase : GetMostLikedPostUseCase,
+                       val getLeastLikedPostUseCase: GetLeastLikedPostUseCase,
+                       val getMostCommentedUseCase: GetMostCommentedUseCase,
+                       val getMostPopularPostUseCase: GetMostPopularPostUseCase,
+                       val getMostViewedVideosUseCaseUseCase: GetMostViewedVideosUseCase) : ViewModel() {
+
+    //region Fields
+
+    val state = MutableLiveData<PopularLikedPostViewState>(
+        PopularLikedPostViewState(
+            popularType = null,
+            likedPostResource = Resource(Status.LOADING, arrayListOf<UserFeedItemEntity>())))
+
+    //endregion
+
+    //region State
+
+    fun updateState(resource : Resource<List<UserFeedItemEntity>>) {
+        // state always holds a value from its initializer, so the !! holds. Must be called on the
+        // main thread. The type is kept and only the resource is replaced.
+        val value = state.value!!
+        state.value = value.copy(likedPostResource = resource)
+    }
+
+    //endregion
+}

@@ -1,0 +1,13 @@
+package app.popular2
+
+import app.feed.UserFeedItemEntity
+import app.popular.PopularType
+import app.resource.Resource
+
+/**
+ * Both fields are nullable, so readers must handle either being absent.
+ */
+data class PopularLikedPostViewState(
+    val popularType: PopularType?,
+    val likedPostResource: Resource<List<UserFeedItemEntity>>?
+)

@@ -1,0 +1,8 @@
+package app.postdetail2
+
+import app.click.DisposableViewModel
+
+/**
+ * Holds no state; supplied as the view model type through getViewModelClass.
+ */
+class PhotoPreviewViewModel : DisposableViewModel() {}

@@ -1,0 +1,32 @@
+package app.pritavik
+
+import app.follower.FollowerItem
+import app.resource.Resource
+import app.resource.Status
+import com.talmetec.inreports.data.remote.selffriendship.model.FollowerResponse
+import jh.c_2
+
+class PritaVikCombiner : c_2<List<FollowerItem>, Resource<FollowerResponse>, Resource<PritaVikData>> {
+
+    override fun a(
+        localFollowers: List<FollowerItem>,
+        remoteFollowers: Resource<FollowerResponse>
+    ): Resource<PritaVikData> {
+        val pritaVikData = PritaVikData(
+            localFollowers,
+            remoteFollowers.data?.getFriendshipUserList() ?: ArrayList()
+        )
+        return when (remoteFollowers.status) {
+            Status.SUCCESS -> Resource(
+                Status.SUCCESS,
+                pritaVikData
+            )
+            Status.ERROR -> Resource(
+                Status.ERROR,
+                pritaVikData,
+                remoteFollowers.throwable!!
+            )
+            Status.LOADING -> Resource(Status.LOADING, pritaVikData)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.pritavik.ui
+
+import database.PritaVikEntity
+
+/**
+ * Wraps one PritaVikEntity as the item bound to one adapter row.
+ */
+data class PritaVikDetailItemViewState (
+
+    val pritaVikEntity: PritaVikEntity
+)

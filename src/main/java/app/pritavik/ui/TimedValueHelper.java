@@ -1,0 +1,13 @@
+package app.pritavik.ui;
+
+import torbetra.TorbeTra;
+import preferences.JsonPreferenceStore;
+
+public final class TimedValueHelper {
+    /**
+     * The default is always a TorbeTra at time, whatever clazz requests.
+     */
+    public static Object loadTimedValue(long time, JsonPreferenceStore store, String key, Class clazz) {
+        return store.get(key, new TorbeTra(time), clazz);
+    }
+}

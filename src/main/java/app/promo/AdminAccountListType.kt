@@ -1,0 +1,10 @@
+package app.promo
+
+import com.talmetec.inreports.data.remote.config.model.AdminAccountRemoteConfigItem
+import reflect.TypeReference
+
+/**
+ * Subclassing keeps the full generic list type available at runtime, which a plain class literal
+ * would erase.
+ */
+class AdminAccountListType : TypeReference<List<AdminAccountRemoteConfigItem?>?>()

@@ -1,0 +1,54 @@
+package app.promo
+
+import auth.AuthenticationPreferenceController
+import com.talmetec.inreports.data.remote.config.model.AdminAccountRemoteConfigItem
+import com.talmetec.inreports.data.remote.config.model.PromoCardRemoteConfigItem
+import com.google.firebase.FirebaseApp
+import remoteconfig.RemoteConfig
+import remoteconfig.RemoteConfigComponent
+
+class PromoCardManager(authenticationPreferenceController: AuthenticationPreferenceController) {
+    val remoteConfig: RemoteConfig
+    var promoCard: PromoCardRemoteConfigItem? = null
+    val adminAccounts: ArrayList<AdminAccountRemoteConfigItem> = ArrayList()
+    var promoListeners = ArrayList<(PromoCardRemoteConfigItem) -> Unit>()
+    val authPreferenceController: AuthenticationPreferenceController
+
+    /**
+     * Listeners are compared by equality, so passing the same lambda twice registers it once. It
+     * is still invoked immediately with the current card each time, if one is loaded.
+     */
+    fun addPromoListener(listener: (PromoCardRemoteConfigItem) -> Unit) {
+        if (!promoListeners.contains(listener)) {
+            promoListeners.add(listener)
+        }
+        val promoCard = this.promoCard
+        if (promoCard != null) listener(promoCard)
+    }
+
+    /**
+     * With an empty admin list this is always false. Otherwise it needs an exact, case-sensitive
+     * name match.
+     */
+    fun isCurrentUserAdmin(): Boolean {
+        val myUsername = authPreferenceController.getSession().userName
+        return if (adminAccounts.isNotEmpty()) {
+            adminAccounts
+                    .any { it.adminUserName == myUsername }
+        } else false
+    }
+
+    /**
+     * remoteConfig is resolved once here. promoCard stays null, so listeners only register until
+     * it is assigned.
+     */
+    init {
+        val firebaseApp = FirebaseApp.b()
+        firebaseApp.a()
+        val remoteConfig1: RemoteConfig = firebaseApp.d
+                .a(RemoteConfigComponent::class.java)
+                .getDefault()
+        remoteConfig = remoteConfig1
+        authPreferenceController = authenticationPreferenceController
+    }
+}

@@ -1,0 +1,17 @@
+package app.providers;
+
+import ei.a_2;
+
+public class ProviderF0 implements a_2<Object> {
+  public final AppComponent.MainActivitySubcomponent owner;
+
+  public ProviderF0(AppComponent.MainActivitySubcomponent owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public Object get() {
+    // This is the subcomponent's own DependencyE3, not AppComponent's one.
+    return owner.new DependencyE3();
+  }
+}

@@ -1,0 +1,8 @@
+package app.purchase
+
+import com.android.billingclient.api.SkuDetails
+
+data class PurchasableProductItem(
+    val skuDetail: SkuDetails,
+    var isSelected: Boolean = false
+)

@@ -1,0 +1,5 @@
+package app.purchase
+
+data class PurchasableProductListData(
+    val subscriptionProducts: List<PurchasableProductItem>
+)

@@ -1,0 +1,29 @@
+package app.rateus2
+
+import androidx.lifecycle.MutableLiveData
+import app.click.DisposableViewModel
+import app.rateus.RateUsActionDataHolder
+import authentication.AuthenticationPreferenceController
+
+class RateUsViewModel(
+    authenticationPreferenceController: AuthenticationPreferenceController,
+    val rateUsPreferences: RateUsActionDataHolder
+) :
+    DisposableViewModel() {
+
+    val state = MutableLiveData<RateUsDialogViewState>()
+
+    init {
+
+        val authUserInfo = authenticationPreferenceController.authUserInfo
+        // Prefers the display name and falls back to the user name when it is null.
+        val userName = authUserInfo.displayName ?: authUserInfo.userName
+
+        // The state is set once here and never updated by this class.
+        state.value = RateUsDialogViewState(
+            userName,
+
+            )
+    }
+
+}

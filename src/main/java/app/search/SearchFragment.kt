@@ -1,0 +1,146 @@
+package app.search
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventWrapper
+import app.analytics.ContentEventType
+import app.analytics.InReportsAnalytics
+import app.binding.FormScreenBinding
+import app.click.BaseFragment
+import app.common.CommonUtils
+import app.downloading.ObserverDispatcher
+import app.friendship.list.FriendshipUserModel
+import app.friendship5.FriendshipUpdateSource
+import app.pages.FollowResultConsumer
+import app.ui.FragmentTouchListener
+import app.ui.SimpleTextWatcher
+import app.userprofile.UserProfileFragment
+import app.util.AppUtils
+import com.talmetec.inreports.R
+
+class SearchFragment : BaseFragment<SearchFragmentViewModel>() {
+
+    lateinit var binding: FormScreenBinding
+    lateinit var searchHistoryAdapter: SearchHistoryAdapter
+    lateinit var searchResultAdapter: SearchResultAdapter
+    override val viewModelClass: Class<SearchFragmentViewModel>
+        get() = SearchFragmentViewModel::class.java
+    override val screenName: String
+        get() = "SearchFragment"
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, not
+        // only when the fragment is.
+        viewModel2.viewState.observe(viewLifecycleOwner, ObserverDispatcher(this))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
+        return binding.root
+    }
+
+
+    /**
+     * Suppressed for the touch listener set on secondList below.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // searchHistoryAdapter is lateinit, so it must be assigned before onViewCreated runs, or
+        // this access throws UninitializedPropertyAccessException.
+        searchHistoryAdapter.onItemClickListener = { searchHistoryItemViewState ->
+            val event = AnalyticsEvent()
+            event.params.put("event_name", "searchHistoryUserClicked")
+            event.params.put("item_id", "true")
+            InReportsAnalytics.report(AnalyticsEventWrapper(
+                ContentEventType.SELECT_CONTENT, "", event, null))
+            activity?.let {
+                CommonUtils.hideKeyboard(it)
+            }
+            navigateToFragment(UserProfileFragment.newInstance(
+                searchHistoryItemViewState.searchedUserEntity.userId))
+        }
+
+        // Removing a history entry only disables its row by userId; the row is not deleted.
+        searchHistoryAdapter.onItemRemoveListener = { searchHistoryItemViewState ->
+            val viewModel = viewModel2
+            AppUtils.addDisposable(viewModel.disposables, AppUtils.applySchedulers(
+                viewModel.searchUserRepository.searchedUserRepository.searchedUserDao.setEnabled(
+                    searchHistoryItemViewState.searchedUserEntity.userId, false)).l())
+        }
+        binding.firstList.setAdapter(searchHistoryAdapter)
+
+
+        // Listeners must be set before setAdapter, because SearchResultAdapter copies them into
+        // each holder at creation. Holders made earlier keep null listeners.
+        searchResultAdapter.onUserClickListener = { searchFragmentItemViewState ->
+            val event = AnalyticsEvent()
+            event.params.put("event_name", "searchUserClicked")
+            event.params.put("item_id", "true")
+            InReportsAnalytics.report(AnalyticsEventWrapper(
+                ContentEventType.SELECT_CONTENT, "", event, null))
+            activity?.let {
+                CommonUtils.hideKeyboard(it)
+            }
+            navigateToFragment(UserProfileFragment.newInstance(
+                searchFragmentItemViewState.searchUserModel.pk))
+        }
+        // The item is looked up again in the current view state by pk. If it is no longer in the
+        // results, the tap is ignored.
+        searchResultAdapter.onFollowClickListener = { searchFragmentItemViewState ->
+            val viewModel = viewModel2
+            val userId = searchFragmentItemViewState.searchUserModel.pk
+            val itemViewState = viewModel.viewState.value?.searchResource?.data
+                ?.firstOrNull { it.searchUserModel.pk == userId }
+            if (itemViewState != null) {
+                val searchUserModel = itemViewState.searchUserModel
+                val friendshipUserModel = FriendshipUserModel(searchUserModel.pk,
+                    searchUserModel.userName, searchUserModel.fullName, searchUserModel.isPrivate,
+                    searchUserModel.profilePicId, searchUserModel.profilePicUrl,
+                    searchUserModel.isVerified, searchUserModel.friendshipStatus?.following,
+                    false, false)
+                // Follow unless the user is already followed or a follow request is pending
+                val shouldFollow = searchUserModel.friendshipStatus?.following != true &&
+                        searchUserModel.friendshipStatus?.outgoingRequest != true
+                val friendshipObservable = sh.d_2(FriendshipUpdateSource(
+                    viewModel.myFriendshipRepository, friendshipUserModel, if (shouldFollow) 0 else 1))
+                // The subscription is held by the view model's disposables, so it outlives the
+                // view and is cleared with the view model.
+                AppUtils.addDisposable(viewModel.disposables,
+                    friendshipObservable.A(ci.a_2.c).v(fh.a_2.a()).y(
+                        FollowResultConsumer(viewModel, itemViewState, userId),
+                        lh.a_2.e, lh.a_2.c, lh.a_2.d))
+            }
+        }
+        binding.secondList.setAdapter(searchResultAdapter)
+
+
+        binding.inputField.addTextChangedListener(object : SimpleTextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                val query = editable.toString()
+                // Every text change is published; the view model's 300 ms timed operator handles
+                // rapid typing.
+                viewModel2.queryPublisher.e(query)
+            }
+        })
+
+
+        binding.secondList.setOnTouchListener(FragmentTouchListener(this))
+        // Type 0 here and 1 on the next line select the two branches of
+        // SearchFragmentClickListener.
+        binding.actionButton.setOnClickListener(SearchFragmentClickListener(this, initialPosition))
+        binding.clearIcon.setOnClickListener(SearchFragmentClickListener(this, 1))
+    }
+
+    companion object {
+        val initialPosition = 0
+    }
+}

@@ -1,0 +1,9 @@
+package app.search
+
+import com.talmetec.inreports.data.remote.search.model.SearchUserModel
+
+/**
+ * isRequestLoading is mutable and every new search result starts with it set to false.
+ */
+data class SearchFragmentItemViewState(val searchUserModel: SearchUserModel,
+                                       var isRequestLoading: Boolean)

@@ -1,0 +1,11 @@
+package app.secret
+
+import app.resource.Resource
+
+/**
+ * The results sit next to the query they answer, and updateSearchResult replaces both in one copy.
+ */
+data class AddNewSecretDialogViewState(
+    val searchQuery: String,
+    val searchResource: Resource<List<AddNewSecretItemViewState>>
+)

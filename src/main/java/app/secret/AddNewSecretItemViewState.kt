@@ -1,0 +1,8 @@
+package app.secret
+
+import com.talmetec.inreports.data.remote.search.model.SearchUserModel
+
+/**
+ * One search result; the adapter binds it and passes it back on click.
+ */
+class AddNewSecretItemViewState(val searchUserModel: SearchUserModel)

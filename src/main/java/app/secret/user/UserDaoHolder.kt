@@ -1,0 +1,8 @@
+package app.secret.user
+
+/**
+ * Exposes the given DAO unchanged as userDao.
+ */
+class UserDaoHolder(mySecretUserDao: UserDao) {
+    val userDao = mySecretUserDao;
+}

@@ -1,0 +1,17 @@
+package app.selfinfo2
+
+import app.renravio.BrinoNexMapper
+import dh.t_2
+
+class SelfInfoRepository(val selfInfoDao: SelfInfoDao) {
+    /**
+     * Reads self info from the local table and passes the row list through
+     * BrinoNexMapper.FIRST_OR_EMPTY.
+     */
+    fun observeSelfInfo(): t_2<SelfInfo> {
+        return selfInfoDao
+                .getAll()
+                .g(BrinoNexMapper.FIRST_OR_EMPTY)
+
+    }
+}

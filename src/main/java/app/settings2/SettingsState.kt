@@ -1,0 +1,15 @@
+package app.settings2
+
+/**
+ * state starts as Idle. The other three objects are its only other values.
+ */
+sealed class SettingsState {
+
+  object Idle : SettingsState()
+
+  object Loading : SettingsState()
+
+  object Failed : SettingsState()
+
+  object Ready : SettingsState()
+}

@@ -1,0 +1,41 @@
+package app.startup
+
+import android.app.Application
+import app.billing.BillingManager
+import app.click.ViewModelWithDisposables
+import app.common.ImageBindingAdapters
+import app.launch.AppLaunchTimeStore
+import app.rateus.RateUsActionDataHolder
+import app.rateus.RateUsActionData
+import java.util.concurrent.TimeUnit
+import cyvedor.CyveDorDependencies
+
+class StartupApplication(
+    app: Application,
+    val paymentProvider: BillingManager,
+    val appLaunchPreferencesController: AppLaunchTimeStore,
+    val rateUsPreferencesController: RateUsActionDataHolder,
+    val cyveDorController: CyveDorDependencies
+) : ViewModelWithDisposables(app) {
+
+    override fun clear() {
+        super.clear()
+    }
+
+    // Due when the user has not rated yet and a day (in seconds) has passed since the last rejection.
+    fun isRateUsPromptDue(): Boolean {
+        val promptIntervalInDays: Long = 1
+        // Seconds, to match currentTimeSeconds: 86,400,000 ms / 1000 = 86,400. So lastRejectTime
+        // must be stored in seconds too.
+        val rejectInterval =
+            TimeUnit.DAYS.toMillis(promptIntervalInDays) / 1000
+        // If nothing is stored, the default is unrated with a reject time of 0, so the prompt is
+        // due at once.
+        val rateUsActionData = rateUsPreferencesController.preferences.get(
+            "RATE_US_DATA",
+            RateUsActionData(false, 0L),
+            RateUsActionData::class.java
+        )
+        return !rateUsActionData.isUserRated && rateUsActionData.lastRejectTime + rejectInterval < ImageBindingAdapters.currentTimeSeconds()
+    }
+}

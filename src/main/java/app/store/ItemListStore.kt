@@ -1,0 +1,19 @@
+package app.store
+
+import dh.a_2
+import dh.t_2
+
+/**
+ * Each change returns an a_2; current items come from observeItems.
+ */
+abstract class ItemListStore {
+    abstract fun observeItems(): t_2<List<FollowingUser>>
+
+    abstract fun add(item: FollowingUser): a_2
+
+    abstract fun replaceAll(items: List<FollowingUser>): a_2
+
+    abstract fun remove(item: FollowingUser): a_2
+
+    abstract fun clear(): a_2
+}

@@ -1,0 +1,19 @@
+package app.stories
+
+import app.renravio.FriendshipMapper
+import app.storyviewer.StoryListSource
+import app.storyviewer.StoryViewerRepository
+import app.transform.Transformer
+import dh.n_2
+import sh.d_2
+import storyviewer2.TopStoryViewerUser
+
+class StoryRefreshAction(private val storyViewerRepository: StoryViewerRepository) :
+    Transformer<Void?, n_2<List<TopStoryViewerUser>>> {
+    /**
+     * params is ignored; every call builds a fresh source over the repository.
+     */
+    override fun transform(params: Void?): n_2<List<TopStoryViewerUser>> {
+        return d_2(StoryListSource(storyViewerRepository, 1)).u(FriendshipMapper.MAP_ITEMS)
+    }
+}

@@ -1,0 +1,192 @@
+package app.stories2;
+
+import app.dispatch.d0_2;
+import app.dispatch.f0_2;
+
+import com.talmetec.inreports.data.remote.selfmedialiker.model.BeldeVelResponse;
+import com.talmetec.inreports.data.remote.storyviewer.model.StoryViewerResponse;
+import com.talmetec.inreports.data.remote.userinfo.model.UserInfo;
+
+import app.common.ImageBindingAdapters;
+
+import database.PritaVik;
+import database.PritaVikEntity;
+import database.PritaVikLocalDataSource;
+
+import dh.t_2;
+
+import app.follower.FollowerItem;
+
+import app.friendship5.PritaVikController;
+
+import app.likers.SelfBeldeVelEntity;
+
+import app.beldevel.BeldeVelRepository;
+import app.beldevel.StoryViewModel;
+
+import app.recorder.FileInfo;
+import app.recorder.FindRecordTask;
+import app.recorder.RecordDao2;
+import app.recorder.RecordFunctions;
+import app.recorder.RecordRepository;
+
+import recording.RecordItem;
+
+import app.resource.Resource;
+
+import storyviewer3.StoryViewerRemoteDataSource;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import jh.h_2;
+
+import sh.u_2;
+
+/**
+ * Several mapping functions with two captured values merged into one class; {@code caseIndex} selects which one runs.
+ */
+public final class StoryViewerMapper implements h_2 {
+    /**
+     * Set only by the constructor overload. 5 (RecordRepository with RecordItem) runs the final
+     * else branch.
+     */
+    public final int caseIndex;
+    public final Object captured;
+    public final Object secondCaptured;
+
+    @Override
+    public final Object a(Object obj) {
+        int index = this.caseIndex;
+        // Only case 1 clears this. It stays true when the cursor is null or empty.
+        boolean noMorePages = true;
+        if (index != 0) {
+            if (index != 1) {
+                if (index == 2) {
+                    PritaVikController pritaVikController = (PritaVikController) this.captured;
+                    FollowerItem followerItem = (FollowerItem) this.secondCaptured;
+                    UserInfo userInfo = (UserInfo) obj;
+                    // A not-found user is saved as BLOCKED_ME, using the follower's own fields and
+                    // the current timestamp. Any other result completes without writing.
+                    if (userInfo.isUserNotFound()) {
+                        PritaVikLocalDataSource pritaVikLocalDataSource = pritaVikController.pritaVikLocalDataSource;
+                        String userId = followerItem.userId;
+                        String userName = followerItem.userName;
+                        String fullName = followerItem.fullName;
+                        String profilePicUrl = followerItem.profilePicUrl;
+                        String ownerUserId = followerItem.ownerUserId;
+                        String followedAt = followerItem.followedAt;
+                        boolean isPrivate = followerItem.isPrivate;
+                        PritaVik pritaVik = PritaVik.BLOCKED_ME;
+                        return pritaVikLocalDataSource.pritaVikDao.insert(new PritaVikEntity(userId, userName, fullName, profilePicUrl, ownerUserId, followedAt, isPrivate, pritaVik, ImageBindingAdapters.currentTimestamp())).p(ci.a_2.c);
+                    }
+                    dh.a_2 completed = dh.a_2.g();
+                    return completed;
+                } else if (index == 3) {
+                    BeldeVelRepository beldeVelRepository = (BeldeVelRepository) this.captured;
+                    String mediaId = (String) this.secondCaptured;
+                    Resource likersResource = (Resource) obj;
+                    StoryViewModel storyViewModel = beldeVelRepository.mediaLikerMapper;
+                    BeldeVelResponse likersResponse = (BeldeVelResponse) likersResource.data;
+                    // A resource with null data, or a response without users, fails on
+                    // requireNonNull.
+                    List<UserInfo> users = likersResponse == null ? null : likersResponse.getUsers();
+                    Objects.requireNonNull(users);
+                    Objects.requireNonNull(storyViewModel);
+                    ArrayList likerEntities = new ArrayList();
+                    Iterator userIterator = users.iterator();
+                    while (userIterator.hasNext()) {
+                        UserInfo likerInfo = (UserInfo) userIterator.next();
+                        // The row id joins media id and liker pk with "&&", so "m1" and 42 give
+                        // "m1&&42" and the same liker on different media gets distinct rows. Null
+                        // names and picture URLs become empty strings.
+                        likerEntities.add(new SelfBeldeVelEntity(mediaId + "&&" + likerInfo.getPk(), mediaId, likerInfo.getPk(), likerInfo.getUserName() == null ? "" : likerInfo.getUserName(), likerInfo.getFullName() == null ? "" : likerInfo.getFullName(), likerInfo.getProfilePicUrl() == null ? "" : likerInfo.getProfilePicUrl()));
+                    }
+                    return likerEntities;
+                } else if (index == 4) {
+                    RecordRepository recordRepository = (RecordRepository) this.captured;
+                    String url = (String) this.secondCaptured;
+                    Integer recordCount = (Integer) obj;
+                    // The url lookup runs only when at least one record exists. Otherwise a
+                    // placeholder RecordItem with empty strings and zero numbers is returned.
+                    if (recordCount.intValue() > 0) {
+                        RecordDao2 recordDao = (RecordDao2) recordRepository.recorderDao;
+                        d0_2 query = d0_2.a("SELECT * from record_entity WHERE url = ?", 1);
+                        // Binds url to the first ? placeholder; bind positions start at 1.
+                        query.s(1, url);
+                        t_2 recordSingle = f0_2.b(new FindRecordTask(recordDao, query));
+                        return new th.h_2(recordSingle, new RecordFunctions(recordRepository, 2));
+                    }
+                    return new th.d_2(new RecordItem("", "", "", "", "", 0, 0, "", 0));
+                } else {
+                    RecordRepository repository = (RecordRepository) this.captured;
+                    RecordItem record = (RecordItem) this.secondCaptured;
+                    RecordItem loadedRecord = (RecordItem) obj;
+                    Objects.requireNonNull(repository.dataProvider);
+                    // FileInfo is built field by field from the captured record.
+                    return new FileInfo(record.id, record.title, record.filePath, record.thumbnail, record.url, record.size, record.downloadedAt, record.mediaType, record.duration);
+                }
+            }
+            StoryViewerRemoteDataSource storyViewerRemoteDataSource = (StoryViewerRemoteDataSource) this.captured;
+            String storyId = (String) this.secondCaptured;
+            StoryViewerResponse viewerResponse = (StoryViewerResponse) obj;
+            String nextMaxId = viewerResponse.getNextMaxId();
+            // An empty cursor is treated like null, so paging stops.
+            if (!(nextMaxId == null || nextMaxId.length() == 0)) {
+                noMorePages = false;
+            }
+            if (noMorePages) {
+                return AppUtils.mergeWithTimer(new u_2(viewerResponse), 400L, TimeUnit.MILLISECONDS);
+            }
+            // The next page is fetched with the same story id and chained after the current
+            // response with l().
+            return AppUtils.mergeWithTimer(new u_2(viewerResponse), 400L, TimeUnit.MILLISECONDS).l(storyViewerRemoteDataSource.fetchTorvaBex(storyId, viewerResponse.getNextMaxId()));
+        }
+        StoryViewerLocalDataSource storyViewerLocalDataSource = (StoryViewerLocalDataSource) this.captured;
+        List torvaBex = (List) this.secondCaptured;
+        List savedViewers = (List) obj;
+        // Inserts the captured viewers in batches, starting from index 0.
+        return storyViewerLocalDataSource.insertInBatches(0, torvaBex);
+    }
+
+    public StoryViewerMapper(BeldeVelRepository captured, String secondCaptured) {
+        caseIndex = 3;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
+    }
+
+    public StoryViewerMapper(RecordRepository captured, String secondCaptured) {
+        caseIndex = 4;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
+    }
+
+    public StoryViewerMapper(RecordRepository captured, RecordItem secondCaptured) {
+        caseIndex = 5;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
+    }
+
+    public StoryViewerMapper(StoryViewerLocalDataSource captured, List secondCaptured) {
+        caseIndex = 0;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
+    }
+
+    public StoryViewerMapper(StoryViewerRemoteDataSource captured, String secondCaptured) {
+        caseIndex = 1;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
+    }
+
+    public StoryViewerMapper(PritaVikController captured, FollowerItem secondCaptured) {
+        caseIndex = 2;
+        this.captured = captured;
+        this.secondCaptured = secondCaptured;
+    }
+}

@@ -1,0 +1,86 @@
+package app.story
+
+import android.content.Context
+import android.os.Handler
+
+import androidx.appcompat.widget.a1_2
+
+import com.talmetec.inreports.data.remote.story.model.StoryData
+import com.talmetec.inreports.data.remote.story.model.StoryItem
+
+import playback.PlaybackBase
+import playback.PlaybackControl
+import playback.StreamPlayer
+
+import selection.TrackSelections
+
+import source.TrackGroups
+
+class StoryPlayer(val context: Context) : PlaybackControl.Listener {
+
+    var player = StreamPlayer.Builder(context).build()
+
+    lateinit var playerProgressRunnable: Runnable
+
+    /**
+     * Handler() binds to the looper of the thread that constructs this player.
+     */
+    val handler = Handler()
+
+    var storyData: StoryData? = null
+
+    var currentStory: StoryDataProgress? = null
+
+    var onStoryChanged: ((StoryDataProgress?) -> Unit)? = null
+
+    var onItemChanged: ((StoryItem?, StoryItem?) -> Unit)? = null
+
+    var onPlaybackEnded: (() -> Unit)? = null
+
+    init {
+        this.player.checkThread()
+        // Register this object for the player's events
+        this.player.internalPlayer.listeners.addIfAbsent(PlaybackBase.ListenerHolder(this))
+        this.playerProgressRunnable = a1_2(this)
+    }
+
+    fun pause(resetPosition: Boolean) {
+        if (resetPosition) {
+            // Rewinds only the current item to its start; the playlist position is kept.
+            player.seekTo(player.currentIndex(), 0L)
+        }
+        player.setPlayWhenReady(false)
+        // Passing null drops every pending callback, including the progress runnable posted by
+        // play().
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun play() {
+        player.setPlayWhenReady(true)
+        // Clearing first keeps at most one progress runnable queued when play() is called
+        // repeatedly.
+        handler.removeCallbacksAndMessages(null)
+        handler.post(playerProgressRunnable)
+    }
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        // Reports the end only for state 4 while play was requested, so reaching it while paused
+        // is ignored.
+        if (playbackState == 4 && playWhenReady) {
+            onPlaybackEnded?.invoke()
+        }
+    }
+
+    // Passes the current and the previous story item to onItemChanged; -1 means there is no previous item
+    override fun onTracksChanged(trackGroups: TrackGroups, trackSelections: TrackSelections) {
+        // An empty story list skips the callback.
+        if ((storyData?.storyList != null && storyData?.storyList.isNullOrEmpty()).not()) {
+            val currentIndex = player.currentIndex()
+            // Assumes storyList lines up index for index with the player's items.
+            val currentItem = storyData!!.storyList!![currentIndex]
+            val previousIndex = player.previousIndex()
+            val previousItem = if (previousIndex == -1) null else storyData?.storyList?.get(previousIndex)
+            onItemChanged?.invoke(currentItem, previousItem)
+        }
+    }
+}

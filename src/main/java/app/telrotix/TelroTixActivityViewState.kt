@@ -1,0 +1,15 @@
+package app.telrotix
+
+import app.resource.Status
+import v3.AuthUserInfo
+
+/**
+ * successWithFinish is false unless a caller sets it.
+ */
+data class TelroTixActivityViewState(
+
+    val authUserInfo: AuthUserInfo,
+    val status: Status,
+    val successWithFinish: Boolean = false
+
+)

@@ -1,0 +1,43 @@
+package app.telrotix
+
+import android.content.Context
+import android.graphics.Paint
+import c0.g_2
+import com.talmetec.inreports.R
+
+class TelroTixInfoStyle(context: Context) {
+
+    /**
+     * The application context is kept so this style holds no reference to a passed activity
+     * context.
+     */
+    val applicationContext: Context = context.applicationContext
+    val boldPaint: Paint
+    val regularPaint: Paint
+    val bigTextSize: Float
+    val normalTextSize: Float
+
+    /**
+     * All three paints are anti-aliased. Text sizes are read once from dimension resources as
+     * whole pixels and stored as floats.
+     */
+    init {
+        boldPaint = Paint().apply {
+            isAntiAlias = true
+            typeface = g_2.a(applicationContext, R.font.product_sans_bold)
+        }
+        val italicPaint = Paint().apply {
+            isAntiAlias = true
+            typeface = g_2.a(applicationContext, R.font.product_sans_italic)
+        }
+        regularPaint = Paint().apply {
+            isAntiAlias = true
+            typeface = g_2.a(applicationContext, R.font.product_sans_regular)
+        }
+
+        bigTextSize = applicationContext.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_big).toFloat()
+        normalTextSize =
+            applicationContext.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_normal).toFloat()
+        applicationContext.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_small)
+    }
+}

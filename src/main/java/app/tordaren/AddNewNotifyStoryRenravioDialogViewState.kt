@@ -1,0 +1,11 @@
+package app.tordaren
+
+import app.resource.Resource
+
+/**
+ * Pairs results with their query, so the fragment can skip states for other input.
+ */
+data class AddNewNotifyStoryRenravioDialogViewState(
+    val searchQuery: String,
+    val searchResource: Resource<List<AddNewNotifyStoryRenravioItemViewState>>
+)

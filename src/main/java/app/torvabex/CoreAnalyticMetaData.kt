@@ -1,0 +1,13 @@
+package app.torvabex
+
+import app.feed.UserFeedItemEntity
+import app.resource.Resource
+import app.selfinfo2.SelfInfo
+
+/**
+ * Pairs the self info and feed resources; built by ResourceCombiner with kind 0.
+ */
+data class CoreAnalyticMetaData(
+    val selfUserInfoReource: Resource<SelfInfo>,
+    val torveBexResource: Resource<List<UserFeedItemEntity>>,
+)

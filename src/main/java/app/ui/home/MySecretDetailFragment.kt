@@ -1,0 +1,127 @@
+package app.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.torvilio.TorviLioDialogFragment
+import app.torvilio.ProLaunchType
+import app.click.BaseFragment
+import app.secret.user.User
+import com.talmetec.inreports.R
+import com.talmetec.inreports.databinding.FragmentMySecretDetailBinding
+import viewbinding.fragmentViewBinding
+
+class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
+    /**
+     * Must be assigned before onActivityCreated, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mySecretUserEntity: User
+
+    val binding: FragmentMySecretDetailBinding by fragmentViewBinding(R.layout.fragment_my_secret_detail)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel.mySecretUserEntity = mySecretUserEntity
+        // Seeds the state with unloaded sections and collapsed panels before any fetch starts, so
+        // later reads through getViewState find a value.
+        viewModel.viewState.value = MySecretDetailFragmentViewState(
+            mySecretUserEntity = mySecretUserEntity,
+            friendshipResponseResource = null,
+            userInfo = null,
+            profileViewerInfo = null,
+            viewedMyStoriesViewStateListResource = null,
+            blockedMeExpanded = false,
+            profileViewExpanded = false,
+            hasSubscription = false
+        )
+        viewModel.fetchSubscription()
+        // All loads use the same user id, so every section describes one user.
+        viewModel.fetchFriendship(mySecretUserEntity.userId)
+        viewModel.fetchUserInfo(mySecretUserEntity.userId)
+        viewModel.fetchProfileViewers(mySecretUserEntity.userId)
+        viewModel.viewState.observe(viewLifecycleOwner) {
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = binding.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Turning auth error listening back on also reloads every section.
+     */
+    override fun toggleAuthErrorListening(enable: Boolean) {
+        super.toggleAuthErrorListening(enable)
+        if (enable) {
+            viewModel.refreshAll()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.menu.setOnClickListener {
+            activity?.onBackPressed()
+        }
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.refreshAll()
+        }
+        // Flips only blockedMeExpanded; copy keeps every other field as it is.
+        binding.followersLayout.setOnClickListener {
+            val viewState = viewModel.getViewState()
+            viewModel.viewState.value = viewState.copy(blockedMeExpanded = !viewState.blockedMeExpanded)
+        }
+        // Flips only profileViewExpanded; copy keeps every other field as it is.
+        binding.postsLayout.setOnClickListener {
+            val viewState = viewModel.getViewState()
+            viewModel.viewState.value = viewState.copy(profileViewExpanded = !viewState.profileViewExpanded)
+        }
+
+        // All four locked views open the same upgrade dialog.
+        binding.privateProfilePhoto.setOnClickListener {
+            openTorviLioDialog()
+        }
+        binding.privateProfileText.setOnClickListener {
+            openTorviLioDialog()
+        }
+        binding.profileViewProfilePhoto.setOnClickListener {
+            openTorviLioDialog()
+        }
+        binding.profileViewText.setOnClickListener {
+            openTorviLioDialog()
+        }
+    }
+
+    fun openTorviLioDialog() {
+        // Does nothing while the fragment has no activity.
+        activity?.let { activity ->
+            val proLaunchType = ProLaunchType.BECOME_PRO
+            TorviLioDialogFragment().also {
+                val bundle = Bundle().also {
+                    // Passed in the arguments bundle, so the launch type survives dialog
+                    // recreation.
+                    it.putSerializable("KEY_BUNDLE_PRO_LAUNCH_TYPE", proLaunchType)
+                }
+                it.arguments = bundle
+            }.show(activity.supportFragmentManager, "")
+        }
+
+    }
+
+    override fun getViewModelClass() = MySecretDetailViewModel::class.java
+
+    /**
+     * This detail screen hides the bottom bar.
+     */
+    override fun showsBottomBar(): Boolean {
+        return false
+    }
+
+    companion object
+}

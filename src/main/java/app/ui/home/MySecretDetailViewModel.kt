@@ -1,0 +1,85 @@
+package app.ui.home
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.billing.BillingManager
+import app.click.ViewModelWithDisposables
+import app.feed.remote.SelfStoryRepository
+import app.friendship3.FriendshipDependencies
+import app.profileviewer.data.ProfileViewerRepository
+import app.secret.user.User
+import app.storyviewer.StoryViewerRepository
+import app.userinfo.UserInfoHolder
+import localdata.LocalDataRepository
+import rx.plusAssign
+import rx.subscribeIoObserveMainObservable
+
+/**
+ * Each load reports through a StateObserver with its own index: 0 friendship, 1 subscription, 2
+ * profile viewers, 3 user info.
+ */
+class MySecretDetailViewModel(
+    application: Application,
+    private val paymentProvider: BillingManager,
+    private val friendshipRepository: FriendshipDependencies,
+    private val userInfoRepository: UserInfoHolder,
+    private val profileViewerRepository: ProfileViewerRepository,
+    private val mySecretRepository: LocalDataRepository,
+    selfStoryRepository: SelfStoryRepository,
+    storyViewerRepository: StoryViewerRepository
+) : ViewModelWithDisposables(application) {
+
+    val viewState = MutableLiveData<MySecretDetailFragmentViewState>()
+    /**
+     * Must be set before refreshAll, which reads its userId.
+     */
+    lateinit var mySecretUserEntity: User
+
+    fun fetchFriendship(userId: String) {
+        // Every call adds a new subscription; earlier ones stay in disposables rather than being
+        // replaced.
+        disposables += friendshipRepository.getFollowEntity(userId).subscribeIoObserveMainObservable()
+            .subscribe(
+                StateObserver(this@MySecretDetailViewModel, 0),
+                lh.a_2.e, lh.a_2.c, lh.a_2.d
+            )
+    }
+
+    fun fetchProfileViewers(userId: String) {
+        disposables += profileViewerRepository.observeProfileViewers()
+            .map { it.toResource(UserIdFilter(userId)) }.subscribeIoObserveMainObservable().subscribe(
+                StateObserver(this@MySecretDetailViewModel, 2)
+            )
+    }
+
+    fun fetchUserInfo(userId: String) {
+        disposables += userInfoRepository.getStoryUserUseCase(userId).subscribeIoObserveMainObservable().subscribe(
+            StateObserver(this@MySecretDetailViewModel, 3),
+            lh.a_2.e, lh.a_2.c, lh.a_2.d
+        )
+    }
+
+    fun getViewState(): MySecretDetailFragmentViewState {
+        // Throws if called before the fragment stores the first state.
+        return viewState.value!!
+    }
+
+    fun fetchSubscription() {
+        disposables += paymentProvider.hasSubscription()
+            .subscribeIoObserveMainObservable()
+            .subscribe(
+                StateObserver(this@MySecretDetailViewModel, 1)
+            )
+    }
+
+    /**
+     * Reruns all four loads for the stored user, for pull to refresh and auth recovery.
+     */
+    fun refreshAll() {
+        fetchSubscription()
+        fetchFriendship(mySecretUserEntity.userId)
+        fetchUserInfo(mySecretUserEntity.userId)
+        fetchProfileViewers(mySecretUserEntity.userId)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.ui.listeners
+
+import app.resource.Resource
+import storyviewer2.TopStoryViewerUser
+
+/**
+ * isUserPro stays false until the subscription check reports.
+ */
+data class TopTorvaBexFragmentViewState(
+    val fenmeTroResource: Resource<List<TopStoryViewerUser>>,
+    val isUserPro: Boolean = false
+)

@@ -1,0 +1,8 @@
+package app.ui.listeners
+
+import storyviewer2.TopStoryViewerUser
+
+/**
+ * Data class equality compares rows by the wrapped viewer.
+ */
+data class TopTorvaBexItemViewState(val topStoryViewer: TopStoryViewerUser)

@@ -1,0 +1,226 @@
+package app.userprofile;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.torvilio.TorviLioDialogFragment;
+import app.torvilio.ProLaunchType;
+
+import app.binding.ProfileBinding;
+
+import com.talmetec.inreports.R;
+import com.talmetec.inreports.data.remote.feed.model.UserFeedItem;
+import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse;
+import com.talmetec.inreports.data.remote.highlights.model.HighlightStory;
+import com.talmetec.inreports.data.remote.highlights.model.UserHighlightsResponse;
+
+import error.AppException;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * To handle states for the user profile screen
+ */
+public final class ProfileStateObserver implements Observer {
+    public final int mode;
+
+    public final UserProfileFragment fragment;
+
+    public ProfileStateObserver(UserProfileFragment userProfileFragment, int i) {
+        this.mode = i;
+        this.fragment = userProfileFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The mode picks the state type obj must be: header for 0, feed for 1, highlights for 2,
+        // and friendship status otherwise. A mismatch fails the cast.
+        switch (this.mode) {
+            case 0: {
+                UserProfileFragment userProfileFragment = this.fragment;
+                UserProfileHeaderViewState userProfileHeaderViewState = (UserProfileHeaderViewState) obj;
+                int i = UserProfileFragment.companionMarker;
+                w.e_2.e(userProfileFragment, "this$0");
+                // While stories load, the stroke image turns from 0 to 360 degrees linearly over
+                // 600 ms. Any other state clears the animation on it.
+                if (userProfileHeaderViewState.userStories.isLoading()) {
+                    ProfileBinding loadingBinding = userProfileFragment.binding;
+                    // binding must exist before the first emission. Observing earlier ends in a
+                    // throw instead of a skipped update.
+                    if (loadingBinding == null) {
+                        w.e_2.l("binding");
+                        throw null;
+                    }
+                    AppCompatImageView imageViewStoryStroke = loadingBinding.imageViewStoryStroke;
+                    w.e_2.d(imageViewStoryStroke, "binding.imageViewStoryStroke");
+                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageViewStoryStroke, View.ROTATION, 0.0f, 360.0f);
+                    ofFloat.setDuration(600L);
+                    ofFloat.setRepeatMode(1);
+                    ofFloat.setInterpolator(new LinearInterpolator());
+                    ofFloat.start();
+                } else {
+                    ProfileBinding idleBinding = userProfileFragment.binding;
+                    if (idleBinding == null) {
+                        w.e_2.l("binding");
+                        throw null;
+                    }
+                    idleBinding.imageViewStoryStroke.clearAnimation();
+                }
+                ProfileBinding binding = userProfileFragment.binding;
+                if (binding == null) {
+                    w.e_2.l("binding");
+                    throw null;
+                }
+                binding.setHeaderItem(userProfileHeaderViewState);
+                ViewDataBinding viewDataBinding = userProfileFragment.binding;
+                if (viewDataBinding == null) {
+                    w.e_2.l("binding");
+                    throw null;
+                }
+                viewDataBinding.d();
+                return;
+            }
+            case 1: {
+                UserProfileFragment userProfileFragment2 = this.fragment;
+                UserProfileFeedViewState userProfileFeedViewState = (UserProfileFeedViewState) obj;
+                int i2 = UserProfileFragment.companionMarker;
+                w.e_2.e(userProfileFragment2, "this$0");
+                UserProfileFeedAdapter userProfileFeedAdapter = userProfileFragment2.userProfilePostAdapter;
+                // The adapter has to be created before the feed is observed. Otherwise the handler
+                // throws rather than dropping the update.
+                if (userProfileFeedAdapter != null) {
+                    Objects.requireNonNull(userProfileFeedViewState);
+                    // The adapter's list is replaced, not appended. A null response or null items
+                    // leaves it empty.
+                    ArrayList arrayList = new ArrayList();
+                    UserFeedResponse userFeedResponse = userProfileFeedViewState.userFeedResource.data;
+                    if (userFeedResponse != null) {
+                        Iterable items = userFeedResponse.getItems();
+                        if (items != null) {
+                            for (UserFeedItem item : (Iterable<UserFeedItem>) items) {
+                                arrayList.add(new UserProfileFeedItemViewState(item));
+                            }
+                        }
+                    }
+                    userProfileFeedAdapter.items.clear();
+                    userProfileFeedAdapter.items.addAll(arrayList);
+                    userProfileFeedAdapter.a.b();
+                    ProfileBinding binding = userProfileFragment2.binding;
+                    if (binding == null) {
+                        w.e_2.l("binding");
+                        throw null;
+                    }
+                    binding.setBannerItem(userProfileFeedViewState);
+                    ViewDataBinding viewDataBinding = userProfileFragment2.binding;
+                    if (viewDataBinding == null) {
+                        w.e_2.l("binding");
+                        throw null;
+                    }
+                    viewDataBinding.d();
+                    // Only a successful load clears the scroll listener's loading flag. Loading
+                    // and error states leave it as it was.
+                    if (userProfileFeedViewState.userFeedResource.isSuccess()) {
+                        userProfileFragment2.endlessScrollListener.loading = false;
+                        return;
+                    }
+                    return;
+                }
+                w.e_2.l("userProfilePostAdapter");
+                throw null;
+            }
+            case 2: {
+                UserProfileFragment userProfileFragment3 = this.fragment;
+                UserProfileHighlightsViewState userProfileHighlightsViewState = (UserProfileHighlightsViewState) obj;
+                int i3 = UserProfileFragment.companionMarker;
+                w.e_2.e(userProfileFragment3, "this$0");
+                UserProfileHighlightsAdapter userProfileHighlightsAdapter = userProfileFragment3.storyHighlightsAdapter;
+                if (userProfileHighlightsAdapter != null) {
+                    Objects.requireNonNull(userProfileHighlightsViewState);
+                    // Highlights follow the same rule: the tray replaces the list, and a missing
+                    // response or tray empties it.
+                    ArrayList arrayList = new ArrayList();
+                    UserHighlightsResponse userHighlightsResponse = userProfileHighlightsViewState.userHighlightsResource.data;
+                    if (userHighlightsResponse != null) {
+                        Iterable tray = userHighlightsResponse.getTray();
+                        if (tray != null) {
+                            for (HighlightStory story : (Iterable<HighlightStory>) tray) {
+                                arrayList.add(new UserProfileHighlightItemViewState(story));
+                            }
+                        }
+                    }
+                    userProfileHighlightsAdapter.items.clear();
+                    userProfileHighlightsAdapter.items.addAll(arrayList);
+                    userProfileHighlightsAdapter.a.b();
+                    ProfileBinding binding = userProfileFragment3.binding;
+                    if (binding == null) {
+                        w.e_2.l("binding");
+                        throw null;
+                    }
+                    binding.setSettingsItem(userProfileHighlightsViewState);
+                    ViewDataBinding viewDataBinding = userProfileFragment3.binding;
+                    if (viewDataBinding == null) {
+                        w.e_2.l("binding");
+                        throw null;
+                    }
+                    viewDataBinding.d();
+                    return;
+                }
+                w.e_2.l("storyHighlightsAdapter");
+                throw null;
+            }
+            default: {
+                UserProfileFragment userProfileFragment4 = this.fragment;
+                UserFriendshipStatusViewState userFriendshipStatusViewState = (UserFriendshipStatusViewState) obj;
+                int i4 = UserProfileFragment.companionMarker;
+                w.e_2.e(userProfileFragment4, "this$0");
+                ProfileBinding binding = userProfileFragment4.binding;
+                if (binding == null) {
+                    w.e_2.l("binding");
+                    throw null;
+                }
+                binding.setFeedItem(userFriendshipStatusViewState);
+                ViewDataBinding viewDataBinding = userProfileFragment4.binding;
+                if (viewDataBinding == null) {
+                    w.e_2.l("binding");
+                    throw null;
+                }
+                viewDataBinding.d();
+                // Only an AppException opens the upgrade dialog; other errors just update the
+                // binding. The dialog is shown again for every emitted state that still carries
+                // the AppException.
+                if (userFriendshipStatusViewState.userFriendshipStatusResource.throwable instanceof AppException) {
+                    FragmentActivity activity = userProfileFragment4.h();
+                    // No attached activity means no dialog.
+                    if (activity != null) {
+                        String string = userProfileFragment4.getString(R.string.follow_limit_exceeded);
+                        // "5" fills the placeholder in the daily limit text.
+                        String string2 = userProfileFragment4.getString(R.string.follow_limit_daily, "5");
+                        ProLaunchType proLaunchType = ProLaunchType.FOLLOW_LIMIT;
+                        TorviLioDialogFragment torviLioDialogFragment = new TorviLioDialogFragment();
+                        Bundle bundle = new Bundle();
+                        if (string != null) {
+                            bundle.putString("KEY_BUNDLE_TITLE", string);
+                        }
+                        if (string2 != null) {
+                            bundle.putString("KEY_BUNDLE_SUBTITLE", string2);
+                        }
+                        bundle.putSerializable("KEY_BUNDLE_PRO_LAUNCH_TYPE", proLaunchType);
+                        torviLioDialogFragment.o0(bundle);
+                        // Shown with an empty tag, so the tag cannot be used to find an already
+                        // open dialog.
+                        torviLioDialogFragment.C0(activity.p(), "");
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.userprofile
+
+import app.resource.Resource
+import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
+
+/**
+ * selfProfile marks that the profile shown belongs to the viewing user.
+ */
+data class UserFriendshipStatusViewState(
+    val userFriendshipStatusResource: Resource<UserFriendshipStatus>,
+    val selfProfile: Boolean
+)

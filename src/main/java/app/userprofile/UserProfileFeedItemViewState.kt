@@ -1,0 +1,8 @@
+package app.userprofile
+
+import com.talmetec.inreports.data.remote.feed.model.UserFeedItem
+
+/**
+ * Holds one feed item for a single row of UserProfileFeedAdapter.
+ */
+class UserProfileFeedItemViewState(val userFeedItem: UserFeedItem)

@@ -1,0 +1,13 @@
+package app.userprofile
+
+import app.resource.Resource
+import com.talmetec.inreports.data.remote.story.model.StoryData
+import com.talmetec.inreports.data.remote.userinfo.model.UserInfo
+
+/**
+ * User info and stories load separately, each with its own state.
+ */
+data class UserProfileHeaderViewState(
+    val userInfoResource: Resource<UserInfo>,
+    val userStories: Resource<StoryData>
+)

@@ -1,0 +1,9 @@
+package app.userprofile
+
+import app.resource.Resource
+import com.talmetec.inreports.data.remote.highlights.model.UserHighlightsResponse
+
+/**
+ * Loading state of the highlights list shown on the profile.
+ */
+data class UserProfileHighlightsViewState(val userHighlightsResource: Resource<UserHighlightsResponse>)

@@ -1,0 +1,31 @@
+package app.zalsanex
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.click.ViewModelWithDisposables
+import localdata.LocalDataRepository
+import app.secret.user.StateMapper
+import app.secret.user.UserMapper
+import app.util.addDisposable
+import app.util.subscribeIoObserveMain
+import javax.inject.Inject
+
+class ZalsaNexViewModel @Inject constructor(
+    application: Application,
+    mySecretRepository: LocalDataRepository
+) : ViewModelWithDisposables(application) {
+
+    val uiStateLiveData = MutableLiveData<ZalsaNexViewState>()
+
+    init {
+        // Rows are deduplicated by primary key before deleted ones are filtered out. The
+        // subscription lives until compositeDisposable is cleared. Setting value directly requires
+        // delivery on the main thread.
+        addDisposable(compositeDisposable, subscribeIoObserveMain(
+            mySecretRepository.dataSource.userDao.getAll()
+                .map(UserMapper.DISTINCT_BY_PK)
+                .map(StateMapper.NOT_DELETED_FILTER)
+        ).subscribe { uiStateLiveData.value = it })
+    }
+
+}

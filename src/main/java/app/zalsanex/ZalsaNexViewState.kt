@@ -1,0 +1,6 @@
+package app.zalsanex
+
+/**
+ * The full list for one render; the adapter replaces its rows with it.
+ */
+data class ZalsaNexViewState(val mySecretItemViewStateList: List<ZalsaNexItemViewState>)

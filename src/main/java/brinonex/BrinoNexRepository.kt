@@ -1,0 +1,12 @@
+package brinonex
+
+import app.instagram2.ApiHolder
+import authentication.AuthenticationPreferenceController
+
+/**
+ * As a data class, equals and hashCode compare both dependencies.
+ */
+data class BrinoNexRepository(
+        val brinoNexRemoteDataSource: ApiHolder,
+        val authenticationPreferenceController: AuthenticationPreferenceController
+)

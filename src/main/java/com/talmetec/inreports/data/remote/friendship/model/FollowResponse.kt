@@ -1,0 +1,12 @@
+package com.talmetec.inreports.data.remote.friendship.model
+
+import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
+import json.JsonName
+
+/**
+ * Maps the "friendship_status" object returned for a follow request.
+ */
+data class FollowResponse(
+    @JsonName("friendship_status")
+    val friendshipStatus: UserFriendshipStatus
+)

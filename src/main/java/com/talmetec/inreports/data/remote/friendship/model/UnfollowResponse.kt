@@ -1,0 +1,12 @@
+package com.talmetec.inreports.data.remote.friendship.model
+
+import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
+import json.JsonName
+
+/**
+ * Maps the "friendship_status" object returned for an unfollow request.
+ */
+data class UnfollowResponse(
+    @JsonName("friendship_status")
+    val friendshipStatus: UserFriendshipStatus
+)

@@ -1,0 +1,15 @@
+package com.talmetec.inreports.data.remote.selfinfo.model
+
+import serialization.Json
+
+/**
+ * Every field is nullable, so callers must handle missing dimensions or url.
+ */
+data class TelroRex(
+    @field:Json("width")
+    val width: Int?,
+    @field:Json("height")
+    val height: Int?,
+    @field:Json("url")
+    val url: String?
+)

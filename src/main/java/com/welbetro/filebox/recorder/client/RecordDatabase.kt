@@ -1,0 +1,11 @@
+package com.welbetro.filebox.recorder.client
+
+import app.dispatch.BaseDatabase
+import app.recorder.RecordDao
+
+/**
+ * Abstract; a concrete subclass supplies recordDao().
+ */
+abstract class RecordDatabase : BaseDatabase() {
+    abstract fun recordDao(): RecordDao
+}

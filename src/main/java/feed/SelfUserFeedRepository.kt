@@ -1,0 +1,33 @@
+package feed
+
+import app.feed3.UserFeedRepository
+import app.feed.UserFeedBatchInserter
+import app.feed.UserFeedItemEntity
+import app.resource.Resource
+import dh.n_2
+import fetchedtime.FetchedTimeHolder
+import sh.d_2
+
+class SelfUserFeedRepository(
+    val fetchedTimePreferencesController: FetchedTimeHolder,
+    val selfUserFeedRemoteDataSource: UserFeedRepository,
+    val selfUserFeedLocalDataSource: UserFeedBatchInserter,
+    val selfUserFeedMapper: UserFeedItemMapper,
+) {
+
+    var cachedFeed: n_2<Resource<List<UserFeedItemEntity>>>? = null
+
+    /**
+     * The first call builds the feed stream and caches it; later calls return that same instance
+     * instead of loading again.
+     */
+    fun getFeed(): n_2<Resource<List<UserFeedItemEntity>>> {
+        cachedFeed?.let {
+            return it
+        }
+        return d_2<Resource<List<UserFeedItemEntity>>>(FeedLoader(this, 0)).w().also {
+            cachedFeed = it
+        }
+    }
+
+}

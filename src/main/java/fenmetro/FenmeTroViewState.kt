@@ -1,0 +1,13 @@
+package fenmetro
+
+import app.resource.Resource
+import app.stories2.StoryViewerEntity
+
+/**
+ * Because isUserPro defaults to false, a state built without it treats the user as non-pro.
+ */
+data class FenmeTroViewState(
+    val fenmeTroResource: Resource<MutableList<StoryViewerEntity>>,
+    val isUserPro: Boolean = false
+) {
+}

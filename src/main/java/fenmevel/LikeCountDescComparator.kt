@@ -1,0 +1,14 @@
+package fenmevel
+
+import comparison.ComparisonHelper
+import app.feed.UserFeedItemEntity
+import java.util.Comparator
+
+internal class LikeCountDescComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        val first: UserFeedItemEntity = o1 as UserFeedItemEntity
+        val second: UserFeedItemEntity = o2 as UserFeedItemEntity
+        // The operands are swapped, so higher like counts sort first.
+        return ComparisonHelper.compare(second.likeCount, first.likeCount)
+    }
+}

@@ -1,0 +1,12 @@
+package fenmevel
+
+import feed.SelfUserFeedRepository
+import mappers.ResultMapper
+import app.transform.Transformer
+
+internal class TorveBexResultTransformer(private val feedRepositorySelf: SelfUserFeedRepository) : Transformer<Void?, Any> {
+    override fun transform(input: Void?): Any {
+        // The input is ignored; the result depends only on the repository feed.
+        return feedRepositorySelf.feed.map(ResultMapper.THREE)
+    }
+}

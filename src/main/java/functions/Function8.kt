@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * Carries eight argument types and a result type; declares no methods.
+ */
+interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R>

@@ -1,0 +1,10 @@
+package instagram
+
+import app.inject.SocialApiService
+
+/**
+ * Takes its SocialApiService through the constructor, so the caller chooses the instance.
+ */
+internal class InstagramRepository constructor(
+    private val instagramAPI: SocialApiService
+)

@@ -1,0 +1,9 @@
+package localdata
+
+import app.secret.user.UserDaoHolder
+
+/**
+ * Holds the UserDaoHolder it is given and adds no behaviour.
+ */
+class LocalDataRepository(val mySecretLocalDataSource: UserDaoHolder) {
+}

@@ -1,0 +1,8 @@
+package rennotec
+
+import app.dralera.DraleRaModel
+
+/**
+ * Row state for one ghost follower; the fragment's click handler reads userId from it.
+ */
+data class RennoTecItemViewState(val draleRaModel: DraleRaModel)

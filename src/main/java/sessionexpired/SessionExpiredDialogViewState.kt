@@ -1,0 +1,6 @@
+package sessionexpired
+
+/**
+ * userName carries the display name, or the username when there is none.
+ */
+data class SessionExpiredDialogViewState(val userName: String)

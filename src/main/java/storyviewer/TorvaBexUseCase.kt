@@ -1,0 +1,28 @@
+package storyviewer
+
+import app.friendship5.FriendshipListRepository
+import app.resource.Resource
+import app.storyviewer.StoryViewerRepository
+import app.storyviewer3.StoryViewerResourceCombiner
+import app.stories2.StoryViewerEntity
+import app.transform.Transformer
+import dh.n_2
+
+class TorvaBexUseCase(
+    val storyViewerRepository: StoryViewerRepository,
+    val myFriendshipRepository: FriendshipListRepository
+) : Transformer<String, n_2<Resource<List<StoryViewerEntity>>>> {
+
+    /**
+     * The !! throws NullPointerException on a null story id, before any request is made.
+     */
+    override fun transform(s: String?): n_2<Resource<List<StoryViewerEntity>>> {
+        // The story viewer source and the followings source reach StoryViewerResourceCombiner in
+        // this order.
+        return n_2.i(
+            sh.q_2(storyViewerRepository.getStoryViewer(s!!)),
+            sh.q_2(myFriendshipRepository.getFollowings()),
+            StoryViewerResourceCombiner(1)
+        )
+    }
+}

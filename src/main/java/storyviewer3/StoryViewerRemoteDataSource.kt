@@ -1,0 +1,35 @@
+package storyviewer3
+
+import com.talmetec.inreports.data.remote.storyviewer.model.StoryViewerResponse
+import app.inject.SocialApiService
+import app.resource.Resource
+import app.stories2.StoryViewerMapper
+import authentication.AuthenticationPreferenceController
+import dh.n_2
+import java.util.HashMap
+
+class StoryViewerRemoteDataSource(
+    val instagramAPI: SocialApiService,
+    val authenticationPreferenceController: AuthenticationPreferenceController
+) {
+    var storyViewerCache : HashMap<String, n_2<Resource<StoryViewerResponse>>> = hashMapOf()
+
+    /**
+     * Api pagination offset is named `max_id`
+     */
+    fun fetchTorvaBex(storyId: String?, maxId: String?): n_2<StoryViewerResponse> {
+        authenticationPreferenceController.getAuthentication()
+        val paginationQuery : HashMap<String, String> = hashMapOf()
+        // A null or empty maxId leaves max_id out of the query entirely.
+        maxId?.let {
+            if(it.isNotEmpty()){
+                paginationQuery["max_id"] = it
+            }
+        }
+        // storyId may be null; it is passed unchanged to both the API call and StoryViewerMapper.
+        return instagramAPI.getTorvaBex(storyId, paginationQuery)
+            .m(ci.a_2.c)
+            .n()
+            .k(StoryViewerMapper(this, storyId))
+    }
+}

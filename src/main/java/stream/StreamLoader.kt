@@ -1,0 +1,11 @@
+package stream
+
+import dh.t_2
+import media.StreamRequest
+
+interface StreamLoader {
+    /**
+     * The returned StreamResult does not expose the request it came from.
+     */
+    fun load(request: StreamRequest): t_2<StreamResult>
+}

@@ -1,0 +1,6 @@
+package torbetra
+
+/**
+ * Wraps one Unix timestamp so it is stored as a single JSON preference value.
+ */
+data class TorbeTra(val notificationShowUnixTime: Long)
