@@ -52,11 +52,11 @@ fun UserFeedItem.createPostDetail(): PostDetailData {
         else -> {}
     }
     return PostDetailData(
-        postIdentifier = pk,
-        postTakenAt = takenAt,
+        id = pk,
+        takenAt = takenAt,
         commentCount = commentCount,
-        postLikes = likeCount,
-        postDetailItems = postDetails
+        likeCount = likeCount,
+        postDetailItemList = postDetails
     )
 }
 

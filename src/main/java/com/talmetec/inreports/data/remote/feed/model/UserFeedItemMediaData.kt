@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import of.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only width ranks candidates; height is never compared.

@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import of.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Ranked by width alone; type, height and id play no part.

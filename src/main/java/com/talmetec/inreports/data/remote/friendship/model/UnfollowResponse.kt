@@ -1,7 +1,7 @@
 package com.talmetec.inreports.data.remote.friendship.model
 
 import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Maps the "friendship_status" object returned for an unfollow request.

@@ -2,7 +2,7 @@ package com.talmetec.inreports.data.remote.highlights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class HighlightCoverMedia(
     @JsonName("media_id")

@@ -1,5 +1,7 @@
 package com.talmetec.inreports.data.remote.search.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,19 +10,19 @@ import android.os.Parcelable
  * together, or every later flag shifts.
  */
 data class UserFriendshipStatus(
-    @of.b_2(value = "following")
+    @SerializedName(value = "following")
     var following: Boolean?,
-    @of.b_2(value = "followed_by")
+    @SerializedName(value = "followed_by")
     var followedBy: Boolean?,
-    @of.b_2(value = "is_private")
+    @SerializedName(value = "is_private")
     val isPrivate: Boolean?,
-    @of.b_2(value = "incoming_request")
+    @SerializedName(value = "incoming_request")
     val incomingRequest: Boolean?,
-    @of.b_2(value = "outgoing_request")
+    @SerializedName(value = "outgoing_request")
     var outgoingRequest: Boolean?,
-    @of.b_2(value = "is_bestie")
+    @SerializedName(value = "is_bestie")
     val isBestie: Boolean?,
-    @of.b_2(value = "is_restricted")
+    @SerializedName(value = "is_restricted")
     val isRestricted: Boolean?
 ): Parcelable {
     companion object {

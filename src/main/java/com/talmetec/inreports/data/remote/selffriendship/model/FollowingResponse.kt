@@ -1,16 +1,18 @@
 package com.talmetec.inreports.data.remote.selffriendship.model
 
+import com.google.gson.annotations.SerializedName
+
 data class FollowingResponse(
 
-    @of.b_2(value = "big_list")
+    @SerializedName(value = "big_list")
     val bigList: Boolean?,
-    @of.b_2(value = "next_max_id")
+    @SerializedName(value = "next_max_id")
     val nextMaxId: String?,
-    @of.b_2(value = "page_size")
+    @SerializedName(value = "page_size")
     val pageSize: Int,
-    @of.b_2(value = "status")
+    @SerializedName(value = "status")
     val status: String,
-    @of.b_2(value = "users")
+    @SerializedName(value = "users")
     val friendshipUserList: List<FriendshipUser>
 ) {
     /**

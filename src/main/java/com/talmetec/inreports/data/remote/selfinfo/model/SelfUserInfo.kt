@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.remote.selfinfo.model
 
-import of.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only pk has a non-null type, so every other field must be null-checked before use, counts and

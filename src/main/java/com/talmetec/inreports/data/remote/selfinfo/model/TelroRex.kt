@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.remote.selfinfo.model
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Every field is nullable, so callers must handle missing dimensions or url.

@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.remote.story.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the "tray" array. Unlike the other models, brinoNex is declared non-null.

@@ -2,7 +2,7 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class StoryCoverMedia(
     @field:JsonField("cropped_image_version") val croppedImageVersion: StoryCoverImage?,

@@ -2,7 +2,8 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
+import kotlinx.parcelize.parcelableCreator
 
 data class StoryData(
     @field:JsonField("id") val id: String?,
@@ -41,7 +42,7 @@ data class StoryData(
                         val count = inParcel.readInt()
                         ArrayList<StoryItem>(count).apply {
                             for (i in 0 until count) {
-                                add(StoryItem.CREATOR.createFromParcel(inParcel))
+                                add(parcelableCreator<StoryItem>().createFromParcel(inParcel))
                             }
                         }
                     }

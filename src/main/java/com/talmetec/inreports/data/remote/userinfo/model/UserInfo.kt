@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.remote.userinfo.model
 
-import of.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only pk is non-nullable; every other field may be null, so readers must handle each one being
@@ -114,4 +114,26 @@ data class UserInfo(
             hdProfilePicUrlInfo = null
         )
     }
+}
+
+/**
+ * Find candidate, that has highest resolution for [UserInfo.hdProfilePicVersions].
+ * Falls back to [UserInfo.profilePicUrl] when there are no versions.
+ */
+fun UserInfo.highestProfileQualityCandidate(): UserProfilePic? {
+    var candidate: UserProfilePic? = null
+    var maxWidth = 0
+    hdProfilePicVersions?.forEach { pic ->
+        if ((pic.width ?: 0) > maxWidth) {
+            maxWidth = pic.width ?: 0
+            candidate = pic
+        }
+    }
+    return if (hdProfilePicVersions.isNullOrEmpty()) UserProfilePic(
+        width = null,
+        height = null,
+        url = profilePicUrl
+    )
+    else
+        candidate
 }

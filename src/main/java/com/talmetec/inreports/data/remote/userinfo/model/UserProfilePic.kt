@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.remote.userinfo.model
 
-import of.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable; the profilePicUrl fallback leaves width and height null.
