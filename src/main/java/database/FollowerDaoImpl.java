@@ -1,23 +1,21 @@
 package database;
 
-import persistence.EntityInsertionAdapter;
-import persistence.RoomDatabase;
-import persistence.RoomFlow;
-import persistence.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import reactive.Completable;
-import reactive.Flow;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
-import operators.RxFunctionWrapper;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Data access for the follower_state table: writes go through a shared insertion adapter, and
  * reads are exposed as a Flow.
  */
-public final class FollowerDaoImpl extends FollowerDao {
+public final class FollowerDaoImpl extends PritaVikDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<PritaVikEntity> followerInsertionAdapter;
 
@@ -93,7 +91,7 @@ public final class FollowerDaoImpl extends FollowerDao {
                 // pritaVik must be non-null before stateName is read. A null stateName itself
                 // is stored as NULL.
                 Intrinsics.checkNotNullParameter(pritaVik, "pritaVik");
-                String stateName = pritaVik.stateName;
+                String stateName = pritaVik.getValue();
                 if (stateName == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
@@ -107,11 +105,11 @@ public final class FollowerDaoImpl extends FollowerDao {
     }
 
     @Override // database.FollowerDao
-    public Flow<List<PritaVikEntity>> loadAll() {
+    public Flowable<List<PritaVikEntity>> loadAll() {
         // The query has no arguments. It is released in finalize, only once the callable is
         // collected. The flow watches the follower_state table for changes.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM follower_state", 0);
-        return RoomFlow.createFlow(this.database, false, new String[]{"follower_state"}, new Callable<List<PritaVikEntity>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"follower_state"}, new Callable<List<PritaVikEntity>>() {
             @Override // java.lang.Object
             public void finalize() {
                 query.release();
@@ -169,7 +167,7 @@ public final class FollowerDaoImpl extends FollowerDao {
 
     @Override // database.FollowerDao
     public Completable insert(final PritaVikEntity pritaVikEntity) {
-        return new RxFunctionWrapper(new Callable<Object>() {
+        return Completable.fromCallable(new Callable<Object>() {
             @Override // java.util.concurrent.Callable
             public Object call() {
                 // Blocking transaction calls must not run inside a suspending transaction.
@@ -183,7 +181,7 @@ public final class FollowerDaoImpl extends FollowerDao {
                     FollowerDaoImpl.this.database.endTransaction();
                 }
             }
-        }, 1);
+        });
     }
 
     @Override // database.FollowerDao

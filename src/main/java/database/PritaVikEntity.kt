@@ -13,12 +13,12 @@ package database
  * @param pritaVik The current state of the follower (GAINED, LOST, BLOCKED_ME).
  */
 data class PritaVikEntity(
-                val userId: String,
-                val username: String?,
-                val fullName: String?,
-                val isPrivate: Boolean?,
-                val profilePicId: String?,
-                val profilePicUrl: String?,
-                val isVerified: Boolean?,
-                val pritaVik: PritaVik,
-                val createdDateUnix: Long)
+                @JvmField val userId: String,
+                @JvmField val username: String?,
+                @JvmField val fullName: String?,
+                @JvmField val isPrivate: Boolean?,
+                @JvmField val profilePicId: String?,
+                @JvmField val profilePicUrl: String?,
+                @JvmField val isVerified: Boolean?,
+                @JvmField val pritaVik: PritaVik,
+                @JvmField val createdDateUnix: Long)

@@ -1,5 +1,7 @@
 package database
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -7,15 +9,15 @@ import java.util.concurrent.TimeUnit
  */
 class PritaVikRepository(val pritaVikDao: PritaVikDao) {
 
-    fun insertFollowerStates(followerList: List<PritaVikEntity>): dh.a_2 {
-        return insertInChunks(0, followerList).p(ci.a_2.c)
+    fun insertFollowerStates(followerList: List<PritaVikEntity>): Completable {
+        return insertInChunks(0, followerList).subscribeOn(Schedulers.io())
     }
 
     /** Inserts the entities from [index] on in chunks of 900, one chunk after another. */
-    fun insertInChunks(index: Int, followerList: List<PritaVikEntity>): dh.a_2 {
-        // An empty list never reaches the DAO.
-        if (followerList.isEmpty()) {
-            return dh.a_2.g().h(100, TimeUnit.MILLISECONDS)
+    fun insertInChunks(index: Int, followerList: List<PritaVikEntity>): Completable {
+        // Past the last chunk (and for an empty list) nothing more reaches the DAO.
+        if (index >= followerList.size) {
+            return Completable.complete().delay(100, TimeUnit.MILLISECONDS)
         }
 
         // End of this chunk, clamped to the size: 2000 items give 0-900, 900-1800, 1800-2000.
@@ -26,11 +28,11 @@ class PritaVikRepository(val pritaVikDao: PritaVikDao) {
 
         return pritaVikDao
             .insertAll(followerList.subList(index, fromIndex))
-            .c(
-                oh.c_2({
+            .andThen(
+                Completable.defer {
                     // The next chunk starts from this chunk's end.
                     insertInChunks(fromIndex, followerList)
-                }, 0)
+                }
             )
     }
 }

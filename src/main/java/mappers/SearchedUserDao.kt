@@ -1,8 +1,8 @@
 package mappers
 
-import dh.a_2
-import dh.g_2
-import dh.t_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Flowable as g_2
+import io.reactivex.Single as t_2
 
 abstract class SearchedUserDao {
 

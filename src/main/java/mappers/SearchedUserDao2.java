@@ -1,10 +1,16 @@
 package mappers;
 
-import app.dispatch.b0_2;
-import app.dispatch.d0_2;
-import app.dispatch.f0_2;
-import app.dispatch.h0_2;
-import app.dispatch.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
@@ -17,65 +23,65 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class SearchedUserDao2 extends SearchedUserDao {
-    public final b0_2 database;
+    public final RoomDatabase database;
 
-    public final t_2<SearchedUser> insertionAdapter;
+    public final EntityInsertionAdapter<SearchedUser> insertionAdapter;
 
-    public final h0_2 updateShowInHistoryStatement;
+    public final SharedSQLiteStatement updateShowInHistoryStatement;
 
-    public SearchedUserDao2(b0_2 appDatabase) {
+    public SearchedUserDao2(RoomDatabase appDatabase) {
         this.database = appDatabase;
         // Binds one SearchedUser into the insert in b(). Positions 1 to 9 follow that column list,
         // so adding or reordering a column means changing both places.
-        this.insertionAdapter = new t_2(appDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter(appDatabase) {
             @Override
-            public void d(d1.e_2 statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 SearchedUser searchedUser = (SearchedUser) value;
-                statement.Z(1, searchedUser.searchedUserGenericId);
+                statement.bindLong(1, searchedUser.rowId);
                 String userId = searchedUser.userId;
                 // userId, userName, fullName and profilePicUrl may each be null. Each has its own
                 // null branch, so none is passed on as a null string.
                 if (userId == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, userId);
+                    statement.bindString(2, userId);
                 }
                 String userName = searchedUser.userName;
                 if (userName == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, userName);
+                    statement.bindString(3, userName);
                 }
                 String fullName = searchedUser.fullName;
                 if (fullName == null) {
-                    statement.B(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, fullName);
+                    statement.bindString(4, fullName);
                 }
                 String profilePicUrl = searchedUser.profilePicUrl;
                 if (profilePicUrl == null) {
-                    statement.B(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, profilePicUrl);
+                    statement.bindString(5, profilePicUrl);
                 }
-                statement.Z(6, searchedUser.searchedTime);
-                statement.Z(7, searchedUser.followerCount);
-                statement.Z(8, searchedUser.followingCount);
+                statement.bindLong(6, searchedUser.searchedTime);
+                statement.bindLong(7, searchedUser.followerCount);
+                statement.bindLong(8, searchedUser.followingCount);
                 // The boolean is stored as 1 or 0. Readers treat any nonzero value as true.
-                statement.Z(9, searchedUser.showInHistory ? 1 : 0);
+                statement.bindLong(9, searchedUser.showInHistory ? 1 : 0);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) turns a generic id of 0 into NULL, so a SearchedUser with id 0 is
                 // not written with the literal key 0. OR REPLACE deletes a row clashing on a
                 // unique or primary key and inserts the new row in its place, without merging.
                 return "INSERT OR REPLACE INTO `searched_user_entity` (`searchedUserGenericId`,`userId`,`userName`,`fullName`,`profilePicUrl`,`searchedTime`,`followerCount`,`followingCount`,`showInHistory`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
         };
-        this.updateShowInHistoryStatement = new h0_2(appDatabase) {
+        this.updateShowInHistoryStatement = new SharedSQLiteStatement(appDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Touches every row with the given userId. That is no rows if the id is unknown,
                 // and several if more than one row carries it.
                 return "UPDATE searched_user_entity SET showInHistory = ? WHERE userId =?";
@@ -84,15 +90,15 @@ public final class SearchedUserDao2 extends SearchedUserDao {
     }
 
     @Override
-    public final dh.t_2<List<SearchedUser>> getSearchedUsers() {
+    public final Single<List<SearchedUser>> observeSearchedUsers() {
         // The query has no ORDER BY, so the order of the returned users is not defined by the
         // query.
-        d0_2 query = d0_2.a("SELECT * from searched_user_entity", 0);
-        return f0_2.b(new Callable<List<SearchedUser>>() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from searched_user_entity", 0);
+        return RxRoom.createSingle(new Callable<List<SearchedUser>>() {
             @Override
             public final void finalize() {
-                d0_2 queryStatement = query;
-                queryStatement.N();
+                RoomSQLiteQuery queryStatement = query;
+                queryStatement.release();
             }
 
             /**
@@ -100,17 +106,17 @@ public final class SearchedUserDao2 extends SearchedUserDao {
              */
             @Override
             public final List<SearchedUser> call() {
-                Cursor cursor = c1.c_2.b(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int searchedUserGenericId = c1.b_2.b(cursor, "searchedUserGenericId");
-                    int userId = c1.b_2.b(cursor, "userId");
-                    int userName = c1.b_2.b(cursor, "userName");
-                    int fullName = c1.b_2.b(cursor, "fullName");
-                    int profilePicUrl = c1.b_2.b(cursor, "profilePicUrl");
-                    int searchedTime = c1.b_2.b(cursor, "searchedTime");
-                    int followerCount = c1.b_2.b(cursor, "followerCount");
-                    int followingCount = c1.b_2.b(cursor, "followingCount");
-                    int showInHistory = c1.b_2.b(cursor, "showInHistory");
+                    int searchedUserGenericId = CursorUtil.getColumnIndexOrThrow(cursor, "searchedUserGenericId");
+                    int userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userName = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                    int fullName = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+                    int profilePicUrl = CursorUtil.getColumnIndexOrThrow(cursor, "profilePicUrl");
+                    int searchedTime = CursorUtil.getColumnIndexOrThrow(cursor, "searchedTime");
+                    int followerCount = CursorUtil.getColumnIndexOrThrow(cursor, "followerCount");
+                    int followingCount = CursorUtil.getColumnIndexOrThrow(cursor, "followingCount");
+                    int showInHistory = CursorUtil.getColumnIndexOrThrow(cursor, "showInHistory");
                     // The list is presized from the row count. An empty table yields an empty
                     // list, not null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -131,30 +137,30 @@ public final class SearchedUserDao2 extends SearchedUserDao {
     }
 
     @Override
-    public final dh.g_2<List<SearchedUser>> observeSearchedUsers() {
-        final d0_2 query = d0_2.a("SELECT * from searched_user_entity", 0);
+    public final Flowable<List<SearchedUser>> getSearchedUsers() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from searched_user_entity", 0);
         // The table list names the same table the query reads. Keep the two in step if the query
         // changes.
-        return f0_2.a(this.database, false, new String[]{"searched_user_entity"}, new Callable<List<SearchedUser>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"searched_user_entity"}, new Callable<List<SearchedUser>>() {
             @Override
             public final void finalize() {
-                d0_2 queryStatement = query;
-                queryStatement.N();
+                RoomSQLiteQuery queryStatement = query;
+                queryStatement.release();
             }
 
             @Override
             public final List<SearchedUser> call() {
-                Cursor cursor = c1.c_2.b(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int searchedUserGenericId = c1.b_2.b(cursor, "searchedUserGenericId");
-                    int userId = c1.b_2.b(cursor, "userId");
-                    int userName = c1.b_2.b(cursor, "userName");
-                    int fullName = c1.b_2.b(cursor, "fullName");
-                    int profilePicUrl = c1.b_2.b(cursor, "profilePicUrl");
-                    int searchedTime = c1.b_2.b(cursor, "searchedTime");
-                    int followerCount = c1.b_2.b(cursor, "followerCount");
-                    int followingCount = c1.b_2.b(cursor, "followingCount");
-                    int showInHistory = c1.b_2.b(cursor, "showInHistory");
+                    int searchedUserGenericId = CursorUtil.getColumnIndexOrThrow(cursor, "searchedUserGenericId");
+                    int userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userName = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                    int fullName = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+                    int profilePicUrl = CursorUtil.getColumnIndexOrThrow(cursor, "profilePicUrl");
+                    int searchedTime = CursorUtil.getColumnIndexOrThrow(cursor, "searchedTime");
+                    int followerCount = CursorUtil.getColumnIndexOrThrow(cursor, "followerCount");
+                    int followingCount = CursorUtil.getColumnIndexOrThrow(cursor, "followingCount");
+                    int showInHistory = CursorUtil.getColumnIndexOrThrow(cursor, "showInHistory");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Same mapping as getSearchedUsers. A column change has to be made here,
@@ -170,53 +176,50 @@ public final class SearchedUserDao2 extends SearchedUserDao {
     }
 
     @Override
-    public final dh.a_2 insertSearchedUser(final SearchedUser searchedUser) {
-        oh.c_2 completable;
-        completable = new oh.c_2(new Callable<Object>() {
+    public final Completable insertSearchedUser(final SearchedUser searchedUser) {
+        Completable completable;
+        completable = Completable.fromCallable(new Callable<Object>() {
             public Object call() {
-                b0_2 appDatabase = database;
-                appDatabase.a();
-                appDatabase.h();
+                RoomDatabase appDatabase = database;
+                appDatabase.assertNotMainThread();
+                appDatabase.beginTransaction();
                 try {
-                    insertionAdapter.f(searchedUser);
+                    insertionAdapter.insert(searchedUser);
                     // m() is reached only when the insert did not throw, while i() in finally runs
                     // either way.
-                    database.m();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return null;
             }
-        }, 1);
+        });
         return completable;
     }
 
     @Override
-    public dh.a_2 updateShowInHistory(final String userId, final boolean showInHistory) {
-        return dh.a_2.j(new Callable<Object>() {
+    public Completable updateShowInHistory(final String userId, final boolean showInHistory) {
+        return Completable.fromCallable(new Callable<Object>() {
             public Object call() {
-                d1.e_2 statement = updateShowInHistoryStatement.a();
-                statement.Z(1, showInHistory ? 1 : 0);
+                SupportSQLiteStatement statement = updateShowInHistoryStatement.acquire();
+                statement.bindLong(1, showInHistory ? 1 : 0);
                 String id = userId;
                 if (id == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, id);
+                    statement.bindString(2, id);
                 }
-                b0_2 appDatabase = database;
-                appDatabase.a();
-                appDatabase.h();
+                RoomDatabase appDatabase = database;
+                appDatabase.assertNotMainThread();
+                appDatabase.beginTransaction();
                 try {
                     // Same order as the insert: m() only after w() returns, and i() always.
-                    statement.w();
-                    database.m();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     // Hands the shared statement back for reuse
-                    h0_2 sharedStatement = updateShowInHistoryStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    updateShowInHistoryStatement.release(statement);
                 }
                 return null;
             }

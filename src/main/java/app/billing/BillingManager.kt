@@ -25,8 +25,8 @@ import plugins.RxPlugins
 import rx.Completable
 import rx.Observable
 import schedulers.Schedulers
-import subscription.SubscriptionStore
-import tasks.SubscriptionCallable
+import app.store.SubscriptionStore
+import app.dispatch.ActionDispatcher as SubscriptionCallable
 
 /**
  * Listens to both setup and purchase callbacks from the billing client it creates in init.

@@ -85,8 +85,7 @@ import app.storyviewer2.ActiveStoryViewerItemViewState;
 import app.storyviewer2.ActiveTorvaBexAdapter;
 import app.storyviewer2.ActiveTorvaBexFragment;
 import app.storyviewer2.ActiveTorvaBexFragmentViewState;
-import subscription.SubscriptionValidator;
-import subscriptiondata.SubscriptionDaoImpl;
+import app.store.SubscriptionStore;
 import app.subscription.SubscriptionEntity;
 import userfeed.EmitterHolder;
 import app.feed.ResponseEmitterConsumer;
@@ -565,10 +564,10 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 return;
             }
             case 15: {
-                SubscriptionValidator validator = (SubscriptionValidator) target;
+                SubscriptionStore validator = (SubscriptionStore) target;
                 // The table is read synchronously on the subscribing thread, and an empty table
                 // emits FALSE at once.
-                ArrayList<SubscriptionEntity> subscriptions = (ArrayList) ((SubscriptionDaoImpl) validator.subscriptionDao).getAll();
+                ArrayList<SubscriptionEntity> subscriptions = (ArrayList) validator.subscriptionDao.getSubscriptions();
                 sh.d_2.a_2 observableEmitter = (sh.d_2.a_2) emitter;
                 if (subscriptions.isEmpty()) {
                     observableEmitter.e(Boolean.FALSE);
@@ -901,7 +900,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
         this.target = target;
     }
 
-    public ActionDispatcher(SubscriptionValidator target) {
+    public ActionDispatcher(SubscriptionStore target) {
         this.kind = 15;
         this.target = target;
     }

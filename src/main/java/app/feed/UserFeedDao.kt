@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import dh.t_2
+import io.reactivex.Single as t_2
 import io.reactivex.Completable
 
 @Dao

@@ -1,10 +1,10 @@
 package app.feed;
 
-import app.dispatch.Database;
-import app.dispatch.InsertionAdapter;
-import app.dispatch.QueryStatement;
-import app.dispatch.RxQuery;
-import app.dispatch.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -14,11 +14,11 @@ import app.feed.media.VideoMediaItemListType;
 import com.talmetec.inreports.data.remote.feed.model.UserFeedItemMediaCandidates;
 import com.google.gson.Gson;
 
-import app.dbutil.CursorHelper;
-import app.dbutil.QueryHelper;
-import app.sqlite.SqliteStatement;
-import dh.Completable;
-import dh.Single;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,13 +26,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class UserFeedDao2 extends UserFeedDao {
-    public final Database database;
-    public final InsertionAdapter<UserFeedItemEntity> insertionAdapter;
-    public final SharedStatement clearStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<UserFeedItemEntity> insertionAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
-    public UserFeedDao2(Database database) {
+    public UserFeedDao2(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter<UserFeedItemEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<UserFeedItemEntity>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE makes a row that conflicts on a unique key overwrite the
@@ -43,7 +43,7 @@ public final class UserFeedDao2 extends UserFeedDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, UserFeedItemEntity userFeedItemEntity) {
+            public void bind(SupportSQLiteStatement statement, UserFeedItemEntity userFeedItemEntity) {
                 UserFeedItemEntity entity = userFeedItemEntity;
                 String pk = entity.pk;
                 if (pk == null) {
@@ -171,7 +171,7 @@ public final class UserFeedDao2 extends UserFeedDao {
                 statement.bindString(22, json3);
             }
         };
-        this.clearStatement = new SharedStatement(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM user_feed";
@@ -181,12 +181,12 @@ public final class UserFeedDao2 extends UserFeedDao {
 
     @Override
     public Completable deleteAll() {
-        return Completable.j(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 // The statement is acquired before the transaction and released in finally after
                 // endTransaction, so it goes back to the pool even when the delete throws.
-                SqliteStatement acquire = UserFeedDao2.this.clearStatement.acquire();
+                SupportSQLiteStatement acquire = UserFeedDao2.this.clearStatement.acquire();
                 UserFeedDao2.this.database.assertNotSuspendingTransaction();
                 UserFeedDao2.this.database.beginTransaction();
                 try {
@@ -205,8 +205,8 @@ public final class UserFeedDao2 extends UserFeedDao {
     @Override
     public Single<List<UserFeedItemEntity>> getAll() {
         // The query has 0 bind arguments.
-        final QueryStatement acquire = QueryStatement.acquire("SELECT * FROM user_feed", 0);
-        return RxQuery.createSingle(new Callable<List<UserFeedItemEntity>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user_feed", 0);
+        return RxRoom.createSingle(new Callable<List<UserFeedItemEntity>>() {
             @Override
             public void finalize() {
                 acquire.release();
@@ -214,32 +214,32 @@ public final class UserFeedDao2 extends UserFeedDao {
 
             @Override
             public List<UserFeedItemEntity> call() {
-                Cursor cursor = QueryHelper.query(UserFeedDao2.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(UserFeedDao2.this.database, acquire, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter. A missing column throws instead of reading the wrong data.
-                    int pkIndex = CursorHelper.getColumnIndexOrThrow(cursor, "pk");
-                    int takenAtIndex = CursorHelper.getColumnIndexOrThrow(cursor, "taken_at");
-                    int feedItemIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "feedItemId");
-                    int deviceTimestampIndex = CursorHelper.getColumnIndexOrThrow(cursor, "device_timestamp");
-                    int mediaTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "media_type");
-                    int codeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "code");
-                    int clientCacheKeyIndex = CursorHelper.getColumnIndexOrThrow(cursor, "client_cache_key");
-                    int filterTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "filter_type");
-                    int originalWidthIndex = CursorHelper.getColumnIndexOrThrow(cursor, "original_width");
-                    int originalHeightIndex = CursorHelper.getColumnIndexOrThrow(cursor, "original_height");
-                    int latIndex = CursorHelper.getColumnIndexOrThrow(cursor, "lat");
-                    int lngIndex = CursorHelper.getColumnIndexOrThrow(cursor, "lng");
-                    int commentCountIndex = CursorHelper.getColumnIndexOrThrow(cursor, "comment_count");
-                    int likeCountIndex = CursorHelper.getColumnIndexOrThrow(cursor, "like_count");
-                    int hasLikedIndex = CursorHelper.getColumnIndexOrThrow(cursor, "has_liked");
-                    int imageVersionsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "image_versions2");
-                    int carouselMediaCountIndex = CursorHelper.getColumnIndexOrThrow(cursor, "carousel_media_count");
-                    int carouselMediaIndex = CursorHelper.getColumnIndexOrThrow(cursor, "carousel_media");
-                    int hasAudioIndex = CursorHelper.getColumnIndexOrThrow(cursor, "has_audio");
-                    int videoDurationIndex = CursorHelper.getColumnIndexOrThrow(cursor, "video_duration");
-                    int viewCountIndex = CursorHelper.getColumnIndexOrThrow(cursor, "viewCount");
-                    int videoVersionsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "video_versions");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int takenAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taken_at");
+                    int feedItemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feedItemId");
+                    int deviceTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_timestamp");
+                    int mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_type");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int clientCacheKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "client_cache_key");
+                    int filterTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
+                    int originalWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_width");
+                    int originalHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_height");
+                    int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+                    int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like_count");
+                    int hasLikedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_liked");
+                    int imageVersionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_versions2");
+                    int carouselMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carousel_media_count");
+                    int carouselMediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carousel_media");
+                    int hasAudioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_audio");
+                    int videoDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_duration");
+                    int viewCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewCount");
+                    int videoVersionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_versions");
                     // The list is presized to the row count, so it holds every row without
                     // resizing.
                     ArrayList<UserFeedItemEntity> entities = new ArrayList<>(cursor.getCount());
@@ -302,8 +302,8 @@ public final class UserFeedDao2 extends UserFeedDao {
     }
 
     @Override
-    public Completable insertAll(final List<UserFeedItemEntity> list) {
-        return Completable.j(new Callable<Void>() {
+    public Completable insertFeedItems(final List<UserFeedItemEntity> list) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 UserFeedDao2.this.database.assertNotSuspendingTransaction();

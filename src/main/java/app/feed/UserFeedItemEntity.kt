@@ -15,31 +15,31 @@ import com.google.gson.annotations.SerializedName
 @Entity(tableName = "user_feed")
 data class UserFeedItemEntity(
         @PrimaryKey
-        val pk: String,
-        val takenAt: Long?,
-        val feedItemId: String?,
-        val deviceTimestamp: Long?,
-        val mediaType: Int?,
-        val code: String?,
-        val clientCacheKey: String?,
-        val filterType: Int?,
-        val originalWidth: Int?,
-        val originalHeight: Int?,
-        val lat: Double?,
-        val lng: Double?,
-        val commentCount: Int?,
-        val likeCount: Int?,
-        val hasLiked: Boolean?,
+        @JvmField val pk: String,
+        @JvmField val takenAt: Long?,
+        @JvmField val feedItemId: String?,
+        @JvmField val deviceTimestamp: Long?,
+        @JvmField val mediaType: Int?,
+        @JvmField val code: String?,
+        @JvmField val clientCacheKey: String?,
+        @JvmField val filterType: Int?,
+        @JvmField val originalWidth: Int?,
+        @JvmField val originalHeight: Int?,
+        @JvmField val lat: Double?,
+        @JvmField val lng: Double?,
+        @JvmField val commentCount: Int?,
+        @JvmField val likeCount: Int?,
+        @JvmField val hasLiked: Boolean?,
 
-        @Embedded val imageVersions2: UserFeedItemMediaCandidates?,
+        @Embedded @JvmField val imageVersions2: UserFeedItemMediaCandidates?,
 
-        val carouselMediaCount: Int?,
-        val carouselMedia: List<CarouselMediaItem>?,
+        @JvmField val carouselMediaCount: Int?,
+        @JvmField val carouselMedia: List<CarouselMediaItem>?,
 
-        val hasAudio: Boolean?,
-        val videoDuration: Double?,
+        @JvmField val hasAudio: Boolean?,
+        @JvmField val videoDuration: Double?,
 
         @SerializedName("view_count")
-        val viewCount: Int?,
-        val videoVersions: List<VideoMediaItem>?
+        @JvmField val viewCount: Int?,
+        @JvmField val videoVersions: List<VideoMediaItem>?
 )

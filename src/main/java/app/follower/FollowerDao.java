@@ -1,20 +1,20 @@
 package app.follower;
 
-import app.dispatch.b0_2;
-import app.dispatch.d0_2;
-import app.dispatch.f0_2;
-import app.dispatch.h0_2;
-import app.dispatch.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dh.a_2;
-import dh.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,43 +26,43 @@ import java.util.concurrent.Callable;
  */
 public final class FollowerDao extends DaoBase
 {
-	public final b0_2 database;
+	public final RoomDatabase database;
 
-	public final t_2< FollowerItem > insertionAdapterOfFollowerItem;
+	public final EntityInsertionAdapter< FollowerItem > insertionAdapterOfFollowerItem;
 
-	public final h0_2 deleteAllStatement;
+	public final SharedSQLiteStatement deleteAllStatement;
 
-	public FollowerDao( b0_2 database )
+	public FollowerDao( RoomDatabase database )
 	{
 		this.database = database;
 
 		// Placeholder n is bound to the nth column named in the INSERT statement, so columns and
 		// bind indexes must be changed together. Null fields are bound as SQL NULL.
-		this.insertionAdapterOfFollowerItem = new t_2( database )
+		this.insertionAdapterOfFollowerItem = new EntityInsertionAdapter( database )
 		{
 			// Binds one follower to the placeholders of the insert statement
 			@Override
-			public void d( e_2 statement, Object entity )
+			public void bind( SupportSQLiteStatement statement, Object entity )
 			{
 				FollowerItem follower = ( FollowerItem ) entity;
 
 				String userId = follower.userId;
 				if( userId == null )
-					statement.B( 1 );
+					statement.bindNull( 1 );
 				else
-					statement.s( 1, userId );
+					statement.bindString( 1, userId );
 
 				String userName = follower.userName;
 				if( userName == null )
-					statement.B( 2 );
+					statement.bindNull( 2 );
 				else
-					statement.s( 2, userName );
+					statement.bindString( 2, userName );
 
 				String userFullName = follower.userFullName;
 				if( userFullName == null )
-					statement.B( 3 );
+					statement.bindNull( 3 );
 				else
-					statement.s( 3, userFullName );
+					statement.bindString( 3, userFullName );
 
 				// Booleans are stored as integers (true as 1, false as 0, null as NULL), so all
 				// three states survive a round trip.
@@ -73,34 +73,34 @@ public final class FollowerDao extends DaoBase
 				else
 					isPrivateValue = isPrivate.booleanValue( ) ? 1 : 0;
 				if( isPrivateValue == null )
-					statement.B( 4 );
+					statement.bindNull( 4 );
 				else
-					statement.Z( 4, isPrivateValue.intValue( ) );
+					statement.bindLong( 4, isPrivateValue.intValue( ) );
 
 				String profilePicId = follower.profilePicId;
 				if( profilePicId == null )
-					statement.B( 5 );
+					statement.bindNull( 5 );
 				else
-					statement.s( 5, profilePicId );
+					statement.bindString( 5, profilePicId );
 
 				String profilePicUrl = follower.profilePicUrl;
 				if( profilePicUrl == null )
-					statement.B( 6 );
+					statement.bindNull( 6 );
 				else
-					statement.s( 6, profilePicUrl );
+					statement.bindString( 6, profilePicUrl );
 
 				Boolean isVerified = follower.isVerified;
 				Integer isVerifiedValue = null;
 				if( isVerified != null )
 					isVerifiedValue = isVerified.booleanValue( ) ? 1 : 0;
 				if( isVerifiedValue == null )
-					statement.B( 7 );
+					statement.bindNull( 7 );
 				else
-					statement.Z( 7, isVerifiedValue.intValue( ) );
+					statement.bindLong( 7, isVerifiedValue.intValue( ) );
 			}
 
 			@Override
-			public String b( )
+			public String createQuery( )
 			{
 				// Rows that conflict on a unique column are replaced instead of failing the
 				// statement.
@@ -108,10 +108,10 @@ public final class FollowerDao extends DaoBase
 			}
 		};
 
-		this.deleteAllStatement = new h0_2( database )
+		this.deleteAllStatement = new SharedSQLiteStatement( database )
 		{
 			@Override
-			public String b( )
+			public String createQuery( )
 			{
 				return "DELETE FROM follower";
 			}
@@ -119,36 +119,34 @@ public final class FollowerDao extends DaoBase
 	}
 
 	@Override
-	public a_2 deleteAll( )
+	public Completable deleteAll( )
 	{
-		return a_2.j( new Callable( )
+		return Completable.fromCallable( new Callable( )
 		{
 			@Override
 			public Object call( )
 			{
-				e_2 statement = deleteAllStatement.a( );
-				b0_2 db = database;
-				db.a( );
-				db.h( );
+				SupportSQLiteStatement statement = deleteAllStatement.acquire( );
+				RoomDatabase db = database;
+				db.assertNotMainThread( );
+				db.beginTransaction( );
 				// On failure, both i() and c(statement) run before the exception is rethrown, so
 				// the caller still sees the original error.
 				try
 				{
-					statement.w( );
-					database.m( );
+					statement.executeUpdateDelete( );
+					database.setTransactionSuccessful( );
 				}
 				catch( Throwable throwable )
 				{
-					database.i( );
-					deleteAllStatement.c( statement );
+					database.endTransaction( );
+					deleteAllStatement.release( statement );
 					throw throwable;
 				}
-				database.i( );
+				database.endTransaction( );
 
 				// Hand the shared statement back for reuse
-				h0_2 sharedStatement = deleteAllStatement;
-				if( statement == sharedStatement.c )
-					sharedStatement.a.set( false );
+				deleteAllStatement.release( statement );
 
 				return null;
 			}
@@ -156,28 +154,28 @@ public final class FollowerDao extends DaoBase
 	}
 
 	@Override
-	public g_2< List< FollowerItem > > getAllFollowers( )
+	public Flowable< List< FollowerItem > > getAllFollowers( )
 	{
-		final d0_2 query = d0_2.a( "SELECT * FROM follower", 0 );
+		final RoomSQLiteQuery query = RoomSQLiteQuery.acquire( "SELECT * FROM follower", 0 );
 
-		return f0_2.a( database, false, new String[]{ "follower" }, new Callable( )
+		return RxRoom.createFlowable( database, false, new String[]{ "follower" }, new Callable( )
 		{
 			@Override
 			public Object call( )
 			{
 				// The cursor is closed in the finally block, even if a column lookup or row read
 				// throws.
-				Cursor cursor = c_2.b( database, query, false, null );
+				Cursor cursor = DBUtil.query( database, query, false, null );
 				ArrayList< FollowerItem > followers;
 				try
 				{
-					int userIdIndex = b_2.b( cursor, "user_id" );
-					int userNameIndex = b_2.b( cursor, "user_name" );
-					int userFullNameIndex = b_2.b( cursor, "user_full_name" );
-					int isPrivateIndex = b_2.b( cursor, "is_private" );
-					int profilePicIdIndex = b_2.b( cursor, "profile_pic_id" );
-					int profilePicUrlIndex = b_2.b( cursor, "profile_pic_url" );
-					int isVerifiedIndex = b_2.b( cursor, "is_verified" );
+					int userIdIndex = CursorUtil.getColumnIndexOrThrow( cursor, "user_id" );
+					int userNameIndex = CursorUtil.getColumnIndexOrThrow( cursor, "user_name" );
+					int userFullNameIndex = CursorUtil.getColumnIndexOrThrow( cursor, "user_full_name" );
+					int isPrivateIndex = CursorUtil.getColumnIndexOrThrow( cursor, "is_private" );
+					int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow( cursor, "profile_pic_id" );
+					int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow( cursor, "profile_pic_url" );
+					int isVerifiedIndex = CursorUtil.getColumnIndexOrThrow( cursor, "is_verified" );
 
 					followers = new ArrayList<>( cursor.getCount( ) );
 
@@ -221,32 +219,32 @@ public final class FollowerDao extends DaoBase
 			{
 				// This runs only when the Callable is garbage-collected, so one query object
 				// serves every call made before then.
-				query.N( );
+				query.release( );
 			}
 		} );
 	}
 
 	@Override
-	public a_2 insertAll( List< FollowerItem > followers )
+	public Completable insertAll( List< FollowerItem > followers )
 	{
-		return a_2.j( new Callable( )
+		return Completable.fromCallable( new Callable( )
 		{
 			@Override
 			public Object call( )
 			{
-				b0_2 db = database;
-				db.a( );
-				db.h( );
+				RoomDatabase db = database;
+				db.assertNotMainThread( );
+				db.beginTransaction( );
 				try
 				{
 					// m() is reached only after every follower is inserted. i() runs on both
 					// success and failure.
-					insertionAdapterOfFollowerItem.e( followers );
-					database.m( );
+					insertionAdapterOfFollowerItem.insert( followers );
+					database.setTransactionSuccessful( );
 				}
 				finally
 				{
-					database.i( );
+					database.endTransaction( );
 				}
 				return null;
 			}

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.likers2.TopLikerUser
-import dh.a_2
-import dh.t_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as t_2
 
 @Dao
 abstract class SelfBeldeVelDao {
@@ -14,7 +14,7 @@ abstract class SelfBeldeVelDao {
      * Room expands the list into bound parameters; an empty list matches no rows.
      */
     @Query("SELECT * FROM selfMedia_likers WHERE mediaId IN (:mediaIds)")
-    abstract fun getLikersByMediaIds(mediaIds: List<String>): t_2<List<SelfBeldeVelEntity>>
+    abstract fun getLikersByIds(mediaIds: List<String>): t_2<List<SelfBeldeVelEntity>>
 
     @Query("SELECT * FROM selfMedia_likers WHERE mediaId = :mediaId")
     abstract fun getLikersByMediaId(mediaId: String): t_2<List<SelfBeldeVelEntity>>

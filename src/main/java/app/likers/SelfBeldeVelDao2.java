@@ -1,13 +1,18 @@
 package app.likers;
 
-import app.dispatch.b0_2;
-import app.dispatch.d0_2;
-import app.dispatch.f0_2;
-import app.dispatch.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
-import d1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.likers2.TopLikerUser;
 
@@ -16,62 +21,62 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class SelfBeldeVelDao2 extends SelfBeldeVelDao {
-   public final b0_2 __db;
-   public final t_2<SelfBeldeVelEntity> __insertionAdapterOfSelfBeldeVelEntity;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter<SelfBeldeVelEntity> __insertionAdapterOfSelfBeldeVelEntity;
 
    /**
     * Room-style DAO over the self_media_likers table; each query method only prepares work, and
     * the SQL runs when the returned callable is invoked.
     */
-   public SelfBeldeVelDao2(final b0_2 __db) {
+   public SelfBeldeVelDao2(final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfSelfBeldeVelEntity = new t_2<SelfBeldeVelEntity>(__db) {
+      this.__insertionAdapterOfSelfBeldeVelEntity = new EntityInsertionAdapter<SelfBeldeVelEntity>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // INSERT OR REPLACE makes a row that collides on a unique key overwrite the stored row
             // instead of failing, so re-inserting the same liker is not an error.
             return "INSERT OR REPLACE INTO `self_media_likers` (`mediaUserLikeGenericId`,`mediaId`,`userId`,`userName`,`fullName`,`profilePicUrl`) VALUES (?,?,?,?,?,?)";
          }
 
          @Override
-         public void d(e_2 stmt, SelfBeldeVelEntity value) {
+         public void bind(SupportSQLiteStatement stmt, SelfBeldeVelEntity value) {
             // Each field binds to the placeholder at its position in the INSERT column list above
             // (1 = mediaUserLikeGenericId … 6 = profilePicUrl); reordering either side shifts
             // values into the wrong columns. Null and non-null values take separate bind calls.
             if (value.mediaUserLikeGenericId == null) {
-               stmt.B(1);
+               stmt.bindNull(1);
             } else {
-               stmt.s(1, value.mediaUserLikeGenericId);
+               stmt.bindString(1, value.mediaUserLikeGenericId);
             }
 
             if (value.mediaId == null) {
-               stmt.B(2);
+               stmt.bindNull(2);
             } else {
-               stmt.s(2, value.mediaId);
+               stmt.bindString(2, value.mediaId);
             }
 
             if (value.userId == null) {
-               stmt.B(3);
+               stmt.bindNull(3);
             } else {
-               stmt.s(3, value.userId);
+               stmt.bindString(3, value.userId);
             }
 
             if (value.userName == null) {
-               stmt.B(4);
+               stmt.bindNull(4);
             } else {
-               stmt.s(4, value.userName);
+               stmt.bindString(4, value.userName);
             }
 
             if (value.fullName == null) {
-               stmt.B(5);
+               stmt.bindNull(5);
             } else {
-               stmt.s(5, value.fullName);
+               stmt.bindString(5, value.fullName);
             }
 
             if (value.profilePicUrl == null) {
-               stmt.B(6);
+               stmt.bindNull(6);
             } else {
-               stmt.s(6, value.profilePicUrl);
+               stmt.bindString(6, value.profilePicUrl);
             }
 
          }
@@ -79,7 +84,7 @@ public final class SelfBeldeVelDao2 extends SelfBeldeVelDao {
    }
 
    @Override
-   public dh.t_2<List<SelfBeldeVelEntity>> getLikersByIds(List<String> profileIds) {
+   public Single<List<SelfBeldeVelEntity>> getLikersByIds(List<String> profileIds) {
       StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("SELECT ");
       _stringBuilder.append("*");
@@ -87,20 +92,20 @@ public final class SelfBeldeVelDao2 extends SelfBeldeVelDao {
       // One placeholder per requested id; for three ids _argCount is 3 and the ids bind at indexes
       // 1, 2 and 3 in list order.
       int _inputSize = profileIds.size();
-      c1.d_2.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final d0_2 _statement = d0_2.a(_sql, _argCount);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
 
       // The index starts at 1 and advances for null items too, so positions stay aligned with the
       // list; duplicate ids just bind twice.
       for(String _item : profileIds) {
          if (_item == null) {
-            _statement.B(_argIndex);
+            _statement.bindNull(_argIndex);
          } else {
-            _statement.s(_argIndex, _item);
+            _statement.bindString(_argIndex, _item);
          }
 
          ++_argIndex;
@@ -108,26 +113,26 @@ public final class SelfBeldeVelDao2 extends SelfBeldeVelDao {
 
       // The statement is built and bound now but executed only inside call(), so nothing touches
       // the database until the returned source is subscribed.
-      return f0_2.b(new Callable<List<SelfBeldeVelEntity>>() {
+      return RxRoom.createSingle(new Callable<List<SelfBeldeVelEntity>>() {
          @Override
          public void finalize() {
-            _statement.N();
+            _statement.release();
          }
 
          @Override
          public List<SelfBeldeVelEntity> call() {
-            Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             ArrayList _list;
             try {
                // Columns are looked up by name, so the order SELECT * returns them in does not
                // matter.
-               int _cursorIndexOfMediaUserLikeGenericId = c1.b_2.b(_cursor, "mediaUserLikeGenericId");
-               int _cursorIndexOfMediaId = c1.b_2.b(_cursor, "mediaId");
-               int _cursorIndexOfUserId = c1.b_2.b(_cursor, "userId");
-               int _cursorIndexOfUserName = c1.b_2.b(_cursor, "userName");
-               int _cursorIndexOfFullName = c1.b_2.b(_cursor, "fullName");
-               int _cursorIndexOfProfilePicUrl = c1.b_2.b(_cursor, "profilePicUrl");
+               int _cursorIndexOfMediaUserLikeGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUserLikeGenericId");
+               int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+               int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+               int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+               int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+               int _cursorIndexOfProfilePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUrl");
                // The list is presized to the row count; an empty result yields an empty list,
                // never null.
                ArrayList _result = new ArrayList(_cursor.getCount());
@@ -154,29 +159,29 @@ public final class SelfBeldeVelDao2 extends SelfBeldeVelDao {
    }
 
    @Override
-   public dh.t_2<List<SelfBeldeVelEntity>> getLikersByMediaId(String mediaId) {
+   public Single<List<SelfBeldeVelEntity>> getLikersByMediaId(String mediaId) {
       final String _sql = "SELECT * from self_media_likers WHERE mediaId = ?";
-      final d0_2 _statement = d0_2.a(_sql, 1);
-      _statement.s(1, mediaId);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+      _statement.bindString(1, mediaId);
 
-      return f0_2.b(new Callable<List<SelfBeldeVelEntity>>() {
+      return RxRoom.createSingle(new Callable<List<SelfBeldeVelEntity>>() {
          @Override
          public void finalize() {
-            _statement.N();
+            _statement.release();
          }
 
          @Override
          public List<SelfBeldeVelEntity> call() {
-            Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             ArrayList _list;
             try {
-               int _cursorIndexOfMediaUserLikeGenericId = c1.b_2.b(_cursor, "mediaUserLikeGenericId");
-               int _cursorIndexOfMediaId = c1.b_2.b(_cursor, "mediaId");
-               int _cursorIndexOfUserId = c1.b_2.b(_cursor, "userId");
-               int _cursorIndexOfUserName = c1.b_2.b(_cursor, "userName");
-               int _cursorIndexOfFullName = c1.b_2.b(_cursor, "fullName");
-               int _cursorIndexOfProfilePicUrl = c1.b_2.b(_cursor, "profilePicUrl");
+               int _cursorIndexOfMediaUserLikeGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUserLikeGenericId");
+               int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+               int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+               int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+               int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+               int _cursorIndexOfProfilePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUrl");
                ArrayList _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -201,34 +206,34 @@ public final class SelfBeldeVelDao2 extends SelfBeldeVelDao {
    }
 
    @Override
-   public dh.t_2<List<TopLikerUser>> getAllLikers() {
+   public Single<List<TopLikerUser>> getAllLikers() {
       // GROUP BY userName gives one row per userName, with likeCount = number of stored likes; a
       // user with three liked media yields one row with likeCount 3. Rows sharing a userName
       // merge, and the other columns come from an arbitrary row of each group. Equal counts have
       // no defined order.
       final String _sql = "SELECT *, COUNT(*) as likeCount FROM self_media_likers GROUP BY userName ORDER BY likeCount DESC";
-      final d0_2 _statement = d0_2.a(_sql, 0);
-      return f0_2.b(new Callable<List<TopLikerUser>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      return RxRoom.createSingle(new Callable<List<TopLikerUser>>() {
          @Override
          public void finalize() {
-            _statement.N();
+            _statement.release();
          }
 
          @Override
          public List<TopLikerUser> call() {
-            Cursor _cursor = c1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             ArrayList _list;
             try {
                // likeCount is an alias produced by the query, not a table column, so it is read
                // separately below.
-               int _cursorIndexOfMediaUserLikeGenericId = c1.b_2.b(_cursor, "mediaUserLikeGenericId");
-               int _cursorIndexOfMediaId = c1.b_2.b(_cursor, "mediaId");
-               int _cursorIndexOfUserId = c1.b_2.b(_cursor, "userId");
-               int _cursorIndexOfUserName = c1.b_2.b(_cursor, "userName");
-               int _cursorIndexOfFullName = c1.b_2.b(_cursor, "fullName");
-               int _cursorIndexOfProfilePicUrl = c1.b_2.b(_cursor, "profilePicUrl");
-               int _cursorIndexOfLikeCount = c1.b_2.b(_cursor, "likeCount");
+               int _cursorIndexOfMediaUserLikeGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUserLikeGenericId");
+               int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+               int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+               int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+               int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+               int _cursorIndexOfProfilePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUrl");
+               int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
                ArrayList _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -254,23 +259,23 @@ public final class SelfBeldeVelDao2 extends SelfBeldeVelDao {
    }
 
    @Override
-   public dh.a_2 insertAll(final List<SelfBeldeVelEntity> likers) {
+   public Completable insertAll(final List<SelfBeldeVelEntity> likers) {
       // The inserts run inside call(), not when insertAll returns.
-      return dh.a_2.j(new Callable<Void>() {
+      return Completable.fromCallable(new Callable<Void>() {
          @Override
          public Void call() {
             // Both calls run before the try, so a failure in either skips the finally block below.
-            __db.a();
-            __db.h();
+            __db.assertNotMainThread();
+            __db.beginTransaction();
 
             try {
-               __insertionAdapterOfSelfBeldeVelEntity.e(likers);
+               __insertionAdapterOfSelfBeldeVelEntity.insert(likers);
                // m runs only after every entity has been written; i runs in the finally block, on
                // success and on failure alike.
-               __db.m();
+               __db.setTransactionSuccessful();
                return null;
             } finally {
-               __db.i();
+               __db.endTransaction();
             }
          }
       });

@@ -2,7 +2,7 @@ package app.likers
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import of.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Many rows may share a mediaId; only mediaUserLikeGenericId must be unique.
@@ -10,14 +10,14 @@ import of.b_2
 @Entity(tableName = "selfMedia_likers")
 data class SelfBeldeVelEntity(
     @PrimaryKey
-    val mediaUserLikeGenericId: String,
-    val mediaId: String,
+    @JvmField val mediaUserLikeGenericId: String,
+    @JvmField val mediaId: String,
     @field:b_2("userId")
-    val userId: String,
+    @JvmField val userId: String,
     @field:b_2("userName")
-    val userName: String,
+    @JvmField val userName: String,
     @field:b_2("fullName")
-    val fullName: String,
+    @JvmField val fullName: String,
     @field:b_2("profilePicUrl")
-    val profilePicUrl: String
+    @JvmField val profilePicUrl: String
 )

@@ -1,7 +1,7 @@
 package app.profileviewer
 
-import dh.a_2
-import dh.t_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as t_2
 
 /**
  * Storage contract for profile viewers, with one insert and one list query.

@@ -1,7 +1,7 @@
 package app.recorder
 
-import roomdb.Database
-import sqlite.SupportSQLiteDatabase
+import androidx.room.RoomDatabase as Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.sql.SQLWarning
 
 /**

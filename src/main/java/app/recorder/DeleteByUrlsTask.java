@@ -1,15 +1,13 @@
 package app.recorder;
 
-import android.support.v4.media.StringBuilders;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.StringUtil;
+import androidx.room.util.StringUtil;
 
 public class DeleteByUrlsTask implements Callable<Void> {
     public final RecordDao2 dao;
@@ -24,7 +22,7 @@ public class DeleteByUrlsTask implements Callable<Void> {
     public Void call() {
         // Builds one IN clause with a placeholder per url; two urls give "url in (?,?)".
         // Placeholders are numbered from 1 in list order.
-        StringBuilder builder = StringBuilders.create("DELETE FROM record_entity WHERE url in (");
+        StringBuilder builder = new StringBuilder("DELETE FROM record_entity WHERE url in (");
         StringUtil.appendPlaceholders(builder, this.urls.size());
         builder.append(")");
         SupportSQLiteStatement compileStatement = this.dao.database.compileStatement(builder.toString());

@@ -2,10 +2,10 @@ package app.recorder;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class DeleteRecordTask implements Callable<Void> {
     public final RecordDao2 dao;
@@ -41,10 +41,7 @@ public class DeleteRecordTask implements Callable<Void> {
         // On success the statement is handed back by clearing its in-use flag. The failure path
         // hands it back through release instead.
         this.dao.database.endTransaction();
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteStatement;
-        if (acquire == sharedSQLiteStatement.stmt) {
-            sharedSQLiteStatement.inUse.set(false);
-        }
+        this.dao.deleteStatement.release(acquire);
         return null;
     }
 }

@@ -1,16 +1,17 @@
 package app.recorder
 
 /**
- * Download record for one URL: byte progress, etag and last-modified value.
+ * Download record for one URL (a row of record_entity): creation and last-read times, etag and
+ * total length.
  */
 class FileInfo(
-  val url: String,
-  val fileName: String,
-  val encodedFileName: String,
-  val fileExtension: String,
-  val filePath: String,
-  val downloadedBytes: Long,
-  val totalBytes: Long,
-  val etag: String,
-  val lastModified: Long
+  @JvmField val url: String,
+  @JvmField val fileName: String,
+  @JvmField val encodedFileName: String,
+  @JvmField val fileExtension: String,
+  @JvmField val filePath: String,
+  @JvmField val createdAt: Long,
+  @JvmField val lastReadAt: Long,
+  @JvmField val etag: String,
+  @JvmField val fileTotalLength: Long
 )

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import room.EmptyResultSetException;
-import room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads a single record. The bound query belongs to this task and is released in finalize, so
@@ -53,7 +53,7 @@ public class FindRecordTask implements Callable<FileInfo> {
             // When there is no row, this throws an EmptyResultSetException instead of returning
             // null. The finally block still closes the cursor.
             if (fileInfo == null) {
-                throw new EmptyResultSetException("Query returned empty result set: " + this.query.query);
+                throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
             }
         } finally {
             cursor.close();

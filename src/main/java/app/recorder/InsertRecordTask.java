@@ -2,7 +2,7 @@ package app.recorder;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public class InsertRecordTask implements Callable<Void> {
     public final RecordDao2 dao;

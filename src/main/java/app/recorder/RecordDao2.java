@@ -4,18 +4,18 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import reactive.Observable2;
+import io.reactivex.Single;
 
-import room.EmptyResultSetException;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.RxRoom;
-import room.SharedSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.DBUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for record_entity. It holds the database plus reusable insert, delete and read-time
@@ -101,7 +101,7 @@ public final class RecordDao2 implements RecordDao {
      * Emits the number of rows for this url. COUNT always returns one row, so the empty-result
      * error only covers a cursor with no usable value.
      */
-    public Observable2<Integer> countByUrl(String str) {
+    public Single<Integer> countByUrl(String str) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM record_entity WHERE url = ?", 1);
         acquire.bindString(1, str);
         return RxRoom.createSingle(new Callable<Integer>() {
@@ -114,7 +114,7 @@ public final class RecordDao2 implements RecordDao {
                         num = query.getInt(0);
                     }
                     if (num == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + acquire.query);
+                        throw new EmptyResultSetException("Query returned empty result set: " + acquire.getSql());
                     }
                 } finally {
                     query.close();

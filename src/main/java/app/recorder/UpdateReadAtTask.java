@@ -2,10 +2,10 @@ package app.recorder;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class UpdateReadAtTask implements Callable<Void> {
     public final RecordDao2 dao;
@@ -41,10 +41,7 @@ public class UpdateReadAtTask implements Callable<Void> {
             // The borrowed statement is handed back after the transaction ends, whether or not the
             // update threw, so the next caller can reuse it.
             this.dao.database.endTransaction();
-            SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateReadAtStatement;
-            if (acquire == sharedSQLiteStatement.stmt) {
-                sharedSQLiteStatement.inUse.set(false);
-            }
+            this.dao.updateReadAtStatement.release(acquire);
         }
     }
 }

@@ -1,13 +1,16 @@
 package app.renravio
 
+import io.reactivex.Completable
+import io.reactivex.Flowable
+
 abstract class NotifyStoryRenravioUserDao {
 
     /**
      * Rows are matched by userName here, not by userId or rowId.
      */
-    abstract fun updateNotifyState(userName: String, notify: Boolean): dh.a_2
+    abstract fun updateNotifyState(userName: String, notify: Boolean): Completable
 
-    abstract fun getRenravioUsers(): dh.g_2<MutableList<StoryRenravioUser>>
+    abstract fun getRenravioUsers(): Flowable<MutableList<StoryRenravioUser>>
 
-    abstract fun insertRenravioUser(user: StoryRenravioUser): dh.a_2
+    abstract fun insertRenravioUser(user: StoryRenravioUser): Completable
 }

@@ -1,23 +1,24 @@
 package app.selfinfo2;
 
-import app.dispatch.b0_2;
-import app.dispatch.d0_2;
-import app.dispatch.f0_2;
-import app.dispatch.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import android.database.Cursor;
 
 import com.talmetec.inreports.data.remote.selfinfo.model.TelroRex;
 
-import d1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import c1.b_2;
-import c1.c_2;
-import nf.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.google.gson.Gson;
+import io.reactivex.Single;
 import telrorex.TelroRexList;
 
 /**
@@ -28,19 +29,19 @@ import telrorex.TelroRexList;
  */
 @SuppressWarnings("all")
 public final class SelfInfoDaoImpl extends SelfInfoDao {
-    public final b0_2 database;
+    public final RoomDatabase database;
 
     /**
      * The adapter is created once in the constructor and reused for every insert, so all calls
      * share the same SQL text and binding code.
      */
-    public final t_2<SelfInfo> insertionAdapter;
+    public final EntityInsertionAdapter<SelfInfo> insertionAdapter;
 
-    public SelfInfoDaoImpl(final b0_2 database) {
+    public SelfInfoDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new t_2<SelfInfo>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SelfInfo>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes SQLite delete any existing row that conflicts on a
                 // primary key or unique constraint and write this one instead. Inserting the same
                 // key twice therefore leaves one row holding the newer values. The list names 31
@@ -52,21 +53,21 @@ public final class SelfInfoDaoImpl extends SelfInfoDao {
             }
 
             @Override
-            public void d(e_2 statement, SelfInfo value) {
+            public void bind(SupportSQLiteStatement statement, SelfInfo value) {
                 if (value.pk == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.s(1, value.pk);
+                    statement.bindString(1, value.pk);
                 }
                 if (value.username == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, value.username);
+                    statement.bindString(2, value.username);
                 }
                 if (value.fullName == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, value.fullName);
+                    statement.bindString(3, value.fullName);
                 }
                 // Booleans are stored as nullable 0/1 integers
                 final Integer _tmp;
@@ -74,166 +75,166 @@ public final class SelfInfoDaoImpl extends SelfInfoDao {
                 // getAll() reverses this mapping.
                 _tmp = value.isPrivate == null ? null : (value.isPrivate ? 1 : 0);
                 if (_tmp == null) {
-                    statement.B(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Z(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 if (value.profilePicUrl == null) {
-                    statement.B(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, value.profilePicUrl);
+                    statement.bindString(5, value.profilePicUrl);
                 }
 
                 if (value.profilePicId == null) {
-                    statement.B(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, value.profilePicId);
+                    statement.bindString(6, value.profilePicId);
                 }
                 final Integer _tmp_1;
                 _tmp_1 = value.isVerified == null ? null : (value.isVerified ? 1 : 0);
                 if (_tmp_1 == null) {
-                    statement.B(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Z(7, _tmp_1);
+                    statement.bindLong(7, _tmp_1);
                 }
                 final Integer _tmp_2;
                 _tmp_2 = value.hasAnonymousProfilePicture == null ? null : (value.hasAnonymousProfilePicture ? 1 : 0);
                 if (_tmp_2 == null) {
-                    statement.B(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Z(8, _tmp_2);
+                    statement.bindLong(8, _tmp_2);
                 }
                 // Counts are bound as integers with no range check. A null count stays NULL, so an
                 // unknown count and a real zero remain distinct.
                 if (value.mediaCount == null) {
-                    statement.B(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Z(9, value.mediaCount);
+                    statement.bindLong(9, value.mediaCount);
                 }
                 if (value.geoMediaCount == null) {
-                    statement.B(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.Z(10, value.geoMediaCount);
+                    statement.bindLong(10, value.geoMediaCount);
                 }
                 if (value.followerCount == null) {
-                    statement.B(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.Z(11, value.followerCount);
+                    statement.bindLong(11, value.followerCount);
                 }
                 if (value.followingCount == null) {
-                    statement.B(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.Z(12, value.followingCount);
+                    statement.bindLong(12, value.followingCount);
                 }
                 if (value.followingTagCount == null) {
-                    statement.B(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.Z(13, value.followingTagCount);
+                    statement.bindLong(13, value.followingTagCount);
                 }
                 if (value.biography == null) {
-                    statement.B(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.s(14, value.biography);
+                    statement.bindString(14, value.biography);
                 }
                 if (value.totalIgTvVideos == null) {
-                    statement.B(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.Z(15, value.totalIgTvVideos);
+                    statement.bindLong(15, value.totalIgTvVideos);
                 }
                 if (value.totalArEffects == null) {
-                    statement.B(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.Z(16, value.totalArEffects);
+                    statement.bindLong(16, value.totalArEffects);
                 }
                 if (value.reelAutoArchive == null) {
-                    statement.B(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.s(17, value.reelAutoArchive);
+                    statement.bindString(17, value.reelAutoArchive);
                 }
                 final Integer _tmp_3;
                 _tmp_3 = value.isProfileActionNeeded == null ? null : (value.isProfileActionNeeded ? 1 : 0);
                 if (_tmp_3 == null) {
-                    statement.B(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.Z(18, _tmp_3);
+                    statement.bindLong(18, _tmp_3);
                 }
                 if (value.userTagsCount == null) {
-                    statement.B(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.Z(19, value.userTagsCount);
+                    statement.bindLong(19, value.userTagsCount);
                 }
                 final Integer _tmp_4;
                 _tmp_4 = value.userTagReviewEnabled == null ? null : (value.userTagReviewEnabled ? 1 : 0);
                 if (_tmp_4 == null) {
-                    statement.B(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.Z(20, _tmp_4);
+                    statement.bindLong(20, _tmp_4);
                 }
                 if (value.allowedCommenterType == null) {
-                    statement.B(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.s(21, value.allowedCommenterType);
+                    statement.bindString(21, value.allowedCommenterType);
                 }
                 final Integer _tmp_5;
                 _tmp_5 = value.isVideoCreator == null ? null : (value.isVideoCreator ? 1 : 0);
                 if (_tmp_5 == null) {
-                    statement.B(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.Z(22, _tmp_5);
+                    statement.bindLong(22, _tmp_5);
                 }
                 final Integer _tmp_6;
                 _tmp_6 = value.hasProfileVideoFeed == null ? null : (value.hasProfileVideoFeed ? 1 : 0);
                 if (_tmp_6 == null) {
-                    statement.B(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.Z(23, _tmp_6);
+                    statement.bindLong(23, _tmp_6);
                 }
                 final Integer _tmp_7;
                 _tmp_7 = value.hasHighlightReels == null ? null : (value.hasHighlightReels ? 1 : 0);
                 if (_tmp_7 == null) {
-                    statement.B(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.Z(24, _tmp_7);
+                    statement.bindLong(24, _tmp_7);
                 }
                 final Integer _tmp_8;
                 _tmp_8 = value.isBusiness == null ? null : (value.isBusiness ? 1 : 0);
                 if (_tmp_8 == null) {
-                    statement.B(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.Z(25, _tmp_8);
+                    statement.bindLong(25, _tmp_8);
                 }
                 if (value.accountType == null) {
-                    statement.B(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.Z(26, value.accountType);
+                    statement.bindLong(26, value.accountType);
                 }
                 if (value.bestiesCount == null) {
-                    statement.B(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.Z(27, value.bestiesCount);
+                    statement.bindLong(27, value.bestiesCount);
                 }
                 final Integer _tmp_9;
                 _tmp_9 = value.showBestiesBadge == null ? null : (value.showBestiesBadge ? 1 : 0);
                 if (_tmp_9 == null) {
-                    statement.B(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.Z(28, _tmp_9);
+                    statement.bindLong(28, _tmp_9);
                 }
                 if (value.recentlyBestiesByCount == null) {
-                    statement.B(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.Z(29, value.recentlyBestiesByCount);
+                    statement.bindLong(29, value.recentlyBestiesByCount);
                 }
                 // The picture list and the picture are stored as JSON
                 final String _tmp_10;
                 // The text written here is read back in getAll() from the same column and parsed
                 // into the same type. Changing the field's type on one side without the other
                 // breaks reads of rows that are already stored.
-                _tmp_10 = new h_2().g(value.profilePicList);
-                statement.s(30, _tmp_10);
+                _tmp_10 = new Gson().toJson(value.profilePicList);
+                statement.bindString(30, _tmp_10);
                 final String _tmp_11;
-                _tmp_11 = new h_2().g(value.profilePic);
-                statement.s(31, _tmp_11);
+                _tmp_11 = new Gson().toJson(value.profilePic);
+                statement.bindString(31, _tmp_11);
             }
         };
     }
@@ -242,66 +243,66 @@ public final class SelfInfoDaoImpl extends SelfInfoDao {
     public void insert(final SelfInfo selfInfo) {
         // These calls sit before the try, so the finally block covers only failures from f() and
         // m().
-        database.b();
-        database.a();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // m() is reached only when f() returns normally, and an exception skips it. The i()
             // call in finally still runs on every exit from the try.
-            insertionAdapter.f(selfInfo);
-            database.m();
+            insertionAdapter.insert(selfInfo);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public dh.t_2<List<SelfInfo>> getAll() {
+    public Single<List<SelfInfo>> getAll() {
         // There is no filter or ORDER BY, so every row is returned in whatever order SQLite yields
         // them.
         final String _sql = "SELECT * from self_info";
-        final d0_2 _statement = d0_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Nothing is queried when getAll() is called. The query runs each time the Callable is
         // invoked, so every run reads the table as it is at that moment.
-        return f0_2.b(new Callable<List<SelfInfo>>() {
+        return RxRoom.createSingle(new Callable<List<SelfInfo>>() {
             @Override
             public List<SelfInfo> call() throws Exception {
-                Cursor _cursor = c_2.b(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Each index is resolved from its column name once, before the loop. The
                     // mapping therefore does not depend on the column order that SELECT *
                     // produces.
-                    int _cursorIndexOfPk = b_2.b(_cursor, "pk");
-                    int _cursorIndexOfUsername = b_2.b(_cursor, "username");
-                    int _cursorIndexOfFullName = b_2.b(_cursor, "full_name");
-                    int _cursorIndexOfIsPrivate = b_2.b(_cursor, "is_private");
-                    int _cursorIndexOfProfilePicUrl = b_2.b(_cursor, "profile_pic_url");
-                    int _cursorIndexOfProfilePicId = b_2.b(_cursor, "profile_pic_id");
-                    int _cursorIndexOfIsVerified = b_2.b(_cursor, "is_verified");
-                    int _cursorIndexOfHasAnonymousProfilePicture = b_2.b(_cursor, "has_anonymous_profile_picture");
-                    int _cursorIndexOfMediaCount = b_2.b(_cursor, "media_count");
-                    int _cursorIndexOfGeoMediaCount = b_2.b(_cursor, "geo_media_count");
-                    int _cursorIndexOfFollowerCount = b_2.b(_cursor, "follower_count");
-                    int _cursorIndexOfFollowingCount = b_2.b(_cursor, "following_count");
-                    int _cursorIndexOfFollowingTagCount = b_2.b(_cursor, "following_tag_count");
-                    int _cursorIndexOfBiography = b_2.b(_cursor, "biography");
-                    int _cursorIndexOfTotalIgTvVideos = b_2.b(_cursor, "total_ig_tv_videos");
-                    int _cursorIndexOfTotalArEffects = b_2.b(_cursor, "total_ar_effects");
-                    int _cursorIndexOfReelAutoArchive = b_2.b(_cursor, "reel_auto_archive");
-                    int _cursorIndexOfIsProfileActionNeeded = b_2.b(_cursor, "is_profile_action_needed");
-                    int _cursorIndexOfUserTagsCount = b_2.b(_cursor, "user_tags_count");
-                    int _cursorIndexOfUserTagReviewEnabled = b_2.b(_cursor, "user_tag_review_enabled");
-                    int _cursorIndexOfAllowedCommenterType = b_2.b(_cursor, "allowed_commenter_type");
-                    int _cursorIndexOfIsVideoCreator = b_2.b(_cursor, "is_video_creator");
-                    int _cursorIndexOfHasProfileVideoFeed = b_2.b(_cursor, "has_profile_video_feed");
-                    int _cursorIndexOfHasHighlightReels = b_2.b(_cursor, "has_highlight_reels");
-                    int _cursorIndexOfIsBusiness = b_2.b(_cursor, "is_business");
-                    int _cursorIndexOfAccountType = b_2.b(_cursor, "account_type");
-                    int _cursorIndexOfBestiesCount = b_2.b(_cursor, "besties_count");
-                    int _cursorIndexOfShowBestiesBadge = b_2.b(_cursor, "show_besties_badge");
-                    int _cursorIndexOfRecentlyBestiesByCount = b_2.b(_cursor, "recently_besties_by_count");
-                    int _cursorIndexOfProfilePicList = b_2.b(_cursor, "hd_profile_pic_versions");
-                    int _cursorIndexOfProfilePic = b_2.b(_cursor, "hd_profilee_pic_url_info");
+                    int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+                    int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+                    int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
+                    int _cursorIndexOfProfilePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_pic_url");
+                    int _cursorIndexOfProfilePicId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_pic_id");
+                    int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verified");
+                    int _cursorIndexOfHasAnonymousProfilePicture = CursorUtil.getColumnIndexOrThrow(_cursor, "has_anonymous_profile_picture");
+                    int _cursorIndexOfMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "media_count");
+                    int _cursorIndexOfGeoMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_media_count");
+                    int _cursorIndexOfFollowerCount = CursorUtil.getColumnIndexOrThrow(_cursor, "follower_count");
+                    int _cursorIndexOfFollowingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "following_count");
+                    int _cursorIndexOfFollowingTagCount = CursorUtil.getColumnIndexOrThrow(_cursor, "following_tag_count");
+                    int _cursorIndexOfBiography = CursorUtil.getColumnIndexOrThrow(_cursor, "biography");
+                    int _cursorIndexOfTotalIgTvVideos = CursorUtil.getColumnIndexOrThrow(_cursor, "total_ig_tv_videos");
+                    int _cursorIndexOfTotalArEffects = CursorUtil.getColumnIndexOrThrow(_cursor, "total_ar_effects");
+                    int _cursorIndexOfReelAutoArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "reel_auto_archive");
+                    int _cursorIndexOfIsProfileActionNeeded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_profile_action_needed");
+                    int _cursorIndexOfUserTagsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "user_tags_count");
+                    int _cursorIndexOfUserTagReviewEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "user_tag_review_enabled");
+                    int _cursorIndexOfAllowedCommenterType = CursorUtil.getColumnIndexOrThrow(_cursor, "allowed_commenter_type");
+                    int _cursorIndexOfIsVideoCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "is_video_creator");
+                    int _cursorIndexOfHasProfileVideoFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "has_profile_video_feed");
+                    int _cursorIndexOfHasHighlightReels = CursorUtil.getColumnIndexOrThrow(_cursor, "has_highlight_reels");
+                    int _cursorIndexOfIsBusiness = CursorUtil.getColumnIndexOrThrow(_cursor, "is_business");
+                    int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+                    int _cursorIndexOfBestiesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "besties_count");
+                    int _cursorIndexOfShowBestiesBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "show_besties_badge");
+                    int _cursorIndexOfRecentlyBestiesByCount = CursorUtil.getColumnIndexOrThrow(_cursor, "recently_besties_by_count");
+                    int _cursorIndexOfProfilePicList = CursorUtil.getColumnIndexOrThrow(_cursor, "hd_profile_pic_versions");
+                    int _cursorIndexOfProfilePic = CursorUtil.getColumnIndexOrThrow(_cursor, "hd_profilee_pic_url_info");
                     // The list is presized from the row count. An empty table gives an empty list,
                     // never null.
                     final List<SelfInfo> _result = new ArrayList<SelfInfo>(_cursor.getCount());
@@ -480,11 +481,11 @@ public final class SelfInfoDaoImpl extends SelfInfoDao {
                         // The cast is unchecked because of type erasure. If the stored text
                         // describes some other element type, the failure shows up only when an
                         // element is used, not at this line.
-                        _tmpProfilePicList = (List<TelroRex>) new h_2().c(_tmp_10, new TelroRexList().b);
+                        _tmpProfilePicList = (List<TelroRex>) new Gson().fromJson(_tmp_10, new TelroRexList().getType());
                         final TelroRex _tmpProfilePic;
                         final String _tmp_11;
                         _tmp_11 = _cursor.getString(_cursorIndexOfProfilePic);
-                        _tmpProfilePic = (TelroRex) new h_2().b(_tmp_11, TelroRex.class);
+                        _tmpProfilePic = (TelroRex) new Gson().fromJson(_tmp_11, TelroRex.class);
                         // Arguments are positional and must follow the SelfInfo constructor order
                         // exactly. Several neighbours share a type, such as the Integer counts and
                         // the Boolean flags, so a swap here would compile.
@@ -500,7 +501,7 @@ public final class SelfInfoDaoImpl extends SelfInfoDao {
 
             @Override
             public void finalize() {
-                _statement.N();
+                _statement.release();
             }
         });
     }

@@ -1,7 +1,7 @@
 package app.selfinfo2
 
 import app.renravio.BrinoNexMapper
-import dh.t_2
+import io.reactivex.Single as t_2
 
 class SelfInfoRepository(val selfInfoDao: SelfInfoDao) {
     /**

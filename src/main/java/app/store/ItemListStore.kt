@@ -1,7 +1,7 @@
 package app.store
 
-import dh.a_2
-import dh.t_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as t_2
 
 /**
  * Each change returns an a_2; current items come from observeItems.

@@ -1,7 +1,7 @@
 package app.stories2
 
-import dh.Completable
-import dh.t_2
+import io.reactivex.Completable
+import io.reactivex.Single as t_2
 import storyviewer2.TopStoryViewerUser
 
 abstract class StoryViewerDao {

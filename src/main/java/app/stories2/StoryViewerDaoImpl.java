@@ -2,19 +2,19 @@ package app.stories2;
 
 import android.database.Cursor;
 
-import app.dispatch.Database;
-import app.dispatch.InsertionAdapter;
-import app.dispatch.QueryObservables;
-import app.dispatch.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RxRoom;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
-import dbutil.SqlStrings;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import reactive.Completable;
-import reactive.Observable2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storyviewer2.TopStoryViewerUser;
 
@@ -28,12 +28,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * returned as a stream.
  */
 public final class StoryViewerDaoImpl extends StoryViewerDao {
-    public final Database database;
-    public final InsertionAdapter<StoryViewerEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<StoryViewerEntity> insertionAdapter;
 
-    public StoryViewerDaoImpl(Database database) {
+    public StoryViewerDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
             public String createQuery() {
                 // A row that conflicts on a unique key replaces the stored row instead of failing
@@ -42,7 +42,7 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
             }
 
             @Override
-            public void bind(Statement statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 // Parameter indexes are 1-based and follow the column order of the INSERT above;
                 // null strings are bound as SQL NULL.
                 StoryViewerEntity storyViewerEntity = (StoryViewerEntity) o;
@@ -95,7 +95,7 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
             @Override
             public Void call() throws Exception {
                 // The database is made ready before the transaction is opened.
-                StoryViewerDaoImpl.this.database.ensureReady();
+                StoryViewerDaoImpl.this.database.assertNotSuspendingTransaction();
                 StoryViewerDaoImpl.this.database.beginTransaction();
                 // The whole list is inserted in one transaction. If any row throws,
                 // setTransactionSuccessful is skipped, so endTransaction rolls back every row. An
@@ -112,28 +112,28 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
     }
 
     @Override
-    public Observable2<List<StoryViewerEntity>> getAllTorvaBex() {
+    public Single<List<StoryViewerEntity>> getAllTorvaBex() {
         // Returns one row per userName, newest first. With max() as the only aggregate, SQLite
         // takes the bare columns from the row with the latest seenUnixTime. All rows with a null
         // userName fall into a single group.
-        final SqlQuery query = SqlQuery.create("SELECT *, max(seenUnixTime) as latest FROM story_viewer_entity GROUP BY userName ORDER BY latest DESC", 0);
-        return QueryObservables.fromCallable(new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *, max(seenUnixTime) as latest FROM story_viewer_entity GROUP BY userName ORDER BY latest DESC", 0);
+        return RxRoom.createSingle(new Callable() {
             @Override
             public void finalize() {
                 query.release();
             }
 
             public List<StoryViewerEntity> call() throws Exception {
-                Cursor cursor = DbQueries.query(StoryViewerDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(StoryViewerDaoImpl.this.database, query, false, null);
                 try {
                     // Column indexes are looked up once per cursor, not once per row.
-                    int genericIdIndex = CursorColumns.indexOf(cursor, "storyViewerGenericId");
-                    int storyIdIndex = CursorColumns.indexOf(cursor, "storyId");
-                    int userIdIndex = CursorColumns.indexOf(cursor, "userId");
-                    int userNameIndex = CursorColumns.indexOf(cursor, "userName");
-                    int fullNameIndex = CursorColumns.indexOf(cursor, "fullName");
-                    int profilePicUrlIndex = CursorColumns.indexOf(cursor, "profilePicUrl");
-                    int seenUnixTimeIndex = CursorColumns.indexOf(cursor, "seenUnixTime");
+                    int genericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyViewerGenericId");
+                    int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profilePicUrl");
+                    int seenUnixTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seenUnixTime");
                     // The list is sized to the row count up front, so it never grows while rows
                     // are read.
                     ArrayList<StoryViewerEntity> arrayList = new ArrayList<>(cursor.getCount());
@@ -150,26 +150,26 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
     }
 
     @Override
-    public Observable2<List<StoryViewerEntity>> getTorvaBexByGenericId(String str) {
+    public Single<List<StoryViewerEntity>> getTorvaBexByGenericId(String str) {
         // The argument is matched against the storyId column.
-        final SqlQuery query = SqlQuery.create("SELECT * from story_viewer_entity WHERE storyId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from story_viewer_entity WHERE storyId = ?", 1);
         query.bindString(1, str);
-        return QueryObservables.fromCallable(new Callable() {
+        return RxRoom.createSingle(new Callable() {
             @Override
             public void finalize() {
                 query.release();
             }
 
             public List<StoryViewerEntity> call() throws Exception {
-                Cursor cursor = DbQueries.query(StoryViewerDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(StoryViewerDaoImpl.this.database, query, false, null);
                 try {
-                    int genericIdIndex = CursorColumns.indexOf(cursor, "storyViewerGenericId");
-                    int storyIdIndex = CursorColumns.indexOf(cursor, "storyId");
-                    int userIdIndex = CursorColumns.indexOf(cursor, "userId");
-                    int userNameIndex = CursorColumns.indexOf(cursor, "userName");
-                    int fullNameIndex = CursorColumns.indexOf(cursor, "fullName");
-                    int profilePicUrlIndex = CursorColumns.indexOf(cursor, "profilePicUrl");
-                    int seenUnixTimeIndex = CursorColumns.indexOf(cursor, "seenUnixTime");
+                    int genericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyViewerGenericId");
+                    int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profilePicUrl");
+                    int seenUnixTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seenUnixTime");
                     ArrayList<StoryViewerEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new StoryViewerEntity(cursor.getString(genericIdIndex), cursor.getString(storyIdIndex), cursor.getString(userIdIndex), cursor.getString(userNameIndex), cursor.getString(fullNameIndex), cursor.getString(profilePicUrlIndex), cursor.getLong(seenUnixTimeIndex)));
@@ -183,7 +183,7 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
     }
 
     @Override
-    public Observable2<List<StoryViewerEntity>> getTorvaBexByIds(List<String> list) {
+    public Single<List<StoryViewerEntity>> getTorvaBexByIds(List<String> list) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ");
         builder.append("*");
@@ -192,10 +192,10 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
         builder.append(" from story_viewer_entity WHERE userId IN (");
         int size = list.size();
         // One "?" placeholder per id.
-        SqlStrings.appendPlaceholders(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // The bound argument count must equal the number of placeholders, here exactly one per id.
-        final SqlQuery query = SqlQuery.create(builder.toString(), size + 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
         // Ids are bound in list order starting at 1. A null id is bound as NULL, which never
         // matches under IN.
         int i = 1;
@@ -207,22 +207,22 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
             }
             i++;
         }
-        return QueryObservables.fromCallable(new Callable() {
+        return RxRoom.createSingle(new Callable() {
             @Override
             public void finalize() {
                 query.release();
             }
 
             public List<StoryViewerEntity> call() throws Exception {
-                Cursor cursor = DbQueries.query(StoryViewerDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(StoryViewerDaoImpl.this.database, query, false, null);
                 try {
-                    int genericIdIndex = CursorColumns.indexOf(cursor, "storyViewerGenericId");
-                    int storyIdIndex = CursorColumns.indexOf(cursor, "storyId");
-                    int userIdIndex = CursorColumns.indexOf(cursor, "userId");
-                    int userNameIndex = CursorColumns.indexOf(cursor, "userName");
-                    int fullNameIndex = CursorColumns.indexOf(cursor, "fullName");
-                    int profilePicUrlIndex = CursorColumns.indexOf(cursor, "profilePicUrl");
-                    int seenUnixTimeIndex = CursorColumns.indexOf(cursor, "seenUnixTime");
+                    int genericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyViewerGenericId");
+                    int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profilePicUrl");
+                    int seenUnixTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seenUnixTime");
                     ArrayList<StoryViewerEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new StoryViewerEntity(cursor.getString(genericIdIndex), cursor.getString(storyIdIndex), cursor.getString(userIdIndex), cursor.getString(userNameIndex), cursor.getString(fullNameIndex), cursor.getString(profilePicUrlIndex), cursor.getLong(seenUnixTimeIndex)));
@@ -236,28 +236,28 @@ public final class StoryViewerDaoImpl extends StoryViewerDao {
     }
 
     @Override
-    public Observable2<List<TopStoryViewerUser>> getSeenStatuses() {
+    public Single<List<TopStoryViewerUser>> getSeenStatuses() {
         // Counts rows per userName. With COUNT as the aggregate, SQLite takes the bare columns,
         // rowid included, from an arbitrary row of each group, so the ordering follows that row.
-        final SqlQuery query = SqlQuery.create("SELECT *, COUNT(*) as storyViewCount FROM story_viewer_entity GROUP BY userName ORDER BY rowid", 0);
-        return QueryObservables.fromCallable(new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *, COUNT(*) as storyViewCount FROM story_viewer_entity GROUP BY userName ORDER BY rowid", 0);
+        return RxRoom.createSingle(new Callable() {
             @Override
             public void finalize() {
                 query.release();
             }
 
             public List<TopStoryViewerUser> call() throws Exception {
-                Cursor cursor = DbQueries.query(StoryViewerDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(StoryViewerDaoImpl.this.database, query, false, null);
                 try {
-                    int genericIdIndex = CursorColumns.indexOf(cursor, "storyViewerGenericId");
-                    int storyIdIndex = CursorColumns.indexOf(cursor, "storyId");
-                    int userIdIndex = CursorColumns.indexOf(cursor, "userId");
-                    int userNameIndex = CursorColumns.indexOf(cursor, "userName");
-                    int fullNameIndex = CursorColumns.indexOf(cursor, "fullName");
-                    int profilePicUrlIndex = CursorColumns.indexOf(cursor, "profilePicUrl");
-                    int seenUnixTimeIndex = CursorColumns.indexOf(cursor, "seenUnixTime");
+                    int genericIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyViewerGenericId");
+                    int storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profilePicUrl");
+                    int seenUnixTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seenUnixTime");
                     // storyViewCount is the alias from the query above and is read as an int.
-                    int viewCountIndex = CursorColumns.indexOf(cursor, "storyViewCount");
+                    int viewCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyViewCount");
                     ArrayList<TopStoryViewerUser> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new TopStoryViewerUser(cursor.getString(genericIdIndex), cursor.getString(storyIdIndex), cursor.getString(userIdIndex), cursor.getString(userNameIndex), cursor.getString(fullNameIndex), cursor.getString(profilePicUrlIndex), cursor.getLong(seenUnixTimeIndex), cursor.getInt(viewCountIndex)));

@@ -77,13 +77,13 @@ public final class StoryViewerMapper implements h_2 {
                         PritaVikLocalDataSource pritaVikLocalDataSource = pritaVikController.pritaVikLocalDataSource;
                         String userId = followerItem.userId;
                         String userName = followerItem.userName;
-                        String fullName = followerItem.fullName;
+                        String fullName = followerItem.userFullName;
                         String profilePicUrl = followerItem.profilePicUrl;
-                        String ownerUserId = followerItem.ownerUserId;
-                        String followedAt = followerItem.followedAt;
-                        boolean isPrivate = followerItem.isPrivate;
+                        String profilePicId = followerItem.profilePicId;
+                        Boolean isVerified = followerItem.isVerified;
+                        Boolean isPrivate = followerItem.isPrivate;
                         PritaVik pritaVik = PritaVik.BLOCKED_ME;
-                        return pritaVikLocalDataSource.pritaVikDao.insert(new PritaVikEntity(userId, userName, fullName, profilePicUrl, ownerUserId, followedAt, isPrivate, pritaVik, ImageBindingAdapters.currentTimestamp())).p(ci.a_2.c);
+                        return pritaVikLocalDataSource.pritaVikDao.insert(new PritaVikEntity(userId, userName, fullName, isPrivate, profilePicId, profilePicUrl, isVerified, pritaVik, ImageBindingAdapters.currentTimestamp())).p(ci.a_2.c);
                     }
                     dh.a_2 completed = dh.a_2.g();
                     return completed;

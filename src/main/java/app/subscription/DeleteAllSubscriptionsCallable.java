@@ -1,9 +1,8 @@
 package app.subscription;
 
-import app.dispatch.b0_2;
-import app.dispatch.h0_2;
+import androidx.room.RoomDatabase;
 
-import d1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -17,30 +16,26 @@ public class DeleteAllSubscriptionsCallable
 
   @Override
   public Object call() {
-    e_2 acquire = this.dao.deleteAllQuery.a();
-    b0_2 roomDatabase = this.dao.database;
-    roomDatabase.a();
-    roomDatabase.h();
+    SupportSQLiteStatement acquire = this.dao.deleteAllQuery.acquire();
+    RoomDatabase roomDatabase = this.dao.database;
+    roomDatabase.assertNotMainThread();
+    roomDatabase.beginTransaction();
 
     // On failure, i() and c(acquire) run before the rethrow. The success path never calls c(). It
     // only resets a when acquire is the query's c.
     try {
-      acquire.w();
-      this.dao.database.m();
+      acquire.executeUpdateDelete();
+      this.dao.database.setTransactionSuccessful();
 
     } catch (Throwable th) {
-      this.dao.database.i();
-      this.dao.deleteAllQuery.c(acquire);
+      this.dao.database.endTransaction();
+      this.dao.deleteAllQuery.release(acquire);
 
       throw th;
     }
 
-    this.dao.database.i();
-    h0_2 sharedSQLiteStatement = this.dao.deleteAllQuery;
-
-    if (acquire == sharedSQLiteStatement.c) {
-      sharedSQLiteStatement.a.set(false);
-    }
+    this.dao.database.endTransaction();
+    this.dao.deleteAllQuery.release(acquire);
 
     return null;
   }

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.dispatch.b0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,17 +20,17 @@ public class InsertSubscriptionsCallable
 
   @Override
   public Object call() {
-    b0_2 roomDatabase = this.dao.database;
-    roomDatabase.a();
-    roomDatabase.h();
+    RoomDatabase roomDatabase = this.dao.database;
+    roomDatabase.assertNotMainThread();
+    roomDatabase.beginTransaction();
 
     // m() is reached only when the insert returns normally, while i() runs on both paths.
     try {
-      this.dao.insertAdapter.e(this.entities);
-      this.dao.database.m();
+      this.dao.insertAdapter.insert(this.entities);
+      this.dao.database.setTransactionSuccessful();
 
     } finally {
-      this.dao.database.i();
+      this.dao.database.endTransaction();
     }
 
     return null;

@@ -1,11 +1,13 @@
 package app.subscription;
 
-import app.dispatch.b0_2;
-import app.dispatch.d0_2;
-import app.dispatch.h0_2;
-import app.dispatch.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -17,59 +19,59 @@ import java.util.List;
  */
 public final class SubscriptionDao
     implements SubscriptionDaoInterface {
-  public final b0_2 database;
-  public final t_2<SubscriptionEntity> insertAdapter;
-  public final h0_2 deleteAllQuery;
-  public final h0_2 updateAcknowledgedQuery;
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<SubscriptionEntity> insertAdapter;
+  public final SharedSQLiteStatement deleteAllQuery;
+  public final SharedSQLiteStatement updateAcknowledgedQuery;
 
-  public SubscriptionDao(final b0_2 roomDatabase) {
+  public SubscriptionDao(final RoomDatabase roomDatabase) {
     this.database = roomDatabase;
-    this.insertAdapter = new t_2(roomDatabase) {
+    this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
 
       @Override
-      public void d(e_2 statement, Object obj) {
+      public void bind(SupportSQLiteStatement statement, Object obj) {
         SubscriptionEntity value = (SubscriptionEntity) obj;
         if (value.orderId == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.s(1, value.orderId);
+          statement.bindString(1, value.orderId);
         }
         if (value.productId == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, value.productId);
+          statement.bindString(2, value.productId);
         }
         if (value.purchasedToken == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, value.purchasedToken);
+          statement.bindString(3, value.purchasedToken);
         }
-        statement.Z(4, value.isAcknowledged ? 1L : 0L);
-        statement.Z(5, value.purchaseTime);
-        statement.Z(6, value.purchaseState);
-        statement.Z(7, value.isAutoRenewing ? 1L : 0L);
+        statement.bindLong(4, value.isAcknowledged ? 1L : 0L);
+        statement.bindLong(5, value.purchaseTime);
+        statement.bindLong(6, value.purchaseState);
+        statement.bindLong(7, value.isAutoRenewing ? 1L : 0L);
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         // OR REPLACE means a row that conflicts with an existing key replaces it instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `subscription_entity` (`orderId`,`productId`,`purchasedToken`,`isAcknowledged`,`purchaseTime`,`purchaseState`,`isAutoRenewing`) VALUES (?,?,?,?,?,?,?)";
       }
 
     };
-    this.deleteAllQuery = new h0_2(roomDatabase) {
+    this.deleteAllQuery = new SharedSQLiteStatement(roomDatabase) {
 
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM subscription_entity";
       }
 
     };
-    this.updateAcknowledgedQuery = new h0_2(roomDatabase) {
+    this.updateAcknowledgedQuery = new SharedSQLiteStatement(roomDatabase) {
 
       @Override
-      public String b() {
+      public String createQuery() {
 
         // A null token never matches, because NULL = NULL is not true in SQL.
         String query = "UPDATE subscription_entity SET isAcknowledged=? WHERE purchasedToken = ?";
@@ -80,18 +82,19 @@ public final class SubscriptionDao
     };
   }
 
+  @Override
   public List<SubscriptionEntity> getSubscriptions() {
-    d0_2 statement = d0_2.a("SELECT * from subscription_entity", 0);
-    database.b();
-    Cursor columnIndexOrThrow = c1.c_2.b(database, statement, false, null);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from subscription_entity", 0);
+    database.assertNotSuspendingTransaction();
+    Cursor columnIndexOrThrow = DBUtil.query(database, statement, false, null);
     try {
-      int columnIndexOrThrow2 = c1.b_2.b(columnIndexOrThrow, "orderId");
-      int columnIndexOrThrow3 = c1.b_2.b(columnIndexOrThrow, "productId");
-      int columnIndexOrThrow4 = c1.b_2.b(columnIndexOrThrow, "purchasedToken");
-      int columnIndexOrThrow5 = c1.b_2.b(columnIndexOrThrow, "isAcknowledged");
-      int columnIndexOrThrow6 = c1.b_2.b(columnIndexOrThrow, "purchaseTime");
-      int columnIndexOrThrow7 = c1.b_2.b(columnIndexOrThrow, "purchaseState");
-      int columnIndexOrThrow8 = c1.b_2.b(columnIndexOrThrow, "isAutoRenewing");
+      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "orderId");
+      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "productId");
+      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "purchasedToken");
+      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "isAcknowledged");
+      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "purchaseTime");
+      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "purchaseState");
+      int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(columnIndexOrThrow, "isAutoRenewing");
       ArrayList arrayList = new ArrayList(columnIndexOrThrow.getCount());
       while (columnIndexOrThrow.moveToNext()) {
         // Integer columns turn back into booleans with != 0, mirroring the 1 or 0 written on
@@ -106,7 +109,7 @@ public final class SubscriptionDao
     } finally {
       // This runs whether reading succeeds or throws, so the cursor is always closed.
       columnIndexOrThrow.close();
-      statement.N();
+      statement.release();
     }
   }
 }

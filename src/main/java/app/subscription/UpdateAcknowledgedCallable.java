@@ -1,9 +1,8 @@
 package app.subscription;
 
-import app.dispatch.b0_2;
-import app.dispatch.h0_2;
+import androidx.room.RoomDatabase;
 
-import d1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -22,35 +21,31 @@ public class UpdateAcknowledgedCallable
 
   @Override
   public Object call() {
-    final e_2 statement = this.dao.updateAcknowledgedQuery.a();
+    final SupportSQLiteStatement statement = this.dao.updateAcknowledgedQuery.acquire();
     // Both values are bound before h(): acknowledged as 1 or 0 at index 1, and the token at index
     // 2. A null token binds NULL and updates no row.
-    statement.Z(1, this.acknowledged ? 1L : 0L);
+    statement.bindLong(1, this.acknowledged ? 1L : 0L);
     String str = this.purchasedToken;
 
     if (str == null) {
-      statement.B(2);
+      statement.bindNull(2);
     } else {
-      statement.s(2, str);
+      statement.bindString(2, str);
     }
 
-    b0_2 roomDatabase = this.dao.database;
-    roomDatabase.a();
-    roomDatabase.h();
+    RoomDatabase roomDatabase = this.dao.database;
+    roomDatabase.assertNotMainThread();
+    roomDatabase.beginTransaction();
 
     try {
-      statement.w();
-      this.dao.database.m();
+      statement.executeUpdateDelete();
+      this.dao.database.setTransactionSuccessful();
 
     } finally {
       // This runs on success and failure alike, so i() always follows h() and the reset of a
       // happens either way.
-      this.dao.database.i();
-      h0_2 sharedSQLiteStatement = this.dao.updateAcknowledgedQuery;
-
-      if (statement == sharedSQLiteStatement.c) {
-        sharedSQLiteStatement.a.set(false);
-      }
+      this.dao.database.endTransaction();
+      this.dao.updateAcknowledgedQuery.release(statement);
     }
 
     return null;

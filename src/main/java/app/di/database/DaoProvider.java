@@ -2,15 +2,15 @@ package app.di.database;
 
 import android.content.Context;
 
-import app.dispatch.a0_2;
-import app.dispatch.b0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.talmetec.inreports.data.db.InReportsDatabase;
 
 import database.PritaVikDao;
-import ei.a_2;
+import javax.inject.Provider;
 import app.feed.UserFeedDao;
-import follower.FollowerDao;
+import app.follower.DaoBase;
 import app.likers.SelfBeldeVelDao;
 import mappers.SearchedUserDao;
 import app.profileviewer.ProfileViewerDao;
@@ -26,13 +26,13 @@ import java.util.Objects;
  * Supplies the database when id is 0 and one DAO from it for every other id. get() keeps nothing
  * between calls, so each id-0 call runs the builder again.
  */
-public final class DaoProvider implements a_2 {
+public final class DaoProvider implements Provider {
     // Selects which dependency get() builds: 0 is the database, the others its DAOs.
     public final int id;
     public final DatabaseModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public DaoProvider(DatabaseModule databaseModule, a_2 provider, int id) {
+    public DaoProvider(DatabaseModule databaseModule, Provider provider, int id) {
         this.id = id;
         this.module = databaseModule;
         this.contextProvider = provider;
@@ -43,24 +43,24 @@ public final class DaoProvider implements a_2 {
         switch (this.id) {
             case 0: {
                 Context context = this.contextProvider.get();
-                b0_2.a_2 builder = a0_2.a(context, InReportsDatabase.class, "inreports.db");
+                RoomDatabase.Builder<InReportsDatabase> builder = Room.databaseBuilder(context, InReportsDatabase.class, "inreports.db");
                 // The seven migrations are passed in ascending order, all before b() is called; a
                 // new one belongs after MIGRATION_7.
-                builder.a(DatabaseMigrations.MIGRATION_1);
-                builder.a(DatabaseMigrations.MIGRATION_2);
-                builder.a(DatabaseMigrations.MIGRATION_3);
-                builder.a(DatabaseMigrations.MIGRATION_4);
-                builder.a(DatabaseMigrations.MIGRATION_5);
-                builder.a(DatabaseMigrations.MIGRATION_6);
-                builder.a(DatabaseMigrations.MIGRATION_7);
-                return (InReportsDatabase) builder.b();
+                builder.addMigrations(Migrations.INSTANCE.getMIGRATION_1_2());
+                builder.addMigrations(Migrations.INSTANCE.getMIGRATION_2_3());
+                builder.addMigrations(Migrations.INSTANCE.getMIGRATION_3_4());
+                builder.addMigrations(Migrations.INSTANCE.getMIGRATION_4_5());
+                builder.addMigrations(Migrations.INSTANCE.getMIGRATION_5_6());
+                builder.addMigrations(Migrations.INSTANCE.getMIGRATION_6_7());
+                builder.addMigrations(Migrations.INSTANCE.getMIGRATION_7_8());
+                return (InReportsDatabase) builder.build();
             }
             case 1: {
                 // For ids other than 0, the constructor's provider must yield an InReportsDatabase
                 // despite the field's Context type. Anything else fails this cast with a
                 // ClassCastException.
                 InReportsDatabase database = (InReportsDatabase) (Object) this.contextProvider.get();
-                FollowerDao dao = database.followerDao();
+                DaoBase dao = database.daoBase();
                 // A null DAO throws NullPointerException here instead of reaching the caller;
                 // every branch below repeats this check.
                 Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");

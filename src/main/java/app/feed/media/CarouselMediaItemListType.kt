@@ -1,7 +1,7 @@
 package app.feed.media
 
 import com.talmetec.inreports.data.remote.feed.model.CarouselMediaItem
-import json.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 import java.util.ArrayList
 
 /**

@@ -1,14 +1,16 @@
 package app.secret.user;
 
-import app.dispatch.b0_2;
-import app.dispatch.d0_2;
-import app.dispatch.f0_2;
-import app.dispatch.h0_2;
-import app.dispatch.t_2;
-import c1.b_2;
-import c1.c_2;
-import d1.e_2;
-import dh.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
@@ -22,118 +24,116 @@ import java.util.concurrent.Callable;
  */
 public final class SecretUserDaoImpl extends UserDao {
 
-    public final b0_2 database;
+    public final RoomDatabase database;
 
-    public final t_2<User> insertionAdapter;
+    public final EntityInsertionAdapter<User> insertionAdapter;
 
-    public final h0_2 updateDeletedStatement;
+    public final SharedSQLiteStatement updateDeletedStatement;
 
-    public SecretUserDaoImpl(b0_2 database) {
+    public SecretUserDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new t_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 User user = (User) entity;
                 // Bind indices are 1-based and follow the column list of the INSERT below. A null
                 // field is bound as SQL NULL, not as a string.
-                statement.Z(1, user.id);
+                statement.bindLong(1, user.id);
                 String userId = user.userId;
                 if (userId == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, userId);
+                    statement.bindString(2, userId);
                 }
                 String userName = user.userName;
                 if (userName == null) {
-                    statement.B(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, userName);
+                    statement.bindString(3, userName);
                 }
                 String fullName = user.fullName;
                 if (fullName == null) {
-                    statement.B(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, fullName);
+                    statement.bindString(4, fullName);
                 }
                 String profilePicUrl = user.profilePicUrl;
                 if (profilePicUrl == null) {
-                    statement.B(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, profilePicUrl);
+                    statement.bindString(5, profilePicUrl);
                 }
                 // deleted is stored as 1 or 0, and both readers treat any non-zero value as true.
-                statement.Z(6, user.deleted ? 1L : 0L);
+                statement.bindLong(6, user.isDeleted ? 1L : 0L);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) binds an id of 0 as NULL instead of 0. OR REPLACE deletes any
                 // existing row that conflicts on a key or unique column before the new row is
                 // inserted.
                 return "INSERT OR REPLACE INTO `my_secret_user_entity` (`mySecretGenericId`,`userId`,`userName`,`fullName`,`profilePicUrl`,`isDeleted`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
-        this.updateDeletedStatement = new h0_2(database) {
+        this.updateDeletedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE my_secret_user_entity SET isDeleted = ? WHERE userId =?";
             }
         };
     }
 
     @Override
-    public dh.a_2 findByName(final String userId, final boolean deleted) {
-        return dh.a_2.j(new Callable<Void>() {
+    public Completable findByName(final String userId, final boolean deleted) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                e_2 statement = SecretUserDaoImpl.this.updateDeletedStatement.a();
-                statement.Z(1, deleted ? 1L : 0L);
+                SupportSQLiteStatement statement = SecretUserDaoImpl.this.updateDeletedStatement.acquire();
+                statement.bindLong(1, deleted ? 1L : 0L);
                 String id = userId;
                 if (id == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, id);
+                    statement.bindString(2, id);
                 }
-                SecretUserDaoImpl.this.database.a();
+                SecretUserDaoImpl.this.database.assertNotMainThread();
                 // m() runs only after w() returns without throwing. i() sits in finally, so it
                 // runs on both paths.
-                SecretUserDaoImpl.this.database.h();
+                SecretUserDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.w();
-                    SecretUserDaoImpl.this.database.m();
+                    statement.executeUpdateDelete();
+                    SecretUserDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    SecretUserDaoImpl.this.database.i();
+                    SecretUserDaoImpl.this.database.endTransaction();
                     // release the shared statement so it can be acquired again
-                    h0_2 sharedStatement = SecretUserDaoImpl.this.updateDeletedStatement;
+                    SharedSQLiteStatement sharedStatement = SecretUserDaoImpl.this.updateDeletedStatement;
                     // Only the shared statement held in c is released; any other statement
                     // instance is left untouched.
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    sharedStatement.release(statement);
                 }
             }
         });
     }
 
     @Override
-    public dh.t_2<List<User>> getUsers() {
+    public Single<List<User>> getUsers() {
         // Each call builds its own query object. Its N() runs from finalize, which happens only
         // when the callable is garbage-collected, not after each call.
-        final d0_2 query = d0_2.a("SELECT * from my_secret_user_entity", 0);
-        return f0_2.b(new Callable<List<User>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from my_secret_user_entity", 0);
+        return RxRoom.createSingle(new Callable<List<User>>() {
             @Override
             public List<User> call() {
-                Cursor cursorQuery = c_2.b(SecretUserDaoImpl.this.database, query, false, null);
+                Cursor cursorQuery = DBUtil.query(SecretUserDaoImpl.this.database, query, false, null);
                 try {
                     // Columns are looked up by name, so the column order returned by SELECT * does
                     // not matter.
-                    int columnIndexOrThrow = b_2.b(cursorQuery, "mySecretGenericId");
-                    int columnIndexOrThrow2 = b_2.b(cursorQuery, "userId");
-                    int columnIndexOrThrow3 = b_2.b(cursorQuery, "userName");
-                    int columnIndexOrThrow4 = b_2.b(cursorQuery, "fullName");
-                    int columnIndexOrThrow5 = b_2.b(cursorQuery, "profilePicUrl");
-                    int columnIndexOrThrow6 = b_2.b(cursorQuery, "isDeleted");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "mySecretGenericId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userName");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "fullName");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "profilePicUrl");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDeleted");
                     // The list is presized from the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
@@ -155,27 +155,27 @@ public final class SecretUserDaoImpl extends UserDao {
 
             @Override
             public void finalize() {
-                query.N();
+                query.release();
             }
         });
     }
 
     @Override
-    public g_2<List<User>> observeUsers() {
-        final d0_2 query = d0_2.a("SELECT * from my_secret_user_entity", 0);
+    public Flowable<List<User>> observeUsers() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from my_secret_user_entity", 0);
         // Uses the same row mapping as getUsers. The table array names my_secret_user_entity, the
         // only table the query reads.
-        return f0_2.a(this.database, false, new String[]{"my_secret_user_entity"}, new Callable<List<User>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"my_secret_user_entity"}, new Callable<List<User>>() {
             @Override
             public List<User> call() {
-                Cursor cursorQuery = c_2.b(SecretUserDaoImpl.this.database, query, false, null);
+                Cursor cursorQuery = DBUtil.query(SecretUserDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = b_2.b(cursorQuery, "mySecretGenericId");
-                    int columnIndexOrThrow2 = b_2.b(cursorQuery, "userId");
-                    int columnIndexOrThrow3 = b_2.b(cursorQuery, "userName");
-                    int columnIndexOrThrow4 = b_2.b(cursorQuery, "fullName");
-                    int columnIndexOrThrow5 = b_2.b(cursorQuery, "profilePicUrl");
-                    int columnIndexOrThrow6 = b_2.b(cursorQuery, "isDeleted");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "mySecretGenericId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userName");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "fullName");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "profilePicUrl");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDeleted");
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         int id = cursorQuery.getInt(columnIndexOrThrow);
@@ -194,29 +194,29 @@ public final class SecretUserDaoImpl extends UserDao {
 
             @Override
             public void finalize() {
-                query.N();
+                query.release();
             }
         });
     }
 
     @Override
-    public dh.a_2 insertUser(final User user) {
+    public Completable insertUser(final User user) {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Same ordering as findByName: m() runs only after the insert returns, and i()
                 // always runs.
-                SecretUserDaoImpl.this.database.a();
-                SecretUserDaoImpl.this.database.h();
+                SecretUserDaoImpl.this.database.assertNotMainThread();
+                SecretUserDaoImpl.this.database.beginTransaction();
                 try {
-                    SecretUserDaoImpl.this.insertionAdapter.f(user);
-                    SecretUserDaoImpl.this.database.m();
+                    SecretUserDaoImpl.this.insertionAdapter.insert(user);
+                    SecretUserDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    SecretUserDaoImpl.this.database.i();
+                    SecretUserDaoImpl.this.database.endTransaction();
                 }
             }
         };
-        return new oh.c_2(callable, 1);
+        return Completable.fromCallable(callable);
     }
 }

@@ -2,23 +2,23 @@ package app.secret.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import serial.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a user.
  */
 class User(
-        var id: Int,
+        @JvmField var id: Int,
         @field:SerializedName("userId")
-        val userId: String,
+        @JvmField val userId: String,
         @field:SerializedName("userName")
-        val userName: String,
+        @JvmField val userName: String,
         @field:SerializedName("fullName")
-        val fullName: String,
+        @JvmField val fullName: String,
         @field:SerializedName("profilePicUrl")
-        val profilePicUrl: String,
+        @JvmField val profilePicUrl: String,
         @field:SerializedName("isDeleted")
-        var isDeleted: Boolean
+        @JvmField var isDeleted: Boolean
 ) : Parcelable {
 
     /**

@@ -1,8 +1,8 @@
 package app.secret.user
 
-import rx.Completable
-import rx.Flow
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable as Flow
+import io.reactivex.Single
 
 /**
  * Every result is nullable, so callers must handle a missing stream.

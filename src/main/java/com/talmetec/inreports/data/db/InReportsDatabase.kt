@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.db
 
-import app.dispatch.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 import app.follower.DaoBase
 import app.likers.SelfBeldeVelDao
 import app.feed.UserFeedDao

@@ -1,7 +1,9 @@
 package com.talmetec.inreports.payment.db
 
-import app.dispatch.b0_2
-import subscription.SubscriptionDao
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase as b0_2
+import app.subscription.SubscriptionDaoInterface as SubscriptionDao
 
 abstract class SubscriptionDatabase : b0_2() {
 
@@ -13,5 +15,11 @@ abstract class SubscriptionDatabase : b0_2() {
          */
         @Volatile
         var instance: SubscriptionDatabase? = null
+
+        fun getInstance(context: Context): SubscriptionDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext,
+                    SubscriptionDatabase::class.java, "subscription.db").build().also { instance = it }
+            }
     }
 }

@@ -1,12 +1,14 @@
 package com.talmetec.inreports.payment.db;
 
-import app.dispatch.c0_2;
-import app.dispatch.p_2;
-import app.dispatch.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
-
-import c1.e_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,124 +16,141 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.subscription.SubscriptionDao;
-import subscription.SubscriptionDaoApi;
+import app.subscription.SubscriptionDaoInterface;
 
 public final class SubscriptionDatabase_Impl extends SubscriptionDatabase {
     /**
      * Volatile so that the unlocked read in subscriptionDao() sees a fully constructed instance.
      */
-    public volatile SubscriptionDaoApi subscriptionDao;
+    public volatile SubscriptionDaoInterface subscriptionDao;
 
     @Override
-    public w_2 e() {
+    public InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables and no views, so subscription_entity is the only table passed
         // on.
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new w_2(this, shadowTablesMap, viewTables, "subscription_entity");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "subscription_entity");
     }
 
     @Override
-    public d1.b_2 f(p_2 config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash given to c0_2 must equal the identity_hash stored in room_master_table
         // during creation.
-        c0_2 openHelper = new c0_2(config, new c0_2.a_2(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(d1.a_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Creates the table first and then records the schema hash for later opens to
                 // compare.
-                _db.r("CREATE TABLE IF NOT EXISTS `subscription_entity` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchasedToken` TEXT NOT NULL, `isAcknowledged` INTEGER NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, `isAutoRenewing` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
-                _db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `subscription_entity` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchasedToken` TEXT NOT NULL, `isAcknowledged` INTEGER NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, `isAutoRenewing` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed primary key keeps a single row, so a repeated run
                 // overwrites it instead of failing.
-                _db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '02053bd89735f5f3eee7201864f428dd')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '02053bd89735f5f3eee7201864f428dd')");
             }
 
             @Override
-            public void b(d1.a_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // All stored subscription rows are lost here. Each entry of g is then given the
                 // database in list order, and g may be null.
-                _db.r("DROP TABLE IF EXISTS `subscription_entity`");
-                if (SubscriptionDatabase_Impl.this.g != null) {
-                    int size = SubscriptionDatabase_Impl.this.g.size();
+                _db.execSQL("DROP TABLE IF EXISTS `subscription_entity`");
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        SubscriptionDatabase_Impl.this.g.get(i).a(_db);
+                        mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(d1.a_2 _db) {
-                if (SubscriptionDatabase_Impl.this.g != null) {
-                    int size = SubscriptionDatabase_Impl.this.g.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         // This only checks the entries for null. A null entry throws
                         // NullPointerException.
-                        Objects.requireNonNull(SubscriptionDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void d(d1.a_2 _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored before j runs and before any entry of g receives it.
-                SubscriptionDatabase_Impl.this.a = _db;
-                SubscriptionDatabase_Impl.this.j(_db);
-                if (SubscriptionDatabase_Impl.this.g != null) {
-                    int size = SubscriptionDatabase_Impl.this.g.size();
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        SubscriptionDatabase_Impl.this.g.get(i).b(_db);
+                        mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void f(d1.a_2 _db) {
-                c1.c_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void e(d1.a_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public c0_2.b_2 g(d1.a_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // These column facts must agree with the CREATE TABLE statement. Any difference in
                 // type, NOT NULL or primary-key position makes the comparison below fail. Only
                 // orderId has key position 1.
-                HashMap<String, e_2.a_2> _columnsSubscriptionEntity = new HashMap<>(7);
-                _columnsSubscriptionEntity.put("orderId", new e_2.a_2("orderId", "TEXT", true, 1, null, 1));
-                _columnsSubscriptionEntity.put("productId", new e_2.a_2("productId", "TEXT", true, 0, null, 1));
-                _columnsSubscriptionEntity.put("purchasedToken", new e_2.a_2("purchasedToken", "TEXT", true, 0, null, 1));
-                _columnsSubscriptionEntity.put("isAcknowledged", new e_2.a_2("isAcknowledged", "INTEGER", true, 0, null, 1));
-                _columnsSubscriptionEntity.put("purchaseTime", new e_2.a_2("purchaseTime", "INTEGER", true, 0, null, 1));
-                _columnsSubscriptionEntity.put("purchaseState", new e_2.a_2("purchaseState", "INTEGER", true, 0, null, 1));
-                _columnsSubscriptionEntity.put("isAutoRenewing", new e_2.a_2("isAutoRenewing", "INTEGER", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> _columnsSubscriptionEntity = new HashMap<>(7);
+                _columnsSubscriptionEntity.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 1, null, 1));
+                _columnsSubscriptionEntity.put("productId", new TableInfo.Column("productId", "TEXT", true, 0, null, 1));
+                _columnsSubscriptionEntity.put("purchasedToken", new TableInfo.Column("purchasedToken", "TEXT", true, 0, null, 1));
+                _columnsSubscriptionEntity.put("isAcknowledged", new TableInfo.Column("isAcknowledged", "INTEGER", true, 0, null, 1));
+                _columnsSubscriptionEntity.put("purchaseTime", new TableInfo.Column("purchaseTime", "INTEGER", true, 0, null, 1));
+                _columnsSubscriptionEntity.put("purchaseState", new TableInfo.Column("purchaseState", "INTEGER", true, 0, null, 1));
+                _columnsSubscriptionEntity.put("isAutoRenewing", new TableInfo.Column("isAutoRenewing", "INTEGER", true, 0, null, 1));
                 HashSet _foreignKeysSubscriptionEntity = new HashSet(0);
-                HashSet<e_2.d_2> _indicesSubscriptionEntity = new HashSet<>(0);
-                e_2 _infoSubscriptionEntity = new e_2("subscription_entity", _columnsSubscriptionEntity, _foreignKeysSubscriptionEntity, _indicesSubscriptionEntity);
-                e_2 _existingSubscriptionEntity = e_2.a(_db, "subscription_entity");
+                HashSet<TableInfo.Index> _indicesSubscriptionEntity = new HashSet<>(0);
+                TableInfo _infoSubscriptionEntity = new TableInfo("subscription_entity", _columnsSubscriptionEntity, _foreignKeysSubscriptionEntity, _indicesSubscriptionEntity);
+                TableInfo _existingSubscriptionEntity = TableInfo.read(_db, "subscription_entity");
                 // A mismatch is reported as false with the expected and found schema in the
                 // message, not thrown.
                 if (!_infoSubscriptionEntity.equals(_existingSubscriptionEntity)) {
-                    return new c0_2.b_2(false, "subscription_entity(com.talmetec.inreports.payment.db.SubscriptionEntity).\n Expected:\n" + _infoSubscriptionEntity + "\n Found:\n" + _existingSubscriptionEntity);
+                    return new RoomOpenHelper.ValidationResult(false, "subscription_entity(com.talmetec.inreports.payment.db.SubscriptionEntity).\n Expected:\n" + _infoSubscriptionEntity + "\n Found:\n" + _existingSubscriptionEntity);
                 }
-                return new c0_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "02053bd89735f5f3eee7201864f428dd", "04abe2710655a35ff2e9c326cd7f3fa7");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // A null context fails here, after the open helper has already been built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        d1.b_2.b_3 configuration = new d1.b_2.b_3(context, name, openHelper, false);
-        return config.a.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public SubscriptionDaoApi subscriptionDao() {
-        SubscriptionDaoApi subscriptionDaoApi;
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `subscription_entity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public SubscriptionDaoInterface subscriptionDao() {
+        SubscriptionDaoInterface subscriptionDaoApi;
         if (this.subscriptionDao != null) {
             return this.subscriptionDao;
         }

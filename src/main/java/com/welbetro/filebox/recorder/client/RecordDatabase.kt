@@ -1,6 +1,6 @@
 package com.welbetro.filebox.recorder.client
 
-import app.dispatch.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 import app.recorder.RecordDao
 
 /**

@@ -1,0 +1,15 @@
+package app.store
+
+/**
+ * One row of the `following` table: a user the session owner follows.
+ */
+data class FollowingUser(
+    @JvmField val userId: String,
+    @JvmField val username: String?,
+    @JvmField val fullName: String?,
+    @JvmField val isPrivate: Boolean?,
+    @JvmField val sessionOwnerUserId: String?,
+    @JvmField val profilePicId: String?,
+    @JvmField val profilePicUrl: String?,
+    @JvmField val isVerified: Boolean?
+)
