@@ -2,7 +2,7 @@
 # Runs in Maven's generate-sources phase (see pom.xml), from the project's root.
 # 1. target/build-src: src/main/java less the paths listed in not-built.txt.
 # 2. target/classes: the classes of every AAR that the dependency plugin copied to target/aar.
-# 3. aapt: R classes (app and linked AARs) into target/generated-sources/r, resources into
+# 3. aapt2: R classes (app and linked AARs) into target/generated-sources/r, resources into
 #    target/resources.ap_, and the Robolectric test config pointing at them.
 set -euo pipefail
 T=target
@@ -27,22 +27,27 @@ for aar in "$T"/aar/res/*.aar "$T"/aar/classes/*.aar; do
     unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'; done
+    if [ "$(dirname "$aar")" = "$T/aar/res" ] && [ -d "$dir/res" ]; then
+      aapt2 compile --dir "$dir/res" -o "$dir/res.zip"
+    fi
     touch "$dir/.done"
   fi
   if [ "$(dirname "$aar")" = "$T/aar/res" ]; then
-    [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+    [ -f "$dir/res.zip" ] && res_args+=(-R "$dir/res.zip")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
 
-rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+# aapt2, so that the resource ids the code writes as numbers keep their values (build/stable-ids.txt).
+rm -rf "$T/generated-sources/r" "$T/app-res.zip"; mkdir -p "$T/generated-sources/r"
+aapt2 compile --dir src/main/res -o "$T/app-res.zip"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+aapt2 link --auto-add-overlay --no-version-vectors --warn-manifest-validation \
+  --manifest src/main/AndroidManifest.xml "${res_args[@]}" -R "$T/app-res.zip" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk --stable-ids build/stable-ids.txt \
+  --java "$T/generated-sources/r" -o "$T/resources.ap_" --extra-packages "$extra"
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
