@@ -3,44 +3,50 @@ package injection;
 import android.app.Application;
 import android.os.Bundle;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import zg.d_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
+
+import javax.inject.Inject;
 
 /**
  * An activity that injects its members in {@link #onCreate(Bundle)} before calling
- * {@code super.onCreate(Bundle)}. Requires the {@link Application} to implement {@link d_2}.
+ * {@code super.onCreate(Bundle)}. Requires the {@link Application} to implement {@link HasAndroidInjector}.
  */
-public abstract class DaggerInjectingActivity extends h_2 implements d_2 {
+public abstract class DaggerInjectingActivity extends AppCompatActivity implements HasAndroidInjector {
 
-  public zg.c_2<Object> androidInjector;
+  @Inject
+  public DispatchingAndroidInjector<Object> androidInjector;
 
   @Override
-  public zg.a_2<Object> e() {
+  public AndroidInjector<Object> androidInjector() {
     return androidInjector;
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     Application app = getApplication();
     // Fails at once, naming the application class, when the application cannot supply an injector.
-    if (!(app instanceof d_2)) {
+    if (!(app instanceof HasAndroidInjector)) {
       throw new RuntimeException(
           String.format(
               "%s does not implement %s",
               app.getClass().getCanonicalName(),
-              d_2.class.getCanonicalName()));
+              HasAndroidInjector.class.getCanonicalName()));
     }
-    d_2 applicationWithInjector = (d_2) app;
+    HasAndroidInjector applicationWithInjector = (HasAndroidInjector) app;
 
-    zg.a_2<Object> activityInjector = applicationWithInjector.e();
-    d.h_2.a(
+    AndroidInjector<Object> activityInjector = applicationWithInjector.androidInjector();
+    Preconditions.checkNotNull(
         activityInjector,
         "%s.androidInjector() returned null",
         applicationWithInjector.getClass());
 
     // Injection comes before super.onCreate so fields are already set when the superclass's
     // creation steps run.
-    activityInjector.a(this);
+    activityInjector.inject(this);
     super.onCreate(savedInstanceState);
   }
 

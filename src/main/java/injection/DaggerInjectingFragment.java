@@ -2,27 +2,33 @@ package injection;
 
 import android.content.Context;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import ke.k0_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+
+import javax.inject.Inject;
 
 /**
  * A fragment that performs injection when it is attached.
  */
-public abstract class DaggerInjectingFragment extends n_2 implements zg.d_2 {
+public abstract class DaggerInjectingFragment extends Fragment implements HasAndroidInjector {
 
-  public zg.c_2<Object> androidInjector;
+  @Inject
+  public DispatchingAndroidInjector<Object> androidInjector;
 
   @Override
-  public void M(Context context) {
+  public void onAttach(Context context) {
     // This runs before the superclass call with the same context. Keep that order so its effects
     // are in place first.
-    k0_2.c(this);
-    super.M(context);
+    AndroidSupportInjection.inject(this);
+    super.onAttach(context);
   }
 
   @Override
-  public zg.a_2<Object> e() {
+  public AndroidInjector<Object> androidInjector() {
     return androidInjector;
   }
 

@@ -2,10 +2,10 @@ package app.cache
 
 import app.resource.Resource
 import app.resource.Status
-import jh.f_2
+import io.reactivex.functions.Function3 as f_2
 
 class TorveBexCombiner : f_2<Resource<*>, Resource<*>, Resource<*>, Resource<Unit>> {
-    override fun a(
+    override fun apply(
         myFollowerList: Resource<*>,
         myFollowingList: Resource<*>,
         myFeedList: Resource<*>

@@ -5,8 +5,7 @@ import fetchedtime.FetchedTimeHolder
 import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.transform.Transformer
-import dh.n_2
-import sh.q_2
+import io.reactivex.Observable as n_2
 
 class TorveBexLoader(
     val myFriendshipRepository: FriendshipListRepository,
@@ -17,9 +16,9 @@ class TorveBexLoader(
         val followers = myFriendshipRepository.followers
         // The order matters: TorveBexCombiner receives followers, followings and feed in this
         // order, and any one loading or failing sets the result.
-        return n_2.h(
-            q_2(followers),
-            q_2(myFriendshipRepository.followings()),
+        return n_2.combineLatest(
+            followers.toObservable(),
+            myFriendshipRepository.followings().toObservable(),
             feedRepositorySelf.feed,
             TorveBexCombiner()
         )

@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ke.AndroidSupportInjection
-import zg.AndroidInjector
-import zg.DispatchingAndroidInjector
-import zg.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 abstract class BaseBottomSheetFragment<VM : ViewModel> :

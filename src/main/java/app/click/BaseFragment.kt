@@ -151,7 +151,7 @@ abstract class BaseFragment<VM : ViewModel> :
     }
 
     fun updateBottomBarVisibility() {
-            if (view != null)
+            if (view == null)
                 return
             if (activity is MainActivity) {
                 val mainActivity = activity as MainActivity

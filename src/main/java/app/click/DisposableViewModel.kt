@@ -1,17 +1,17 @@
 package app.click
 
 import androidx.lifecycle.ViewModel
-import gh.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 open class DisposableViewModel : ViewModel() {
-    val disposables = b_2(0)
+    val disposables = b_2()
 
     /**
-     * Calls g() on disposables only when l() returns false.
+     * Calls dispose() on disposables only when isDisposed() returns false.
      */
     override fun onCleared() {
-        if (!disposables.l()) {
-            disposables.g()
+        if (!disposables.isDisposed()) {
+            disposables.dispose()
         }
     }
 

@@ -2,7 +2,7 @@ package app.click
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import gh.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 open class ViewModelWithDisposables(application: Application) : AndroidViewModel(application) {
     val disposables: CompositeDisposable = CompositeDisposable()

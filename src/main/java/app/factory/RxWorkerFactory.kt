@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import ei.a_2
-import m1.n_2
+import javax.inject.Provider as a_2
+import androidx.work.WorkerFactory as n_2
 
 class RxWorkerFactory(
     private val rxWorkerFactories: Map<Class<out RxWorker>, @JvmSuppressWildcards a_2<RxWorkerCreator>>
@@ -15,7 +15,7 @@ class RxWorkerFactory(
      * A class name that cannot be loaded yields null. A loadable class with no matching key throws
      * instead.
      */
-    override fun a(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         try {
             val workerClass = Class.forName(workerClassName)
             // Takes the first key that is the named class or a subtype of it. With several such

@@ -2,7 +2,7 @@ package app.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ei.a_2
+import javax.inject.Provider as a_2
 
 class ViewModelFactory(
     private val viewModelProviders: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>

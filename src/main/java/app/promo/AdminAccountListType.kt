@@ -1,7 +1,7 @@
 package app.promo
 
 import com.talmetec.inreports.data.remote.config.model.AdminAccountRemoteConfigItem
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassing keeps the full generic list type available at runtime, which a plain class literal

@@ -3,9 +3,9 @@ package app.promo
 import auth.AuthenticationPreferenceController
 import com.talmetec.inreports.data.remote.config.model.AdminAccountRemoteConfigItem
 import com.talmetec.inreports.data.remote.config.model.PromoCardRemoteConfigItem
-import com.google.firebase.FirebaseApp
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigComponent
+import app.dispatch.ActionDispatcher
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 class PromoCardManager(authenticationPreferenceController: AuthenticationPreferenceController) {
     val remoteConfig: RemoteConfig
@@ -27,6 +27,14 @@ class PromoCardManager(authenticationPreferenceController: AuthenticationPrefere
     }
 
     /**
+     * The remote kill switch of the periodic workers; false unless the config sets it.
+     */
+    fun isWorkDisabled(): Boolean = remoteConfig.getBoolean("isWorkDisabled")
+
+    // The fetch result handling is ActionDispatcher kind 9.
+    fun onFetchComplete(task: Task<Boolean>) = ActionDispatcher(this).onComplete(task)
+
+    /**
      * With an empty admin list this is always false. Otherwise it needs an exact, case-sensitive
      * name match.
      */
@@ -43,11 +51,7 @@ class PromoCardManager(authenticationPreferenceController: AuthenticationPrefere
      * it is assigned.
      */
     init {
-        val firebaseApp = FirebaseApp.b()
-        firebaseApp.a()
-        val remoteConfig1: RemoteConfig = firebaseApp.d
-                .a(RemoteConfigComponent::class.java)
-                .getDefault()
+        val remoteConfig1: RemoteConfig = RemoteConfig.getInstance()
         remoteConfig = remoteConfig1
         authPreferenceController = authenticationPreferenceController
     }

@@ -42,8 +42,8 @@ public final class SourceSubscriber implements p_2 {
                 {
                     // Kinds 1 and 5 read the same repository and differ only in the selector given
                     // to OwnerResultConsumer.
-                    LocalDataRepository localDataRepository = owner.localDataRepository;
-                    RepositorySource source = new RepositorySource(localDataRepository);
+                    SearchUserRepository searchUserRepository = owner.searchUserRepository;
+                    RepositorySource source = new RepositorySource(searchUserRepository);
                     new sh.d_2<>(source).A(ci.a_2.c)
                             .y(new OwnerResultConsumer(owner, emitter, 1), lh.a_2.e, lh.a_2.c, lh.a_2.d);
                     return;
@@ -66,16 +66,16 @@ public final class SourceSubscriber implements p_2 {
                 }
             case 4:
                 {
-                    SearchUserRepository searchUserRepository = owner.searchUserRepository;
-                    RepositorySource source = new RepositorySource(searchUserRepository);
+                    LocalDataRepository localDataRepository = owner.localDataRepository;
+                    RepositorySource source = new RepositorySource(localDataRepository);
                     new sh.d_2<>(source).A(ci.a_2.c)
                             .y(new OwnerResultConsumer(owner, emitter, 0), lh.a_2.e, lh.a_2.c, lh.a_2.d);
                     return;
                 }
             case 5:
                 {
-                    LocalDataRepository localDataRepository = owner.localDataRepository;
-                    RepositorySource source = new RepositorySource(localDataRepository);
+                    SearchUserRepository searchUserRepository = owner.searchUserRepository;
+                    RepositorySource source = new RepositorySource(searchUserRepository);
                     new sh.d_2<>(source).A(ci.a_2.c)
                             .y(new OwnerResultConsumer(owner, emitter, 2), lh.a_2.e, lh.a_2.c, lh.a_2.d);
                     return;

@@ -8,16 +8,16 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.crashlytics.CrashlyticsAnalyticsListener
-import pulse.PulseAttrs
+import com.talmetec.inreports.R
 import pulse.PulseDrawable
+import pulse.PulseTimer
 
 class MultiPulseLayout(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    val pulseTimer = CrashlyticsAnalyticsListener(1)
+    val pulseTimer = PulseTimer()
     val pulses = mutableListOf<PulseDrawable>()
     val drawableCallback = DrawableCallback()
 
@@ -34,7 +34,7 @@ class MultiPulseLayout(
      */
     init {
         if (attrs != null) {
-            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, PulseAttrs.styleable)
+            val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiPulseLayout)
             // Styleable indices: 0 duration, 1 style, 2 color, 3 count, 4 start radius, 5 end
             // radius.
             pulseCount = typedArray.getInt(3, 1)

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import app.particle.Particle
 import app.particle.ThemeAttributes
-import random.Random2
+import kotlin.random.Random as Random2
 import kotlin.math.min
 import kotlin.math.sqrt
 
