@@ -6,5 +6,5 @@ import feed.item.SharingTimePostModel
 /**
  * Carries the posts together with their resource status for the fragment to render.
  */
-data class BestSharingTimeFragmentViewState(val sharingTimePostModelResource: Resource<List<SharingTimePostModel>>) {
+data class BestSharingTimeFragmentViewState(@JvmField val sharingTimePostModelResource: Resource<List<SharingTimePostModel>>) {
 }

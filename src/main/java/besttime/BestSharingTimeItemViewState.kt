@@ -5,6 +5,6 @@ import feed.item.SharingTimePostModel
 /**
  * One list row, bound as the item layout's viewModel variable.
  */
-data class BestSharingTimeItemViewState(val sharingTimePostModel: SharingTimePostModel) {
+data class BestSharingTimeItemViewState(@JvmField val sharingTimePostModel: SharingTimePostModel) {
 
 }

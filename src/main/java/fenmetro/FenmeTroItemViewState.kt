@@ -5,7 +5,7 @@ import app.stories2.StoryViewerEntity
 /**
  * Each row wraps one viewer entity. Its userId is what a click uses to open the profile.
  */
-data class FenmeTroItemViewState(val tordaRen: StoryViewerEntity) {
+data class FenmeTroItemViewState(@JvmField val tordaRen: StoryViewerEntity) {
 
 
 }

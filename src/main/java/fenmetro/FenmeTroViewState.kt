@@ -7,7 +7,7 @@ import app.stories2.StoryViewerEntity
  * Because isUserPro defaults to false, a state built without it treats the user as non-pro.
  */
 data class FenmeTroViewState(
-    val fenmeTroResource: Resource<MutableList<StoryViewerEntity>>,
-    val isUserPro: Boolean = false
+    @JvmField val fenmeTroResource: Resource<MutableList<StoryViewerEntity>>,
+    @JvmField val isUserPro: Boolean = false
 ) {
 }

@@ -7,5 +7,5 @@ import app.resource.Resource
  * isUserPro stays false until the subscription stream emits.
  */
 data class RennoTecFragmentViewState(
-        val rennoTecResource: Resource<List<DraleRaModel>>,
-        val isUserPro: Boolean = false)
+        @JvmField val rennoTecResource: Resource<List<DraleRaModel>>,
+        @JvmField val isUserPro: Boolean = false)

@@ -3,4 +3,4 @@ package sessionexpired
 /**
  * userName carries the display name, or the username when there is none.
  */
-data class SessionExpiredDialogViewState(val userName: String)
+data class SessionExpiredDialogViewState(@JvmField val userName: String)

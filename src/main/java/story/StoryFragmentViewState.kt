@@ -9,8 +9,8 @@ import com.talmetec.inreports.data.remote.story.model.StoryData
  * isUserPro.
  */
 data class StoryFragmentViewState(
-    val brinoNex: Resource<List<StoryData>>,
-    val activeStories: Resource<StoryData?>,
-    val recentStories: Resource<List<ArchivedStory>>,
-    val isUserPro: Boolean
+    @JvmField val brinoNex: Resource<List<StoryData>>,
+    @JvmField val activeStories: Resource<StoryData?>,
+    @JvmField val recentStories: Resource<List<ArchivedStory>>,
+    @JvmField val isUserPro: Boolean
 )

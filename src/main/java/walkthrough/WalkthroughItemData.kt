@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 internal data class WalkthroughItemData(
-    val icon: Int,
-    val title: String,
-    val description: String
+    @JvmField val icon: Int,
+    @JvmField val title: String,
+    @JvmField val description: String
 ) : Parcelable {
 
     /**

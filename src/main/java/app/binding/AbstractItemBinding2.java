@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import activestory.ActiveStoryListItemViewState;
+import app.storydetail2.StoryItemViewState;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractItemBinding2 extends ViewDataBinding {
 
 	// variables
-	public ActiveStoryListItemViewState mViewData;
+	public StoryItemViewState mViewData;
 
 	public AbstractItemBinding2(Object bindingComponent, View root, int localFieldCount
 		) {
@@ -19,6 +19,6 @@ public abstract class AbstractItemBinding2 extends ViewDataBinding {
 
 	}
 
-	public abstract void setItemData(ActiveStoryListItemViewState itemData);
+	public abstract void setItemData(StoryItemViewState itemData);
 
 }

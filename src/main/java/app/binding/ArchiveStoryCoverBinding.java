@@ -101,4 +101,9 @@ public class ArchiveStoryCoverBinding extends ItemBinding2 {
             ImageBindingAdapters.loadImage(this.imageViewCover, previewURL, null, null, null);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

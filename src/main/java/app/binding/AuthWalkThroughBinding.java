@@ -14,7 +14,7 @@ import com.talmetec.inreports.R;
 import com.talmetec.inreports.common.ui.view.info.InfoCardDisplayerLayout;
 
 import app.auth.AuthState;
-import app.auth.AuthViewState;
+import app.auth.AuthActivityViewState;
 import app.ui.infocard.InfoCardState;
 
 /**
@@ -67,27 +67,28 @@ public class AuthWalkThroughBinding extends ActivityAuthWebviewBinding {
             dirtyFlags = 0;
         }
 
-        AuthViewState authViewState = mAuthState;
+        AuthActivityViewState authViewState = mAuthState;
         int loadingVisibility = 0;
         InfoCardState infoCardState = null;
 
         if ((flags & 3) != 0 && authViewState != null) {
-            final Context context = mRoot.getContext();
-            final AuthState authState = authViewState.authState;
-            // Loading and success take their text from string resources, and an error keeps its
+            final Context context = getRoot().getContext();
+            final AuthState authState = authViewState.getAuthState();
+            // Loading (the web sign-in done, SuccessState) and success (the account loaded,
+            // FlagState) take their text from string resources, and an error (UrlState) keeps its
             // own message. Any other AuthState leaves infoCardState null.
-            if (authState instanceof AuthState.LoadingState) {
+            if (authState instanceof AuthState.SuccessState) {
                 final String message = context.getString(R.string.info_card_auth_loading);
                 infoCardState = new InfoCardState.LoadingState(message);
-            } else if (authState instanceof AuthState.SuccessState) {
+            } else if (authState instanceof AuthState.FlagState) {
                 final String message = context.getString(R.string.info_card_auth_success);
                 infoCardState = new InfoCardState.SuccessState(message);
-            } else if (authState instanceof AuthState.ErrorState) {
-                final String message = ((AuthState.ErrorState) authState).message;
+            } else if (authState instanceof AuthState.UrlState) {
+                final String message = ((AuthState.UrlState) authState).getUrl();
                 infoCardState = new InfoCardState.ErrorState(message);
             }
             // The loading view shows only in the loading state, and is GONE otherwise.
-            loadingVisibility = (authViewState.authState instanceof AuthState.LoadingState) ? View.VISIBLE : View.GONE;
+            loadingVisibility = (authViewState.getAuthState() instanceof AuthState.SuccessState) ? View.VISIBLE : View.GONE;
         }
 
         if ((flags & 3) != 0) {
@@ -124,15 +125,15 @@ public class AuthWalkThroughBinding extends ActivityAuthWebviewBinding {
         // 17 is the only variable id this binding takes. Any other id returns false.
         if (17 == variableId) {
             handled = true;
-            AuthViewState authViewState = (AuthViewState) variable;
-            setAuthState(authViewState);
+            AuthActivityViewState authViewState = (AuthActivityViewState) variable;
+            setViewModel(authViewState);
         }
 
         return handled;
     }
 
     @Override
-    public void setAuthState(AuthViewState authViewState) {
+    public void setViewModel(AuthActivityViewState authViewState) {
         mAuthState = authViewState;
 
         synchronized (this) {
@@ -143,4 +144,8 @@ public class AuthWalkThroughBinding extends ActivityAuthWebviewBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,9 @@ public class BottomNavBinding extends TabsContainerBinding  {
 				tabLayout.addTab(settingsTab, tabLayout.getTabCount() == 0);
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

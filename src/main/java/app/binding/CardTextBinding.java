@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.talmetec.inreports.R;
 
 import app.ui.infocard.InfoCardState;
-import app.text.TextViewSetter;
 
 /**
  * Binds a card whose only text is the message of an InfoCardState.
@@ -95,8 +95,13 @@ public class CardTextBinding extends PromoCardBinding {
         }
 
         if (changedFlags != 0L) {
-            TextViewSetter.setTextIfChanged(this.textView, message);
+            TextViewBindingAdapter.setText(this.textView, message);
         }
 
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

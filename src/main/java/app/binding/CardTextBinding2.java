@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.text.TextViewSetter;
 import app.ui.infocard.InfoCardState;
 
 import com.talmetec.inreports.R;
@@ -54,7 +54,7 @@ public class CardTextBinding2 extends TitleItemBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewSetter.setTextIfChanged(this.descriptionText, modelMessage);
+      TextViewBindingAdapter.setText(this.descriptionText, modelMessage);
     }
   }
 
@@ -97,5 +97,10 @@ public class CardTextBinding2 extends TitleItemBinding {
       mDirtyFlags = 0x2L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

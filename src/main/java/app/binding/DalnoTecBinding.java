@@ -120,4 +120,9 @@ public class DalnoTecBinding extends ListToolbarBinding {
         viewsWithIds.put(R.id.textViewTitle, 4);
         viewsWithIds.put(R.id.recyclerViewDalnoTec, 5);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,9 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.downloading.DownloadingViewState;
-import app.text.TextViewSetter;
 import downloader.DownloadResult;
-import errors.UnreachableBranchException;
 
 import com.talmetec.inreports.R;
 
@@ -140,7 +140,7 @@ public class DownloadProgressBinding extends ContainerBinding  {
 				actionLabel = context.getString(R.string.go_to_gallery);
 			} else {
 				if (!(downloadResult instanceof DownloadResult.Failed)) {
-					throw new UnreachableBranchException();
+					throw new NoWhenBranchMatchedException();
 				}
 				actionLabel = context.getString(R.string.retry_download);
 			}
@@ -153,7 +153,7 @@ public class DownloadProgressBinding extends ContainerBinding  {
 				statusText = context.getString(R.string.successfull_download);
 			} else {
 				if (!(downloadResult instanceof DownloadResult.Failed)) {
-					throw new UnreachableBranchException();
+					throw new NoWhenBranchMatchedException();
 				}
 				statusText = context.getString(R.string.error_download);
 			}
@@ -167,11 +167,16 @@ public class DownloadProgressBinding extends ContainerBinding  {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.container.setVisibility(containerVisibility);
-			TextViewSetter.setTextIfChanged(this.percentView, percentText);
+			TextViewBindingAdapter.setText(this.percentView, percentText);
 			this.progressBar.setProgress(progress);
-			TextViewSetter.setTextIfChanged(this.statusView, statusText);
+			TextViewBindingAdapter.setText(this.statusView, statusText);
 			this.statusView.setVisibility(statusVisibility);
-			TextViewSetter.setTextIfChanged(this.actionView, actionLabel);
+			TextViewBindingAdapter.setText(this.actionView, actionLabel);
 		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

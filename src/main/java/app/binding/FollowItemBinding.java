@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,10 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import app.drawable.DrawableResolver;
 import app.pritavik.ui.PritaVikDetailItemViewState;
-import app.resources.AppResources;
-import app.text.TextViewSetter;
 import database.PritaVikEntity;
 
 /**
@@ -75,26 +75,25 @@ public class FollowItemBinding extends FollowItemBindingBase {
             // check.
             final PritaVikEntity pritaVikEntity = followItem.pritaVikEntity;
             // For example, username "ana" gives "@ana". A null username shows "-".
-            handle = (pritaVikEntity.username != null) ? "@" + pritaVikEntity.username : "-";
+            handle = (pritaVikEntity.getUsername() != null) ? "@" + pritaVikEntity.getUsername() : "-";
 
-            Context context = mRoot.getContext();
+            Context context = getRoot().getContext();
             // The colour, background and label depend only on the context. With a null item they
             // stay 0 and null, and they are still applied.
-            followingColor = AppResources.getColor(context, R.color.color_white);
+            followingColor = ContextCompat.getColor(context, R.color.color_white);
 
-            context = mRoot.getContext();
-            Object lock = AppResources.lock;
-            followingBackground = AppResources.DrawableLoader.getDrawable(context, R.drawable.bg_following);
+            context = getRoot().getContext();
+            followingBackground = ContextCompat.getDrawable(context, R.drawable.bg_following);
 
-            context = mRoot.getContext();
+            context = getRoot().getContext();
             following = context.getString(R.string.following);
 
-            imageUrl = followItem.pritaVikEntity.profilePicUrl;
+            imageUrl = followItem.pritaVikEntity.getProfilePicUrl();
             // A null or empty full name falls back to the username, and then to "-".
-            if (followItem.pritaVikEntity.fullName == null || followItem.pritaVikEntity.fullName.length() == 0) {
-                name = (followItem.pritaVikEntity.username != null) ? followItem.pritaVikEntity.username : "-";
+            if (followItem.pritaVikEntity.getFullName() == null || followItem.pritaVikEntity.getFullName().length() == 0) {
+                name = (followItem.pritaVikEntity.getUsername() != null) ? followItem.pritaVikEntity.getUsername() : "-";
             } else {
-                name = followItem.pritaVikEntity.fullName;
+                name = followItem.pritaVikEntity.getFullName();
             }
         }
 
@@ -104,13 +103,13 @@ public class FollowItemBinding extends FollowItemBindingBase {
             // placeholder.
             ImageBindingAdapters.loadImage(this.avatarImage,
                     imageUrl,
-                    DrawableResolver.getDrawable(this.avatarImage.getContext(), R.drawable.ic_placeholder_profile_pic),
+                    AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_placeholder_profile_pic),
                     true,
                     null
             );
-            TextViewSetter.setTextIfChanged(nameView, name);
-            TextViewSetter.setTextIfChanged(handleView, handle);
-            TextViewSetter.setTextIfChanged(followingView, following);
+            TextViewBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(handleView, handle);
+            TextViewBindingAdapter.setText(followingView, following);
             this.followingView.setTextColor(followingColor);
         }
     }
@@ -160,4 +159,8 @@ public class FollowItemBinding extends FollowItemBindingBase {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

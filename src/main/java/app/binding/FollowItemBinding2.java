@@ -1,5 +1,10 @@
 package app.binding;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,14 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.text.TextViewSetter;
 import com.talmetec.inreports.R;
 import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus;
-import content.AppResources;
-import drawables.DrawableResolver;
-import errors.UnreachableBranchException;
 import app.common.ImageBindingAdapters;
-import runtime.RuntimeChecks;
 import app.search.SearchFragmentItemViewState;
 import app.util.AppUtils;
 
@@ -109,25 +109,22 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
             Boolean bool = Boolean.TRUE;
             // White only when following is exactly TRUE. A null status or a null or false flag
             // gives blue.
-            int textColor = RuntimeChecks.areEqual(following, bool) ? AppResources.getColor(context, R.color.color_white)
-                    : AppResources.getColor(context, R.color.colorFollowBlue);
+            int textColor = Intrinsics.areEqual(following, bool) ? ContextCompat.getColor(context, R.color.color_white)
+                    : ContextCompat.getColor(context, R.color.colorFollowBlue);
             Context context2 = getRoot().getContext();
             // While a request loads, the plain follow background is used whatever the status.
             if (searchFragmentItemViewState.isRequestLoading) {
-                Object lock = AppResources.lock;
-                drawable = AppResources.Drawables.getDrawable(context2, R.drawable.bg_follow);
+                drawable = ContextCompat.getDrawable(context2, R.drawable.bg_follow);
             } else {
                 UserFriendshipStatus backgroundStatus = searchFragmentItemViewState.searchUserModel.getFriendshipStatus();
-                if (backgroundStatus == null ? false : RuntimeChecks.areEqual(backgroundStatus.getFollowing(), bool)) {
-                    Object lock = AppResources.lock;
-                    drawable = AppResources.Drawables.getDrawable(context2, R.drawable.bg_following);
+                if (backgroundStatus == null ? false : Intrinsics.areEqual(backgroundStatus.getFollowing(), bool)) {
+                    drawable = ContextCompat.getDrawable(context2, R.drawable.bg_following);
                 } else {
-                    Object lock = AppResources.lock;
-                    drawable = AppResources.Drawables.getDrawable(context2, R.drawable.bg_follow);
+                    drawable = ContextCompat.getDrawable(context2, R.drawable.bg_follow);
                 }
             }
             Context context3 = getRoot().getContext();
-            progressColor = AppResources.getColor(context3, R.color.colorFollowBlue);
+            progressColor = ContextCompat.getColor(context3, R.color.colorFollowBlue);
             // 8 is View.GONE and 0 is View.VISIBLE, so the button hides while loading.
             boolean loading = searchFragmentItemViewState.isRequestLoading;
             if (loading) {
@@ -135,7 +132,7 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
             } else {
                 // Never reached: the flag was checked just above.
                 if (loading) {
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 buttonVisibility = 0;
             }
@@ -143,11 +140,11 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
             UserFriendshipStatus textStatus = searchFragmentItemViewState.searchUserModel.getFriendshipStatus();
             // Following wins over an outgoing request. With both TRUE the text is "following", and
             // with neither it is "follow".
-            if (textStatus == null ? false : RuntimeChecks.areEqual(textStatus.getFollowing(), bool)) {
+            if (textStatus == null ? false : Intrinsics.areEqual(textStatus.getFollowing(), bool)) {
                 followText = context4.getString(R.string.following);
             } else {
                 UserFriendshipStatus requestStatus = searchFragmentItemViewState.searchUserModel.getFriendshipStatus();
-                if (requestStatus == null ? false : RuntimeChecks.areEqual(requestStatus.getOutgoingRequest(), bool)) {
+                if (requestStatus == null ? false : Intrinsics.areEqual(requestStatus.getOutgoingRequest(), bool)) {
                     followText = context4.getString(R.string.follow_requested);
                 } else {
                     followText = context4.getString(R.string.follow);
@@ -172,7 +169,7 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
             if (!loading2) {
                 // Never reached: the flag was checked just above.
                 if (loading2) {
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 progressVisibility = 8;
             }
@@ -190,10 +187,10 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
         // Views are written only when bit 0 or bit 1 was pending.
         if (changed != 0) {
             this.mediaItemContainer.setBackground(drawable);
-            ImageBindingAdapters.loadImage(this.mediaImage, profilePicUrl, DrawableResolver.getDrawable(this.mediaImage.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewSetter.setText(this.fullNameText, displayName);
-            TextViewSetter.setText(this.usernameText, userName);
-            TextViewSetter.setText(this.followButton, followText);
+            ImageBindingAdapters.loadImage(this.mediaImage, profilePicUrl, AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+            TextViewBindingAdapter.setText(this.fullNameText, displayName);
+            TextViewBindingAdapter.setText(this.usernameText, userName);
+            TextViewBindingAdapter.setText(this.followButton, followText);
             this.followButton.setTextColor(color);
             this.followButton.setVisibility(buttonVisibility);
             this.progressBar.setVisibility(progressVisibility);
@@ -240,5 +237,10 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
         // Listeners for property 17 are told before the rebind is scheduled.
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

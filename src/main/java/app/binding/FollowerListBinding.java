@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pritavik.ui.PritaVikDetailViewState;
-import app.text.TextViewSetter;
 import database.PritaVik;
 
 import com.talmetec.inreports.R;
@@ -68,8 +68,8 @@ public class FollowerListBinding extends FragmentPritaVikDetailBinding {
     , (LinearLayout) bindings[3], (RecyclerView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
     // The tags were only needed to locate views during mapBindings, so they are cleared once the
     // fields hold the views.
-    this.LayoutContent.setTag(null);
-    this.LayoutEmpty.setTag(null);
+    this.contentLayout.setTag(null);
+    this.emptyLayout.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.emptyTitleText = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
     this.emptyTitleText.setTag(null);
@@ -120,12 +120,12 @@ public class FollowerListBinding extends FragmentPritaVikDetailBinding {
         // A null or unlisted state leaves the three texts empty rather than null.
         if (state != null) {
           switch (state) {
-            case NEW_FOLLOWERS:
+            case GAINED:
               viewModelPritaVikPageEmptySubtitle = context.getString(R.string.empty_page_no_new_followers_subtitle);
               headerTitle = context.getString(R.string.title_gained_follower_list);
               viewModelPritaVikPageEmptyTitle = context.getString(R.string.empty_page_no_new_followers_title);
               break;
-            case LOST_FOLLOWERS:
+            case LOST:
               viewModelPritaVikPageEmptySubtitle = context.getString(R.string.empty_page_no_lost_followers_subtitle);
               headerTitle = context.getString(R.string.title_lost_follower_list);
               viewModelPritaVikPageEmptyTitle = context.getString(R.string.empty_page_no_lost_followers_title);
@@ -171,14 +171,14 @@ public class FollowerListBinding extends FragmentPritaVikDetailBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      this.LayoutContent.setVisibility(viewModelIsLoadedContentViewVisibility);
-      this.LayoutEmpty.setVisibility(viewModelPritaVikPageEmptyVisibility);
+      this.contentLayout.setVisibility(viewModelIsLoadedContentViewVisibility);
+      this.emptyLayout.setVisibility(viewModelPritaVikPageEmptyVisibility);
       this.recyclerView.setVisibility(viewModelIsUserProAndDataEmptyViewVisibility);
-      TextViewSetter.setTextIfChanged(this.emptyTitleText, viewModelPritaVikPageUnlockTitle);
-      TextViewSetter.setTextIfChanged(this.emptySubtitleText, viewModelPritaVikPageUnlockSubtitle);
-      TextViewSetter.setTextIfChanged(this.lostTitleText, viewModelPritaVikPageEmptyTitle);
-      TextViewSetter.setTextIfChanged(this.lostSubtitleText, viewModelPritaVikPageEmptySubtitle);
-      TextViewSetter.setTextIfChanged(this.headerText, headerTitle);
+      TextViewBindingAdapter.setText(this.emptyTitleText, viewModelPritaVikPageUnlockTitle);
+      TextViewBindingAdapter.setText(this.emptySubtitleText, viewModelPritaVikPageUnlockSubtitle);
+      TextViewBindingAdapter.setText(this.lostTitleText, viewModelPritaVikPageEmptyTitle);
+      TextViewBindingAdapter.setText(this.lostSubtitleText, viewModelPritaVikPageEmptySubtitle);
+      TextViewBindingAdapter.setText(this.headerText, headerTitle);
     }
   }
 
@@ -228,5 +228,10 @@ public class FollowerListBinding extends FragmentPritaVikDetailBinding {
       mDirtyFlags = 0x2L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,14 +20,13 @@ import app.resource.Resource;
 import app.renravio.StoryRenravioUser;
 import app.stories2.StoryViewerEntity;
 import app.store.FollowingUser;
-import app.text.TextViewSetter;
 
 import java.util.List;
 
 /**
  * Binds the follower statistics screen to an AnalyzeFragmentViewState. Each list gets a progress
  * bar shown while it loads and a count label, and five lists also get a "new" badge. In
- * mDirtyFlags, bit 1 marks a new view model and bit 2 a full rebind; b() redraws everything when
+ * mDirtyFlags, bit 1 marks a new view model and bit 2 a full rebind; executeBindings() redraws everything when
  * either is set.
  */
 public class FollowersStatsBinding extends DetailsBinding {
@@ -58,7 +58,7 @@ public class FollowersStatsBinding extends DetailsBinding {
     public final ProgressBar progressBarEight;
     public final ProgressBar progressBarNine;
     /**
-     * Starts with every bit set so the binding counts as dirty from construction; g() then narrows
+     * Starts with every bit set so the binding counts as dirty from construction; invalidateAll() then narrows
      * it to bit 2.
      */
     public long mDirtyFlags = -1L;
@@ -101,7 +101,7 @@ public class FollowersStatsBinding extends DetailsBinding {
                 (TextView) binderBindings[4]);
 
         ((LinearLayout) binderBindings[0]).setTag(null);
-        // Which list each bar reflects is fixed in b(); for example, progressBarOne follows
+        // Which list each bar reflects is fixed in executeBindings(); for example, progressBarOne follows
         // blockedMeFollowersList and progressBarFive follows profileViewersList.
         progressBarOne = (ProgressBar) binderBindings[10];
         this.progressBarOne.setTag(null);
@@ -139,14 +139,14 @@ public class FollowersStatsBinding extends DetailsBinding {
         // view.
         root.setTag(R.id.dataBinding, this);
         // Marks the whole layout dirty so the first bind writes every view.
-        g();
+        invalidateAll();
     }
 
     /**
      * Recomputes every value from the view model and writes it to the views in one pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a change made during this pass sets
         // a bit again and is handled by the next pass instead of being lost.
         long dirtyFlags;
@@ -236,7 +236,7 @@ public class FollowersStatsBinding extends DetailsBinding {
 
             // Formatted even when the new count is null, with "" as the argument; the separately
             // computed badge visibility decides whether it is seen.
-            newFenmeTroCount = this.c.getContext().getString(
+            newFenmeTroCount = getRoot().getContext().getString(
                     R.string.new_count,
                     viewModel.newFenmeTroCount != null ? viewModel.newFenmeTroCount : "");
 
@@ -259,7 +259,7 @@ public class FollowersStatsBinding extends DetailsBinding {
             followingEachOtherListLoading = followingEachOtherListLoad != null && followingEachOtherListLoad.isLoading()
                     ? View.VISIBLE : View.GONE;
 
-            newProfileViewersCount = this.c.getContext().getString(
+            newProfileViewersCount = getRoot().getContext().getString(
                     R.string.new_count,
                     viewModel.newProfileViewersCount != null ? viewModel.newProfileViewersCount : "");
 
@@ -286,7 +286,7 @@ public class FollowersStatsBinding extends DetailsBinding {
             }
             notifyMeStoryRenravioListSize = String.valueOf(notifyMeStoryRenravioCount);
 
-            notificationsNewBlockedMeCount = this.c.getContext().getString(
+            notificationsNewBlockedMeCount = getRoot().getContext().getString(
                     R.string.new_count,
                     viewModel.newBlockedMeCount != null ? viewModel.newBlockedMeCount : "");
 
@@ -379,7 +379,7 @@ public class FollowersStatsBinding extends DetailsBinding {
             }
             notFollowingMeCount = String.valueOf(notFollowingMeBackCountValue);
 
-            notificationsNewGainedCount = this.c.getContext().getString(
+            notificationsNewGainedCount = getRoot().getContext().getString(
                     R.string.new_count,
                     viewModel.newGainedCount != null ? viewModel.newGainedCount : "");
 
@@ -391,7 +391,7 @@ public class FollowersStatsBinding extends DetailsBinding {
                 newGainedCountExists = View.GONE;
             }
 
-            notificationsNewLostCount = this.c.getContext().getString(
+            notificationsNewLostCount = getRoot().getContext().getString(
                     R.string.new_count,
                     viewModel.newLostCount != null ? viewModel.newLostCount : "");
 
@@ -417,54 +417,54 @@ public class FollowersStatsBinding extends DetailsBinding {
             this.progressBarEight.setVisibility(fenmeTroListLoading);
             this.progressBarNine.setVisibility(notifyMeStoryRenravioListLoading);
 
-            TextViewSetter.setTextIfChanged(this.labelOne, blockedMeFollowersText);
-            TextViewSetter.setTextIfChanged(this.labelTwo, gainedFollowersListSize);
-            TextViewSetter.setTextIfChanged(this.labelThree, followingEachOtherCount);
-            TextViewSetter.setTextIfChanged(this.labelFour, lostFollowersListSize);
-            TextViewSetter.setTextIfChanged(this.labelFive, notificationsNewBlockedMeCount);
+            TextViewBindingAdapter.setText(this.labelOne, blockedMeFollowersText);
+            TextViewBindingAdapter.setText(this.labelTwo, gainedFollowersListSize);
+            TextViewBindingAdapter.setText(this.labelThree, followingEachOtherCount);
+            TextViewBindingAdapter.setText(this.labelFour, lostFollowersListSize);
+            TextViewBindingAdapter.setText(this.labelFive, notificationsNewBlockedMeCount);
             // Text is set before visibility, so a hidden badge still holds its formatted text for
             // the next time it is shown.
             this.labelFive.setVisibility(newBlockedMeCountExists);
 
-            TextViewSetter.setTextIfChanged(this.labelSix, notificationsNewGainedCount);
+            TextViewBindingAdapter.setText(this.labelSix, notificationsNewGainedCount);
             this.labelSix.setVisibility(newGainedCountExists);
 
-            TextViewSetter.setTextIfChanged(this.labelSeven, notificationsNewLostCount);
+            TextViewBindingAdapter.setText(this.labelSeven, notificationsNewLostCount);
             this.labelSeven.setVisibility(newLostCountExists);
 
-            TextViewSetter.setTextIfChanged(this.labelEight, newProfileViewersCount);
+            TextViewBindingAdapter.setText(this.labelEight, newProfileViewersCount);
             this.labelEight.setVisibility(newProfileViewersCountExists);
 
-            TextViewSetter.setTextIfChanged(this.labelNine, newFenmeTroCount);
+            TextViewBindingAdapter.setText(this.labelNine, newFenmeTroCount);
             this.labelNine.setVisibility(newFenmeTroCountExists);
 
-            TextViewSetter.setTextIfChanged(this.labelTen, notFollowingBackCount);
-            TextViewSetter.setTextIfChanged(this.labelEleven, notFollowingMeCount);
-            TextViewSetter.setTextIfChanged(this.labelTwelve, notifyMeStoryRenravioListSize);
-            TextViewSetter.setTextIfChanged(this.labelThirteen, profileViewersTextValue);
-            TextViewSetter.setTextIfChanged(this.labelFourteen, fenmeTroCount);
+            TextViewBindingAdapter.setText(this.labelTen, notFollowingBackCount);
+            TextViewBindingAdapter.setText(this.labelEleven, notFollowingMeCount);
+            TextViewBindingAdapter.setText(this.labelTwelve, notifyMeStoryRenravioListSize);
+            TextViewBindingAdapter.setText(this.labelThirteen, profileViewersTextValue);
+            TextViewBindingAdapter.setText(this.labelFourteen, fenmeTroCount);
         }
     }
 
     /**
-     * Reports whether a bind is pending, read under the same lock b() uses to clear the flags.
+     * Reports whether a bind is pending, read under the same lock executeBindings() uses to clear the flags.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Requests a full rebind by replacing all flags with bit 2, then calls l().
+     * Requests a full rebind by replacing all flags with bit 2, then calls requestRebind().
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -492,7 +492,12 @@ public class FollowersStatsBinding extends DetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.friendship.FriendshipListViewState;
 import app.friendship.list.FriendshipUserListItemViewState;
 import app.resource.Resource;
-import app.text.TextViewSetter;
-import exceptions.UnreachableBranchException;
 
 import com.talmetec.inreports.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -108,7 +108,7 @@ public class FriendshipListBindingImpl extends FriendshipListBinding
             titleTextText = context.getString(R.string.following_each_other);
             break;
           default:
-            throw new UnreachableBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         final Resource<ArrayList<FriendshipUserListItemViewState>> friendshipUserModelList = viewState.friendshipUserModelList;
@@ -126,7 +126,7 @@ public class FriendshipListBindingImpl extends FriendshipListBinding
       // disabled once loading ends.
       this.swipeRefresh.setEnabled(friendshipUserModelListResourceIsLoading);
       this.swipeRefresh.setRefreshing(friendshipUserModelListResourceIsLoading);
-      TextViewSetter.setTextIfChanged(this.titleText, titleTextText);
+      TextViewBindingAdapter.setText(this.titleText, titleTextText);
     }
   }
 
@@ -181,5 +181,10 @@ public class FriendshipListBindingImpl extends FriendshipListBinding
     }
     notifyPropertyChanged(17);
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

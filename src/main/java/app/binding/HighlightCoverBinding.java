@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ImageBindingAdapters;
-import app.text.TextViewSetter;
-import drawable.DrawableResolver;
 
 import com.talmetec.inreports.R;
 import com.talmetec.inreports.data.remote.highlights.model.HighlightCoverMedia;
@@ -139,8 +139,8 @@ public class HighlightCoverBinding extends ImageItemBinding {
             ImageView imageView = this.imageView;
             // The placeholder profile picture is resolved from the image view's own context on
             // every rebind, and an empty URL is passed through as is.
-            ImageBindingAdapters.loadImage(imageView, imageUrl, DrawableResolver.resolveDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewSetter.setTextIfChanged(this.titleText, title);
+            ImageBindingAdapters.loadImage(imageView, imageUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

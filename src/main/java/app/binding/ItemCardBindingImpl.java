@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import app.text.TextViewSetter;
 import walkthrough.WalkthroughItemData;
 
 /**
@@ -76,8 +76,8 @@ public class ItemCardBindingImpl extends AbstractTextPairBinding {
 
         if (stateFlags != 0L) {
             ImageBindingAdapters.setImageResource(imageView, imageResourceId);
-            TextViewSetter.setTextIfChanged(firstText, firstTextString);
-            TextViewSetter.setTextIfChanged(secondText, secondTextString);
+            TextViewBindingAdapter.setText(firstText, firstTextString);
+            TextViewBindingAdapter.setText(secondText, secondTextString);
         }
     }
 
@@ -124,5 +124,10 @@ public class ItemCardBindingImpl extends AbstractTextPairBinding {
         // Same id that setVariable matches.
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,9 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppResources;
 import header.HeaderModel;
-import app.text.TextViewSetter;
 
 import com.talmetec.inreports.R;
 
@@ -51,11 +51,11 @@ public class ItemHeaderBinding extends TabsBinding {
         actionText = (AppCompatTextView) binderBindings[6];
         this.actionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -76,14 +76,14 @@ public class ItemHeaderBinding extends TabsBinding {
 
         long modelFlags = dirtyFlags & 3L;
         if (modelFlags != 0 && model != null) {
-            descriptionColorProRes = AppResources.getColor(c.getContext(), R.color.secondaryTextColor);
+            descriptionColorProRes = ContextCompat.getColor(getRoot().getContext(), R.color.secondaryTextColor);
             actionBackgroundColorProRes = R.color.secondaryButtonColor;
             // No text resource is configured, so the fallback id 0 is requested
-            actionText = c.getContext().getString(0);
+            actionText = getRoot().getContext().getString(0);
             subtitleTextColorProRes = R.color.color_black;
-            actionTextColorRes = AppResources.getColor(c.getContext(), R.color.color_white);
+            actionTextColorRes = ContextCompat.getColor(getRoot().getContext(), R.color.color_white);
             subtitleValue = "";
-            title = c.getContext().getString(0);
+            title = getRoot().getContext().getString(0);
             subtitleVisibility = View.GONE;
             description = "";
         }
@@ -95,34 +95,34 @@ public class ItemHeaderBinding extends TabsBinding {
             // or shown together.
             this.rightContainer.setVisibility(subtitleVisibility);
             this.rightContainer.setBackgroundColor(actionBackgroundColorProRes);
-            TextViewSetter.setTextIfChanged(this.titleText, title);
-            TextViewSetter.setTextIfChanged(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
             this.subtitleText.setVisibility(subtitleVisibility);
-            TextViewSetter.setTextIfChanged(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
             this.descriptionText.setTextColor(descriptionColorProRes);
-            TextViewSetter.setTextIfChanged(this.actionText, actionText);
+            TextViewBindingAdapter.setText(this.actionText, actionText);
             this.actionText.setTextColor(actionTextColorRes);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * Only id 17, the section model, is accepted. It is assigned, marked dirty with bit 1, and
-     * then a(17) and l() are called; any other id returns false.
+     * then notifyPropertyChanged(17) and requestRebind() are called; any other id returns false.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -132,11 +132,16 @@ public class ItemHeaderBinding extends TabsBinding {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            a(17);
-            l();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.ImageBindingAdapters;
 import app.storydetail2.StoryItemViewState;
-import app.text.TextViewSetter;
 
 import com.talmetec.inreports.R;
 import com.talmetec.inreports.data.remote.story.model.StoryImageVersionItem;
@@ -136,7 +136,12 @@ public class ItemStoryImageBinding extends ItemBinding  {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			ImageBindingAdapters.loadImage(this.imageView, imageViewUrl, null, null, null);
-			TextViewSetter.setTextIfChanged(this.titleView, titleViewTotalString);
+			TextViewBindingAdapter.setText(this.titleView, titleViewTotalString);
 		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -146,7 +147,12 @@ public class LikedPostsBinding extends AbstractLikedPostsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
-            r0.b_2.a(this.textView, titleText);
+            TextViewBindingAdapter.setText(this.textView, titleText);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

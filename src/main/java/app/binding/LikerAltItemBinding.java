@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -148,10 +150,15 @@ public class LikerAltItemBinding extends AbstractLikerAltBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageView imageView1 = this.imageView;
             ImageBindingAdapters.loadImage(imageView1, profilePicUrl,
-                    f.a_2.b(imageView1.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            r0.b_2.a(this.descriptionText, nameString);
-            r0.b_2.a(this.usernameText, usernameString);
-            r0.b_2.a(this.likeCountText, likeCountString);
+                    AppCompatResources.getDrawable(imageView1.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+            TextViewBindingAdapter.setText(this.descriptionText, nameString);
+            TextViewBindingAdapter.setText(this.usernameText, usernameString);
+            TextViewBindingAdapter.setText(this.likeCountText, likeCountString);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
-import app.text.TextViewSetter;
 import app.ui.infocard.InfoCardState;
 
 import com.talmetec.inreports.R;
@@ -69,7 +69,7 @@ public class LoadingCardBinding extends TitleTextBinding {
         }
 
         if ((dirty_flags & 3L) != 0L)
-            TextViewSetter.setTextIfChanged(titleView, messageText);
+            TextViewBindingAdapter.setText(titleView, messageText);
     }
 
     @Override
@@ -106,5 +106,10 @@ public class LoadingCardBinding extends TitleTextBinding {
         }
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -119,11 +120,16 @@ public class LoadingProfileBinding extends AnimatedTextBinding {
             // read animationState.authUserInfo.profilePicUrl
             iconViewString = animationState.authUserInfo.profilePicUrl;
             final Context iconViewContext = getRoot().getContext();
-            iconViewPlaceholder = b0.a_2.c_2.b(iconViewContext, R.drawable.ic_placeholder_profile_pic);
+            iconViewPlaceholder = ContextCompat.getDrawable(iconViewContext, R.drawable.ic_placeholder_profile_pic);
         }
         // This also runs when the state is null, passing a null URL and a null placeholder.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.iconView, iconViewString, iconViewPlaceholder, Boolean.TRUE, null);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,7 +13,7 @@ import com.talmetec.inreports.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding for the media detail screen. Its views carry no bound data, so b() only clears flags.
+ * Binding for the media detail screen. Its views carry no bound data, so executeBindings() only clears flags.
  */
 public class MediaDetailBinding extends MediaDetailBaseBinding {
 
@@ -27,11 +28,11 @@ public class MediaDetailBinding extends MediaDetailBaseBinding {
         sViewIds.put(R.id.viewPagerMediaDetail, 5);
     }
 
-    public MediaDetailBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewIds));
+    public MediaDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
 
-    private MediaDetailBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MediaDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor wants the download icon before the download layout, so slots 4 and
         // 3 are passed out of numeric order. Swapping them would fail the casts.
         super(bindingComponent, root, 0
@@ -44,20 +45,20 @@ public class MediaDetailBinding extends MediaDetailBaseBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the full-rebind flag.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,17 +68,22 @@ public class MediaDetailBinding extends MediaDetailBaseBinding {
     }
 
     @Override
-    public boolean m(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

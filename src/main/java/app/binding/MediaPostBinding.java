@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,9 +24,7 @@ import com.talmetec.inreports.ui.customviews.SquareLayout;
 import java.util.List;
 
 import app.common.ImageBindingAdapters;
-import errors.UnreachableBranchException;
 import image.ImageSize;
-import resources.DrawableResolver;
 import app.userprofile.UserProfileFeedItemViewState;
 
 /**
@@ -198,7 +198,7 @@ public class MediaPostBinding extends MediaPostBindingBase {
                     }
                     break;
                 default:
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
 
             // The media type is resolved again here, so getMediaType runs twice per bind.
@@ -214,7 +214,7 @@ public class MediaPostBinding extends MediaPostBindingBase {
                     iconResource = R.drawable.ic_collection;
                     break;
                 default:
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -222,9 +222,14 @@ public class MediaPostBinding extends MediaPostBindingBase {
             ImageBindingAdapters.setImageResource(this.typeIcon, iconResource);
             ImageView mediaImageView = this.mediaImage;
             // The placeholder is resolved from the image view's own context on every bind.
-            Drawable placeholderDrawable = DrawableResolver.getDrawable(mediaImageView.getContext(), R.drawable.placeholder_post);
+            Drawable placeholderDrawable = AppCompatResources.getDrawable(mediaImageView.getContext(), R.drawable.placeholder_post);
             ImageBindingAdapters.loadImage(mediaImageView, imageUrl, placeholderDrawable, null, imageSize);
         }
 
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

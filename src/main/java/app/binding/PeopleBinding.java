@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
@@ -11,7 +12,7 @@ import com.talmetec.inreports.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binding for a fixed row of three avatars. It has no data variables, so b() only clears flags.
+ * Binding for a fixed row of three avatars. It has no data variables, so executeBindings() only clears flags.
  */
 public class PeopleBinding extends PeopleBaseBinding {
 
@@ -25,11 +26,11 @@ public class PeopleBinding extends PeopleBaseBinding {
         sViewIds.put(R.id.peopleItem3, 3);
     }
 
-    public PeopleBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewIds));
+    public PeopleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
-    private PeopleBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private PeopleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
       ,(CircleImageView) bindings[1]
       ,(CircleImageView) bindings[2]
@@ -38,20 +39,20 @@ public class PeopleBinding extends PeopleBaseBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag and requests a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,13 +62,13 @@ public class PeopleBinding extends PeopleBaseBinding {
     }
 
     @Override
-    public boolean m(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to push to the views, so clearing the flags is the whole update.
             mDirtyFlags = 0;
@@ -75,4 +76,9 @@ public class PeopleBinding extends PeopleBaseBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,8 @@ public class PhotoViewBinding extends PhotoBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +22,8 @@ import com.talmetec.inreports.ui.customviews.SquareLayout;
 import java.util.List;
 
 import app.common.ImageBindingAdapters;
-import util.coroutines.CollectionUtils;
-import errors.UnreachableBranchException;
-import imaging.ImageSize;
+import image.ImageSize;
 import app.popular2.PopularLikedPostItemViewState;
-import app.text.TextViewSetter;
 
 /**
  * Square post tile showing the first image and either the like count or the view count.
@@ -132,7 +132,7 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
 
                         // Only the first carousel item counts. An empty carousel leaves the url as
                         // "".
-                        CarouselMediaItem mediaItem = CollectionUtils.firstOrNull(carouselMedia);
+                        CarouselMediaItem mediaItem = CollectionsKt.firstOrNull(carouselMedia);
                         if (mediaItem == null) break;
 
                         switch (provider.getMediaType(mediaItem.getMediaType())) {
@@ -174,13 +174,13 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
                                 throw new IllegalStateException("Can not gel url in popular post.");
 
                             default:
-                                throw new UnreachableBranchException();
+                                throw new NoWhenBranchMatchedException();
                         }
                         break;
                     }
 
                     default:
-                        throw new UnreachableBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 Integer viewCount = viewModel.feedItemEntity.viewCount;
@@ -224,9 +224,9 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
             // With no view model the url and size are null, the like text stays visible with null
             // text, and the view text is gone.
             ImageBindingAdapters.setImageUrl(imageView, url, null, null, imageSize);
-            TextViewSetter.setTextIfChanged(firstText, likeCount);
+            TextViewBindingAdapter.setText(firstText, likeCount);
             firstText.setVisibility(firstTextVisibility);
-            TextViewSetter.setTextIfChanged(secondText, viewCountText);
+            TextViewBindingAdapter.setText(secondText, viewCountText);
             secondText.setVisibility(secondTextVisibility);
         }
     }
@@ -269,5 +269,10 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
                 break;
         }
         return updated;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,4 +75,9 @@ public class PopularTabsBindingImpl extends AbstractTabbedPagerBinding {
         updated = true;
         return updated;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.ImageBindingAdapters;
 import galsavan.ProUserAvatarItemViewState;
-import resources.DrawableResolver;
 
 import com.talmetec.inreports.R;
 
@@ -103,7 +103,12 @@ public class ProfileAvatarBinding extends StateBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			// The placeholder is looked up from the view's context on every bind.
-			ImageBindingAdapters.loadImage(this.avatarView, stateAvatarUrl, DrawableResolver.getDrawable(this.avatarView.getContext(), R.drawable.ic_placeholder_profile_pic), null, null);
+			ImageBindingAdapters.loadImage(this.avatarView, stateAvatarUrl, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_placeholder_profile_pic), null, null);
 		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

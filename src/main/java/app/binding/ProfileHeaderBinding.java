@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -13,12 +17,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ImageBindingAdapters;
-import app.content.AppResources;
-import app.errors.UnreachableBranchException;
 import app.friendship.list.FriendshipUser;
 import app.friendship.list.FriendshipUserListItemViewState;
-import app.res.DrawableResolver;
-import app.text.TextViewSetter;
 import app.util.AppUtils;
 
 import com.talmetec.inreports.R;
@@ -94,26 +94,23 @@ public class ProfileHeaderBinding extends AvatarBinding {
             FriendshipUser colorUser = featureListItemViewState.friendshipUserModel.data;
             Boolean following = colorUser == null ? null : colorUser.following;
             followTextColor = Objects.equals(following, Boolean.TRUE)
-                    ? AppResources.getColor(colorContext, R.color.color_white)
-                    : AppResources.getColor(colorContext, R.color.colorFollowBlue);
+                    ? ContextCompat.getColor(colorContext, R.color.color_white)
+                    : ContextCompat.getColor(colorContext, R.color.colorFollowBlue);
             Context backgroundContext = getRoot().getContext();
             // While loading, the background is always the plain follow one, even if old data says
             // following. The text colour above does not check loading and still follows the data.
             if (featureListItemViewState.friendshipUserModel.isLoading()) {
-                Object lock = AppResources.lock;
-                followBackground = AppResources.Drawables.getDrawable(backgroundContext, R.drawable.bg_follow);
+                followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
             } else {
                 FriendshipUser backgroundUser = featureListItemViewState.friendshipUserModel.data;
                 if (backgroundUser != null && Objects.equals(backgroundUser.following, Boolean.TRUE)) {
-                    Object lock = AppResources.lock;
-                    followBackground = AppResources.Drawables.getDrawable(backgroundContext, R.drawable.bg_following);
+                    followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_following);
                 } else {
-                    Object lock = AppResources.lock;
-                    followBackground = AppResources.Drawables.getDrawable(backgroundContext, R.drawable.bg_follow);
+                    followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
                 }
             }
             Context progressContext = getRoot().getContext();
-            progressColor = AppResources.getColor(progressContext, R.color.colorFollowBlue);
+            progressColor = ContextCompat.getColor(progressContext, R.color.colorFollowBlue);
             // While loading, the label is hidden and the spinner shown. The throwing checks cannot
             // fire, because the loading flag was just tested the other way.
             boolean textLoading = featureListItemViewState.friendshipUserModel.isLoading();
@@ -121,7 +118,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
                 followTextVisibility = 8;
             } else {
                 if (textLoading) {
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 followTextVisibility = 0;
             }
@@ -168,7 +165,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
             progressVisibility = 0;
             if (!progressLoading) {
                 if (progressLoading) {
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 progressVisibility = 8;
             }
@@ -190,11 +187,11 @@ public class ProfileHeaderBinding extends AvatarBinding {
             this.rootLayout.setVisibility(buttonVisibility);
             ImageView icon = this.iconView;
             ImageBindingAdapters.loadImage(icon, profilePicUrl,
-                    DrawableResolver.getDrawable(icon.getContext(), R.drawable.ic_placeholder_profile_pic),
+                    AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_placeholder_profile_pic),
                     Boolean.TRUE, null);
-            TextViewSetter.setTextIfChanged(this.nameText, displayName);
-            TextViewSetter.setTextIfChanged(this.usernameText, userName);
-            TextViewSetter.setTextIfChanged(this.followText, followLabel);
+            TextViewBindingAdapter.setText(this.nameText, displayName);
+            TextViewBindingAdapter.setText(this.usernameText, userName);
+            TextViewBindingAdapter.setText(this.followText, followLabel);
             this.followText.setTextColor(followTextColor);
             this.followText.setVisibility(followTextVisibility);
             this.progressBar.setVisibility(progressVisibility);
@@ -239,5 +236,10 @@ public class ProfileHeaderBinding extends AvatarBinding {
         }
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

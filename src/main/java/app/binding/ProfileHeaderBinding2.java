@@ -1,19 +1,21 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import app.res.DrawableResolver;
 import app.search.SearchHistoryItemViewState;
-import app.text.TextViewSetter;
 import mappers.SearchedUser;
 
 /**
@@ -30,13 +32,13 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
         sViewIds.put(R.id.imageViewClearHistory, 4);
     }
 
-    public ProfileHeaderBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public ProfileHeaderBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 5 sizes the bindings array to cover slots 0 to 4, so it must grow with any new
         // slot.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
 
-    private ProfileHeaderBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
       ,(AppCompatImageView) bindings[1]
       ,(AppCompatImageView) bindings[4]
@@ -50,21 +52,21 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
         root.setTag(R.id.dataBinding, this);
 
         // Called last, so the full-rebind flag is set only after every view field is assigned.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 means rebind everything. It replaces any earlier flags rather than
                 // adding to them.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +76,7 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
     }
 
     @Override
-    public boolean m(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 17 is the viewer. Any other id is reported as not set.
         if (17 == variableId) {
@@ -88,18 +90,18 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
 
     @Override
     public void setViewer(SearchHistoryItemViewState viewer) {
-        // The field is written before the flag is set under the lock, so a b() that takes the lock
+        // The field is written before the flag is set under the lock, so a executeBindings() that takes the lock
         // and sees the flag also reads this viewer.
         this.viewer = viewer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.l();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are read and cleared in one locked step. A setter running during the update sets
         // its bit again, so the change is not lost.
         long __dirtyFlags = 0;
@@ -127,12 +129,12 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
             else {
                 viewerSearchedUserEntityFullNameViewerSearchedUserEntityUserName = viewer.searchedUserEntity.fullName;
             }
-            java_lang_StringAt = w.e_2.j("@", viewer.searchedUserEntity.userName);
+            java_lang_StringAt = Intrinsics.j("@", viewer.searchedUserEntity.userName);
         }
         if ((__dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadImage(this.profileImageView, viewerSearchedUserEntityProfilePicUrl, DrawableResolver.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
-            TextViewSetter.setTextIfChanged(this.nameText, viewerSearchedUserEntityFullNameViewerSearchedUserEntityUserName);
-            TextViewSetter.setTextIfChanged(this.usernameText, java_lang_StringAt);
+            ImageBindingAdapters.loadImage(this.profileImageView, viewerSearchedUserEntityProfilePicUrl, AppCompatResources.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
+            TextViewBindingAdapter.setText(this.nameText, viewerSearchedUserEntityFullNameViewerSearchedUserEntityUserName);
+            TextViewBindingAdapter.setText(this.usernameText, java_lang_StringAt);
         }
     }
 
@@ -140,4 +142,9 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
 
 public final AppCompatTextView nameText;
 public final AppCompatTextView usernameText;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

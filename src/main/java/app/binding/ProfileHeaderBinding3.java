@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,18 +14,16 @@ import com.talmetec.inreports.R;
 import com.talmetec.inreports.data.remote.story.model.StoryUser;
 
 import app.common.ImageBindingAdapters;
-import app.drawables.DrawableResolver;
 import app.storyuser.StoryUserItemViewState;
-import app.text.TextViewSetter;
 
 /**
  * Binds a story user's avatar and name. Bit 0x1 of dirtyFlags marks a new avatarModel, bit 0x2
- * marks a full rebind; b() only reacts to these two bits.
+ * marks a full rebind; executeBindings() only reacts to these two bits.
  */
 public class ProfileHeaderBinding3 extends AvatarBinding3 {
 
     /**
-     * Starts with every bit set; the constructor's g() call narrows it to 0x2.
+     * Starts with every bit set; the constructor's invalidateAll() call narrows it to 0x2.
      */
     public long dirtyFlags = -1L;
     public final AppCompatTextView userNameText;
@@ -41,11 +41,11 @@ public class ProfileHeaderBinding3 extends AvatarBinding3 {
         this.userNameText = (AppCompatTextView) bindings[2];
         this.userNameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,13 +83,13 @@ public class ProfileHeaderBinding3 extends AvatarBinding3 {
             ImageView avatarView = this.avatarView;
             // The placeholder drawable goes along with every call, including when profilePicUrl is
             // "" or null.
-            ImageBindingAdapters.loadImage(avatarView, profilePicUrl, DrawableResolver.getDrawable(avatarView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewSetter.setTextIfChanged(this.userNameText, userName);
+            ImageBindingAdapters.loadImage(avatarView, profilePicUrl, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+            TextViewBindingAdapter.setText(this.userNameText, userName);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,11 +99,11 @@ public class ProfileHeaderBinding3 extends AvatarBinding3 {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,12 @@ public class ProfileHeaderBinding3 extends AvatarBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(17);
-        l();
+        notifyPropertyChanged(17);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

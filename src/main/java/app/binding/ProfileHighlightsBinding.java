@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -18,10 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.ImageBindingAdapters;
-import app.content.AppResources;
-import app.errors.UnreachableBranchException;
-import app.res.DrawableResolver;
-import app.text.TextViewSetter;
 import app.userprofile.UserFriendshipStatusViewState;
 import app.userprofile.UserProfileFeedViewState;
 import app.userprofile.UserProfileHeaderViewState;
@@ -302,11 +302,9 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             Boolean isFollowing = backgroundStatus == null ? null : backgroundStatus.getFollowing();
             // Comparing with Boolean.TRUE treats a null status or a null flag as not following.
             if (Objects.equals(isFollowing, Boolean.TRUE)) {
-                Object lock = AppResources.lock;
-                followBackground = AppResources.Drawables.getDrawable(context, R.drawable.bg_following);
+                followBackground = ContextCompat.getDrawable(context, R.drawable.bg_following);
             } else {
-                Object lock = AppResources.lock;
-                followBackground = AppResources.Drawables.getDrawable(context, R.drawable.bg_follow);
+                followBackground = ContextCompat.getDrawable(context, R.drawable.bg_follow);
             }
             boolean ownProfile = userFriendshipStatusViewState.isOwnProfile;
             if (ownProfile) {
@@ -315,7 +313,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 // Cannot throw, because this else branch already has ownProfile false. The same
                 // holds for the two loading checks below.
                 if (ownProfile) {
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 followButtonVisibility = 0;
             }
@@ -324,15 +322,15 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 followTextVisibility = 8;
             } else {
                 if (textLoading) {
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 followTextVisibility = 0;
             }
             Context colorContext = getRoot().getContext();
             UserFriendshipStatus colorStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
             followTextColor = Objects.equals(colorStatus == null ? null : colorStatus.getFollowing(), Boolean.TRUE)
-                    ? AppResources.getColor(colorContext, R.color.color_white)
-                    : AppResources.getColor(colorContext, R.color.colorFollowBlue);
+                    ? ContextCompat.getColor(colorContext, R.color.color_white)
+                    : ContextCompat.getColor(colorContext, R.color.colorFollowBlue);
             Context textContext = getRoot().getContext();
             UserFriendshipStatus followingStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
             // Label priority: following beats an outgoing request, which beats the plain follow
@@ -350,7 +348,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             // The follow view accepts clicks only once the status has finished loading.
             followClickable = !userFriendshipStatusViewState.friendshipStatusResource.isLoading();
             Context progressContext = getRoot().getContext();
-            progressColor = AppResources.getColor(progressContext, R.color.colorFollowBlue);
+            progressColor = ContextCompat.getColor(progressContext, R.color.colorFollowBlue);
             UserFriendshipStatus privacyStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
             boolean showPrivateAccount;
             // The private-account notice needs private TRUE, following explicitly FALSE (null
@@ -369,7 +367,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 followProgressVisibility = 0;
             } else {
                 if (progressLoading) {
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 followProgressVisibility = 8;
             }
@@ -390,22 +388,22 @@ public class ProfileHighlightsBinding extends ProfileBinding {
         if (headerFlags != 0L) {
             ImageView profileImage = this.backImage;
             ImageBindingAdapters.loadImage(profileImage, profilePicUrl,
-                    DrawableResolver.getDrawable(profileImage.getContext(), R.drawable.ic_placeholder_profile_pic),
+                    AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_placeholder_profile_pic),
                     Boolean.TRUE, null);
             ImageBindingAdapters.setImageResource(this.editImage, storyRingDrawable);
             this.tabsLayout.setClickable(storyClickable);
             this.mboundView5.setVisibility(countsLoadingVisibility);
             this.mboundView7.setVisibility(countsLoadingVisibility);
             this.mboundView9.setVisibility(countsLoadingVisibility);
-            TextViewSetter.setTextIfChanged(this.titleText, biography);
+            TextViewBindingAdapter.setText(this.titleText, biography);
             this.titleText.setVisibility(biographyVisibility);
-            TextViewSetter.setTextIfChanged(this.subtitleText, followerCount);
+            TextViewBindingAdapter.setText(this.subtitleText, followerCount);
             this.subtitleText.setVisibility(countsVisibility);
-            TextViewSetter.setTextIfChanged(this.countText, followingCount);
+            TextViewBindingAdapter.setText(this.countText, followingCount);
             this.countText.setVisibility(countsVisibility);
-            TextViewSetter.setTextIfChanged(this.badgeText, postCount);
+            TextViewBindingAdapter.setText(this.badgeText, postCount);
             this.badgeText.setVisibility(countsVisibility);
-            TextViewSetter.setTextIfChanged(this.actionText, displayName);
+            TextViewBindingAdapter.setText(this.actionText, displayName);
         }
         if (friendshipFlags != 0L) {
             this.toolbarLayout.setBackground(followBackground);
@@ -413,7 +411,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             this.toolbarLayout.setVisibility(followButtonVisibility);
             this.mboundView12.setVisibility(followProgressVisibility);
             AppUtils.setProgressColor(this.mboundView12, progressColor);
-            TextViewSetter.setTextIfChanged(this.mboundView13, followText);
+            TextViewBindingAdapter.setText(this.mboundView13, followText);
             this.mboundView13.setTextColor(followTextColor);
             this.mboundView13.setVisibility(followTextVisibility);
             this.mboundView17.setVisibility(privateAccountVisibility);
@@ -509,5 +507,10 @@ public class ProfileHighlightsBinding extends ProfileBinding {
         }
         notifyPropertyChanged(16);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,10 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.DrawableResolver;
 import app.common.ImageBindingAdapters;
 import app.zalsanex.ZalsaNexItemViewState;
-import app.text.TextViewSetter;
 
 import com.talmetec.inreports.R;
 
@@ -83,13 +83,13 @@ public class ProfileItemBinding extends AvatarBinding2 {
             // The image is loaded on every model change, even with a null model, so a null URL
             // still reaches the loader along with the placeholder.
             ImageBindingAdapters.loadImage(avatarView, imageUrl,
-                    DrawableResolver.getDrawable(
+                    AppCompatResources.getDrawable(
                             avatarView.getContext(),
                             R.drawable.ic_placeholder_profile_pic),
                     true, null);
 
-            TextViewSetter.setTextIfChanged(subtitleView, nameOrUsernameText);
-            TextViewSetter.setTextIfChanged(titleView, usernameText);
+            TextViewBindingAdapter.setText(subtitleView, nameOrUsernameText);
+            TextViewBindingAdapter.setText(titleView, usernameText);
         }
     }
 
@@ -127,5 +127,10 @@ public class ProfileItemBinding extends AvatarBinding2 {
         }
         notifyPropertyChanged(6);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

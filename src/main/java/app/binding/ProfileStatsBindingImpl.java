@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,11 +22,7 @@ import app.common.ImageBindingAdapters;
 import app.feed.UserFeedItemEntity;
 import app.resource.Resource;
 import app.selfinfo2.SelfInfo;
-import app.text.TextViewSetter;
 import app.util.AppUtils;
-import content.AppResources;
-import resources.DrawableResolver;
-import util.coroutines.CollectionUtils;
 
 import com.talmetec.inreports.R;
 import com.talmetec.inreports.data.remote.feed.model.MediaType;
@@ -240,12 +240,12 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
             UserFeedItemEntity coverItem = null;
             // The cover is the first item in TimestampComparator order whose candidate list has a
             // non-null first entry. Items without candidates are skipped.
-            for (UserFeedItemEntity item : CollectionUtils.sortedWith(feedItems, new TimestampComparator<>()))
+            for (UserFeedItemEntity item : CollectionsKt.sortedWith(feedItems, new TimestampComparator<>()))
             {
               final UserFeedItemMediaCandidates candidates = item.mediaCandidates;
               List<UserFeedItemMediaData> candidateList;
               if (candidates != null && (candidateList = candidates.getCandidates()) != null
-                  && CollectionUtils.firstOrNull(candidateList) != null)
+                  && CollectionsKt.firstOrNull(candidateList) != null)
               {
                 coverItem = item;
                 break;
@@ -256,7 +256,7 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
             UserFeedItemMediaData coverMedia;
             if (coverItem != null && (coverCandidates = coverItem.mediaCandidates) != null
                 && (coverCandidateList = coverCandidates.getCandidates()) != null
-                && (coverMedia = CollectionUtils.firstOrNull(coverCandidateList)) != null)
+                && (coverMedia = CollectionsKt.firstOrNull(coverCandidateList)) != null)
             {
               backgroundImageUrl = coverMedia.getUrl();
             }
@@ -328,7 +328,7 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
 
         final Context context = getRoot().getContext();
         // Every progress bar gets the same white tint.
-        progressBarColor = AppResources.getColor(context, R.color.color_white);
+        progressBarColor = ContextCompat.getColor(context, R.color.color_white);
 
         int videoCount = 0;
         if (feedItems != null)
@@ -356,10 +356,10 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
     {
 
       ImageBindingAdapters.loadImage(this.avatarImage, avatarImageUrl,
-          DrawableResolver.resolve(this.avatarImage.getContext(), R.drawable.ic_placeholder_profile_pic),
+          AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_placeholder_profile_pic),
           Boolean.valueOf(true), null);
       ImageBindingAdapters.loadImage(this.backgroundImage, backgroundImageUrl,
-          DrawableResolver.resolve(this.backgroundImage.getContext(), R.drawable.bg_black), null, null);
+          AppCompatResources.getDrawable(this.backgroundImage.getContext(), R.drawable.bg_black), null, null);
 
       this.progressPosts.setVisibility(progressBarVisibility);
       AppUtils.setProgressColor(this.progressPosts, progressBarColor);
@@ -386,31 +386,31 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
       // average likes and followingText comments. postsText gets followers and statsText
       // following. bioText gets likes, locationText photos, websiteText posts and actionText
       // videos.
-      TextViewSetter.setTextIfChanged(this.nameText, textViewAvarageComment);
+      TextViewBindingAdapter.setText(this.nameText, textViewAvarageComment);
       this.nameText.setVisibility(textViewVisibility);
 
-      TextViewSetter.setTextIfChanged(this.followersText, textViewAvarageLikeText);
+      TextViewBindingAdapter.setText(this.followersText, textViewAvarageLikeText);
       this.followersText.setVisibility(textViewVisibility);
 
-      TextViewSetter.setTextIfChanged(this.followingText, textViewCommentText);
+      TextViewBindingAdapter.setText(this.followingText, textViewCommentText);
       this.followingText.setVisibility(textViewVisibility);
 
       // The follower and following texts keep their visibility during feed loading, because they
       // depend only on self info.
-      TextViewSetter.setTextIfChanged(this.postsText, textViewFollowerText);
+      TextViewBindingAdapter.setText(this.postsText, textViewFollowerText);
 
-      TextViewSetter.setTextIfChanged(this.statsText, textViewFollowingText);
+      TextViewBindingAdapter.setText(this.statsText, textViewFollowingText);
 
-      TextViewSetter.setTextIfChanged(this.bioText, textViewLikeText);
+      TextViewBindingAdapter.setText(this.bioText, textViewLikeText);
       this.bioText.setVisibility(textViewVisibility);
 
-      TextViewSetter.setTextIfChanged(this.locationText, textViewPhotoText);
+      TextViewBindingAdapter.setText(this.locationText, textViewPhotoText);
       this.locationText.setVisibility(textViewVisibility);
 
-      TextViewSetter.setTextIfChanged(this.websiteText, textViewPostText);
+      TextViewBindingAdapter.setText(this.websiteText, textViewPostText);
       this.websiteText.setVisibility(textViewVisibility);
 
-      TextViewSetter.setTextIfChanged(this.actionText, textViewVideoText);
+      TextViewBindingAdapter.setText(this.actionText, textViewVideoText);
       this.actionText.setVisibility(textViewVisibility);
     }
   }
@@ -468,5 +468,10 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
     }
     notifyPropertyChanged(3);
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

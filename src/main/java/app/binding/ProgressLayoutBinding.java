@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
@@ -17,11 +18,11 @@ public class ProgressLayoutBinding extends ProgressBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.progressBar, 1);
+    sViewsWithIds.put(R.id.progressBar, 1);
   }
 
   /**
-   * Starts with every bit set until the constructor's g() call.
+   * Starts with every bit set until the constructor's invalidateAll() call.
    */
   public long dirtyFlags = -1L;
 
@@ -33,22 +34,22 @@ public class ProgressLayoutBinding extends ProgressBinding {
                                 final Object[] bindings) {
     super(bindingComponent, root, 0, (ProgressBar) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
-    g();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Only clears the flags, because no view gets a bound value.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,19 +59,24 @@ public class ProgressLayoutBinding extends ProgressBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // A single bit is enough, because there is no variable to track.
       dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   /**
    * Reports every variable as set, whatever its id or value.
    */
   @Override
-  public boolean m(final int variableId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

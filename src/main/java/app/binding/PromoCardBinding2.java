@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
@@ -17,8 +21,6 @@ import java.util.Locale;
 
 import app.common.ImageBindingAdapters;
 import forceredirection.ForceRedirectionViewState;
-import app.res.DrawableResolver;
-import app.text.TextViewSetter;
 
 /**
  * Binds the promo card config of a ForceRedirectionViewState into the icon, title, description and
@@ -34,11 +36,11 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
         sViewIds.put(R.id.layoutInstall, 5);
     }
 
-    public PromoCardBinding2(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewIds));
+    public PromoCardBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
 
-    private PromoCardBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private PromoCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor takes install layout, button text, description and title in that
         // order, from slots 5, 4, 3 and 2.
         super(bindingComponent, root, 0
@@ -55,19 +57,19 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +79,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
     }
 
     @Override
-    public boolean m(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 17 is the summary. Any other id returns false.
         if (17 == variableId) {
@@ -91,24 +93,24 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
 
     @Override
     public void setSummary(ForceRedirectionViewState summary) {
-        // Written before the flag under the lock, so a b() that takes the lock and sees the flag
+        // Written before the flag under the lock, so a executeBindings() that takes the lock and sees the flag
         // reads this summary.
         this.summary = summary;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.l();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long __dirtyFlags = 0;
         synchronized(this) {
             __dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 is a new summary and 0x2 a full rebind from g().
+        // Bit 0x1 is a new summary and 0x2 a full rebind from invalidateAll().
         ForceRedirectionViewState summary = this.summary;
         java.lang.String promoCardRemoteConfigItemPromoCardAppIconUrl = null;
         java.lang.String buttonText = null;
@@ -124,8 +126,8 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
             promoCardRemoteConfigItemPromoCardAppIconUrl = summaryPromoCardRemoteConfigItem == null ? null : summaryPromoCardRemoteConfigItem.getPromoCardAppIconUrl();
 
             // each text is the entry for the device language, else the default text, else ""
-            w.e_2.e(c.getContext(), "context");
-            // The language is read on every rebind, so a locale change shows up the next time b()
+            Intrinsics.e(getRoot().getContext(), "context");
+            // The language is read on every rebind, so a locale change shows up the next time executeBindings()
             // runs.
             java.lang.String language = Locale.getDefault().getLanguage();
             PromoCardRemoteConfigItem buttonItem = summary.promoCardRemoteConfigItem;
@@ -136,7 +138,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                     // The first entry whose code matches wins, so later entries for the same
                     // language are ignored. An empty list falls through to the default.
                     for (LanguageText languageText : buttonTexts) {
-                        if (w.e_2.a(languageText.getLanguageCode(), language)) {
+                        if (Intrinsics.a(languageText.getLanguageCode(), language)) {
                             match = languageText;
                             break;
                         }
@@ -161,7 +163,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 }
             }
 
-            w.e_2.e(c.getContext(), "context");
+            Intrinsics.e(getRoot().getContext(), "context");
             // Title and description repeat the button lookup, so any change to the matching rule
             // must be made in all three places.
             java.lang.String language1 = Locale.getDefault().getLanguage();
@@ -171,7 +173,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 if (titles != null) {
                     LanguageText match = null;
                     for (LanguageText languageText : titles) {
-                        if (w.e_2.a(languageText.getLanguageCode(), language1)) {
+                        if (Intrinsics.a(languageText.getLanguageCode(), language1)) {
                             match = languageText;
                             break;
                         }
@@ -193,7 +195,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 }
             }
 
-            w.e_2.e(c.getContext(), "context");
+            Intrinsics.e(getRoot().getContext(), "context");
             java.lang.String language2 = Locale.getDefault().getLanguage();
             PromoCardRemoteConfigItem descriptionItem = summary.promoCardRemoteConfigItem;
             if (descriptionItem != null) {
@@ -201,7 +203,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 if (descriptions != null) {
                     LanguageText match = null;
                     for (LanguageText languageText : descriptions) {
-                        if (w.e_2.a(languageText.getLanguageCode(), language2)) {
+                        if (Intrinsics.a(languageText.getLanguageCode(), language2)) {
                             match = languageText;
                             break;
                         }
@@ -225,14 +227,19 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
         }
         // All four views are updated together whenever either bit is set.
         if ((__dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadImage(this.promoImage, promoCardRemoteConfigItemPromoCardAppIconUrl, DrawableResolver.getDrawable(this.promoImage.getContext(), R.drawable.placeholder_post), null, null);
-            TextViewSetter.setTextIfChanged(this.redirectionButtonText, buttonText);
-            TextViewSetter.setTextIfChanged(this.descriptionText, description);
-            TextViewSetter.setTextIfChanged(this.titleText, title);
+            ImageBindingAdapters.loadImage(this.promoImage, promoCardRemoteConfigItemPromoCardAppIconUrl, AppCompatResources.getDrawable(this.promoImage.getContext(), R.drawable.placeholder_post), null, null);
+            TextViewBindingAdapter.setText(this.redirectionButtonText, buttonText);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
 public final AppCompatImageView promoImage;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

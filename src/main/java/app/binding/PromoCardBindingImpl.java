@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,8 +24,6 @@ import java.util.Objects;
 
 import analyze.PromoCardViewState;
 import app.common.ImageBindingAdapters;
-import resources.DrawableResolver;
-import app.text.TextViewSetter;
 
 /**
  * Shows a remote-config promo card: app icon url, title, description and button text, each picked
@@ -199,10 +199,10 @@ public class PromoCardBindingImpl extends AbstractContentBinding {
         // placeholder passed in.
         if (stateFlags != 0L) {
             // The placeholder drawable is resolved from the image view's context on every bind.
-            ImageBindingAdapters.setImageUrl(imageView, thumbnailImage, DrawableResolver.resolve(imageView.getContext(), R.drawable.placeholder_post), null, null);
-            TextViewSetter.setTextIfChanged(description, descriptionString);
-            TextViewSetter.setTextIfChanged(buttonText, buttonTextString);
-            TextViewSetter.setTextIfChanged(titleText, titleTextString);
+            ImageBindingAdapters.setImageUrl(imageView, thumbnailImage, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_post), null, null);
+            TextViewBindingAdapter.setText(description, descriptionString);
+            TextViewBindingAdapter.setText(buttonText, buttonTextString);
+            TextViewBindingAdapter.setText(titleText, titleTextString);
         }
     }
 
@@ -249,5 +249,10 @@ public class PromoCardBindingImpl extends AbstractContentBinding {
         // Same id that setVariable matches.
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

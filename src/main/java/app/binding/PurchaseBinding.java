@@ -143,14 +143,14 @@ public class PurchaseBinding extends FragmentTopTorvaBexBinding  {
         if (17 == variableId) {
             handled = true;
             TopTorvaBexFragmentViewState viewState = (TopTorvaBexFragmentViewState) variable;
-            setPurchaseState(viewState);
+            setViewState(viewState);
         }
 
         return handled;
     }
 
     @Override
-    public void setPurchaseState(TopTorvaBexFragmentViewState viewState) {
+    public void setViewState(TopTorvaBexFragmentViewState viewState) {
         mViewState = viewState;
 
         synchronized (this) {
@@ -159,5 +159,10 @@ public class PurchaseBinding extends FragmentTopTorvaBexBinding  {
 
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -159,4 +159,9 @@ public class PurchaseBinding2 extends PopularTabsBinding {
         }
 
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -142,4 +142,9 @@ public class PurchaseShimmerBinding extends ListScreenBinding2 {
             this.itemsList.setVisibility(itemsVisibility);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

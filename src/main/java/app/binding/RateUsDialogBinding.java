@@ -1,5 +1,8 @@
 package app.binding;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,11 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.text.TextViewSetter;
-import util.coroutines.CollectionUtils;
 import com.talmetec.inreports.R;
 import app.rateus2.RateUsDialogViewState;
-import text.TextSplitter;
 
 /**
  * Binds the rate-us dialog. Only the two texts take values from RateUsDialogViewState, and the
@@ -70,7 +70,7 @@ public class RateUsDialogBinding extends ButtonsBaseBinding {
             subtitle = context.getString(R.string.rate_us_subtitle);
             Context context2 = getRoot().getContext();
             // Takes the first part of userName split on a space, so "Ana Lopez" gives "Ana".
-            String firstName = (String) CollectionUtils.firstOrNull(TextSplitter.split(rateUsDialogViewState.userName, new String[]{" "}, false, 0, 6));
+            String firstName = (String) CollectionsKt.firstOrNull(StringsKt.split(rateUsDialogViewState.userName, new String[]{" "}, false, 0));
             // When the split yields nothing, the whole userName is used, even if it is null.
             if (firstName == null) {
                 firstName = rateUsDialogViewState.userName;
@@ -82,8 +82,8 @@ public class RateUsDialogBinding extends ButtonsBaseBinding {
         }
         // Views are written only when bit 0 or bit 1 was pending.
         if (changed != 0) {
-            TextViewSetter.setText(titleText, subtitle);
-            TextViewSetter.setText(subtitleText, title);
+            TextViewBindingAdapter.setText(titleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, title);
         }
 
     }
@@ -123,5 +123,10 @@ public class RateUsDialogBinding extends ButtonsBaseBinding {
         }
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

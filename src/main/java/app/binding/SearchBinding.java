@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.search.SearchViewState;
+import app.search.SearchFragmentViewState;
 
 import com.talmetec.inreports.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -67,7 +67,7 @@ public class SearchBinding extends FormScreenBinding {
             dirtyFlags = 0L;
         }
 
-        SearchViewState searchVs = viewModel;
+        SearchFragmentViewState searchVs = viewModel;
         int clearIconVisibility = 0;
         boolean listIsLoading = false;
         int tabsContainerVisibility = 0;
@@ -131,14 +131,14 @@ public class SearchBinding extends FormScreenBinding {
     @Override
     public boolean setVariable(int id, Object variable) {
         if (17 == id) {
-            setViewModel((SearchViewState) variable);
+            setViewModel((SearchFragmentViewState) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(SearchViewState value) {
+    public void setViewModel(SearchFragmentViewState value) {
         this.viewModel = value;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -154,5 +154,10 @@ public class SearchBinding extends FormScreenBinding {
         viewsWithIds.put(R.id.editTextSearch, 7);
         viewsWithIds.put(R.id.recyclerViewSearchResult, 8);
         viewsWithIds.put(R.id.buttonSearch, 9);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

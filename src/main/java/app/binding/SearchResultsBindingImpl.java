@@ -135,4 +135,9 @@ public class SearchResultsBindingImpl extends AbstractSearchBinding {
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -22,13 +25,10 @@ import com.talmetec.inreports.data.remote.userinfo.model.UserInfo;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.common.ImageBindingAdapters;
-import compat.ContextResources;
-import drawable.DrawableResolver;
 import app.ui.home.ByDateComparator;
 import app.ui.home.MySecretDetailViewState;
 import app.profileviewer.ProfileViewer;
 import app.resource.Resource;
-import app.text.TextViewSetter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -233,7 +233,7 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
             // below.
             int followingIconRes = R.drawable.ic_icon_not_following_circle;
             if (friendshipForFollowedByIcon != null && friendshipForFollowedByIcon.isLoading()) {
-                followedByIcon = ContextResources.DrawableLoader.getDrawable(context, R.drawable.ic_loading_my_secret_data);
+                followedByIcon = ContextCompat.getDrawable(context, R.drawable.ic_loading_my_secret_data);
             } else {
                 Resource<UserFriendshipStatus> friendshipResource = detailModel.friendshipResponseResource;
                 if (friendshipResource != null) {
@@ -249,19 +249,19 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
                         } else {
                             iconRes = R.drawable.ic_icon_not_following_circle;
                         }
-                        followedByIcon = ContextResources.DrawableLoader.getDrawable(context, iconRes);
+                        followedByIcon = ContextCompat.getDrawable(context, iconRes);
                     } else {
-                        followedByIcon = ContextResources.DrawableLoader.getDrawable(context, R.drawable.ic_icon_not_following_circle);
+                        followedByIcon = ContextCompat.getDrawable(context, R.drawable.ic_icon_not_following_circle);
                     }
                 } else {
-                    followedByIcon = ContextResources.DrawableLoader.getDrawable(context, R.drawable.ic_icon_not_following_circle);
+                    followedByIcon = ContextCompat.getDrawable(context, R.drawable.ic_icon_not_following_circle);
                 }
             }
 
             // Icon for whether I follow the other user
             Resource<UserFriendshipStatus> friendshipForFollowingIcon = detailModel.friendshipResponseResource;
             if (friendshipForFollowingIcon != null && friendshipForFollowingIcon.isLoading()) {
-                followingIcon = ContextResources.DrawableLoader.getDrawable(context, R.drawable.ic_loading_my_secret_data);
+                followingIcon = ContextCompat.getDrawable(context, R.drawable.ic_loading_my_secret_data);
             } else {
                 Resource<UserFriendshipStatus> friendshipResource = detailModel.friendshipResponseResource;
                 if (friendshipResource != null) {
@@ -273,12 +273,12 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
                         } else if (Boolean.TRUE.equals(status.getFollowing())) {
                             followingIconRes = R.drawable.ic_icon_account_check_green;
                         }
-                        followingIcon = ContextResources.DrawableLoader.getDrawable(context, followingIconRes);
+                        followingIcon = ContextCompat.getDrawable(context, followingIconRes);
                     } else {
-                        followingIcon = ContextResources.DrawableLoader.getDrawable(context, R.drawable.ic_icon_not_following_circle);
+                        followingIcon = ContextCompat.getDrawable(context, R.drawable.ic_icon_not_following_circle);
                     }
                 } else {
-                    followingIcon = ContextResources.DrawableLoader.getDrawable(context, R.drawable.ic_icon_not_following_circle);
+                    followingIcon = ContextCompat.getDrawable(context, R.drawable.ic_icon_not_following_circle);
                 }
             }
 
@@ -433,21 +433,21 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
             this.actionLayout.setVisibility(profileViewVisibility);
             ImageView profilePic = this.imageViewProfilePic;
             // Shows the profile placeholder until the picture loads, or when the URL is null.
-            ImageBindingAdapters.loadImage(profilePic, profilePicUrl, DrawableResolver.getDrawable(profilePic.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewSetter.setText(this.textViewFollowedBy, followedByStatus);
+            ImageBindingAdapters.loadImage(profilePic, profilePicUrl, AppCompatResources.getDrawable(profilePic.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+            TextViewBindingAdapter.setText(this.textViewFollowedBy, followedByStatus);
             this.imageViewFollowedByIcon.setImageDrawable(followingIcon);
-            TextViewSetter.setText(this.textViewFollowingStatus, followingStatus);
-            TextViewSetter.setText(this.textViewBlockedStatus, blockedStatus);
+            TextViewBindingAdapter.setText(this.textViewFollowingStatus, followingStatus);
+            TextViewBindingAdapter.setText(this.textViewBlockedStatus, blockedStatus);
             // The blocked text, the subtitle and the status title share the subscription
             // visibility.
             this.textViewBlockedStatus.setVisibility(subscriptionVisibility);
-            TextViewSetter.setText(this.textViewFullName, fullName);
-            TextViewSetter.setText(this.textViewUsername, usernameString);
-            TextViewSetter.setText(this.textViewSubtitle, profileViewSubtitle);
+            TextViewBindingAdapter.setText(this.textViewFullName, fullName);
+            TextViewBindingAdapter.setText(this.textViewUsername, usernameString);
+            TextViewBindingAdapter.setText(this.textViewSubtitle, profileViewSubtitle);
             this.textViewSubtitle.setVisibility(subscriptionVisibility);
             this.imageViewOutgoingIcon.setImageDrawable(followedByIcon);
             this.refreshLayout.setRefreshing(isRefreshing);
-            TextViewSetter.setText(this.statusText, profileViewTitle);
+            TextViewBindingAdapter.setText(this.statusText, profileViewTitle);
             this.statusText.setVisibility(subscriptionVisibility);
         }
 
@@ -456,5 +456,10 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
             SwipeRefreshLayout refreshLayout = this.refreshLayout;
             refreshLayout.setColorSchemeColors(getColorFromResource(refreshLayout, R.color.colorMySecretBlue));
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -59,11 +59,11 @@ public class SecretsBinding extends MainContentBinding {
 
         // The included layouts' bindings report to this one.
         if (analyzeBinding != null)
-            analyzeBinding.mContainingBinding = this;
+            setContainedBinding(analyzeBinding);
         if (promotionBinding != null)
-            promotionBinding.mContainingBinding = this;
+            setContainedBinding(promotionBinding);
         if (profileBinding != null)
-            profileBinding.mContainingBinding = this;
+            setContainedBinding(profileBinding);
 
         ScrollView containerLayout = (ScrollView) buffer[0];
         LinearLayout mainLayout = (LinearLayout) buffer[1];
@@ -100,7 +100,7 @@ public class SecretsBinding extends MainContentBinding {
             analyzeBinding.setViewModel(analyzeItem);
 
         if ((flags & 96) != 0) {
-            promotionBinding.mRoot.setVisibility(promoVisibility);
+            promotionBinding.getRoot().setVisibility(promoVisibility);
             promotionBinding.setViewModel(promoCardItem);
         }
 
@@ -205,4 +205,8 @@ public class SecretsBinding extends MainContentBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

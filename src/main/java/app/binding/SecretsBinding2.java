@@ -61,11 +61,11 @@ public class SecretsBinding2 extends SecretsLayoutBinding {
         this.contentLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock, so a model set during binding leaves a fresh
         // bit for the next pass.
         long dirtyFlags;
@@ -99,7 +99,7 @@ public class SecretsBinding2 extends SecretsLayoutBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,11 +109,11 @@ public class SecretsBinding2 extends SecretsLayoutBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,12 @@ public class SecretsBinding2 extends SecretsLayoutBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(17);
-        l();
+        notifyPropertyChanged(17);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

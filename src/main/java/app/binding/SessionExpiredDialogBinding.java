@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,11 +16,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.talmetec.inreports.R;
 
-import util.coroutines.CollectionUtils;
-import app.strings.StringUtils;
-import app.text.TextViewSetter;
 import sessionexpired.SessionExpiredDialogViewState;
-import w.e_2;
 
 public class SessionExpiredDialogBinding extends HeaderBinding {
 
@@ -49,11 +49,11 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are swapped to zero under the lock, so a change made while binding is kept for the
         // next pass.
         long dirtyFlags;
@@ -67,28 +67,28 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
         String headerModelTitleText;
         // Both texts stay null when the model is null, and are then still written below.
         if (changed != 0L && headerModel != null) {
-            Context context = c.getContext();
-            e_2.e(context, "context");
+            Context context = getRoot().getContext();
+            Intrinsics.e(context, "context");
             // first word of the user name, falling back to the whole name
-            String firstName = (String) CollectionUtils.firstOrNull(StringUtils.split(headerModel.userName, new String[]{" "}, false, 0, 6));
+            String firstName = (String) CollectionsKt.firstOrNull(StringsKt.split(headerModel.userName, new String[]{" "}, false, 0));
             // When firstOrNull yields null, the whole userName is used instead.
             headerModelSubtitleText = context.getString(R.string.session_expired_dialog_subtitle, firstName == null ? headerModel.userName : firstName);
-            e_2.d(headerModelSubtitleText, "context.getString(R.stri\u2026e, firstName ?: userName)");
-            Context context1 = c.getContext();
-            e_2.e(context1, "context");
+            Intrinsics.d(headerModelSubtitleText, "context.getString(R.stri\u2026e, firstName ?: userName)");
+            Context context1 = getRoot().getContext();
+            Intrinsics.e(context1, "context");
             headerModelTitleText = context1.getString(R.string.session_expired_dialog_title);
-            e_2.d(headerModelTitleText, "context.getString(R.stri\u2026ion_expired_dialog_title)");
+            Intrinsics.d(headerModelTitleText, "context.getString(R.stri\u2026ion_expired_dialog_title)");
         } else {
             headerModelTitleText = null;
         }
         if (changed != 0L) {
-            TextViewSetter.setTextIfChanged(this.titleText, headerModelSubtitleText);
-            TextViewSetter.setTextIfChanged(this.subtitleText, headerModelTitleText);
+            TextViewBindingAdapter.setText(this.titleText, headerModelSubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, headerModelTitleText);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,11 +98,11 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,12 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(17);
-        l();
+        notifyPropertyChanged(17);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

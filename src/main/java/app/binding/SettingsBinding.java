@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlin.NoWhenBranchMatchedException;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,17 +14,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.common.ImageBindingAdapters;
-import app.drawable.DrawableResolver;
-import app.exception.UnreachableBranchException;
 import app.resource.Status;
 import app.settings.SettingsData;
 import app.settings2.SettingsPremiumViewState;
 import app.settings2.SettingsViewState;
 import app.settings2.SyncInfoViewState;
 import app.selfinfo2.SelfInfo;
-import app.text.CheckedBindingAdapter;
-import app.text.TextViewSetter;
-import app.time.TimeFormatter;
 
 import com.talmetec.inreports.R;
 
@@ -134,7 +133,7 @@ public class SettingsBinding extends SettingsScreenBinding {
         if (statsHandler.status == Status.LOADING) {
           statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync = context.getString(R.string.syncing_percent);
         } else {
-          statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync = TimeFormatter.format(statsHandler.lastSyncTime);
+          statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync = String.valueOf(statsHandler.lastSyncTime);
         }
       }
     }
@@ -166,7 +165,7 @@ public class SettingsBinding extends SettingsScreenBinding {
           case 2:
             break;
           default:
-            throw new UnreachableBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         SelfInfo selfInfo = followerHandler.selfInfo.data;
@@ -187,19 +186,19 @@ public class SettingsBinding extends SettingsScreenBinding {
 
     // With a null followerHandler, these writes leave the switches unchecked and the texts null.
     if ((dirtyFlags & 10L) != 0) {
-      ImageBindingAdapters.loadImage(this.arrowView, headerProfilePic, DrawableResolver.getDrawable(this.arrowView.getContext(), R.drawable.ic_placeholder_profile_pic), true, null);
-      TextViewSetter.setTextIfChanged(this.versionText, headerVersionName);
-      CheckedBindingAdapter.setChecked(this.notifySwitch, isBlockedNotifications);
-      CheckedBindingAdapter.setChecked(this.blockSwitch, isUnfollowNotifications);
-      CheckedBindingAdapter.setChecked(this.muteSwitch, isUnfollowNotifications);
-      TextViewSetter.setTextIfChanged(this.descriptionText, descriptionHeaderDescriptionText);
+      ImageBindingAdapters.loadImage(this.arrowView, headerProfilePic, AppCompatResources.getDrawable(this.arrowView.getContext(), R.drawable.ic_placeholder_profile_pic), true, null);
+      TextViewBindingAdapter.setText(this.versionText, headerVersionName);
+      CompoundButtonBindingAdapter.setChecked(this.notifySwitch, isBlockedNotifications);
+      CompoundButtonBindingAdapter.setChecked(this.blockSwitch, isUnfollowNotifications);
+      CompoundButtonBindingAdapter.setChecked(this.muteSwitch, isUnfollowNotifications);
+      TextViewBindingAdapter.setText(this.descriptionText, descriptionHeaderDescriptionText);
     }
     if ((dirtyFlags & 12L) != 0) {
       this.premiumLayout.setVisibility(settingsHandlerIsPremiumViewVisibility);
     }
     if ((dirtyFlags & 9L) != 0) {
       this.syncLayout.setVisibility(statsHandlerStateEqualsLoadingViewVisibility);
-      TextViewSetter.setTextIfChanged(this.titleText, statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync);
+      TextViewBindingAdapter.setText(this.titleText, statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync);
     }
   }
 
@@ -266,5 +265,10 @@ public class SettingsBinding extends SettingsScreenBinding {
       mDirtyFlags = 0x8L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import feed.item.SharingTimePostModel;
-import format.TextFormat;
 
 import com.talmetec.inreports.R;
 
@@ -127,11 +127,11 @@ public class SharingTimeBinding extends ContainerBinding2 {
                 SharingTimePostModel sharingTimePostModel = viewModel.sharingTimePostModel;
                 // single-digit hours are padded with a leading '0'
                 timeRangeText = (java.lang.String.valueOf(sharingTimePostModel.timeRange.start).length() == 1
-                        ? TextFormat.concat(new StringBuilder().append('0'), sharingTimePostModel.timeRange.start, ":00")
-                        : TextFormat.concat(new StringBuilder(), sharingTimePostModel.timeRange.start, ":00"))
+                        ? new StringBuilder().append('0').append(sharingTimePostModel.timeRange.start).append(":00").toString()
+                        : new StringBuilder().append(sharingTimePostModel.timeRange.start).append(":00").toString())
                         + "-" + (java.lang.String.valueOf(sharingTimePostModel.timeRange.end).length() == 1
-                        ? TextFormat.concat(new StringBuilder().append('0'), sharingTimePostModel.timeRange.end, ":00")
-                        : TextFormat.concat(new StringBuilder(), sharingTimePostModel.timeRange.end, ":00"));
+                        ? new StringBuilder().append('0').append(sharingTimePostModel.timeRange.end).append(":00").toString()
+                        : new StringBuilder().append(sharingTimePostModel.timeRange.end).append(":00").toString());
                 // The post count is turned into a string first and then formatted into the string
                 // resource using the root view's context.
                 Context context = getRoot().getContext();
@@ -139,9 +139,9 @@ public class SharingTimeBinding extends ContainerBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.text.TextViewSetter.setTextIfChanged(this.rangeText, timeRangeText);
-            app.text.TextViewSetter.setTextIfChanged(this.countText, postCountText);
-            app.text.TextViewSetter.setTextIfChanged(this.titleText, totalLikesText);
+            app.text.TextViewBindingAdapter.setText(this.rangeText, timeRangeText);
+            app.text.TextViewBindingAdapter.setText(this.countText, postCountText);
+            app.text.TextViewBindingAdapter.setText(this.titleText, totalLikesText);
         }
     }
 }

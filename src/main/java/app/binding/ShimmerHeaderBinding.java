@@ -160,4 +160,9 @@ public class ShimmerHeaderBinding extends AbstractToolbarBinding  {
 			this.recyclerView.setVisibility(recyclerViewVisibility);
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

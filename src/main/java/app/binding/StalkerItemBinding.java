@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,10 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.common.ImageBindingAdapters;
-import app.drawable.DrawableResolver;
 import app.notify.storystalked.NotifyStoryRenravioItemViewState;
 import app.renravio.StoryRenravioUser;
-import app.text.TextViewSetter;
 
 import com.talmetec.inreports.R;
 
@@ -94,9 +94,9 @@ public class StalkerItemBinding extends StalkerRowBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       // The placeholder drawable is passed on every load, including when the picture URL is null.
-      ImageBindingAdapters.loadImage(this.leftIcon, handlerRenravioUserProfilePicUrl, DrawableResolver.getDrawable(this.leftIcon.getContext(), R.drawable.ic_placeholder_profile_pic), true, null);
-      TextViewSetter.setTextIfChanged(this.nameText, handlerRenravioUserFullNameOrUserNameOrHyphen);
-      TextViewSetter.setTextIfChanged(this.subtitleText, handlerRenravioUserUserName);
+      ImageBindingAdapters.loadImage(this.leftIcon, handlerRenravioUserProfilePicUrl, AppCompatResources.getDrawable(this.leftIcon.getContext(), R.drawable.ic_placeholder_profile_pic), true, null);
+      TextViewBindingAdapter.setText(this.nameText, handlerRenravioUserFullNameOrUserNameOrHyphen);
+      TextViewBindingAdapter.setText(this.subtitleText, handlerRenravioUserUserName);
     }
   }
 
@@ -139,5 +139,10 @@ public class StalkerItemBinding extends StalkerRowBinding {
       mDirtyFlags = 0x2L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -136,4 +136,9 @@ public class StalkerSearchBinding extends StalkerSearchBindingBase {
         }
 
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -194,4 +194,9 @@ public class StoriesFragmentBinding extends AbstractStoriesBinding  {
 			this.recentStoriesContainer.setVisibility(emptyRecentStoriesVisibility);
 		}
 	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

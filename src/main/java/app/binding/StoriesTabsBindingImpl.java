@@ -85,4 +85,9 @@ public class StoriesTabsBindingImpl extends StoriesTabsBinding
     boolean variableSet = true;
     return variableSet;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

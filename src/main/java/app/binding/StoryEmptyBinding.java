@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
@@ -20,11 +21,11 @@ public class StoryEmptyBinding extends AbstractButtonsBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.textViewTitle, 1);
-    sViewsWithIds.put(R.id_2.textViewSubtitle, 2);
-    sViewsWithIds.put(R.id_2.buttonCancel, 3);
+    sViewsWithIds.put(R.id.textViewTitle, 1);
+    sViewsWithIds.put(R.id.textViewSubtitle, 2);
+    sViewsWithIds.put(R.id.buttonCancel, 3);
     // These ids fill slots 1 to 4. Slot 0 is the root layout.
-    sViewsWithIds.put(R.id_2.buttonEnable, 4);
+    sViewsWithIds.put(R.id.buttonEnable, 4);
   }
 
   public long dirtyFlags = -1L;
@@ -39,22 +40,22 @@ public class StoryEmptyBinding extends AbstractButtonsBinding {
     // the base constructor's order.
     super(bindingComponent, root, 0, (AppCompatButton) bindings[3], (AppCompatButton) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
-    g();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Only clears the flags, because there is nothing to write.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -64,15 +65,15 @@ public class StoryEmptyBinding extends AbstractButtonsBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean m(final int variableId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     // Any other type for id 17 throws ClassCastException at the cast.
     if (17 == variableId) {
@@ -83,5 +84,10 @@ public class StoryEmptyBinding extends AbstractButtonsBinding {
       variableSet = false;
     }
     return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

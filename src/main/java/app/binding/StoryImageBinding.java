@@ -1,10 +1,12 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
@@ -12,16 +14,15 @@ import com.talmetec.inreports.data.remote.story.model.StoryImageVersionItem;
 import com.talmetec.inreports.data.remote.story.model.StoryImageVersionsData;
 import com.talmetec.inreports.data.remote.story.model.StoryImageVersionsDataKt;
 
-import activestory.ActiveStoryListItemViewState;
+import app.storydetail2.StoryItemViewState;
 import app.common.ImageBindingAdapters;
-import app.text.TextViewSetter;
 
 /**
  * Binds one story item to its picture and its total viewer count.
  */
 public class StoryImageBinding extends AbstractItemBinding2 {
   /**
-   * Starts with every bit set; the constructor's g() call then replaces it with 0x2. Bit 0x1 marks
+   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 0x2. Bit 0x1 marks
    * a new item and bit 0x2 a full rebind.
    */
   public long dirtyFlags = -1L;
@@ -43,12 +44,12 @@ public class StoryImageBinding extends AbstractItemBinding2 {
     this.imageView.setTag(null);
     this.textView = (AppCompatTextView) bindings[2];
     this.textView.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
-    g();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under one lock, so a change made while the views are being
     // written sets its bit again and is not lost.
@@ -56,7 +57,7 @@ public class StoryImageBinding extends AbstractItemBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final ActiveStoryListItemViewState viewData = this.viewData;
+    final StoryItemViewState viewData = this.viewData;
     // Either bit rewrites every view; nothing is updated field by field.
     final long changed = dirtyFlags & 0x3L;
 
@@ -93,12 +94,12 @@ public class StoryImageBinding extends AbstractItemBinding2 {
     }
     if (changed != 0L) {
       ImageBindingAdapters.loadImage(this.imageView, textViewViaActiveStoryListItemViewStateGetStoryItemGetImageVersionsMidImageQualityCandidateUrl, null, null, null);
-      TextViewSetter.setTextIfChanged(this.textView, textViewViaActiveStoryListItemViewStateTotalViewerCount);
+      TextViewBindingAdapter.setText(this.textView, textViewViaActiveStoryListItemViewStateTotalViewerCount);
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -108,19 +109,19 @@ public class StoryImageBinding extends AbstractItemBinding2 {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean m(final int variableId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     // Only id 17 is accepted. Any other id returns false and leaves the item unchanged.
     if (17 == variableId) {
-      setItemData((ActiveStoryListItemViewState) variable);
+      setItemData((StoryItemViewState) variable);
     }
     else {
       variableSet = false;
@@ -129,15 +130,20 @@ public class StoryImageBinding extends AbstractItemBinding2 {
   }
 
   /**
-   * Sets bit 0x1 so that the next b() rewrites both views.
+   * Sets bit 0x1 so that the next executeBindings() rewrites both views.
    */
   @Override
-  public void setItemData(final ActiveStoryListItemViewState item) {
+  public void setItemData(final StoryItemViewState item) {
     this.viewData = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(17);
-    l();
+    notifyPropertyChanged(17);
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

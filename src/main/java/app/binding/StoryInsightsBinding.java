@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,6 +11,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
@@ -17,17 +21,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.format.TextFormat;
 import app.dralera.DraleRaModel;
 import app.likers2.TopLikerUser;
-import app.mapper.FollowingUserMapper;
-import app.peopleview.PeopleViewKt;
 import app.store.FollowingUser;
-import app.text.TextViewSetter;
 import app.ui.support.InsightsFragmentViewState;
 import feed.item.SharingTimePostModel;
 import storyviewer2.TopStoryViewerUser;
-import util.coroutines.CollectionUtils;
 
 /**
  * Binds the insights screen. It covers picture rows for top likers, top story viewers and ghost
@@ -38,19 +37,19 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.layoutDalnoTec, 11);
-    sViewsWithIds.put(R.id_2.layoutTopTorvaBex, 12);
-    sViewsWithIds.put(R.id_2.layoutRennoTec, 13);
-    sViewsWithIds.put(R.id_2.layoutMostWatchedStories, 14);
-    sViewsWithIds.put(R.id_2.iconMostWatchStories, 15);
-    sViewsWithIds.put(R.id_2.layoutMostLikedPhotos, 16);
-    sViewsWithIds.put(R.id_2.iconMostLikedPhotos, 17);
-    sViewsWithIds.put(R.id_2.layoutMostViewedVideos, 18);
-    sViewsWithIds.put(R.id_2.iconMostViewedVideos, 19);
-    sViewsWithIds.put(R.id_2.iconStoryTime, 20);
-    sViewsWithIds.put(R.id_2.layoutBestTimeToSharPost, 21);
+    sViewsWithIds.put(R.id.layoutDalnoTec, 11);
+    sViewsWithIds.put(R.id.layoutTopTorvaBex, 12);
+    sViewsWithIds.put(R.id.layoutRennoTec, 13);
+    sViewsWithIds.put(R.id.layoutMostWatchedStories, 14);
+    sViewsWithIds.put(R.id.iconMostWatchStories, 15);
+    sViewsWithIds.put(R.id.layoutMostLikedPhotos, 16);
+    sViewsWithIds.put(R.id.iconMostLikedPhotos, 17);
+    sViewsWithIds.put(R.id.layoutMostViewedVideos, 18);
+    sViewsWithIds.put(R.id.iconMostViewedVideos, 19);
+    sViewsWithIds.put(R.id.iconStoryTime, 20);
+    sViewsWithIds.put(R.id.layoutBestTimeToSharPost, 21);
     // These ids fill slots 11 to 22. Slots 0 to 10 come from tagged views.
-    sViewsWithIds.put(R.id_2.iconPostTime, 22);
+    sViewsWithIds.put(R.id.iconPostTime, 22);
   }
 
   public final AppCompatTextView bestTimeText;
@@ -97,12 +96,12 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
     this.topTorvaBexProgress.setTag(null);
     this.dalnoTecView.setTag(null);
     this.topTorvaBexView.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
-    g();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under one lock, so a change made while the views are being
     // written sets its bit again and is not lost.
@@ -143,7 +142,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
         if (followings != null) {
           // At most three entries are taken. Entries with a null URL are skipped, so a row may
           // show fewer than three pictures or none.
-          final Iterator iterator = CollectionUtils.take(FollowingUserMapper.map(followings), 3).iterator();
+          final Iterator iterator = CollectionsKt.take(followings, 3).iterator();
           while (iterator.hasNext()) {
             final String url = ((FollowingUser) iterator.next()).profilePictureUrl;
             if (url != null) {
@@ -154,7 +153,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
       } else {
         final List<TopStoryViewerUser> viewers = item.topTorvaBexResource.data;
         if (viewers != null) {
-          final Iterator iterator = CollectionUtils.take(viewers, 3).iterator();
+          final Iterator iterator = CollectionsKt.take(viewers, 3).iterator();
           while (iterator.hasNext()) {
             final String url = ((TopStoryViewerUser) iterator.next()).profilePictureUrl;
             if (url != null) {
@@ -173,7 +172,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
       if (!item.rennoTecResource.isComplete()) {
         final List<FollowingUser> followings = item.myFollowingsResource.data;
         if (followings != null) {
-          final Iterator iterator = CollectionUtils.take(FollowingUserMapper.map(followings), 3).iterator();
+          final Iterator iterator = CollectionsKt.take(followings, 3).iterator();
           while (iterator.hasNext()) {
             final String url = ((FollowingUser) iterator.next()).profilePictureUrl;
             if (url != null) {
@@ -184,7 +183,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
       } else {
         final List<DraleRaModel> rennoTec = item.rennoTecResource.data;
         if (rennoTec != null) {
-          final Iterator iterator = CollectionUtils.take(rennoTec, 3).iterator();
+          final Iterator iterator = CollectionsKt.take(rennoTec, 3).iterator();
           while (iterator.hasNext()) {
             final String url = ((DraleRaModel) iterator.next()).profilePictureUrl;
             if (url != null) {
@@ -199,14 +198,14 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
       final List<SharingTimePostModel> bestTimes = item.bestTimeToSharePostResource.data;
       final SharingTimePostModel bestTime;
       // Only the first entry is used. A null or empty list shows "-:-".
-      if (bestTimes != null && (bestTime = CollectionUtils.firstOrNull(bestTimes)) != null) {
+      if (bestTimes != null && (bestTime = CollectionsKt.firstOrNull(bestTimes)) != null) {
         // Hours are padded to two digits, e.g. "09:00-18:00".
         bestTimeToSharePost = (String.valueOf(bestTime.sharingTime.startHour).length() == 1
-            ? TextFormat.concat(new StringBuilder().append('0'), bestTime.sharingTime.startHour, ":00")
-            : TextFormat.concat(new StringBuilder(), bestTime.sharingTime.startHour, ":00"))
+            ? new StringBuilder().append('0').append(bestTime.sharingTime.startHour).append(":00").toString()
+            : new StringBuilder().append(bestTime.sharingTime.startHour).append(":00").toString())
             + "-" + (String.valueOf(bestTime.sharingTime.endHour).length() == 1
-            ? TextFormat.concat(new StringBuilder().append('0'), bestTime.sharingTime.endHour, ":00")
-            : TextFormat.concat(new StringBuilder(), bestTime.sharingTime.endHour, ":00"));
+            ? new StringBuilder().append('0').append(bestTime.sharingTime.endHour).append(":00").toString()
+            : new StringBuilder().append(bestTime.sharingTime.endHour).append(":00").toString());
       } else {
         bestTimeToSharePost = "-:-";
       }
@@ -218,7 +217,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
       if (!item.dalnoTecListResource.isComplete()) {
         final List<FollowingUser> followings = item.myFollowingsResource.data;
         if (followings != null) {
-          final Iterator iterator = CollectionUtils.take(FollowingUserMapper.map(followings), 3).iterator();
+          final Iterator iterator = CollectionsKt.take(followings, 3).iterator();
           while (iterator.hasNext()) {
             final String url = ((FollowingUser) iterator.next()).profilePictureUrl;
             if (url != null) {
@@ -229,7 +228,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
       } else {
         final List<TopLikerUser> likers = item.dalnoTecListResource.data;
         if (likers != null) {
-          final Iterator iterator = CollectionUtils.take(likers, 3).iterator();
+          final Iterator iterator = CollectionsKt.take(likers, 3).iterator();
           while (iterator.hasNext()) {
             final String url = ((TopLikerUser) iterator.next()).profilePictureUrl;
             if (url != null) {
@@ -253,21 +252,21 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
       dalnoTecViewImageUrls = null;
     }
     if (changed != 0L) {
-      PeopleViewKt.setImages(this.rennoTecView, rennoTecViewImageUrls, itemIsUserProNot);
-      TextViewSetter.setTextIfChanged(this.bestTimeText, bestTimeToSharePost);
+      AppUtils.loadPeopleImages(this.rennoTecView, rennoTecViewImageUrls, itemIsUserProNot);
+      TextViewBindingAdapter.setText(this.bestTimeText, bestTimeToSharePost);
       this.dalnoTecIcon.setVisibility(dalnoTecIconVisibility);
       this.dalnoTecProgress.setVisibility(dalnoTecProgressVisibility);
       this.topTorvaBexIcon.setVisibility(topTorvaBexIconVisibility);
       this.topTorvaBexProgress.setVisibility(topTorvaBexProgressVisibility);
       this.rennoTecIcon.setVisibility(rennoTecIconVisibility);
       this.rennoTecProgress.setVisibility(rennoTecProgressVisibility);
-      PeopleViewKt.setImages(this.dalnoTecView, dalnoTecViewImageUrls, itemIsUserProNot);
-      PeopleViewKt.setImages(this.topTorvaBexView, topTorvaBexViewImageUrls, itemIsUserProNot);
+      AppUtils.loadPeopleImages(this.dalnoTecView, dalnoTecViewImageUrls, itemIsUserProNot);
+      AppUtils.loadPeopleImages(this.topTorvaBexView, topTorvaBexViewImageUrls, itemIsUserProNot);
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -277,15 +276,15 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean m(final int variableId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     // Only id 17 is accepted. Any other id returns false and leaves the state unchanged.
     if (17 == variableId) {
@@ -298,7 +297,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
   }
 
   /**
-   * Sets bit 0x1 so that the next b() rewrites every view.
+   * Sets bit 0x1 so that the next executeBindings() rewrites every view.
    */
   @Override
   public void setItem(final InsightsFragmentViewState item) {
@@ -306,7 +305,12 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(17);
-    l();
+    notifyPropertyChanged(17);
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

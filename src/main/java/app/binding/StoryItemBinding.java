@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
@@ -18,9 +21,7 @@ import com.talmetec.inreports.ui.storyitem.StoryIndicatorLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.common.ImageBindingAdapters;
-import app.res.DrawableResolver;
 import app.story.StoryItemFragmentViewState;
-import app.text.TextViewSetter;
 
 /**
  * Binds a story's user name, profile picture and taken-at time. The player, image and controls are
@@ -43,11 +44,11 @@ public class StoryItemBinding extends StoryItemBaseBinding {
         sViewIds.put(R.id.imageViewDownload, 11);
     }
 
-    public StoryItemBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, null, sViewIds));
+    public StoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewIds));
     }
 
-    private StoryItemBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private StoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super parameter order, not slot order. For example, the download
         // icon is slot 11 but passed second.
         super(bindingComponent, root, 0
@@ -69,20 +70,20 @@ public class StoryItemBinding extends StoryItemBaseBinding {
         this.userNameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 is the full rebind, 0x1 marks a new view model and 0x2 a new story item.
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +93,7 @@ public class StoryItemBinding extends StoryItemBaseBinding {
     }
 
     @Override
-    public boolean m(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 17 is the view model and 11 the story item. Any other id returns false.
         if (17 == variableId) {
@@ -109,14 +110,14 @@ public class StoryItemBinding extends StoryItemBaseBinding {
 
     @Override
     public void setStoryItem(StoryItem storyItem) {
-        // The field is written before the flag under the lock, so b() reads this item once it sees
+        // The field is written before the flag under the lock, so executeBindings() reads this item once it sees
         // bit 0x2.
         this.mStoryItem = storyItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(11);
-        super.l();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -125,12 +126,12 @@ public class StoryItemBinding extends StoryItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.l();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long __dirtyFlags = 0;
         synchronized(this) {
             __dirtyFlags = mDirtyFlags;
@@ -173,7 +174,7 @@ public class StoryItemBinding extends StoryItemBaseBinding {
             // For example, an item with takenAt set but a still-null view model gives a null time.
             // The time is filled once the view model arrives and sets 0x1.
             if (storyViewModel != null) {
-                Context context = c.getContext();
+                Context context = getRoot().getContext();
                 if (storyItemTakenAt != null) {
                     stringValue = ImageBindingAdapters.formatTime(context, storyItemTakenAt.longValue());
                 }
@@ -181,14 +182,19 @@ public class StoryItemBinding extends StoryItemBaseBinding {
         }
         // Skipped when only bit 0x2 is set, which leaves the current picture and name untouched.
         if ((__dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapters.loadImage(this.profileImageView, storyViewModelStoryDataResourceDataStoryUserProfilePicUrl, DrawableResolver.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
-            TextViewSetter.setTextIfChanged(this.userNameText, storyViewModelStoryDataResourceDataStoryUserUserName);
+            ImageBindingAdapters.loadImage(this.profileImageView, storyViewModelStoryDataResourceDataStoryUserProfilePicUrl, AppCompatResources.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
+            TextViewBindingAdapter.setText(this.userNameText, storyViewModelStoryDataResourceDataStoryUserUserName);
         }
         // Any bit rebinds the time, since it depends on both the item and the view model.
         if ((__dirtyFlags & 0x7L) != 0) {
-            TextViewSetter.setTextIfChanged(this.timeText, stringValue);
+            TextViewBindingAdapter.setText(this.timeText, stringValue);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -73,4 +73,9 @@ public class StoryPlayerBinding extends AbstractPlayerBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

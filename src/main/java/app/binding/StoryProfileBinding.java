@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,14 +11,13 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
 import app.profileviewer.ProfileViewer;
-import app.resources.DrawableResolver;
-import app.text.TextViewSetter;
 import profileviewer.ProfileViewerItemViewState;
 
 /**
@@ -28,7 +29,7 @@ public class StoryProfileBinding extends AbstractImageBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // The like-count layout is found by id rather than by tag, and it takes slot 5.
-    sViewsWithIds.put(R.id_2.layoutLikeCount, 5);
+    sViewsWithIds.put(R.id.layoutLikeCount, 5);
   }
 
   public final AppCompatTextView titleView;
@@ -38,7 +39,7 @@ public class StoryProfileBinding extends AbstractImageBinding {
   public final AppCompatTextView countView;
 
   /**
-   * Starts with every bit set; the constructor's g() call then replaces it with 0x2.
+   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 0x2.
    */
   public long dirtyFlags = -1L;
 
@@ -60,12 +61,12 @@ public class StoryProfileBinding extends AbstractImageBinding {
     this.subtitleView.setTag(null);
     this.countView = (AppCompatTextView) bindings[4];
     this.countView.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
-    g();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under one lock, so a change made during binding is not lost.
     synchronized(this) {
@@ -97,7 +98,7 @@ public class StoryProfileBinding extends AbstractImageBinding {
         titleText = viewData.post.fullName;
       }
       viewProfileViewerEntityUserName = ("@") + (viewData.post.userName);
-      final Context context = c.getContext();
+      final Context context = getRoot().getContext();
       stringUtilsGetViewedTimeViaProfileViewTime = ImageBindingAdapters.getViewedTime(context, viewData.post.profileViewTime);
       if (stringUtilsGetViewedTimeViaProfileViewTime == null) {
         // A null viewed-time text shows as "Now".
@@ -112,15 +113,15 @@ public class StoryProfileBinding extends AbstractImageBinding {
     }
     if (changed != 0L) {
       final ImageView imageView = this.imageView;
-      ImageBindingAdapters.loadImage(imageView, viewDataProfileViewerEntityProfilePicUrl, DrawableResolver.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-      TextViewSetter.setTextIfChanged(this.titleView, titleText);
-      TextViewSetter.setTextIfChanged(this.subtitleView, viewProfileViewerEntityUserName);
-      TextViewSetter.setTextIfChanged(this.countView, stringUtilsGetViewedTimeViaProfileViewTime);
+      ImageBindingAdapters.loadImage(imageView, viewDataProfileViewerEntityProfilePicUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+      TextViewBindingAdapter.setText(this.titleView, titleText);
+      TextViewBindingAdapter.setText(this.subtitleView, viewProfileViewerEntityUserName);
+      TextViewBindingAdapter.setText(this.countView, stringUtilsGetViewedTimeViaProfileViewTime);
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -130,15 +131,15 @@ public class StoryProfileBinding extends AbstractImageBinding {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean m(final int variableId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     // Only id 17 is accepted. Any other id returns false.
     if (17 == variableId) {
@@ -156,7 +157,12 @@ public class StoryProfileBinding extends AbstractImageBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(17);
-    l();
+    notifyPropertyChanged(17);
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

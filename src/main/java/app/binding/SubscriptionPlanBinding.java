@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -15,9 +18,6 @@ import java.util.Iterator;
 
 import app.purchase.PurchasableProductItem;
 import app.purchase2.PurchasableProductListItemViewState;
-import app.resources.AppResources;
-import app.text.TextViewSetter;
-import w.e_2;
 
 public class SubscriptionPlanBinding extends ProductItemBinding {
 
@@ -56,11 +56,11 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
         this.badgeText = (AppCompatTextView) bindings[8];
         this.badgeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,12 +93,12 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         break;
                     }
                     monthlyItem = iterator.next();
-                } while (!e_2.a(monthlyItem.skuDetail.b(), "monthly"));
+                } while (!Intrinsics.a(monthlyItem.skuDetail.b(), "monthly"));
                 // savings are shown only for yearly and six-monthly plans when a monthly plan exists
-                savingsVisibility = !e_2.a(product.purchasableProductItem.skuDetail.b(), "yearly")
-                        && !e_2.a(product.purchasableProductItem.skuDetail.b(), "six_monthly") || monthlyItem == null ? 4 : 0;
-                Context context = c.getContext();
-                e_2.e(context, "context");
+                savingsVisibility = !Intrinsics.a(product.purchasableProductItem.skuDetail.b(), "yearly")
+                        && !Intrinsics.a(product.purchasableProductItem.skuDetail.b(), "six_monthly") || monthlyItem == null ? 4 : 0;
+                Context context = getRoot().getContext();
+                Intrinsics.e(context, "context");
                 // The same search again; it yields the same item as monthlyItem.
                 Iterator<PurchasableProductItem> iterator1 = product.allPurchasableItems.iterator();
                 PurchasableProductItem monthlyItem1;
@@ -108,14 +108,14 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         break;
                     }
                     monthlyItem1 = iterator1.next();
-                } while (!e_2.a(monthlyItem1.skuDetail.b(), "monthly"));
+                } while (!Intrinsics.a(monthlyItem1.skuDetail.b(), "monthly"));
                 // First "yearly" item. Savings text is built only when both a monthly and a yearly
                 // item exist, even for a six-monthly plan.
                 PurchasableProductItem yearlyItem = null;
                 Iterator<PurchasableProductItem> iterator2 = product.allPurchasableItems.iterator();
                 while (iterator2.hasNext()) {
                     PurchasableProductItem item = iterator2.next();
-                    if (e_2.a(item.skuDetail.b(), "yearly")) {
+                    if (Intrinsics.a(item.skuDetail.b(), "yearly")) {
                         yearlyItem = item;
                         break;
                     }
@@ -131,7 +131,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                             long monthlyEquivalent = product.purchasableProductItem.skuDetail.a() / 6;
                             savingsText = context.getString(R.string.save_percent,
                                     String.valueOf((monthlyItem1.skuDetail.a() - monthlyEquivalent) * 100 / monthlyItem1.skuDetail.a()));
-                            e_2.d(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
+                            Intrinsics.d(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
                             break;
                         }
                         case "yearly": {
@@ -140,7 +140,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                             long monthlyEquivalent = product.purchasableProductItem.skuDetail.a() / 12;
                             savingsText = context.getString(R.string.save_percent,
                                     String.valueOf((monthlyItem1.skuDetail.a() - monthlyEquivalent) * 100 / monthlyItem1.skuDetail.a()));
-                            e_2.d(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
+                            Intrinsics.d(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
                             break;
                         }
                         // Other plans keep the empty savings text.
@@ -153,38 +153,36 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                 dividerVisibility = selectedItem.isSelected ? 8 : 0;
                 // Divides by one million as a double; e.g. 4990000 gives 4.99.
                 priceText = product.formatPrice(selectedItem.skuDetail.a() / 1E06);
-                Context context1 = c.getContext();
-                e_2.e(context1, "context");
+                Context context1 = getRoot().getContext();
+                Intrinsics.e(context1, "context");
                 if (product.purchasableProductItem.isSelected) {
-                    Object lock = AppResources.lock;
-                    cardBackground = AppResources.Drawables.getDrawable(context1, R.drawable.bg_pro_card_selected);
+                    cardBackground = ContextCompat.getDrawable(context1, R.drawable.bg_pro_card_selected);
                 } else {
-                    Object lock = AppResources.lock;
-                    cardBackground = AppResources.Drawables.getDrawable(context1, R.drawable.bg_pro_card_unselected);
+                    cardBackground = ContextCompat.getDrawable(context1, R.drawable.bg_pro_card_unselected);
                 }
-                Context context2 = c.getContext();
-                e_2.e(context2, "context");
+                Context context2 = getRoot().getContext();
+                Intrinsics.e(context2, "context");
                 // Unknown plan types fall back to the title stored in the sku details.
                 switch (product.purchasableProductItem.skuDetail.b()) {
                     case "weekly":
                         titleText = context2.getString(R.string.one_week);
-                        e_2.d(titleText, "context.getString(R.string.one_week)");
+                        Intrinsics.d(titleText, "context.getString(R.string.one_week)");
                         break;
                     case "yearly":
                         titleText = context2.getString(R.string.twelve_month);
-                        e_2.d(titleText, "context.getString(R.string.twelve_month)");
+                        Intrinsics.d(titleText, "context.getString(R.string.twelve_month)");
                         break;
                     case "monthly":
                         titleText = context2.getString(R.string.one_month);
-                        e_2.d(titleText, "context.getString(R.string.one_month)");
+                        Intrinsics.d(titleText, "context.getString(R.string.one_month)");
                         break;
                     case "six_monthly":
                         titleText = context2.getString(R.string.six_month);
-                        e_2.d(titleText, "context.getString(R.string.six_month)");
+                        Intrinsics.d(titleText, "context.getString(R.string.six_month)");
                         break;
                     default:
                         titleText = product.purchasableProductItem.skuDetail.b.optString("title");
-                        e_2.d(titleText, "purchasableProductItem.skuDetail.title");
+                        Intrinsics.d(titleText, "purchasableProductItem.skuDetail.title");
                         break;
                 }
                 // price per week: the micros price divided by the plan's number of weeks
@@ -202,17 +200,17 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         weeklyPriceText = "";
                         break;
                 }
-                Context context3 = c.getContext();
-                e_2.e(context3, "context");
+                Context context3 = getRoot().getContext();
+                Intrinsics.e(context3, "context");
                 // Only six-monthly and yearly plans get badge text; others get "".
                 switch (product.purchasableProductItem.skuDetail.b()) {
                     case "six_monthly":
                         badgeText = context3.getString(R.string.popular);
-                        e_2.d(badgeText, "context.getString(R.string.popular)");
+                        Intrinsics.d(badgeText, "context.getString(R.string.popular)");
                         break;
                     case "yearly":
                         badgeText = context3.getString(R.string.best);
-                        e_2.d(badgeText, "context.getString(R.string.best)");
+                        Intrinsics.d(badgeText, "context.getString(R.string.best)");
                         break;
                     default:
                         badgeText = "";
@@ -221,12 +219,12 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                 PurchasableProductItem currentItem = product.purchasableProductItem;
                 // 4 hides the badge on any unselected plan and on a selected monthly plan; any
                 // other selected plan shows it, even with empty text.
-                badgeVisibility = currentItem.isSelected && e_2.a(currentItem.skuDetail.b(), "monthly") || !product.purchasableProductItem.isSelected ? 4 : 0;
-                Context context4 = c.getContext();
-                e_2.e(context4, "context");
+                badgeVisibility = currentItem.isSelected && Intrinsics.a(currentItem.skuDetail.b(), "monthly") || !product.purchasableProductItem.isSelected ? 4 : 0;
+                Context context4 = getRoot().getContext();
+                Intrinsics.e(context4, "context");
                 // White text when selected, gray otherwise.
-                textColorValue = product.purchasableProductItem.isSelected ? Integer.valueOf(AppResources.getColor(context4, R.color.color_white))
-                        : Integer.valueOf(AppResources.getColor(context4, R.color.colorGray));
+                textColorValue = product.purchasableProductItem.isSelected ? Integer.valueOf(ContextCompat.getColor(context4, R.color.color_white))
+                        : Integer.valueOf(ContextCompat.getColor(context4, R.color.colorGray));
             } else {
                 // With no product, texts and background are null and all visibilities are 0, so
                 // every view is shown.
@@ -258,21 +256,21 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
         }
         if (changed != 0L) {
             this.layoutCard.setBackground(cardBackground);
-            TextViewSetter.setTextIfChanged(this.titleText, titleText);
-            TextViewSetter.setTextIfChanged(this.priceText, priceText);
-            TextViewSetter.setTextIfChanged(this.savingsText, savingsText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.priceText, priceText);
+            TextViewBindingAdapter.setText(this.savingsText, savingsText);
             this.savingsText.setVisibility(savingsVisibility);
             this.divider.setVisibility(dividerVisibility);
-            TextViewSetter.setTextIfChanged(this.descriptionText, weeklyPriceText);
+            TextViewBindingAdapter.setText(this.descriptionText, weeklyPriceText);
             this.descriptionText.setTextColor(textColor);
             this.periodText.setTextColor(textColor);
-            TextViewSetter.setTextIfChanged(this.badgeText, badgeText);
+            TextViewBindingAdapter.setText(this.badgeText, badgeText);
             this.badgeText.setVisibility(badgeVisibility);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -282,11 +280,11 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -308,7 +306,12 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(17);
-        l();
+        notifyPropertyChanged(17);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

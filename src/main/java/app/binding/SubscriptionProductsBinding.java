@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
-import content.AppResources;
 import app.purchase2.PurchasableProductsState;
 import app.purchase.PurchasableProductListData;
 import app.resource.Resource;
@@ -70,7 +70,7 @@ public class SubscriptionProductsBinding extends SubscriptionBaseBinding {
         int visibility = 0;
         if (changed != 0 && purchasableProductsState != null) {
             Context context = getRoot().getContext();
-            int barColor = AppResources.getColor(context, R.color.color_black);
+            int barColor = ContextCompat.getColor(context, R.color.color_black);
             Resource<PurchasableProductListData> resource = purchasableProductsState.resource;
             boolean loading = false;
             // A null resource counts as not loading.
@@ -123,5 +123,10 @@ public class SubscriptionProductsBinding extends SubscriptionBaseBinding {
         }
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,14 +12,14 @@ import app.ui.infocard.InfoCardState;
  */
 public abstract class TitleItemBinding extends ViewDataBinding {
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView descriptionText;
 
-    public InfoCardState model;
+    public InfoCardState mModel;
 
     public TitleItemBinding(Object component, View root, int localFieldCount,
                             AppCompatTextView titleText) {
         super(component, root, localFieldCount);
-        this.titleText = titleText;
+        this.descriptionText = titleText;
     }
 
     public abstract void setModel(InfoCardState model);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.talmetec.inreports.R;
 
 import app.torvilio.TorviLioPagerItemData;
-import app.text.TextViewSetter;
 
 public class TitleSubtitleBinding extends ItemCardBinding {
 
@@ -105,9 +105,14 @@ public class TitleSubtitleBinding extends ItemCardBinding {
         }
 
         if (changedFlags != 0L) {
-            TextViewSetter.setTextIfChanged(this.titleText, title);
-            TextViewSetter.setTextIfChanged(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
 
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

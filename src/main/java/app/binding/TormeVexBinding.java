@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +19,7 @@ public class TormeVexBinding extends TormeVexBindingBase {
   static {
     sViewsWithIds = new SparseIntArray();
     // The pager is found by id and takes slot 1. Slot 0 is the root layout.
-    sViewsWithIds.put(R.id_2.viewPagerTormeVex, 1);
+    sViewsWithIds.put(R.id.viewPagerTormeVex, 1);
   }
 
   public long dirtyFlags = -1L;
@@ -31,22 +32,22 @@ public class TormeVexBinding extends TormeVexBindingBase {
                            final Object[] bindings) {
     super(bindingComponent, root, 0, (ViewPager) bindings[1]);
     ((RelativeLayout) bindings[0]).setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
-    g();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Only clears the flags, because no view gets a bound value.
    */
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,19 +57,24 @@ public class TormeVexBinding extends TormeVexBindingBase {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       // A single bit is enough, because there is no variable to track.
       dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   /**
    * Reports every variable as set, whatever its id or value.
    */
   @Override
-  public boolean m(final int variableId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -146,4 +146,9 @@ public class TorviLioBindingImpl extends SubscriptionLayoutBinding
     notifyPropertyChanged(17);
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

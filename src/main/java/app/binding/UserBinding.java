@@ -1,26 +1,27 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import app.resources.DrawableResolver;
 import app.secret.AddNewSecretItemViewState;
-import app.text.TextViewSetter;
 
 /**
  * Binds a user search row: picture, display name and user name.
  */
 public class UserBinding extends UserBindingBase {
   /**
-   * Starts with every bit set; the constructor's g() call then replaces it with 0x2. Bit 0x1 marks
+   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 0x2. Bit 0x1 marks
    * a new user and bit 0x2 a full rebind.
    */
   public long dirtyFlags = -1L;
@@ -43,12 +44,12 @@ public class UserBinding extends UserBindingBase {
     this.fullNameView.setTag(null);
     this.profileNameView = (AppCompatTextView) bindings[2];
     this.profileNameView.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
-    g();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under one lock, so a change made while the views are being
     // written sets its bit again and is not lost.
@@ -90,14 +91,14 @@ public class UserBinding extends UserBindingBase {
     }
     if (changed != 0L) {
       final ImageView imageView = this.profileImageView;
-      ImageBindingAdapters.loadImage(imageView, stringViewDataSearchUserModelProfilePicUrl, DrawableResolver.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-      TextViewSetter.setTextIfChanged(this.profileNameView, stringViewDataSearchUserModelFullName);
-      TextViewSetter.setTextIfChanged(this.fullNameView, stringViewDataSearchUserModelUserName);
+      ImageBindingAdapters.loadImage(imageView, stringViewDataSearchUserModelProfilePicUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+      TextViewBindingAdapter.setText(this.profileNameView, stringViewDataSearchUserModelFullName);
+      TextViewBindingAdapter.setText(this.fullNameView, stringViewDataSearchUserModelUserName);
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -107,15 +108,15 @@ public class UserBinding extends UserBindingBase {
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean m(final int variableId, final Object variable) {
+  public boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     // Only id 17 is accepted. Any other id returns false and leaves the user unchanged.
     if (17 == variableId) {
@@ -128,7 +129,7 @@ public class UserBinding extends UserBindingBase {
   }
 
   /**
-   * Sets bit 0x1 so that the next b() rewrites all three views.
+   * Sets bit 0x1 so that the next executeBindings() rewrites all three views.
    */
   @Override
   public void setUser(final AddNewSecretItemViewState item) {
@@ -136,7 +137,12 @@ public class UserBinding extends UserBindingBase {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(17);
-    l();
+    notifyPropertyChanged(17);
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,9 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import app.drawable.DrawableResolver;
 import fenmetro.FenmeTroItemViewState;
-import app.text.TextViewSetter;
 
 /**
  * Shows one story viewer row: avatar, name, "@" handle and the formatted seen time.
@@ -86,7 +86,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
                 name = userInfo.tordaRen.fullName;
             }
 
-            final Context context = mRoot.getContext();
+            final Context context = getRoot().getContext();
             // seenUnixTime is formatted with the root's context. A null result is shown as an
             // empty string.
             time = ImageBindingAdapters.formatTime(context, userInfo.tordaRen.seenUnixTime);
@@ -99,13 +99,13 @@ public class UserInfoBinding extends UserInfoBindingBase {
         if ((flags & 3) != 0) {
             ImageBindingAdapters.loadImage(avatarImage,
                     imageUrl,
-                    DrawableResolver.getDrawable(avatarImage.getContext(), R.drawable.ic_placeholder_profile_pic),
+                    AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_placeholder_profile_pic),
                     true,
                     null
             );
-            TextViewSetter.setTextIfChanged(nameView, name);
-            TextViewSetter.setTextIfChanged(handleView, handle);
-            TextViewSetter.setTextIfChanged(timeView, time);
+            TextViewBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(handleView, handle);
+            TextViewBindingAdapter.setText(timeView, time);
         }
     }
 
@@ -154,4 +154,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

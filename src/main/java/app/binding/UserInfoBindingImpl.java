@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import resources.DrawableResolver;
-import app.text.TextViewSetter;
 import app.ui.listeners.TopTorvaBexItemViewState;
 
 public class UserInfoBindingImpl extends AbstractItemBinding {
@@ -99,10 +99,10 @@ public class UserInfoBindingImpl extends AbstractItemBinding {
         if (stateFlags != 0L) {
             // Boolean.TRUE and the profile placeholder are passed for every row. With no item the
             // url is null.
-            ImageBindingAdapters.setImageUrl(imageView, image, DrawableResolver.resolve(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewSetter.setTextIfChanged(displayName, displayNameString);
-            TextViewSetter.setTextIfChanged(handle, handleText);
-            TextViewSetter.setTextIfChanged(followerCount, followerCountText);
+            ImageBindingAdapters.setImageUrl(imageView, image, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
+            TextViewBindingAdapter.setText(displayName, displayNameString);
+            TextViewBindingAdapter.setText(handle, handleText);
+            TextViewBindingAdapter.setText(followerCount, followerCountText);
         }
     }
 
@@ -148,5 +148,10 @@ public class UserInfoBindingImpl extends AbstractItemBinding {
         // Same id that setVariable matches.
         notifyPropertyChanged(17);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

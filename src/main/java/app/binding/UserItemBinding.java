@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,10 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ImageBindingAdapters;
-import app.res.DrawableResolver;
 import app.stories2.StoryViewerEntity;
 import app.storyviewer2.ActiveStoryViewerItemViewState;
-import app.text.TextViewSetter;
 
 import com.talmetec.inreports.R;
 
@@ -85,10 +85,10 @@ public class UserItemBinding extends ImageBinding {
         if (itemFlags != 0L) {
             ImageView image = this.imageView;
             ImageBindingAdapters.loadImage(image, profilePicUrl,
-                    DrawableResolver.getDrawable(image.getContext(), R.drawable.ic_placeholder_profile_pic),
+                    AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_placeholder_profile_pic),
                     Boolean.TRUE, null);
-            TextViewSetter.setTextIfChanged(this.nameText, displayName);
-            TextViewSetter.setTextIfChanged(this.usernameText, userName);
+            TextViewBindingAdapter.setText(this.nameText, displayName);
+            TextViewBindingAdapter.setText(this.usernameText, userName);
         }
     }
 
@@ -129,5 +129,10 @@ public class UserItemBinding extends ImageBinding {
         }
         notifyPropertyChanged(17);
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,31 +1,32 @@
 package app.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import app.res.DrawableResolver;
 import app.tordaren.AddNewNotifyStoryRenravioItemViewState;
-import app.text.TextViewSetter;
 
 /**
  * Binds a story-stalker user row: profile picture, display name and user name.
  */
 public class UserItemBinding2 extends UserItemBaseBinding {
 
-    public UserItemBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public UserItemBinding2(DataBindingComponent bindingComponent, View root) {
         // There is no id map, so all four slots are read without ids: 0 root, 1 picture, 2 full
         // name, 3 user name.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private UserItemBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private UserItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
       ,(AppCompatImageView) bindings[1]
         );
@@ -37,20 +38,20 @@ public class UserItemBinding2 extends UserItemBaseBinding {
         this.usernameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the full rebind and 0x1 marks a new row state.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +61,7 @@ public class UserItemBinding2 extends UserItemBaseBinding {
     }
 
     @Override
-    public boolean m(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
             setUserItemState((AddNewNotifyStoryRenravioItemViewState) variable);
@@ -73,17 +74,17 @@ public class UserItemBinding2 extends UserItemBaseBinding {
 
     @Override
     public void setUserItemState(AddNewNotifyStoryRenravioItemViewState userItemState) {
-        // Written before the flag under the lock, so b() reads this state after seeing bit 0x1.
+        // Written before the flag under the lock, so executeBindings() reads this state after seeing bit 0x1.
         this.mUserItemState = userItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.l();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long __dirtyFlags = 0;
         synchronized(this) {
             __dirtyFlags = mDirtyFlags;
@@ -118,9 +119,9 @@ public class UserItemBinding2 extends UserItemBaseBinding {
         }
         // All three views update whenever either bit is set.
         if ((__dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadImage(this.profileImageView, UserProfilePicUrl, DrawableResolver.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
-            TextViewSetter.setTextIfChanged(this.fullNameText, userItemStateUserFullNameEmptyIf);
-            TextViewSetter.setTextIfChanged(this.usernameText, StringUserName);
+            ImageBindingAdapters.loadImage(this.profileImageView, UserProfilePicUrl, AppCompatResources.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
+            TextViewBindingAdapter.setText(this.fullNameText, userItemStateUserFullNameEmptyIf);
+            TextViewBindingAdapter.setText(this.usernameText, StringUserName);
         }
     }
 
@@ -128,4 +129,9 @@ public class UserItemBinding2 extends UserItemBaseBinding {
 
 public final AppCompatTextView fullNameText;
 public final AppCompatTextView usernameText;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

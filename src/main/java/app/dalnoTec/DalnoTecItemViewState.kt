@@ -5,4 +5,4 @@ import app.likers2.TopLikerUser
 /**
  * Wraps one liker per row; as a data class, two rows are equal when their users are equal.
  */
-data class DalnoTecItemViewState(val topLikerUser: TopLikerUser)
+data class DalnoTecItemViewState(@JvmField val topLikerUser: TopLikerUser)

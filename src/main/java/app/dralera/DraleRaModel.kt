@@ -2,10 +2,10 @@ package app.dralera
 
 data class DraleRaModel(
     val userId: String,
-    val username: String?,
-    val fullName: String?,
+    @JvmField val username: String?,
+    @JvmField val fullName: String?,
     val isPrivate: Boolean?,
     val profilePicId: String?,
-    val profilePicUrl: String?,
-    val likeCount: Int,
+    @JvmField val profilePicUrl: String?,
+    @JvmField val likeCount: Int,
 )

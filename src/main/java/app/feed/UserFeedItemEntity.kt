@@ -19,7 +19,7 @@ data class UserFeedItemEntity(
         val takenAt: Long?,
         val feedItemId: String?,
         val deviceTimestamp: Long?,
-        val mediaType: Int?,
+        @JvmField val mediaType: Int?,
         val code: String?,
         val clientCacheKey: String?,
         val filterType: Int?,
@@ -28,18 +28,18 @@ data class UserFeedItemEntity(
         val lat: Double?,
         val lng: Double?,
         val commentCount: Int?,
-        val likeCount: Int?,
+        @JvmField val likeCount: Int?,
         val hasLiked: Boolean?,
 
         @Embedded val imageVersions2: UserFeedItemMediaCandidates?,
 
         val carouselMediaCount: Int?,
-        val carouselMedia: List<CarouselMediaItem>?,
+        @JvmField val carouselMedia: List<CarouselMediaItem>?,
 
         val hasAudio: Boolean?,
         val videoDuration: Double?,
 
         @SerializedName("view_count")
-        val viewCount: Int?,
+        @JvmField val viewCount: Int?,
         val videoVersions: List<VideoMediaItem>?
 )

@@ -3,7 +3,7 @@ package app.friendship
 import app.friendship.list.FriendshipUserListItemViewState
 import app.resource.Resource
 
-data class FriendshipListViewState(val friendshipUserModelList: Resource<ArrayList<FriendshipUserListItemViewState>>?, val myFriendshipState: MyFriendshipState) {
+data class FriendshipListViewState(@JvmField val friendshipUserModelList: Resource<ArrayList<FriendshipUserListItemViewState>>?, @JvmField val myFriendshipState: MyFriendshipState) {
     /**
      * False when the list or its data is null.
      */

@@ -7,8 +7,8 @@ data class TopLikerUser(
     val mediaUserLikeGenericId: String,
     val mediaId: String,
     val userId: String,
-    val userName: String,
-    val fullName: String,
-    val profilePicUrl: String,
-    val likeCount: Int
+    @JvmField val userName: String,
+    @JvmField val fullName: String,
+    @JvmField val profilePicUrl: String,
+    @JvmField val likeCount: Int
 )

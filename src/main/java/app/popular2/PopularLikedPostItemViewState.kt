@@ -6,5 +6,5 @@ import app.feed.UserFeedItemEntity
  * Data class, so states with equal entities compare as equal.
  */
 data class PopularLikedPostItemViewState(
-    val feedItemEntity: UserFeedItemEntity
+    @JvmField val feedItemEntity: UserFeedItemEntity
 )

@@ -1,6 +1,6 @@
 package app.profileviewer
 
-import of.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * position is the only field without a b_2 annotation; it and profileViewTime are the only mutable
@@ -10,7 +10,7 @@ class ProfileViewer(
     var position: Int,
     @b_2("userId") val userId: String,
     @b_2("userName") val userName: String,
-    @b_2("fullName") val fullName: String,
-    @b_2("profilePicUrl") val profilePicUrl: String,
+    @b_2("fullName") @JvmField val fullName: String,
+    @b_2("profilePicUrl") @JvmField val profilePicUrl: String,
     @b_2("profileViewTime") var profileViewTime: Long,
 )

@@ -4,6 +4,6 @@ package app.rateus2
  * Holds only the user name the dialog displays.
  */
 data class RateUsDialogViewState(
-    val userName: String,
+    @JvmField val userName: String,
 
 )

@@ -1,6 +1,7 @@
 package app.renravio
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * rowId and timestamp carry no of.b_2 annotation; rowId and isDeleted stay mutable after
@@ -9,10 +10,10 @@ import android.os.Parcelable
 @kotlinx.parcelize.Parcelize
 class StoryRenravioUser constructor(
     var rowId: Int,
-    @field:of.b_2("userId") val userId: String,
-    @field:of.b_2("userName") val userName: String,
-    @field:of.b_2("fullName") val fullName: String,
-    @field:of.b_2("profilePicUrl") val profilePicUrl: String,
-    @field:of.b_2("isDeleted") var isDeleted: Boolean,
+    @field:SerializedName("userId") val userId: String,
+    @field:SerializedName("userName") @JvmField val userName: String,
+    @field:SerializedName("fullName") @JvmField val fullName: String,
+    @field:SerializedName("profilePicUrl") val profilePicUrl: String,
+    @field:SerializedName("isDeleted") var isDeleted: Boolean,
     val timestamp: Long
 ) : Parcelable

@@ -5,7 +5,7 @@ import app.resource.Resource
 /**
  * Immutable snapshot of the search screen; use copy() to change a field.
  */
-data class SearchFragmentViewState(val query: String,
-                                   val searchResource: Resource<List<SearchFragmentItemViewState>>,
+data class SearchFragmentViewState(@JvmField val query: String,
+                                   @JvmField val searchResource: Resource<List<SearchFragmentItemViewState>>,
                                    val shouldShowPremiumDialog: Boolean,
-                                   val searchHistoryViewStateList: List<SearchHistoryItemViewState>)
+                                   @JvmField val searchHistoryViewStateList: List<SearchHistoryItemViewState>)

@@ -5,4 +5,4 @@ import mappers.SearchedUser
 /**
  * Wraps one searched user so it can be bound to a history row.
  */
-data class SearchHistoryItemViewState(val searchedUserEntity: SearchedUser)
+data class SearchHistoryItemViewState(@JvmField val searchedUserEntity: SearchedUser)

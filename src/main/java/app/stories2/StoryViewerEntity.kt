@@ -1,6 +1,6 @@
 package app.stories2
 
-import of.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * seenUnixTime is the only mutable field. No equals is defined, so instances compare by identity.
@@ -8,8 +8,8 @@ import of.SerializedName
 class StoryViewerEntity constructor(val storyViewerGenericId: String,
                                     val storyId: String,
                                     @SerializedName("userId") val userId: String,
-                                    @SerializedName("userName") val userName: String,
-                                    @SerializedName("fullName") val fullName: String,
-                                    @SerializedName("profilePicUrl") val profilePicUrl: String,
+                                    @SerializedName("userName") @JvmField val userName: String,
+                                    @SerializedName("fullName") @JvmField val fullName: String,
+                                    @SerializedName("profilePicUrl") @JvmField val profilePicUrl: String,
                                     @SerializedName("seenUnixTime") var seenUnixTime: Long) {
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable
  * order: title, then description.
  */
 class TorviLioPagerItemData(
-        val title: String,
+        @JvmField val title: String,
         val description: String
 ) : Parcelable {
     /**

@@ -5,4 +5,4 @@ import com.talmetec.inreports.data.remote.feed.model.UserFeedItem
 /**
  * Holds one feed item for a single row of UserProfileFeedAdapter.
  */
-class UserProfileFeedItemViewState(val userFeedItem: UserFeedItem)
+class UserProfileFeedItemViewState(@JvmField val userFeedItem: UserFeedItem)

@@ -5,4 +5,4 @@ import com.talmetec.inreports.data.remote.highlights.model.HighlightStory
 /**
  * One highlight row; a click on it opens StoryItemFragment.
  */
-data class UserProfileHighlightItemViewState(val highlightStory: HighlightStory)
+data class UserProfileHighlightItemViewState(@JvmField val highlightStory: HighlightStory)

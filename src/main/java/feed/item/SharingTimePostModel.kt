@@ -5,4 +5,4 @@ import feed.clock.ClockSlot
 /**
  * Per-slot accumulator. The counters are mutable and start at zero.
  */
-data class SharingTimePostModel(val timeRange: ClockSlot, var totalLikes: Int = 0, var postCount: Int = 0)
+data class SharingTimePostModel(@JvmField val timeRange: ClockSlot, @JvmField var totalLikes: Int = 0, @JvmField var postCount: Int = 0)

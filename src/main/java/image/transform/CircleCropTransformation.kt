@@ -5,7 +5,7 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import sg.l_2
+import com.squareup.picasso.Transformation as l_2
 import kotlin.math.min
 
 /**
@@ -13,7 +13,7 @@ import kotlin.math.min
  * resulting bitmap is a square with the size of the smallest edge
  */
 class CircleCropTransformation : l_2 {
-    override fun a(source: Bitmap): Bitmap {
+    override fun transform(source: Bitmap): Bitmap {
         // The square side is the shorter edge; a 300x200 source gives size 200, x offset 50 and y
         // offset 0.
         val size = min(source.width, source.height)
@@ -45,7 +45,7 @@ class CircleCropTransformation : l_2 {
         return bitmap
     }
 
-    override fun b(): String {
+    override fun key(): String {
         return "circle"
     }
 }

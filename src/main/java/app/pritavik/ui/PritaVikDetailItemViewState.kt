@@ -7,5 +7,5 @@ import database.PritaVikEntity
  */
 data class PritaVikDetailItemViewState (
 
-    val pritaVikEntity: PritaVikEntity
+    @JvmField val pritaVikEntity: PritaVikEntity
 )

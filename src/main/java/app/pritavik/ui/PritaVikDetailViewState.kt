@@ -8,8 +8,8 @@ import database.PritaVikEntity
  * @param pritaVik gained, lost, blocked me
  */
 data class PritaVikDetailViewState (
-    val pritaVikListResource: Resource<List<PritaVikEntity>>,
-    val pritaVik: PritaVik?,
+    @JvmField val pritaVikListResource: Resource<List<PritaVikEntity>>,
+    @JvmField val pritaVik: PritaVik?,
 
-    val isUserPro: Boolean
+    @JvmField val isUserPro: Boolean
 )

@@ -10,56 +10,56 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ActiveStoryViewersBinding;
-import binding.AnalyzeLayoutBinding;
-import binding.ArchivedStoryListItemBinding;
+import app.binding.FragmentActiveTorvaBexBindingImpl;
+import app.binding.FollowersStatsBinding;
+import app.binding.ArchiveStoryCoverBinding;
 import app.binding.AuthWalkThroughBinding;
 import app.binding.TorviLioBindingImpl;
-import binding.BestSharingTimeItemBinding;
+import app.binding.SharingTimeBinding;
 import app.binding.CardTextBinding;
 import app.binding.CardTextBinding2;
 import app.binding.DownloadProgressBinding;
 import app.binding.FollowerListBinding;
-import binding.FollowerStateDetailItemBinding;
+import app.binding.FollowItemBinding;
 import app.binding.FriendshipListBindingImpl;
-import binding.FriendshipUserItemBinding;
-import binding.GhostFollowerItemBinding;
+import app.binding.ProfileHeaderBinding;
+import app.binding.LikerItemBinding;
 import app.binding.ItemCardBindingImpl;
 import app.binding.ItemHeaderBinding;
 import app.binding.ItemStoryImageBinding;
-import binding.LikedPostItemBinding;
+import app.binding.PopularPostBindingImpl;
 import app.binding.LikedPostsBinding;
 import app.binding.LoadingCardBinding;
 import app.binding.LoadingProfileBinding;
 import app.binding.LoginBinding;
-import binding.MainActivityBinding;
-import binding.MainFragmentBinding;
+import app.binding.BottomNavBinding;
+import app.binding.MessageBinding;
 import app.binding.MediaDetailBinding;
-import binding.NotifyMeStoryStalkedBinding;
-import binding.PeopleViewBinding;
+import app.binding.FragmentNotifyMeStoryRenravioBindingImpl;
+import app.binding.PeopleBinding;
 import app.binding.PhotoViewBinding;
 import app.binding.PlayerViewBinding;
 import app.binding.PopularTabsBindingImpl;
-import binding.ProUserAvatarItemBinding;
+import app.binding.ProfileAvatarBinding;
 import app.binding.ProfileHighlightsBinding;
-import binding.ProfileLayoutBinding;
-import binding.ProfileViewerItemBinding;
+import app.binding.ProfileStatsBindingImpl;
+import app.binding.StoryProfileBinding;
 import app.binding.PromoCardBinding2;
 import app.binding.PromoCardBindingImpl;
-import binding.PurchasableProductItemViewBinding;
-import binding.PurchasableProductListViewBinding;
+import app.binding.SubscriptionPlanBinding;
+import app.binding.SubscriptionProductsBinding;
 import app.binding.PurchaseBinding;
 import app.binding.PurchaseBinding2;
 import app.binding.PurchaseBinding3;
 import app.binding.PurchaseShimmerBinding;
 import app.binding.RateUsDialogBinding;
 import app.binding.SearchBinding;
-import binding.SearchHistoryItemBinding;
+import app.binding.ProfileHeaderBinding2;
 import app.binding.SearchResultsBindingImpl;
-import binding.SearchUserItemBinding;
-import binding.SecretItemBinding;
+import app.binding.FollowItemBinding2;
+import app.binding.ProfileItemBinding;
 import app.binding.SecretProfileViewBinding;
-import binding.SecretViewedStoryItemBinding;
+import app.binding.AvatarImageBinding;
 import app.binding.SecretsBinding;
 import app.binding.SecretsBinding2;
 import app.binding.SessionExpiredDialogBinding;
@@ -69,25 +69,25 @@ import app.binding.StalkerSearchBinding;
 import app.binding.StoriesFragmentBinding;
 import app.binding.StoriesTabsBindingImpl;
 import app.binding.StoryEmptyBinding;
-import binding.StoryFeedItemBinding;
+import app.binding.ProfileHeaderBinding3;
 import app.binding.TormeVexBinding;
-import binding.StoryHighlightItemBinding;
+import app.binding.HighlightCoverBinding;
 import app.binding.StoryImageBinding;
-import binding.StoryIndicatorViewBinding;
+import app.binding.ProgressLayoutBinding;
 import app.binding.StoryInsightsBinding;
 import app.binding.StoryItemBinding;
 import app.binding.StoryPlayerBinding;
-import binding.StoryStalkedNotifyItemBinding;
-import binding.StoryStalkerItemBinding;
-import binding.StoryViewerUserItemBinding;
+import app.binding.StalkerItemBinding;
+import app.binding.UserInfoBinding;
+import app.binding.UserItemBinding;
 import app.binding.TorvaBexBinding;
 import app.binding.TitleSubtitleBinding;
-import binding.TopLikerItemBinding;
+import app.binding.LikerAltItemBinding;
 import app.binding.DalnoTecBinding;
-import binding.TopStoryViewerItemBinding;
+import app.binding.UserInfoBindingImpl;
 import app.binding.UserBinding;
 import app.binding.UserItemBinding2;
-import binding.UserProfilePostItemBinding;
+import app.binding.MediaPostBinding;
 
 /**
  * Connects layout resource ids to their binding classes. It first turns the resource id into a
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACTIVESTORYVIEWERS: {
           if ("layout/fragment_active_story_viewers_0".equals(tag)) {
-            return new ActiveStoryViewersBinding(component, view);
+            return new FragmentActiveTorvaBexBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_active_story_viewers is invalid. Received: " + tag);
         }
@@ -558,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNOTIFYMESTORYSTALKED: {
           if ("layout/fragment_notify_me_story_renravio_0".equals(tag)) {
-            return new NotifyMeStoryStalkedBinding(component, view);
+            return new FragmentNotifyMeStoryRenravioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notify_me_story_renravio is invalid. Received: " + tag);
         }
@@ -702,169 +702,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEDSTORYLIST: {
           if ("layout/item_archived_story_list_0".equals(tag)) {
-            return new ArchivedStoryListItemBinding(component, view);
+            return new ArchiveStoryCoverBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_archived_story_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBESTSHARINGTIME: {
           if ("layout/item_best_sharing_time_0".equals(tag)) {
-            return new BestSharingTimeItemBinding(component, view);
+            return new SharingTimeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_best_sharing_time is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFOLLOWERSTATEDETAIL: {
           if ("layout/item_follower_state_detail_0".equals(tag)) {
-            return new FollowerStateDetailItemBinding(component, view);
+            return new FollowItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_follower_state_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFRIENDSHIPUSERLIST: {
           if ("layout/item_friendship_user_list_0".equals(tag)) {
-            return new FriendshipUserItemBinding(component, view);
+            return new ProfileHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_friendship_user_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGHOSTFOLLOWERS: {
           if ("layout/item_ghost_followers_0".equals(tag)) {
-            return new GhostFollowerItemBinding(component, view);
+            return new LikerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ghost_followers is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLIKEDPOST: {
           if ("layout/item_liked_post_0".equals(tag)) {
-            return new LikedPostItemBinding(component, view);
+            return new PopularPostBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_liked_post is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYSECRETVIEWEDMYSTORY: {
           if ("layout/item_my_secret_viewed_my_story_0".equals(tag)) {
-            return new SecretViewedStoryItemBinding(component, view);
+            return new AvatarImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_secret_viewed_my_story is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYSECRETS: {
           if ("layout/item_my_secrets_0".equals(tag)) {
-            return new SecretItemBinding(component, view);
+            return new ProfileItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_secrets is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTIFYSTORYSTALKED: {
           if ("layout/item_notify_story_renravio_0".equals(tag)) {
-            return new StoryStalkedNotifyItemBinding(component, view);
+            return new StalkerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notify_story_renravio is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROUSERAVATAR: {
           if ("layout/item_pro_user_avatar_0".equals(tag)) {
-            return new ProUserAvatarItemBinding(component, view);
+            return new ProfileAvatarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pro_user_avatar is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROFILEVIEWER: {
           if ("layout/item_profile_viewer_0".equals(tag)) {
-            return new ProfileViewerItemBinding(component, view);
+            return new StoryProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_profile_viewer is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHHISTORY: {
           if ("layout/item_search_history_0".equals(tag)) {
-            return new SearchHistoryItemBinding(component, view);
+            return new ProfileHeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHUSERFRAGMENT: {
           if ("layout/item_search_user_fragment_0".equals(tag)) {
-            return new SearchUserItemBinding(component, view);
+            return new FollowItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_user_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYFEED: {
           if ("layout/item_story_feed_0".equals(tag)) {
-            return new StoryFeedItemBinding(component, view);
+            return new ProfileHeaderBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_story_feed is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYHIGHLIGHT: {
           if ("layout/item_story_highlight_0".equals(tag)) {
-            return new StoryHighlightItemBinding(component, view);
+            return new HighlightCoverBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_story_highlight is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYSTALKERS: {
           if ("layout/item_story_stalkers_0".equals(tag)) {
-            return new StoryStalkerItemBinding(component, view);
+            return new UserInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_story_stalkers is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSTORYVIEWERUSER: {
           if ("layout/item_story_viewer_user_0".equals(tag)) {
-            return new StoryViewerUserItemBinding(component, view);
+            return new UserItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_story_viewer_user is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTOPLIKERS: {
           if ("layout/item_top_likers_0".equals(tag)) {
-            return new TopLikerItemBinding(component, view);
+            return new LikerAltItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_top_likers is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTOPSTORYVIEWERS: {
           if ("layout/item_top_story_viewers_0".equals(tag)) {
-            return new TopStoryViewerItemBinding(component, view);
+            return new UserInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_top_story_viewers is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUSERPROFILEPOST: {
           if ("layout/item_user_profile_post_0".equals(tag)) {
-            return new UserProfilePostItemBinding(component, view);
+            return new MediaPostBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user_profile_post is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTANALYZE: {
           if ("layout/layout_analyze_0".equals(tag)) {
-            return new AnalyzeLayoutBinding(component, view);
+            return new FollowersStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_analyze is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPROFILE: {
           if ("layout/layout_profile_0".equals(tag)) {
-            return new ProfileLayoutBinding(component, view);
+            return new ProfileStatsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINACTIVITY: {
           if ("layout/main_activity_0".equals(tag)) {
-            return new MainActivityBinding(component, view);
+            return new BottomNavBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINFRAGMENT: {
           if ("layout/main_fragment_0".equals(tag)) {
-            return new MainFragmentBinding(component, view);
+            return new MessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWITEMSTORYINDICATOR: {
           if ("layout/view_item_story_indicator_0".equals(tag)) {
-            return new StoryIndicatorViewBinding(component, view);
+            return new ProgressLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_item_story_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPEOPLE: {
           if ("layout/view_people_0".equals(tag)) {
-            return new PeopleViewBinding(component, view);
+            return new PeopleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_people is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPURCHASABLEPRODUCTLIST: {
           if ("layout/view_purchasable_product_list_0".equals(tag)) {
-            return new PurchasableProductListViewBinding(component, view);
+            return new SubscriptionProductsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_purchasable_product_list is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPURCHASABLEPRODUCTLISTITEM: {
           if ("layout/view_purchasable_product_list_item_0".equals(tag)) {
-            return new PurchasableProductItemViewBinding(component, view);
+            return new SubscriptionPlanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_purchasable_product_list_item is invalid. Received: " + tag);
         }
@@ -900,6 +900,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path through this overload that does not throw ends here. So for any layout id,
     // registered or not, a caller gets null unless the first view has no tag.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // "layout/<name>_0" names the layout; 0 for any tag that is not one of the layouts above.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings use literal variable ids; no BR class names them.
     return null;
   }
 }

@@ -11,13 +11,13 @@ import app.torvilio.TorviLioPagerItemData;
  * Base holding two text views and a TorviLioPagerItemData view model. Subclasses decide what each
  * text shows.
  */
-public abstract class TextPairBindingBase extends ViewDataBinding {
+public abstract class ItemCardBinding extends ViewDataBinding {
 
     public TorviLioPagerItemData viewModel;
     public final AppCompatTextView firstText;
     public final AppCompatTextView secondText;
 
-    public TextPairBindingBase(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
+    public ItemCardBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
                                AppCompatTextView firstText, AppCompatTextView secondText) {
         super(localFieldsObj, rootView, numberOfLocalFieldIds);
         this.firstText = firstText;

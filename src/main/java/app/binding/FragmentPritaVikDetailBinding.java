@@ -17,9 +17,9 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the views of a list screen for a subclass that binds them. The viewModel field is filled
  * through the subclass's setViewModel.
  */
-public abstract class ListScreenBinding extends ViewDataBinding {
+public abstract class FragmentPritaVikDetailBinding extends ViewDataBinding {
 
-    public PritaVikDetailViewState viewModel;
+    public PritaVikDetailViewState mViewModel;
 
     public final TextView titleView;
     public final AppCompatImageView backButton;
@@ -31,7 +31,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     /**
      * Views arrive by position, so callers must pass them in exactly this order.
      */
-    public ListScreenBinding(
+    public FragmentPritaVikDetailBinding(
             Object binding,
             View root,
             int rootLayout,

@@ -10,17 +10,17 @@ import app.ui.infocard.InfoCardState;
 /**
  * Base with one text view bound from an InfoCardState. Subclasses implement setViewModel.
  */
-public abstract class CardTextBindingBase extends ViewDataBinding {
+public abstract class PromoCardBinding extends ViewDataBinding {
 
-    public InfoCardState viewModel;
+    public InfoCardState dataModel;
     public final AppCompatTextView textView;
 
-    public CardTextBindingBase(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
+    public PromoCardBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
                                AppCompatTextView textView) {
         super(localFieldsObj, rootView, numberOfLocalFieldIds);
         this.textView = textView;
     }
 
-    public abstract void setViewModel(InfoCardState viewModel);
+    public abstract void setData(InfoCardState viewModel);
 
 }

@@ -11,7 +11,7 @@ import app.notify.storystalked.NotifyStoryRenravioItemViewState;
  * Holds the left and right icons of a row; handler is the NotifyStoryRenravioItemViewState supplied
  * through setHandler, which a subclass implements.
  */
-public abstract class IconRowBinding extends ViewDataBinding {
+public abstract class StalkerRowBinding extends ViewDataBinding {
 
     public final AppCompatImageView leftIcon;
 
@@ -19,7 +19,7 @@ public abstract class IconRowBinding extends ViewDataBinding {
 
     public NotifyStoryRenravioItemViewState handler;
 
-    public IconRowBinding(Object component, View root, int localFieldCount,
+    public StalkerRowBinding(Object component, View root, int localFieldCount,
                           AppCompatImageView leftIcon, AppCompatImageView rightIcon) {
         super(component, root, localFieldCount);
         this.leftIcon = leftIcon;

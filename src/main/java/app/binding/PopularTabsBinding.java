@@ -17,7 +17,7 @@ import profileviewer.ProfileViewerFragmentViewState;
  * Base for a profile viewer screen with detail text, avatar, header, content and list views.
  * Subclasses bind the ProfileViewerFragmentViewState.
  */
-public abstract class PurchaseBindingBase extends ViewDataBinding {
+public abstract class PopularTabsBinding extends ViewDataBinding {
 
     public ProfileViewerFragmentViewState viewModel;
     public final TextView detailText;
@@ -26,7 +26,7 @@ public abstract class PurchaseBindingBase extends ViewDataBinding {
     public final LinearLayout content;
     public final RecyclerView recyclerView;
 
-    public PurchaseBindingBase(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
+    public PopularTabsBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
                                AppBarLayout appBar, TextView detailText, AppCompatImageView avatar,
                                LinearLayout header, LinearLayout content, RecyclerView recyclerView,
                                AppCompatTextView titleText) {

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.notify.storystalked.NotifyStoryRenravioFragmentViewState;
+
+/**
+ * Base binding of fragment_notify_me_story_renravio: the watch list with its three actions.
+ */
+public abstract class FragmentNotifyMeStoryRenravioBinding extends ViewDataBinding {
+
+    public final AppCompatButton addTordaRenB;
+    public final RelativeLayout followStoryUserB;
+    public final RelativeLayout recommendedTordaRenB;
+    public final RecyclerView recyclerview;
+
+    protected NotifyStoryRenravioFragmentViewState mViewState;
+
+    protected FragmentNotifyMeStoryRenravioBinding(Object bindingComponent, View root, int localFieldCount,
+            AppCompatButton addTordaRenB, RelativeLayout followStoryUserB,
+            RelativeLayout recommendedTordaRenB, RecyclerView recyclerview) {
+        super(bindingComponent, root, localFieldCount);
+        this.addTordaRenB = addTordaRenB;
+        this.followStoryUserB = followStoryUserB;
+        this.recommendedTordaRenB = recommendedTordaRenB;
+        this.recyclerview = recyclerview;
+    }
+
+    public abstract void setViewState(NotifyStoryRenravioFragmentViewState viewState);
+
+    public NotifyStoryRenravioFragmentViewState getViewState() {
+        return mViewState;
+    }
+}
