@@ -75,7 +75,7 @@ public class FollowItemBinding extends FollowItemBindingBase {
             // check.
             final PritaVikEntity pritaVikEntity = followItem.pritaVikEntity;
             // For example, username "ana" gives "@ana". A null username shows "-".
-            handle = (pritaVikEntity.getUsername() != null) ? "@" + pritaVikEntity.getUsername() : "-";
+            handle = (pritaVikEntity.username != null) ? "@" + pritaVikEntity.username : "-";
 
             Context context = getRoot().getContext();
             // The colour, background and label depend only on the context. With a null item they
@@ -88,12 +88,12 @@ public class FollowItemBinding extends FollowItemBindingBase {
             context = getRoot().getContext();
             following = context.getString(R.string.following);
 
-            imageUrl = followItem.pritaVikEntity.getProfilePicUrl();
+            imageUrl = followItem.pritaVikEntity.profilePicUrl;
             // A null or empty full name falls back to the username, and then to "-".
-            if (followItem.pritaVikEntity.getFullName() == null || followItem.pritaVikEntity.getFullName().length() == 0) {
-                name = (followItem.pritaVikEntity.getUsername() != null) ? followItem.pritaVikEntity.getUsername() : "-";
+            if (followItem.pritaVikEntity.fullName == null || followItem.pritaVikEntity.fullName.length() == 0) {
+                name = (followItem.pritaVikEntity.username != null) ? followItem.pritaVikEntity.username : "-";
             } else {
-                name = followItem.pritaVikEntity.getFullName();
+                name = followItem.pritaVikEntity.fullName;
             }
         }
 
