@@ -7,10 +7,10 @@ data class TopStoryViewerUser(
     val storyViewerGenericId: String,
     val storyId: String,
     val userId: String,
-    val userName: String?,
-    val fullName: String?,
-    val profilePicUrl: String?,
+    @JvmField val userName: String?,
+    @JvmField val fullName: String?,
+    @JvmField val profilePicUrl: String?,
     val seenUnixTime: Long,
 
-    var storyViewCount: Int
+    @JvmField var storyViewCount: Int
 )

@@ -5,4 +5,4 @@ import storyviewer2.TopStoryViewerUser
 /**
  * Data class equality compares rows by the wrapped viewer.
  */
-data class TopTorvaBexItemViewState(val topStoryViewer: TopStoryViewerUser)
+data class TopTorvaBexItemViewState(@JvmField val topStoryViewer: TopStoryViewerUser)
