@@ -17,7 +17,7 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
-  public RateUsDialogViewState mButtonsState;
+  public RateUsDialogViewState buttonsState;
 
   public ButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton primaryButton, AppCompatButton secondaryButton,

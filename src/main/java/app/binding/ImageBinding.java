@@ -14,7 +14,7 @@ public abstract class ImageBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
-    public ActiveStoryViewerItemViewState imageItem;
+    public ActiveStoryViewerItemViewState mImageItem;
 
     public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                         AppCompatImageView imageView) {

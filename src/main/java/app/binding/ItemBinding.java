@@ -11,7 +11,7 @@ import app.storydetail2.StoryItemViewState;
  */
 public abstract class ItemBinding extends ViewDataBinding
 {
-  public StoryItemViewState item;
+  public StoryItemViewState mItem;
 
   public ItemBinding(final Object _bindingComponent, final View _root,
                      final int _localFieldCount)

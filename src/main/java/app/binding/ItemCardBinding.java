@@ -14,16 +14,16 @@ import app.torvilio.TorviLioPagerItemData;
 public abstract class ItemCardBinding extends ViewDataBinding {
 
     public TorviLioPagerItemData viewModel;
-    public final AppCompatTextView firstText;
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
 
     public ItemCardBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
                                AppCompatTextView firstText, AppCompatTextView secondText) {
         super(localFieldsObj, rootView, numberOfLocalFieldIds);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.subtitleText = firstText;
+        this.titleText = secondText;
     }
 
-    public abstract void setViewModel(TorviLioPagerItemData viewModel);
+    public abstract void setItem(TorviLioPagerItemData viewModel);
 
 }

@@ -25,6 +25,7 @@ public abstract class PopularTabsBinding extends ViewDataBinding {
     public final LinearLayout header;
     public final LinearLayout content;
     public final RecyclerView recyclerView;
+    public final AppCompatTextView titleText;
 
     public PopularTabsBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
                                AppBarLayout appBar, TextView detailText, AppCompatImageView avatar,
@@ -37,8 +38,9 @@ public abstract class PopularTabsBinding extends ViewDataBinding {
         this.header = header;
         this.content = content;
         this.recyclerView = recyclerView;
+        this.titleText = titleText;
     }
 
-    public abstract void setViewModel(ProfileViewerFragmentViewState viewModel);
+    public abstract void setViewState(ProfileViewerFragmentViewState viewModel);
 
 }

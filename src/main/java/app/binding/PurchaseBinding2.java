@@ -94,7 +94,7 @@ public class PurchaseBinding2 extends PopularTabsBinding {
         boolean handled;
         // Only id 17 is handled, matching the id setFeed notifies.
         if (17 == variableId) {
-            this.setFeed((ProfileViewerFragmentViewState) variable);
+            this.setViewState((ProfileViewerFragmentViewState) variable);
             handled = true;
         } else {
             handled = false;
@@ -104,7 +104,7 @@ public class PurchaseBinding2 extends PopularTabsBinding {
     }
 
     @Override
-    public void setFeed(@Nullable ProfileViewerFragmentViewState feed) {
+    public void setViewState(@Nullable ProfileViewerFragmentViewState feed) {
         this.viewModel = feed;
         synchronized (this) {
             this.dirtyFlags |= 1L;

@@ -10,7 +10,7 @@ import app.search.SearchHistoryItemViewState;
 public abstract class StoryViewerBindingBase extends ViewDataBinding {
   public final AppCompatImageView iconView;
 
-  public final AppCompatImageView profilePicView;
+  public final AppCompatImageView profileImageView;
 
   public SearchHistoryItemViewState viewer;
 
@@ -22,7 +22,7 @@ public abstract class StoryViewerBindingBase extends ViewDataBinding {
                                 final int localFieldCount, final AppCompatImageView profilePicView,
                                 final AppCompatImageView iconView) {
     super(bindingComponent, root, localFieldCount);
-    this.profilePicView = profilePicView;
+    this.profileImageView = profilePicView;
     this.iconView = iconView;
   }
 
