@@ -17,7 +17,7 @@ import profileviewer.ProfileViewerFragmentViewState;
  * Base for a profile viewer screen with detail text, avatar, header, content and list views.
  * Subclasses bind the ProfileViewerFragmentViewState.
  */
-public abstract class PurchaseBindingBase extends ViewDataBinding {
+public abstract class PopularTabsBinding extends ViewDataBinding {
 
     public ProfileViewerFragmentViewState viewModel;
     public final TextView detailText;
@@ -25,8 +25,9 @@ public abstract class PurchaseBindingBase extends ViewDataBinding {
     public final LinearLayout header;
     public final LinearLayout content;
     public final RecyclerView recyclerView;
+    public final AppCompatTextView titleText;
 
-    public PurchaseBindingBase(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
+    public PopularTabsBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
                                AppBarLayout appBar, TextView detailText, AppCompatImageView avatar,
                                LinearLayout header, LinearLayout content, RecyclerView recyclerView,
                                AppCompatTextView titleText) {
@@ -37,8 +38,9 @@ public abstract class PurchaseBindingBase extends ViewDataBinding {
         this.header = header;
         this.content = content;
         this.recyclerView = recyclerView;
+        this.titleText = titleText;
     }
 
-    public abstract void setViewModel(ProfileViewerFragmentViewState viewModel);
+    public abstract void setViewState(ProfileViewerFragmentViewState viewModel);
 
 }

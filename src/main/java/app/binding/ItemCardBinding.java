@@ -11,19 +11,19 @@ import app.torvilio.TorviLioPagerItemData;
  * Base holding two text views and a TorviLioPagerItemData view model. Subclasses decide what each
  * text shows.
  */
-public abstract class TextPairBindingBase extends ViewDataBinding {
+public abstract class ItemCardBinding extends ViewDataBinding {
 
     public TorviLioPagerItemData viewModel;
-    public final AppCompatTextView firstText;
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
 
-    public TextPairBindingBase(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
+    public ItemCardBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds,
                                AppCompatTextView firstText, AppCompatTextView secondText) {
         super(localFieldsObj, rootView, numberOfLocalFieldIds);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.subtitleText = firstText;
+        this.titleText = secondText;
     }
 
-    public abstract void setViewModel(TorviLioPagerItemData viewModel);
+    public abstract void setItem(TorviLioPagerItemData viewModel);
 
 }
