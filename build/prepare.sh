@@ -10,7 +10,8 @@ SRC=src/main/java
 
 rm -rf "$T/build-src"
 cp -r "$SRC" "$T/build-src"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' not-built.txt | while read -r p; do
+# NOT_BUILT may name another list (e.g. only the paths that stay out for good, to see every error).
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' "${NOT_BUILT:-not-built.txt}" | while read -r p; do
   [ -z "$p" ] && continue
   if [ ! -e "$SRC/$p" ]; then echo "not-built.txt: no such path: $p" >&2; exit 1; fi
   rm -rf "${T:?}/build-src/$p"
