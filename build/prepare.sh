@@ -5,7 +5,7 @@
 # 3. aapt2: R classes (app and linked AARs) into target/generated-sources/r, resources into
 #    target/resources.ap_, and the Robolectric test config pointing at them.
 set -euo pipefail
-T=target
+T=${T:-target}  # the build directory (pom.xml passes it)
 SRC=src/main/java
 
 rm -rf "$T/build-src"
@@ -52,7 +52,7 @@ aapt2 link --auto-add-overlay --no-version-vectors --warn-manifest-validation \
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.talmetec.inreports
