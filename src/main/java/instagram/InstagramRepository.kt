@@ -5,6 +5,6 @@ import app.inject.SocialApiService
 /**
  * Takes its SocialApiService through the constructor, so the caller chooses the instance.
  */
-internal class InstagramRepository constructor(
+class InstagramRepository constructor(
     private val instagramAPI: SocialApiService
 )

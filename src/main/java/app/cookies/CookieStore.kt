@@ -2,11 +2,11 @@ package app.cookies
 
 import preferences.JsonPreferenceStore
 
-class CookieStore(private val storage: JsonPreferenceStore<Cookie>) {
+class CookieStore(val preferences: JsonPreferenceStore<Cookie>) {
 
     fun hasCookies(): Boolean {
         // A missing key falls back to an empty list, which reports no cookies.
-        val value = storage.get("KEY_COOKIE", Cookie(ArrayList()), Cookie::class.java)
+        val value = preferences.get("KEY_COOKIE", Cookie(ArrayList()), Cookie::class.java)
         return value.cookieItems.isNotEmpty()
     }
 

@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 
-class DeviceDensityInfo(private val context: Context) {
+class DeviceDensityInfo(val context: Context) {
 
     private val nexus5Options = arrayOf("GT-N7000", "SM-N9000", "GT-I9220", "GT-I9100")
     private val nexus5OptionsList: ArrayList<String> = arrayListOf(*nexus5Options)

@@ -10,12 +10,12 @@ import app.network.RequestHeaderInterceptor;
 import app.selfinfo.SelfInfoRepository;
 import app.settings.SettingsDataStore;
 import app.settings2.SettingsViewModel;
-import app.util.map.MapStore;
+import app.util.map.AuthErrorController;
 import di.InjectionModule;
 import javax.inject.Provider;
 import jobs.RequestHandler;
-import logging.LoggingInterceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Two shapes share these fields. Kind 0 builds an OkHttpClient from interceptor providers. Kind 1
@@ -36,20 +36,20 @@ public final class DependencyProvider implements Provider {
         switch (this.kind) {
             case 0: {
                 // The logging interceptor is requested but not added to the client.
-                LoggingInterceptor loggingInterceptor = (LoggingInterceptor) this.loggingInterceptorProvider.get();
+                HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) this.loggingInterceptorProvider.get();
                 RequestHeaderInterceptor cookieAttacherInterceptor = (RequestHeaderInterceptor) this.cookieAttacherProvider.get();
                 RequestHandler chuckerInterceptor = (RequestHandler) this.chuckerProvider.get();
                 ErrorLoggingInterceptor nonSuccessLoggerInterceptor = (ErrorLoggingInterceptor) this.nonSuccessLoggerProvider.get();
-                MapStore authErrorController = (MapStore) this.authErrorControllerProvider.get();
+                AuthErrorController authErrorController = (AuthErrorController) this.authErrorControllerProvider.get();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The four instances are appended in this fixed order. Each provider is called on
                 // every get(), so every client gets whatever instances those providers return at
                 // that moment.
-                builder.d.add(cookieAttacherInterceptor);
-                builder.d.add(chuckerInterceptor);
-                builder.d.add(nonSuccessLoggerInterceptor);
-                builder.d.add(authErrorController);
-                return new OkHttpClient(builder);
+                builder.addInterceptor(cookieAttacherInterceptor);
+                builder.addInterceptor(chuckerInterceptor);
+                builder.addInterceptor(nonSuccessLoggerInterceptor);
+                builder.addInterceptor(authErrorController);
+                return builder.build();
             }
             default: {
                 Application application = (Application) this.loggingInterceptorProvider.get();

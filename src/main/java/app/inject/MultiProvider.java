@@ -1,15 +1,16 @@
 package app.inject;
 
 import app.network.ErrorLoggingInterceptor;
-import app.util.map.MapStore;
+import app.util.map.AuthErrorController;
 import com.google.gson.Gson;
 import di.InjectionModule;
 import javax.inject.Provider;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Provider whose product depends on kind: 0 gives a MapStore, 1 a Gson, 2 a LoggingInterceptor,
- * and any other value an ErrorLoggingInterceptor. Each get() call builds a new instance.
+ * Provider whose product depends on kind: 0 gives an AuthErrorController, 1 a Gson, 2 an
+ * HttpLoggingInterceptor (BODY level), and any other value an ErrorLoggingInterceptor. Each get()
+ * call builds a new instance.
  */
 public final class MultiProvider implements Provider {
     public final int kind;
@@ -19,12 +20,12 @@ public final class MultiProvider implements Provider {
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new MapStore();
+                return new AuthErrorController();
             case 1:
                 return new Gson();
             case 2:
-                LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                loggingInterceptor.level = 4;
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 return loggingInterceptor;
             default: {
                 return new ErrorLoggingInterceptor();

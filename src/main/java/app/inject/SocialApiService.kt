@@ -18,13 +18,13 @@ import com.talmetec.inreports.data.remote.story.model.StoryMediaResponse
 import com.talmetec.inreports.data.remote.storyviewer.model.StoryViewerResponse
 import com.talmetec.inreports.data.remote.userinfo.model.UserInfoResponse
 
-import dh.Single
+import io.reactivex.Single
 
-import wj.GET
-import wj.POST
-import wj.Path
-import wj.Query
-import wj.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * Each call yields one response or one error. Relative paths resolve against the client's base
@@ -93,6 +93,14 @@ interface SocialApiService {
     @GET("feed/reels_media/")
     fun getStoriesMedia(
         @Query("user_ids") userIds: String
+    ): Single<StoryMediaResponse>
+
+    /**
+     * The reel of one archived story day, asked for by its id as for getStoriesMedia.
+     */
+    @GET("feed/reels_media/")
+    fun getArchivedTorvaBex(
+        @Query("user_ids") archivedStoryId: String
     ): Single<StoryMediaResponse>
 
     /**

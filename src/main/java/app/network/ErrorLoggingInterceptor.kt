@@ -1,16 +1,17 @@
 package app.network
 
-import bj.d0_2
-import bj.t_2
-import fj.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import okhttp3.Response as d0_2
+import okhttp3.Interceptor as t_2
+import okhttp3.internal.http.RealInterceptorChain as f_2
 
 class ErrorLoggingInterceptor : t_2 {
-    override fun a(chain: t_2.a_2): d0_2 {
+    override fun intercept(chain: t_2.Chain): d0_2 {
         val realChain: f_2 = chain as f_2
-        val response = realChain.a(realChain.e)
+        val response = realChain.proceed(realChain.request())
 
-        if (response.q in 400..500) {
-            ge.f_2.a().b(HttpErrorException("${response.q} : ${response.o.a}"))
+        if (response.code() in 400..500) {
+            FirebaseCrashlytics.getInstance().recordException(HttpErrorException("${response.code()} : ${response.request().url()}"))
         }
 
         return response

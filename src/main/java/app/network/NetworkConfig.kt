@@ -1,7 +1,7 @@
 package app.network
 
 import app.cookies.CookieStore
-import nf.h_2
+import com.google.gson.Gson as h_2
 
 class NetworkConfig(
     gson: h_2,

@@ -1,0 +1,39 @@
+package app.util.map
+
+import android.os.Handler
+import android.os.Looper
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * The last interceptor of the client, and what BaseFragment listens on: one shared instance.
+ * A response that says the session has expired (HTTP 401 or 403, or a "login_required" body) is
+ * reported to the listener once, on the main thread; isHandling stays set until a fragment
+ * attaches again.
+ */
+class AuthErrorController : Interceptor {
+
+    interface Listener {
+        fun onAuthError(errorCode: Int)
+    }
+
+    var listener: Listener? = null
+    var isHandling: Boolean = false
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        val code = response.code()
+        if (!response.isSuccessful && (code == 401 || code == 403 ||
+                    response.peekBody(Long.MAX_VALUE).string().contains("login_required"))
+        ) {
+            Handler(Looper.getMainLooper()).post {
+                val current = listener
+                if (current != null && !isHandling) {
+                    isHandling = true
+                    current.onAuthError(code)
+                }
+            }
+        }
+        return response
+    }
+}
