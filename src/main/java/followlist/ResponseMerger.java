@@ -4,13 +4,13 @@ import com.talmetec.inreports.data.remote.selffriendship.model.FollowerResponse;
 import com.talmetec.inreports.data.remote.selffriendship.model.FollowingResponse;
 import com.talmetec.inreports.data.remote.selffriendship.model.FriendshipUser;
 
-import dh.o_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import ge.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-import jh.e_2;
-
-import pi.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.resource.Resource;
 import app.resource.Status;
@@ -18,24 +18,24 @@ import app.resource.Status;
 import java.util.ArrayList;
 
 // kind 0/1: follower page / follower error, kind 2/3: following page / following error.
-public final class ResponseMerger implements e_2 {
+public final class ResponseMerger implements Consumer {
     public final int kind;
-    public final o_2 emitter;
-    public final l_2 merged;
+    public final ObservableEmitter emitter;
+    public final Ref.ObjectRef merged;
     public final FollowListRepository owner;
 
     /**
      * Both constructors store the same four values and differ only in parameter order, matching
      * the two call orders in FriendshipFetchSource.
      */
-    public ResponseMerger(l_2 objectRef, o_2 observableEmitter, FollowListRepository repository, int kind) {
+    public ResponseMerger(Ref.ObjectRef objectRef, ObservableEmitter observableEmitter, FollowListRepository repository, int kind) {
         this.kind = kind;
         this.merged = objectRef;
         this.emitter = observableEmitter;
         this.owner = repository;
     }
 
-    public ResponseMerger(o_2 observableEmitter, l_2 objectRef, FollowListRepository repository, int kind) {
+    public ResponseMerger(ObservableEmitter observableEmitter, Ref.ObjectRef objectRef, FollowListRepository repository, int kind) {
         this.kind = kind;
         this.emitter = observableEmitter;
         this.merged = objectRef;
@@ -43,134 +43,134 @@ public final class ResponseMerger implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         Status status = Status.SUCCESS;
         Status status2 = Status.ERROR;
         switch (this.kind) {
             case 0:
-                l_2 objectRef = this.merged;
-                o_2 observableEmitter = this.emitter;
+                Ref.ObjectRef objectRef = this.merged;
+                ObservableEmitter observableEmitter = this.emitter;
                 FollowListRepository repository = this.owner;
                 FollowerResponse followerResponse = (FollowerResponse) obj;
-                w.e_2.e(objectRef, "$mergedFollowerResponse");
-                w.e_2.e(observableEmitter, "$emitter");
-                w.e_2.e(repository, "this$0");
+                Intrinsics.checkNotNullParameter(objectRef, "$mergedFollowerResponse");
+                Intrinsics.checkNotNullParameter(observableEmitter, "$emitter");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 // The first page is stored as is. Each later page builds a new response whose
                 // cursor, page size, status and big-list flag come from the newest page, with
                 // users appended in arrival order. For example, 50 users held plus 30 in this page
                 // gives 80.
-                if (((FollowerResponse) objectRef.o) == null) {
-                    objectRef.o = followerResponse;
+                if (((FollowerResponse) objectRef.element) == null) {
+                    objectRef.element = followerResponse;
                 } else {
                     ArrayList<FriendshipUser> arrayList = new ArrayList<>();
-                    Object previous = objectRef.o;
-                    w.e_2.c(previous);
+                    Object previous = objectRef.element;
+                    Intrinsics.checkNotNull(previous);
                     arrayList.addAll(((FollowerResponse) previous).getFriendshipUserList());
                     arrayList.addAll(followerResponse.getFriendshipUserList());
-                    objectRef.o = new FollowerResponse(followerResponse.getBigList(), followerResponse.getNextMaxId(), followerResponse.getPageSize(), followerResponse.getStatus(), arrayList);
+                    objectRef.element = new FollowerResponse(followerResponse.getBigList(), followerResponse.getNextMaxId(), followerResponse.getPageSize(), followerResponse.getStatus(), arrayList);
                 }
-                Object current = objectRef.o;
+                Object current = objectRef.element;
                 // This is reached only when nothing was merged yet and the page itself was null,
                 // so the error carries no data.
                 if (current == null) {
                     IllegalStateException illegalStateException = new IllegalStateException("Can not fetch followers");
-                    Resource resource = new Resource(status2, objectRef.o, illegalStateException, null);
-                    observableEmitter.e(resource);
-                    observableEmitter.a();
+                    Resource resource = new Resource(status2, objectRef.element, illegalStateException, null);
+                    observableEmitter.onNext(resource);
+                    observableEmitter.onComplete();
                     repository.followersCache = null;
                     return;
                 } else if (((FollowerResponse) current).isLastPage()) {
-                    Object result = objectRef.o;
-                    w.e_2.c(result);
+                    Object result = objectRef.element;
+                    Intrinsics.checkNotNull(result);
                     Resource resource2 = new Resource(status, result, null, 4);
-                    observableEmitter.e(resource2);
-                    observableEmitter.a();
+                    observableEmitter.onNext(resource2);
+                    observableEmitter.onComplete();
                     repository.followersCache = null;
                     return;
                 } else {
                     return;
                 }
             case 1:
-                o_2 observableEmitter2 = this.emitter;
-                l_2 objectRef2 = this.merged;
+                ObservableEmitter observableEmitter2 = this.emitter;
+                Ref.ObjectRef objectRef2 = this.merged;
                 FollowListRepository repository2 = this.owner;
                 Throwable throwable = (Throwable) obj;
-                w.e_2.e(observableEmitter2, "$emitter");
-                w.e_2.e(objectRef2, "$mergedFollowerResponse");
-                w.e_2.e(repository2, "this$0");
+                Intrinsics.checkNotNullParameter(observableEmitter2, "$emitter");
+                Intrinsics.checkNotNullParameter(objectRef2, "$mergedFollowerResponse");
+                Intrinsics.checkNotNullParameter(repository2, "this$0");
                 // The error carries the partly merged data, which is null if no page arrived
                 // before the failure.
-                Object obj2 = objectRef2.o;
-                w.e_2.d(throwable, "it");
+                Object obj2 = objectRef2.element;
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 Resource resource3 = new Resource(status2, obj2, throwable, null);
-                observableEmitter2.e(resource3);
-                observableEmitter2.a();
+                observableEmitter2.onNext(resource3);
+                observableEmitter2.onComplete();
                 repository2.followersCache = null;
                 return;
             case 2:
-                l_2 objectRef3 = this.merged;
-                o_2 observableEmitter3 = this.emitter;
+                Ref.ObjectRef objectRef3 = this.merged;
+                ObservableEmitter observableEmitter3 = this.emitter;
                 FollowListRepository repository3 = this.owner;
                 FollowingResponse followingResponse = (FollowingResponse) obj;
-                w.e_2.e(objectRef3, "$mergedFollowingResponse");
-                w.e_2.e(observableEmitter3, "$emitter");
-                w.e_2.e(repository3, "this$0");
-                if (((FollowingResponse) objectRef3.o) == null) {
-                    objectRef3.o = followingResponse;
+                Intrinsics.checkNotNullParameter(objectRef3, "$mergedFollowingResponse");
+                Intrinsics.checkNotNullParameter(observableEmitter3, "$emitter");
+                Intrinsics.checkNotNullParameter(repository3, "this$0");
+                if (((FollowingResponse) objectRef3.element) == null) {
+                    objectRef3.element = followingResponse;
                 } else {
                     ArrayList<FriendshipUser> arrayList2 = new ArrayList<>();
-                    Object previous2 = objectRef3.o;
-                    w.e_2.c(previous2);
+                    Object previous2 = objectRef3.element;
+                    Intrinsics.checkNotNull(previous2);
                     arrayList2.addAll(((FollowingResponse) previous2).getFriendshipUserList());
                     arrayList2.addAll(followingResponse.getFriendshipUserList());
-                    objectRef3.o = new FollowingResponse(followingResponse.getBigList(), followingResponse.getNextMaxId(), followingResponse.getPageSize(), followingResponse.getStatus(), arrayList2);
+                    objectRef3.element = new FollowingResponse(followingResponse.getBigList(), followingResponse.getNextMaxId(), followingResponse.getPageSize(), followingResponse.getStatus(), arrayList2);
                 }
-                Object current2 = objectRef3.o;
+                Object current2 = objectRef3.element;
                 if (current2 == null) {
                     IllegalStateException illegalStateException2 = new IllegalStateException("Can not fetch followings");
-                    // Unlike the follower path, a following failure is also handed to f_2.a().b
+                    // Unlike the follower path, a following failure is also reported to the crash reporter
                     // before being emitted.
-                    f_2.a().b(illegalStateException2);
-                    Object obj3 = objectRef3.o;
+                    FirebaseCrashlytics.getInstance().recordException(illegalStateException2);
+                    Object obj3 = objectRef3.element;
                     Resource resource4 = new Resource(status2, obj3, illegalStateException2, null);
-                    observableEmitter3.e(resource4);
-                    observableEmitter3.a();
+                    observableEmitter3.onNext(resource4);
+                    observableEmitter3.onComplete();
                     repository3.followingCache = null;
                     return;
                 } else if (((FollowingResponse) current2).isLastPage()) {
-                    Object result2 = objectRef3.o;
-                    w.e_2.c(result2);
+                    Object result2 = objectRef3.element;
+                    Intrinsics.checkNotNull(result2);
                     Resource resource5 = new Resource(status, result2, null, 4);
-                    observableEmitter3.e(resource5);
-                    observableEmitter3.a();
+                    observableEmitter3.onNext(resource5);
+                    observableEmitter3.onComplete();
                     repository3.followingCache = null;
                     return;
                 } else {
                     return;
                 }
             default:
-                o_2 observableEmitter4 = this.emitter;
-                l_2 objectRef4 = this.merged;
+                ObservableEmitter observableEmitter4 = this.emitter;
+                Ref.ObjectRef objectRef4 = this.merged;
                 FollowListRepository repository4 = this.owner;
                 Throwable throwable2 = (Throwable) obj;
-                w.e_2.e(observableEmitter4, "$emitter");
-                w.e_2.e(objectRef4, "$mergedFollowingResponse");
-                w.e_2.e(repository4, "this$0");
+                Intrinsics.checkNotNullParameter(observableEmitter4, "$emitter");
+                Intrinsics.checkNotNullParameter(objectRef4, "$mergedFollowingResponse");
+                Intrinsics.checkNotNullParameter(repository4, "this$0");
                 // A null throwable is replaced with an IllegalArgumentException, so the error
                 // Resource always holds a throwable.
                 if (throwable2 == null) {
                     IllegalArgumentException illegalArgumentException = new IllegalArgumentException("Error is null");
-                    f_2.a().b(illegalArgumentException);
-                    Object data = objectRef4.o;
+                    FirebaseCrashlytics.getInstance().recordException(illegalArgumentException);
+                    Object data = objectRef4.element;
                     Resource resource6 = new Resource(status2, data, illegalArgumentException, null);
-                    observableEmitter4.e(resource6);
-                    observableEmitter4.a();
+                    observableEmitter4.onNext(resource6);
+                    observableEmitter4.onComplete();
                 } else {
-                    f_2.a().b(throwable2);
-                    Object data2 = objectRef4.o;
+                    FirebaseCrashlytics.getInstance().recordException(throwable2);
+                    Object data2 = objectRef4.element;
                     Resource resource7 = new Resource(status2, data2, throwable2, null);
-                    observableEmitter4.e(resource7);
-                    observableEmitter4.a();
+                    observableEmitter4.onNext(resource7);
+                    observableEmitter4.onComplete();
                 }
                 // The cache is cleared on both error paths, just as on success, so every finished
                 // load, good or bad, leaves followingCache null.

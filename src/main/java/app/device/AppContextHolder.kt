@@ -9,6 +9,6 @@ class AppContextHolder(context: Context) {
     /**
      * Keeps only the application context, so a passed Activity isn't retained.
      */
-    val appContext: Context = context.applicationContext
+    @JvmField val appContext: Context = context.applicationContext
 
 }
