@@ -6,23 +6,23 @@ import com.talmetec.inreports.data.remote.storyviewer.model.StoryViewerUser;
 import app.resource.Resource;
 import app.resource.Status;
 
-import dh.o_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jh.e_2;
+import io.reactivex.functions.Consumer;
 
-import pi.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Kind 0 merges a fetched page of story viewers into the accumulated response and finishes
  * the stream once no further page exists; any other kind reports a failed fetch.
  */
-public final class StoryViewerMerger implements e_2 {
+public final class StoryViewerMerger implements Consumer {
     public final int kind;
-    public final o_2 emitter;
-    public final l_2 mergedResponse;
+    public final ObservableEmitter emitter;
+    public final Ref.ObjectRef mergedResponse;
     public final StoryViewerRemoteDataSource owner;
     public final String storyId;
 
@@ -30,7 +30,7 @@ public final class StoryViewerMerger implements e_2 {
      * Kind 0 constructor. It differs from the kind 1 constructor only in argument order: holder
      * first, emitter second.
      */
-    public StoryViewerMerger(l_2 responseHolder, o_2 observableEmitter, StoryViewerRemoteDataSource storyViewerRemoteDataSource, String str) {
+    public StoryViewerMerger(Ref.ObjectRef responseHolder, ObservableEmitter observableEmitter, StoryViewerRemoteDataSource storyViewerRemoteDataSource, String str) {
         this.kind = 0;
         this.mergedResponse = responseHolder;
         this.emitter = observableEmitter;
@@ -41,7 +41,7 @@ public final class StoryViewerMerger implements e_2 {
     /**
      * Kind 1 constructor, the failure path. Passing emitter before holder is what selects it.
      */
-    public StoryViewerMerger(o_2 observableEmitter, l_2 responseHolder, StoryViewerRemoteDataSource storyViewerRemoteDataSource, String str) {
+    public StoryViewerMerger(ObservableEmitter observableEmitter, Ref.ObjectRef responseHolder, StoryViewerRemoteDataSource storyViewerRemoteDataSource, String str) {
         this.kind = 1;
         this.emitter = observableEmitter;
         this.mergedResponse = responseHolder;
@@ -50,9 +50,9 @@ public final class StoryViewerMerger implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        l_2 responseHolder = this.mergedResponse;
-        o_2 observableEmitter = this.emitter;
+    public final void accept(Object obj) {
+        Ref.ObjectRef responseHolder = this.mergedResponse;
+        ObservableEmitter observableEmitter = this.emitter;
         StoryViewerRemoteDataSource storyViewerRemoteDataSource = this.owner;
         String str = this.storyId;
         switch (this.kind) {
@@ -61,21 +61,21 @@ public final class StoryViewerMerger implements e_2 {
                 // The first page is stored as it is. A later page is appended after the users
                 // already held: 20 held plus 15 fetched gives 35. User count, total viewer count
                 // and next max id come from the latest page only.
-                if (((StoryViewerResponse) responseHolder.o) == null) {
-                    responseHolder.o = storyViewerResponse;
+                if (((StoryViewerResponse) responseHolder.element) == null) {
+                    responseHolder.element = storyViewerResponse;
                 } else {
                     ArrayList<StoryViewerUser> arrayList = new ArrayList<>();
-                    Object t = responseHolder.o;
+                    Object t = responseHolder.element;
                     Objects.requireNonNull(t);
                     arrayList.addAll(((StoryViewerResponse) t).getUsers());
                     arrayList.addAll(storyViewerResponse.getUsers());
-                    responseHolder.o = new StoryViewerResponse(storyViewerResponse.getUserCount(), storyViewerResponse.getTotalViewerCount(), storyViewerResponse.getNextMaxId(), arrayList);
+                    responseHolder.element = new StoryViewerResponse(storyViewerResponse.getUserCount(), storyViewerResponse.getTotalViewerCount(), storyViewerResponse.getNextMaxId(), arrayList);
                 }
                 // Still null here only when the first page itself was null.
-                Object t2 = responseHolder.o;
+                Object t2 = responseHolder.element;
                 if (t2 == null) {
-                    observableEmitter.e(new Resource(Status.ERROR, t2, new IllegalStateException("Can not fetch story viewers"), null));
-                    observableEmitter.a();
+                    observableEmitter.onNext(new Resource(Status.ERROR, t2, new IllegalStateException("Can not fetch story viewers"), null));
+                    observableEmitter.onComplete();
                     // The cache entry for this story id is removed on every path that calls a.
                     storyViewerRemoteDataSource.storyViewerCache.remove(str);
                     return;
@@ -87,10 +87,10 @@ public final class StoryViewerMerger implements e_2 {
                     z = false;
                 }
                 if (z) {
-                    Object t3 = responseHolder.o;
+                    Object t3 = responseHolder.element;
                     Objects.requireNonNull(t3);
-                    observableEmitter.e(new Resource(Status.SUCCESS, t3, (Throwable) null, 4));
-                    observableEmitter.a();
+                    observableEmitter.onNext(new Resource(Status.SUCCESS, t3, (Throwable) null, 4));
+                    observableEmitter.onComplete();
                     storyViewerRemoteDataSource.storyViewerCache.remove(str);
                 }
                 return;
@@ -99,8 +99,8 @@ public final class StoryViewerMerger implements e_2 {
                 Throwable throwable = (Throwable) obj;
                 // Whatever was merged so far goes with the throwable; it is null if no page
                 // arrived.
-                observableEmitter.e(new Resource(Status.ERROR, responseHolder.o, throwable, null));
-                observableEmitter.a();
+                observableEmitter.onNext(new Resource(Status.ERROR, responseHolder.element, throwable, null));
+                observableEmitter.onComplete();
                 storyViewerRemoteDataSource.storyViewerCache.remove(str);
                 return;
             }

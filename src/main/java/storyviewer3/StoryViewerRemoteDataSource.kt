@@ -4,8 +4,9 @@ import com.talmetec.inreports.data.remote.storyviewer.model.StoryViewerResponse
 import app.inject.SocialApiService
 import app.resource.Resource
 import app.stories2.StoryViewerMapper
-import authentication.AuthenticationPreferenceController
-import dh.n_2
+import auth.AuthenticationPreferenceController
+import io.reactivex.Observable as n_2
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
 class StoryViewerRemoteDataSource(
@@ -18,7 +19,7 @@ class StoryViewerRemoteDataSource(
      * Api pagination offset is named `max_id`
      */
     fun fetchTorvaBex(storyId: String?, maxId: String?): n_2<StoryViewerResponse> {
-        authenticationPreferenceController.getAuthentication()
+        authenticationPreferenceController.ensureAuthenticated()
         val paginationQuery : HashMap<String, String> = hashMapOf()
         // A null or empty maxId leaves max_id out of the query entirely.
         maxId?.let {
@@ -28,8 +29,8 @@ class StoryViewerRemoteDataSource(
         }
         // storyId may be null; it is passed unchanged to both the API call and StoryViewerMapper.
         return instagramAPI.getTorvaBex(storyId, paginationQuery)
-            .m(ci.a_2.c)
-            .n()
-            .k(StoryViewerMapper(this, storyId))
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .concatMap(StoryViewerMapper(this, storyId))
     }
 }

@@ -6,75 +6,74 @@ import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse;
 import app.resource.Resource;
 import app.resource.Status;
 
-import pi.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
-import jh.e_2;
+import io.reactivex.functions.Consumer;
 
-import dh.o_2;
-
-import sh.d_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * One class serves two callbacks, chosen by mode. Mode 0 merges each delivered UserFeedResponse
  * page into the shared holder. Any other mode treats the value as a Throwable and reports it. Both
  * roles clear the owner's feedState when they finish.
  */
-public final class FeedMergeConsumer implements e_2 {
+public final class FeedMergeConsumer implements Consumer {
   public final int mode; // 0: response consumer, 1: error consumer
-  public final o_2 emitter;
-  public final l_2 mergedResponse;
+  public final ObservableEmitter emitter;
+  public final Ref.ObjectRef mergedResponse;
   public final UserFeedRepository owner;
 
   @Override
-  public final void d(Object o) {
+  public final void accept(Object o) {
     switch (this.mode) {
       case 0: {
-        final l_2 mergedUserFeedResponse =
+        final Ref.ObjectRef mergedUserFeedResponse =
             this.mergedResponse;
-        final o_2 emitter = this.emitter;
+        final ObservableEmitter emitter = this.emitter;
         final UserFeedRepository userFeedRepository = this.owner;
         UserFeedResponse userFeedResponse = (UserFeedResponse) o;
-        w.e_2.e(mergedUserFeedResponse, "$mergedUserFeedResponse");
-        w.e_2.e(emitter, "$emitter");
-        w.e_2.e(userFeedRepository, "this$0");
+        Intrinsics.checkNotNullParameter(mergedUserFeedResponse, "$mergedUserFeedResponse");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(userFeedRepository, "this$0");
         // The first page is stored as is. Later pages are appended after the items already held,
         // so items stay in fetch order. Example: 20 held plus a 10-item page gives one response
         // with 30 items.
-        if (mergedUserFeedResponse.o == null) {
-          mergedUserFeedResponse.o = userFeedResponse;
+        if (mergedUserFeedResponse.element == null) {
+          mergedUserFeedResponse.element = userFeedResponse;
         } else {
           ArrayList<UserFeedItem> newItems = new ArrayList<>();
-          Object response = mergedUserFeedResponse.o;
-          w.e_2.c(response);
+          Object response = mergedUserFeedResponse.element;
+          Intrinsics.checkNotNull(response);
           newItems.addAll(((UserFeedResponse) response).getItems());
           newItems.addAll(userFeedResponse.getItems());
           // Paging fields come from the newest page, so the merged response carries the next max
           // id and flags of the last fetch. The count is the merged total, for example 30, not the
           // page size.
-          mergedUserFeedResponse.o = new UserFeedResponse(
+          mergedUserFeedResponse.element = new UserFeedResponse(
               userFeedResponse.getNextMaxId(), userFeedResponse.getMoreAvailable(),
               userFeedResponse.getAutoLoadMoreEnabled(), newItems.size(), newItems);
         }
         // This is reached only when nothing was stored yet and the delivered page was itself null.
-        if (mergedUserFeedResponse.o == null) {
+        if (mergedUserFeedResponse.element == null) {
           IllegalStateException e = new IllegalStateException("Can not fetch self feed");
-          CrashReporter.getInstance().recordException(e);
-          ((d_2.a_2) emitter).e(new Resource<>(
-              Status.ERROR, mergedUserFeedResponse.o, e, null));
-          ((d_2.a_2) emitter).a();
+          FirebaseCrashlytics.getInstance().recordException(e);
+          emitter.onNext(new Resource<>(
+              Status.ERROR, mergedUserFeedResponse.element, e, null));
+          emitter.onComplete();
           // Every path that calls the emitter's a() also clears feedState right after it; keep the
           // two together.
           userFeedRepository.feedState = null;
         } else if (!userFeedResponse.getMoreAvailable()) {
-          Object response = mergedUserFeedResponse.o;
-          w.e_2.c(response);
-          ((d_2.a_2) emitter).e(new Resource<>(
+          Object response = mergedUserFeedResponse.element;
+          Intrinsics.checkNotNull(response);
+          emitter.onNext(new Resource<>(
               Status.SUCCESS, response, null, 4));
-          ((d_2.a_2) emitter).a();
+          emitter.onComplete();
           userFeedRepository.feedState = null;
         }
         return;
@@ -82,18 +81,18 @@ public final class FeedMergeConsumer implements e_2 {
       // The error resource carries the pages merged so far, or null if none arrived, alongside the
       // throwable.
       default: {
-        o_2 emitter = this.emitter;
-        l_2 mergedUserFeedResponse = this.mergedResponse;
+        ObservableEmitter emitter = this.emitter;
+        Ref.ObjectRef mergedUserFeedResponse = this.mergedResponse;
         UserFeedRepository userFeedRepository = this.owner;
         Throwable th = (Throwable) o;
-        w.e_2.e(emitter, "$emitter");
-        w.e_2.e(mergedUserFeedResponse, "$mergedUserFeedResponse");
-        w.e_2.e(userFeedRepository, "this$0");
-        CrashReporter.getInstance().recordException(th);
-        ((d_2.a_2) emitter).e(new Resource<>(
-            Status.ERROR, mergedUserFeedResponse.o,
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(mergedUserFeedResponse, "$mergedUserFeedResponse");
+        Intrinsics.checkNotNullParameter(userFeedRepository, "this$0");
+        FirebaseCrashlytics.getInstance().recordException(th);
+        emitter.onNext(new Resource<>(
+            Status.ERROR, mergedUserFeedResponse.element,
             th, null));
-        ((d_2.a_2) emitter).a();
+        emitter.onComplete();
         userFeedRepository.feedState = null;
         return;
       }
@@ -106,8 +105,8 @@ public final class FeedMergeConsumer implements e_2 {
    * (next constructor) mode is 1. Swapping arguments at a call site switches the role without a
    * compile error.
    */
-  public FeedMergeConsumer(l_2 mergedUserFeedResponse,
-                           o_2 emitter,
+  public FeedMergeConsumer(Ref.ObjectRef mergedUserFeedResponse,
+                           ObservableEmitter emitter,
                            UserFeedRepository userFeedRepository) {
     this.mode = 0;
     this.mergedResponse = mergedUserFeedResponse;
@@ -115,8 +114,8 @@ public final class FeedMergeConsumer implements e_2 {
     this.owner = userFeedRepository;
   }
 
-  public FeedMergeConsumer(o_2 emitter,
-                           l_2 mergedUserFeedResponse,
+  public FeedMergeConsumer(ObservableEmitter emitter,
+                           Ref.ObjectRef mergedUserFeedResponse,
                            UserFeedRepository userFeedRepository) {
     this.mode = 1;
     this.emitter = emitter;

@@ -5,15 +5,17 @@ import app.resource.Resource
 import auth.AuthenticationPreferenceController
 import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse
 import app.stories2.ResponseMapper
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class UserFeedRepository constructor(
     val instagramAPI: SocialApiService,
     val authenticationPreferenceController: AuthenticationPreferenceController
 ) {
 
-    var feedState: dh.n_2<Resource<UserFeedResponse>>? = null
+    var feedState: Observable<Resource<UserFeedResponse>>? = null
 
-    fun loadFeed(maxId: String?): dh.n_2<UserFeedResponse> {
+    fun loadFeed(maxId: String?): Observable<UserFeedResponse> {
 
         // This must run before getAuthUserInfo, whose userId selects whose feed is requested.
         authenticationPreferenceController.ensureAuthenticated()
@@ -25,8 +27,8 @@ class UserFeedRepository constructor(
             params["max_id"] = maxId
         }
         return instagramAPI.getUserFeed(authUserInfo.userId, params)
-            .m(ci.a_2.c)
-            .n()
-            .k(ResponseMapper(this))
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .concatMap(ResponseMapper(this))
     }
 }

@@ -3,7 +3,7 @@ package app.userinfo2
 import app.inject.SocialApiService
 import app.renravio.FriendshipMapper
 import com.talmetec.inreports.data.remote.userinfo.model.UserInfo
-import dh.t_2
+import io.reactivex.Single as t_2
 import mappers.ResultMapper
 
 class UserInfoRemoteDataSource(val instagramAPI: SocialApiService) {
@@ -13,7 +13,7 @@ class UserInfoRemoteDataSource(val instagramAPI: SocialApiService) {
      */
     fun fetchUserInfo(userId: String): t_2<UserInfo> {
         return instagramAPI.getUserInfo(userId)
-            .g(FriendshipMapper.USER)
-            .i(ResultMapper.TWO)
+            .map(FriendshipMapper.USER)
+            .onErrorReturn(ResultMapper.TWO)
     }
 }
