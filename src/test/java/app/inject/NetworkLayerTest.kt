@@ -2,16 +2,22 @@ package app.inject
 
 import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.cookies.Cookie
 import app.cookies.CookieStore
+import app.device.AppContextHolder
 import app.device.DeviceDensityInfo
 import app.net.ServerSetting
 import app.network.ErrorLoggingInterceptor
 import app.network.RequestHeaderInterceptor
+import app.resource.Status
 import app.util.map.AuthErrorController
+import auth.AuthUserInfo
+import auth.AuthenticationPreferenceController
 import com.google.gson.Gson
 import di.InjectionModule
+import followlist.FollowListRepository
 import jobs.RequestHandler
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.JsonPreferenceStore
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +65,32 @@ class NetworkLayerTest {
     fun tearDown() {
         server.shutdown()
         ServerSetting.server = null
+    }
+
+    private fun page(users: List<String>, nextMaxId: String?) = MockResponse().setBody(
+        """{"big_list":true,"next_max_id":${nextMaxId?.let { "\"$it\"" }},"page_size":2,"status":"ok",
+           "users":[${users.joinToString(",") { """{"pk":"$it","username":"u$it"}""" }}]}""")
+
+    @Test
+    fun followerPagesAreFetchedByMaxIdAndMergedInOrder() {
+        server.enqueue(page(listOf("1", "2"), "c2"))
+        server.enqueue(page(listOf("3", "4"), "c3"))
+        server.enqueue(page(listOf("5"), null))
+        Settings.Secure.putString(context.contentResolver, "android_id", "device-1")
+        val auth = AuthenticationPreferenceController(JsonPreferenceStore(prefs, Gson()))
+        auth.preferences.put(AuthenticationPreferenceController.KEY_AUTH_USER_INFO, AuthUserInfo("42", "me", "Me", ""))
+
+        val result = FollowListRepository(service, auth, AppContextHolder(context)).getFollowers()
+            .timeout(10, TimeUnit.SECONDS).blockingLast()
+
+        assertEquals(Status.SUCCESS, result.status)
+        assertEquals(listOf("1", "2", "3", "4", "5"), result.data!!.friendshipUserList.map { it.pk })
+        for (maxId in listOf("", "c2", "c3")) {
+            val request = server.takeRequest()
+            assertEquals("/api/v1/friendships/42/followers/", request.requestUrl.encodedPath())
+            assertEquals(maxId, request.requestUrl.queryParameter("max_id"))
+            assertEquals("device-1", request.requestUrl.queryParameter("rank_token"))
+        }
     }
 
     @Test
