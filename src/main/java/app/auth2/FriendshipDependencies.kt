@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.authentication.AuthenticationPreferenceController
+import auth.AuthenticationPreferenceController
 import app.inject.SocialApiService
 
 /**
