@@ -13,7 +13,7 @@ public abstract class AbstractImageBinding extends ViewDataBinding {
 	// views
 	public final AppCompatImageView imageView;
 	// variables
-	public ProfileViewerItemViewState mViewData;
+	public ProfileViewerItemViewState viewData;
 
 	public AbstractImageBinding(Object bindingComponent, View root, int localFieldCount
 		, AppCompatImageView imageViewView

@@ -17,7 +17,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final RelativeLayout rootLayout;
 
-    public FriendshipUserListItemViewState itemState;
+    protected FriendshipUserListItemViewState mItemState;
 
     public AvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
                          RelativeLayout rootLayout, AppCompatImageView iconView) {
@@ -27,5 +27,9 @@ public abstract class AvatarBinding extends ViewDataBinding {
     }
 
     public abstract void setItemState(FriendshipUserListItemViewState item);
+
+    public FriendshipUserListItemViewState getItemState() {
+        return mItemState;
+    }
 
 }

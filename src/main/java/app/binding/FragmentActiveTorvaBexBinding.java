@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +21,13 @@ public abstract class FragmentActiveTorvaBexBinding extends ViewDataBinding {
     public final AppCompatImageView refreshButton;
     public final RecyclerView recyclerView;
     public final LinearLayout premiumLayout;
-    public final AppCompatTextView cancelSearchButton;
+    public final AppCompatImageView cancelSearchButton;
     public final AppCompatButton switchButton;
 
     protected ActiveTorvaBexFragmentViewState mData;
 
     protected FragmentActiveTorvaBexBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatTextView cancelSearchButton, LinearLayout premiumLayout,
+            AppCompatImageView cancelSearchButton, LinearLayout premiumLayout,
             RecyclerView recyclerView, AppCompatImageView refreshButton,
             AppCompatEditText searchEditText, AppCompatButton switchButton) {
         super(bindingComponent, root, localFieldCount);

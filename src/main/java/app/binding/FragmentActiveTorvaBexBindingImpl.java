@@ -1,13 +1,12 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,28 +20,34 @@ import app.storyviewer2.ActiveTorvaBexFragmentViewState;
  */
 public class FragmentActiveTorvaBexBindingImpl extends FragmentActiveTorvaBexBinding {
 
+    // The clear icon (binding_1) and the premium block (binding_2) carry bound values; the other
+    // views are found by their ids.
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.searchEditText, 3);
+        sViewsWithIds.put(R.id.cancelSearchButton, 4);
+        sViewsWithIds.put(R.id.switchButton, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+    }
+
     // Bit 0x1 marks a new data, bit 0x2 a full rebind.
     private long mDirtyFlags = -1L;
 
     public FragmentActiveTorvaBexBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentActiveTorvaBexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (AppCompatTextView) bindings[5],
-                (LinearLayout) bindings[4],
-                (RecyclerView) bindings[3],
-                (AppCompatImageView) bindings[2],
-                (AppCompatEditText) bindings[1],
-                (AppCompatButton) bindings[6]);
-        ((RelativeLayout) bindings[0]).setTag(null);
-        this.searchEditText.setTag(null);
+                (AppCompatImageView) bindings[4],
+                (LinearLayout) bindings[2],
+                (RecyclerView) bindings[6],
+                (AppCompatImageView) bindings[1],
+                (AppCompatEditText) bindings[3],
+                (AppCompatButton) bindings[5]);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.refreshButton.setTag(null);
-        this.recyclerView.setTag(null);
         this.premiumLayout.setTag(null);
-        this.cancelSearchButton.setTag(null);
-        this.switchButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -1,7 +1,6 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
@@ -15,15 +14,15 @@ import app.notify.storystalked.NotifyStoryRenravioFragmentViewState;
 public abstract class FragmentNotifyMeStoryRenravioBinding extends ViewDataBinding {
 
     public final AppCompatButton addTordaRenB;
-    public final RelativeLayout followStoryUserB;
-    public final RelativeLayout recommendedTordaRenB;
+    public final AppCompatButton followStoryUserB;
+    public final AppCompatButton recommendedTordaRenB;
     public final RecyclerView recyclerview;
 
     protected NotifyStoryRenravioFragmentViewState mViewState;
 
     protected FragmentNotifyMeStoryRenravioBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatButton addTordaRenB, RelativeLayout followStoryUserB,
-            RelativeLayout recommendedTordaRenB, RecyclerView recyclerview) {
+            AppCompatButton addTordaRenB, AppCompatButton followStoryUserB,
+            AppCompatButton recommendedTordaRenB, RecyclerView recyclerview) {
         super(bindingComponent, root, localFieldCount);
         this.addTordaRenB = addTordaRenB;
         this.followStoryUserB = followStoryUserB;

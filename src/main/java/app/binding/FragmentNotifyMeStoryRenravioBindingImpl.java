@@ -1,8 +1,8 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
@@ -17,24 +17,29 @@ import app.notify.storystalked.NotifyStoryRenravioFragmentViewState;
  */
 public class FragmentNotifyMeStoryRenravioBindingImpl extends FragmentNotifyMeStoryRenravioBinding {
 
+    // The list (binding_1) carries a bound value; the three buttons are found by their ids.
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.addTordaRenB, 2);
+        sViewsWithIds.put(R.id.recommendedTordaRenB, 3);
+        sViewsWithIds.put(R.id.followStoryUserB, 4);
+    }
+
     // Bit 0x1 marks a new view state, bit 0x2 a full rebind.
     private long mDirtyFlags = -1L;
 
     public FragmentNotifyMeStoryRenravioBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentNotifyMeStoryRenravioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
+                (AppCompatButton) bindings[2],
                 (AppCompatButton) bindings[4],
-                (RelativeLayout) bindings[2],
-                (RelativeLayout) bindings[3],
+                (AppCompatButton) bindings[3],
                 (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.recyclerview.setTag(null);
-        this.followStoryUserB.setTag(null);
-        this.recommendedTordaRenB.setTag(null);
-        this.addTordaRenB.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -136,9 +136,9 @@ public class LikedPostsBinding extends AbstractLikedPostsBinding {
             final Context textViewContext = getRoot().getContext();
             // read viewModel.popularType
             PopularType popularType = viewModel.popularType;
-            if (popularType == PopularType.MOST_LIKED_PHOTOS) {
+            if (popularType == PopularType.POPULAR_MOST_LIKED) {
                 titleText = textViewContext.getString(R.string.most_liked_photos);
-            } else if (popularType == PopularType.MOST_VIEWED_VIDEOS) {
+            } else if (popularType == PopularType.POPULAR_MOST_VIEWED_VIDEOS) {
                 titleText = textViewContext.getString(R.string.most_viewed_videos);
             } else {
                 // Any other PopularType, including null, gives an empty title rather than null.

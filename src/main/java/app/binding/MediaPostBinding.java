@@ -129,7 +129,7 @@ public class MediaPostBinding extends MediaPostBindingBase {
             MediaType type = provider.getMediaType(item.userFeedItem.getMediaType());
             // The switch goes through this table, not the raw ordinal. A type missing from the
             // table reads as 0 and lands in the default branch, which throws.
-            int[] mediaTypeMapping = UserProfileFeedItemViewState.MediaTypeMappings.$SwitchMap$com$analytics$inreports$data$remote$feed$model$MediaType;
+            int[] mediaTypeMapping = {1, 2, 3}; // by MediaType ordinal: PHOTO, VIDEO, CAROUSEL
             List candidates;
             switch(mediaTypeMapping[type.ordinal()]) {
                 // Cases 1 and 2 both take the first candidate of getImageVersions2 and differ only

@@ -32,7 +32,7 @@ public class MessageBinding extends StoriesTabsBinding  {
 		, (TextView) bindings[1]
 		);
 
-		this.tabLayout.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}

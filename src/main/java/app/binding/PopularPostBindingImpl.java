@@ -92,8 +92,8 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
                 // Starts empty, so any null along the chain below leaves the url as "".
                 url = "";
                 switch (mediaType) {
-                    case IMAGE: {
-                        UserFeedItemMediaCandidates imageVersions = viewModel.feedItemEntity.imageVersions;
+                    case PHOTO: {
+                        UserFeedItemMediaCandidates imageVersions = viewModel.feedItemEntity.imageVersions2;
                         if (imageVersions == null) break;
 
                         List<UserFeedItemMediaData> candidates = imageVersions.getCandidates();
@@ -111,7 +111,7 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
 
                     // A video takes its url from the same imageVersions candidates as an image.
                     case VIDEO: {
-                        UserFeedItemMediaCandidates imageVersions = viewModel.feedItemEntity.imageVersions;
+                        UserFeedItemMediaCandidates imageVersions = viewModel.feedItemEntity.imageVersions2;
                         if (imageVersions == null) break;
 
                         List<UserFeedItemMediaData> candidates = imageVersions.getCandidates();
@@ -136,7 +136,7 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
                         if (mediaItem == null) break;
 
                         switch (provider.getMediaType(mediaItem.getMediaType())) {
-                            case IMAGE: {
+                            case PHOTO: {
                                 UserFeedItemMediaCandidates imageVersions = mediaItem.getImageVersions2();
                                 if (imageVersions == null) break;
 

@@ -95,7 +95,7 @@ public class ProfileAvatarBinding extends StateBinding {
 			// A null state leaves the URL null, and it is still passed to loadImage.
 			if (state != null) {
 				// read state.user.avatarUrl, "" when missing
-				stateAvatarUrl = state.user.avatarUrl;
+				stateAvatarUrl = state.getFollowingEntity().profilePicUrl;
 				if (stateAvatarUrl == null) {
 					stateAvatarUrl = "";
 				}

@@ -23,26 +23,26 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public final AppCompatImageView backImage;
     public final AppCompatImageView avatarImage;
-    public final AppCompatImageView editImage;
+    public final AppCompatImageView imageViewStoryStroke;
     public final RelativeLayout toolbarLayout;
     public final View divider;
-    public final RelativeLayout settingsLayout;
     public final RelativeLayout statsLayout;
-    public final RecyclerView postsList;
-    public final RecyclerView commentsList;
-    public final TextView nameLabel;
-    public final TextView postsLabel;
-    public final TextView salutationLabel;
-    public final TextView followingLabel;
-    public final AppCompatTextView commentsLabel;
+    public final RelativeLayout tabsLayout;
+    public final RecyclerView postList;
+    public final RecyclerView commentList;
+    public final TextView subtitleText;
+    public final TextView countText;
+    public final TextView titleText;
+    public final TextView badgeText;
+    public final AppCompatTextView actionText;
 
     /**
      * These hold the last values given to the setters. The subclass reads them when it binds.
      */
-    public UserProfileFeedViewState feedItem;
-    public UserFriendshipStatusViewState bannerItem;
-    public UserProfileHeaderViewState headerItem;
-    public UserProfileHighlightsViewState settingsItem;
+    protected UserProfileFeedViewState mBannerItem;
+    protected UserFriendshipStatusViewState mFeedItem;
+    protected UserProfileHeaderViewState mHeaderItem;
+    protected UserProfileHighlightsViewState mSettingsItem;
 
     /**
      * Views are passed by position, so the subclass's casts and order must match this parameter
@@ -64,23 +64,23 @@ public abstract class ProfileBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
         this.avatarImage = avatarImage;
-        this.editImage = editImage;
+        this.imageViewStoryStroke = editImage;
         this.toolbarLayout = toolbarLayout;
         this.divider = divider;
-        this.settingsLayout = settingsLayout;
-        this.statsLayout = statsLayout;
-        this.postsList = postsList;
-        this.commentsList = commentsList;
-        this.salutationLabel = salutationLabel;
-        this.nameLabel = nameLabel;
-        this.postsLabel = postsLabel;
-        this.followingLabel = followingLabel;
-        this.commentsLabel = commentsLabel;
+        this.statsLayout = settingsLayout;
+        this.tabsLayout = statsLayout;
+        this.postList = postsList;
+        this.commentList = commentsList;
+        this.titleText = salutationLabel;
+        this.subtitleText = nameLabel;
+        this.countText = postsLabel;
+        this.badgeText = followingLabel;
+        this.actionText = commentsLabel;
     }
 
-    public abstract void setFeedItem(UserProfileFeedViewState item);
+    public abstract void setFeedItem(UserFriendshipStatusViewState item);
 
-    public abstract void setBannerItem(UserFriendshipStatusViewState item);
+    public abstract void setBannerItem(UserProfileFeedViewState item);
 
     public abstract void setHeaderItem(UserProfileHeaderViewState item);
 

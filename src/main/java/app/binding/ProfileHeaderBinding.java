@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ImageBindingAdapters;
-import app.friendship.list.FriendshipUser;
+import app.friendship.list.FriendshipUserModel;
 import app.friendship.list.FriendshipUserListItemViewState;
 import app.util.AppUtils;
 
@@ -76,34 +76,34 @@ public class ProfileHeaderBinding extends AvatarBinding {
         int progressVisibility;
         String displayName;
         if (itemFlags != 0L && featureListItemViewState != null) {
-            int ordinal = featureListItemViewState.listType.ordinal();
+            int ordinal = featureListItemViewState.getFriendshipListPageType().ordinal();
             // List types at ordinal 0 or 1 hide the follow control, and all other types show it.
             // With no state, it stays visible.
             int typeVisibility = ordinal != 0 && ordinal != 1 ? 0 : 8;
-            FriendshipUser handleUser = featureListItemViewState.friendshipUserModel.data;
+            FriendshipUserModel handleUser = featureListItemViewState.getFriendshipUserModel().data;
             // The handle gets an "@" prefix, so "abc" becomes "@abc". A missing user or handle
             // shows "-".
             userName = "-";
             if (handleUser != null) {
-                String handle = handleUser.userName;
+                String handle = handleUser.getUsername();
                 if (handle != null) {
                     userName = "@" + handle;
                 }
             }
             Context colorContext = getRoot().getContext();
-            FriendshipUser colorUser = featureListItemViewState.friendshipUserModel.data;
-            Boolean following = colorUser == null ? null : colorUser.following;
+            FriendshipUserModel colorUser = featureListItemViewState.getFriendshipUserModel().data;
+            Boolean following = colorUser == null ? null : colorUser.getIAmFollowing();
             followTextColor = Objects.equals(following, Boolean.TRUE)
                     ? ContextCompat.getColor(colorContext, R.color.color_white)
                     : ContextCompat.getColor(colorContext, R.color.colorFollowBlue);
             Context backgroundContext = getRoot().getContext();
             // While loading, the background is always the plain follow one, even if old data says
             // following. The text colour above does not check loading and still follows the data.
-            if (featureListItemViewState.friendshipUserModel.isLoading()) {
+            if (featureListItemViewState.getFriendshipUserModel().isLoading()) {
                 followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
             } else {
-                FriendshipUser backgroundUser = featureListItemViewState.friendshipUserModel.data;
-                if (backgroundUser != null && Objects.equals(backgroundUser.following, Boolean.TRUE)) {
+                FriendshipUserModel backgroundUser = featureListItemViewState.getFriendshipUserModel().data;
+                if (backgroundUser != null && Objects.equals(backgroundUser.getIAmFollowing(), Boolean.TRUE)) {
                     followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_following);
                 } else {
                     followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
@@ -113,7 +113,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
             progressColor = ContextCompat.getColor(progressContext, R.color.colorFollowBlue);
             // While loading, the label is hidden and the spinner shown. The throwing checks cannot
             // fire, because the loading flag was just tested the other way.
-            boolean textLoading = featureListItemViewState.friendshipUserModel.isLoading();
+            boolean textLoading = featureListItemViewState.getFriendshipUserModel().isLoading();
             if (textLoading) {
                 followTextVisibility = 8;
             } else {
@@ -123,27 +123,27 @@ public class ProfileHeaderBinding extends AvatarBinding {
                 followTextVisibility = 0;
             }
             Context textContext = getRoot().getContext();
-            FriendshipUser followingUser = featureListItemViewState.friendshipUserModel.data;
-            if (followingUser != null && Objects.equals(followingUser.following, Boolean.TRUE)) {
+            FriendshipUserModel followingUser = featureListItemViewState.getFriendshipUserModel().data;
+            if (followingUser != null && Objects.equals(followingUser.getIAmFollowing(), Boolean.TRUE)) {
                 followLabel = textContext.getString(R.string.following);
             } else {
-                FriendshipUser requestUser = featureListItemViewState.friendshipUserModel.data;
-                if (requestUser != null && Objects.equals(requestUser.outgoingRequest, Boolean.TRUE)) {
+                FriendshipUserModel requestUser = featureListItemViewState.getFriendshipUserModel().data;
+                if (requestUser != null && Objects.equals(requestUser.getOutgoingRequested(), Boolean.TRUE)) {
                     followLabel = textContext.getString(R.string.follow_requested);
                 } else {
                     followLabel = textContext.getString(R.string.follow);
                 }
             }
-            FriendshipUser profileUser = featureListItemViewState.friendshipUserModel.data;
-            profilePicUrl = profileUser == null ? null : profileUser.profilePicUrl;
-            String fullName = profileUser == null ? null : profileUser.fullName;
+            FriendshipUserModel profileUser = featureListItemViewState.getFriendshipUserModel().data;
+            profilePicUrl = profileUser == null ? null : profileUser.getProfilePicUrl();
+            String fullName = profileUser == null ? null : profileUser.getFullName();
             // The name falls back from a non-empty full name to the user name, then to "-" when
             // both are missing.
             displayName = "-";
             if (fullName != null && fullName.length() != 0) {
-                FriendshipUser nameUser = featureListItemViewState.friendshipUserModel.data;
+                FriendshipUserModel nameUser = featureListItemViewState.getFriendshipUserModel().data;
                 if (nameUser != null) {
-                    String name = nameUser.fullName;
+                    String name = nameUser.getFullName();
                     if (name != null) {
                         displayName = name;
                     } else {
@@ -153,15 +153,15 @@ public class ProfileHeaderBinding extends AvatarBinding {
                     displayName = "";
                 }
             } else {
-                FriendshipUser nameUser = featureListItemViewState.friendshipUserModel.data;
+                FriendshipUserModel nameUser = featureListItemViewState.getFriendshipUserModel().data;
                 if (nameUser != null) {
-                    String name = nameUser.userName;
+                    String name = nameUser.getUsername();
                     if (name != null) {
                         displayName = name;
                     }
                 }
             }
-            boolean progressLoading = featureListItemViewState.friendshipUserModel.isLoading();
+            boolean progressLoading = featureListItemViewState.getFriendshipUserModel().isLoading();
             progressVisibility = 0;
             if (!progressLoading) {
                 if (progressLoading) {

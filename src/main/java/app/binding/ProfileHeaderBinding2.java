@@ -129,7 +129,7 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
             else {
                 viewerSearchedUserEntityFullNameViewerSearchedUserEntityUserName = viewer.searchedUserEntity.fullName;
             }
-            java_lang_StringAt = Intrinsics.j("@", viewer.searchedUserEntity.userName);
+            java_lang_StringAt = Intrinsics.stringPlus("@", viewer.searchedUserEntity.userName);
         }
         if ((__dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.profileImageView, viewerSearchedUserEntityProfilePicUrl, AppCompatResources.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);

@@ -90,7 +90,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
         // The layout tags are only needed while mapBindings locates views, so each bound view's
         // tag is cleared afterwards.
         this.backImage.setTag(null);
-        this.editImage.setTag(null);
+        this.imageViewStoryStroke.setTag(null);
         this.toolbarLayout.setTag(null);
         this.tabsLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -177,13 +177,13 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             }
             UserInfo picInfo = userProfileHeaderViewState.userInfoResource.data;
             profilePicUrl = picInfo == null ? null : picInfo.getProfilePicUrl();
-            boolean storiesLoading = userProfileHeaderViewState.userStoryResource.isLoading();
+            boolean storiesLoading = userProfileHeaderViewState.userStories.isLoading();
             // The coloured ring is kept while stories are loading and whenever at least one story
             // exists. Only a finished load with a null or empty story list falls back to the gray
             // ring.
             storyRingDrawable = R.drawable.ic_story_stroke;
             if (!storiesLoading) {
-                StoryData ringStories = userProfileHeaderViewState.userStoryResource.data;
+                StoryData ringStories = userProfileHeaderViewState.userStories.data;
                 Collection ringStoryList;
                 boolean hasStories = ringStories != null && (ringStoryList = ringStories.getStoryList()) != null
                         && !ringStoryList.isEmpty();
@@ -222,7 +222,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 }
             }
             countsVisibility = userProfileHeaderViewState.userInfoResource.isLoading() ? 8 : 0;
-            StoryData storyData = userProfileHeaderViewState.userStoryResource.data;
+            StoryData storyData = userProfileHeaderViewState.userStories.data;
             Collection storyList;
             // Unlike the ring, clickability ignores loading and depends only on the current story
             // data. Stale data with stories therefore keeps the view clickable during a reload.
@@ -298,7 +298,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
         boolean followClickable;
         if (friendshipFlags != 0L && userFriendshipStatusViewState != null) {
             Context context = getRoot().getContext();
-            UserFriendshipStatus backgroundStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
+            UserFriendshipStatus backgroundStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
             Boolean isFollowing = backgroundStatus == null ? null : backgroundStatus.getFollowing();
             // Comparing with Boolean.TRUE treats a null status or a null flag as not following.
             if (Objects.equals(isFollowing, Boolean.TRUE)) {
@@ -306,7 +306,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             } else {
                 followBackground = ContextCompat.getDrawable(context, R.drawable.bg_follow);
             }
-            boolean ownProfile = userFriendshipStatusViewState.isOwnProfile;
+            boolean ownProfile = userFriendshipStatusViewState.selfProfile;
             if (ownProfile) {
                 followButtonVisibility = 8;
             } else {
@@ -317,7 +317,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 }
                 followButtonVisibility = 0;
             }
-            boolean textLoading = userFriendshipStatusViewState.friendshipStatusResource.isLoading();
+            boolean textLoading = userFriendshipStatusViewState.userFriendshipStatusResource.isLoading();
             if (textLoading) {
                 followTextVisibility = 8;
             } else {
@@ -327,18 +327,18 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 followTextVisibility = 0;
             }
             Context colorContext = getRoot().getContext();
-            UserFriendshipStatus colorStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
+            UserFriendshipStatus colorStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
             followTextColor = Objects.equals(colorStatus == null ? null : colorStatus.getFollowing(), Boolean.TRUE)
                     ? ContextCompat.getColor(colorContext, R.color.color_white)
                     : ContextCompat.getColor(colorContext, R.color.colorFollowBlue);
             Context textContext = getRoot().getContext();
-            UserFriendshipStatus followingStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
+            UserFriendshipStatus followingStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
             // Label priority: following beats an outgoing request, which beats the plain follow
             // label.
             if (followingStatus != null && Objects.equals(followingStatus.getFollowing(), Boolean.TRUE)) {
                 followText = textContext.getString(R.string.following);
             } else {
-                UserFriendshipStatus requestStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
+                UserFriendshipStatus requestStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
                 if (requestStatus != null && Objects.equals(requestStatus.getOutgoingRequest(), Boolean.TRUE)) {
                     followText = textContext.getString(R.string.follow_requested);
                 } else {
@@ -346,23 +346,23 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 }
             }
             // The follow view accepts clicks only once the status has finished loading.
-            followClickable = !userFriendshipStatusViewState.friendshipStatusResource.isLoading();
+            followClickable = !userFriendshipStatusViewState.userFriendshipStatusResource.isLoading();
             Context progressContext = getRoot().getContext();
             progressColor = ContextCompat.getColor(progressContext, R.color.colorFollowBlue);
-            UserFriendshipStatus privacyStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
+            UserFriendshipStatus privacyStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
             boolean showPrivateAccount;
             // The private-account notice needs private TRUE, following explicitly FALSE (null
             // hides it), and someone else's profile. Calling getFollowing on data without a check
             // relies on it being the same non-null object already read into privacyStatus.
             if (privacyStatus != null && Objects.equals(privacyStatus.isPrivate(), Boolean.TRUE)) {
-                Boolean following = userFriendshipStatusViewState.friendshipStatusResource.data.getFollowing();
+                Boolean following = userFriendshipStatusViewState.userFriendshipStatusResource.data.getFollowing();
                 showPrivateAccount = following != null && !following.booleanValue()
-                        && !userFriendshipStatusViewState.isOwnProfile;
+                        && !userFriendshipStatusViewState.selfProfile;
             } else {
                 showPrivateAccount = false;
             }
             privateAccountVisibility = showPrivateAccount ? 0 : 8;
-            boolean progressLoading = userFriendshipStatusViewState.friendshipStatusResource.isLoading();
+            boolean progressLoading = userFriendshipStatusViewState.userFriendshipStatusResource.isLoading();
             if (progressLoading) {
                 followProgressVisibility = 0;
             } else {
@@ -390,7 +390,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             ImageBindingAdapters.loadImage(profileImage, profilePicUrl,
                     AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_placeholder_profile_pic),
                     Boolean.TRUE, null);
-            ImageBindingAdapters.setImageResource(this.editImage, storyRingDrawable);
+            ImageBindingAdapters.setImageResource(this.imageViewStoryStroke, storyRingDrawable);
             this.tabsLayout.setClickable(storyClickable);
             this.mboundView5.setVisibility(countsLoadingVisibility);
             this.mboundView7.setVisibility(countsLoadingVisibility);

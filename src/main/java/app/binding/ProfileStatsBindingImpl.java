@@ -169,8 +169,8 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
       {
         // headerData and both resources are dereferenced without null checks. Only
         // feedResource.data is allowed to be null.
-        final Resource<SelfInfo> selfInfoResource = viewModel.headerData.selfInfo;
-        final Resource<List<UserFeedItemEntity>> feedResource = viewModel.headerData.userFeed;
+        final Resource<SelfInfo> selfInfoResource = viewModel.getCoreAnalyticMetaData().getSelfUserInfoReource();
+        final Resource<List<UserFeedItemEntity>> feedResource = viewModel.getCoreAnalyticMetaData().getTorveBexResource();
         final List<UserFeedItemEntity> feedItems = feedResource.data;
 
         // photos and carousels both count as photos
@@ -242,7 +242,7 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
             // non-null first entry. Items without candidates are skipped.
             for (UserFeedItemEntity item : CollectionsKt.sortedWith(feedItems, new TimestampComparator<>()))
             {
-              final UserFeedItemMediaCandidates candidates = item.mediaCandidates;
+              final UserFeedItemMediaCandidates candidates = item.imageVersions2;
               List<UserFeedItemMediaData> candidateList;
               if (candidates != null && (candidateList = candidates.getCandidates()) != null
                   && CollectionsKt.firstOrNull(candidateList) != null)
@@ -254,7 +254,7 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
             UserFeedItemMediaCandidates coverCandidates;
             List<UserFeedItemMediaData> coverCandidateList;
             UserFeedItemMediaData coverMedia;
-            if (coverItem != null && (coverCandidates = coverItem.mediaCandidates) != null
+            if (coverItem != null && (coverCandidates = coverItem.imageVersions2) != null
                 && (coverCandidateList = coverCandidates.getCandidates()) != null
                 && (coverMedia = CollectionsKt.firstOrNull(coverCandidateList)) != null)
             {
@@ -269,10 +269,10 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
             if (selfInfo != null)
             {
               TelroRex widestPic = null;
-              if (selfInfo.profilePicVersions != null)
+              if (selfInfo.profilePicList != null)
               {
                 int maxWidth = 0;
-                for (TelroRex pic : selfInfo.profilePicVersions)
+                for (TelroRex pic : selfInfo.profilePicList)
                 {
                   final Integer width = pic.getWidth();
                   // A null width counts as 0, and a pic wins only if it is strictly wider. With
@@ -287,7 +287,7 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
               }
               // When there are no versions, profilePicUrl is wrapped as a pic. When versions exist
               // but all widths are 0 or null, widestPic stays null and there is no background URL.
-              if (selfInfo.profilePicVersions == null || selfInfo.profilePicVersions.isEmpty())
+              if (selfInfo.profilePicList == null || selfInfo.profilePicList.isEmpty())
               {
                 widestPic = new TelroRex(null, null, selfInfo.profilePicUrl);
               }

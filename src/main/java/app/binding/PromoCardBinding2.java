@@ -126,7 +126,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
             promoCardRemoteConfigItemPromoCardAppIconUrl = summaryPromoCardRemoteConfigItem == null ? null : summaryPromoCardRemoteConfigItem.getPromoCardAppIconUrl();
 
             // each text is the entry for the device language, else the default text, else ""
-            Intrinsics.e(getRoot().getContext(), "context");
+            Intrinsics.checkNotNullParameter(getRoot().getContext(), "context");
             // The language is read on every rebind, so a locale change shows up the next time executeBindings()
             // runs.
             java.lang.String language = Locale.getDefault().getLanguage();
@@ -138,7 +138,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                     // The first entry whose code matches wins, so later entries for the same
                     // language are ignored. An empty list falls through to the default.
                     for (LanguageText languageText : buttonTexts) {
-                        if (Intrinsics.a(languageText.getLanguageCode(), language)) {
+                        if (Intrinsics.areEqual(languageText.getLanguageCode(), language)) {
                             match = languageText;
                             break;
                         }
@@ -163,7 +163,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 }
             }
 
-            Intrinsics.e(getRoot().getContext(), "context");
+            Intrinsics.checkNotNullParameter(getRoot().getContext(), "context");
             // Title and description repeat the button lookup, so any change to the matching rule
             // must be made in all three places.
             java.lang.String language1 = Locale.getDefault().getLanguage();
@@ -173,7 +173,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 if (titles != null) {
                     LanguageText match = null;
                     for (LanguageText languageText : titles) {
-                        if (Intrinsics.a(languageText.getLanguageCode(), language1)) {
+                        if (Intrinsics.areEqual(languageText.getLanguageCode(), language1)) {
                             match = languageText;
                             break;
                         }
@@ -195,7 +195,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 }
             }
 
-            Intrinsics.e(getRoot().getContext(), "context");
+            Intrinsics.checkNotNullParameter(getRoot().getContext(), "context");
             java.lang.String language2 = Locale.getDefault().getLanguage();
             PromoCardRemoteConfigItem descriptionItem = summary.promoCardRemoteConfigItem;
             if (descriptionItem != null) {
@@ -203,7 +203,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
                 if (descriptions != null) {
                     LanguageText match = null;
                     for (LanguageText languageText : descriptions) {
-                        if (Intrinsics.a(languageText.getLanguageCode(), language2)) {
+                        if (Intrinsics.areEqual(languageText.getLanguageCode(), language2)) {
                             match = languageText;
                             break;
                         }

@@ -68,16 +68,16 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
         // Both texts stay null when the model is null, and are then still written below.
         if (changed != 0L && headerModel != null) {
             Context context = getRoot().getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // first word of the user name, falling back to the whole name
             String firstName = (String) CollectionsKt.firstOrNull(StringsKt.split(headerModel.userName, new String[]{" "}, false, 0));
             // When firstOrNull yields null, the whole userName is used instead.
             headerModelSubtitleText = context.getString(R.string.session_expired_dialog_subtitle, firstName == null ? headerModel.userName : firstName);
-            Intrinsics.d(headerModelSubtitleText, "context.getString(R.stri\u2026e, firstName ?: userName)");
+            Intrinsics.checkNotNullExpressionValue(headerModelSubtitleText, "context.getString(R.stri\u2026e, firstName ?: userName)");
             Context context1 = getRoot().getContext();
-            Intrinsics.e(context1, "context");
+            Intrinsics.checkNotNullParameter(context1, "context");
             headerModelTitleText = context1.getString(R.string.session_expired_dialog_title);
-            Intrinsics.d(headerModelTitleText, "context.getString(R.stri\u2026ion_expired_dialog_title)");
+            Intrinsics.checkNotNullExpressionValue(headerModelTitleText, "context.getString(R.stri\u2026ion_expired_dialog_title)");
         } else {
             headerModelTitleText = null;
         }

@@ -126,12 +126,12 @@ public class SharingTimeBinding extends ContainerBinding2 {
                 // leading '0'. For example, start 9 and end 14 give "09:00-14:00".
                 SharingTimePostModel sharingTimePostModel = viewModel.sharingTimePostModel;
                 // single-digit hours are padded with a leading '0'
-                timeRangeText = (java.lang.String.valueOf(sharingTimePostModel.timeRange.start).length() == 1
-                        ? new StringBuilder().append('0').append(sharingTimePostModel.timeRange.start).append(":00").toString()
-                        : new StringBuilder().append(sharingTimePostModel.timeRange.start).append(":00").toString())
-                        + "-" + (java.lang.String.valueOf(sharingTimePostModel.timeRange.end).length() == 1
-                        ? new StringBuilder().append('0').append(sharingTimePostModel.timeRange.end).append(":00").toString()
-                        : new StringBuilder().append(sharingTimePostModel.timeRange.end).append(":00").toString());
+                timeRangeText = (java.lang.String.valueOf(sharingTimePostModel.timeRange.getStartHour()).length() == 1
+                        ? new StringBuilder().append('0').append(sharingTimePostModel.timeRange.getStartHour()).append(":00").toString()
+                        : new StringBuilder().append(sharingTimePostModel.timeRange.getStartHour()).append(":00").toString())
+                        + "-" + (java.lang.String.valueOf(sharingTimePostModel.timeRange.getEndHour()).length() == 1
+                        ? new StringBuilder().append('0').append(sharingTimePostModel.timeRange.getEndHour()).append(":00").toString()
+                        : new StringBuilder().append(sharingTimePostModel.timeRange.getEndHour()).append(":00").toString());
                 // The post count is turned into a string first and then formatted into the string
                 // resource using the root view's context.
                 Context context = getRoot().getContext();
@@ -139,9 +139,9 @@ public class SharingTimeBinding extends ContainerBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.text.TextViewBindingAdapter.setText(this.rangeText, timeRangeText);
-            app.text.TextViewBindingAdapter.setText(this.countText, postCountText);
-            app.text.TextViewBindingAdapter.setText(this.titleText, totalLikesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rangeText, timeRangeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, postCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, totalLikesText);
         }
     }
 }

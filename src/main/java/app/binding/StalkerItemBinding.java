@@ -74,21 +74,21 @@ public class StalkerItemBinding extends StalkerRowBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (handler != null) {
-        StoryRenravioUser renravioUser = handler.getRenravioUser();
+        StoryRenravioUser renravioUser = handler.getRenravioUserEntity();
         // The subtitle always shows the raw user name, even when the title falls back to it.
         handlerRenravioUserUserName = renravioUser.userName;
         // Full name, else user name, else a hyphen
         if (renravioUser.fullName.length() == 0) {
-          handlerRenravioUserFullNameOrUserNameOrHyphen = handler.getRenravioUser().userName;
+          handlerRenravioUserFullNameOrUserNameOrHyphen = handler.getRenravioUserEntity().userName;
           // Only a null user name becomes "-"; an empty one is shown as empty. Example: fullName
           // "" and userName "u1" gives the title "u1".
           if (handlerRenravioUserFullNameOrUserNameOrHyphen == null) {
             handlerRenravioUserFullNameOrUserNameOrHyphen = "-";
           }
         } else {
-          handlerRenravioUserFullNameOrUserNameOrHyphen = handler.getRenravioUser().fullName;
+          handlerRenravioUserFullNameOrUserNameOrHyphen = handler.getRenravioUserEntity().fullName;
         }
-        handlerRenravioUserProfilePicUrl = handler.getRenravioUser().profilePicUrl;
+        handlerRenravioUserProfilePicUrl = handler.getRenravioUserEntity().profilePicUrl;
       }
     }
 

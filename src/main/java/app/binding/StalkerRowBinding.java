@@ -17,7 +17,7 @@ public abstract class StalkerRowBinding extends ViewDataBinding {
 
     public final AppCompatImageView rightIcon;
 
-    public NotifyStoryRenravioItemViewState handler;
+    protected NotifyStoryRenravioItemViewState mHandler;
 
     public StalkerRowBinding(Object component, View root, int localFieldCount,
                           AppCompatImageView leftIcon, AppCompatImageView rightIcon) {
@@ -27,4 +27,8 @@ public abstract class StalkerRowBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(NotifyStoryRenravioItemViewState handler);
+
+    public NotifyStoryRenravioItemViewState getHandler() {
+        return mHandler;
+    }
 }

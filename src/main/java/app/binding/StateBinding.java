@@ -11,7 +11,7 @@ import galsavan.ProUserAvatarItemViewState;
  */
 public abstract class StateBinding extends ViewDataBinding
 {
-  public ProUserAvatarItemViewState state;
+  public ProUserAvatarItemViewState mState;
 
   public StateBinding(final Object _bindingComponent, final View _root,
                       final int _localFieldCount)

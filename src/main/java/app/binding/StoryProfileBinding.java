@@ -83,23 +83,23 @@ public class StoryProfileBinding extends AbstractImageBinding {
     String stringUtilsGetViewedTimeViaProfileViewTime;
 
     if (changed != 0L && viewData != null) {
-      final ProfileViewer viewProfileViewerEntity = viewData.post;
+      final ProfileViewer viewProfileViewerEntity = viewData.getProfileViewerEntity();
       viewDataProfileViewerEntityProfilePicUrl = viewProfileViewerEntity.profilePicUrl;
       final String fullName = viewProfileViewerEntity.fullName;
       // Without a full name the user name is shown instead.
       if (fullName == null || fullName.length() == 0) {
-        titleText = viewData.post.userName;
+        titleText = viewData.getProfileViewerEntity().userName;
         if (titleText == null) {
           // When both names are missing the title is "-", e.g. an empty full name with a null user
           // name.
           titleText = "-";
         }
       } else {
-        titleText = viewData.post.fullName;
+        titleText = viewData.getProfileViewerEntity().fullName;
       }
-      viewProfileViewerEntityUserName = ("@") + (viewData.post.userName);
+      viewProfileViewerEntityUserName = ("@") + (viewData.getProfileViewerEntity().userName);
       final Context context = getRoot().getContext();
-      stringUtilsGetViewedTimeViaProfileViewTime = ImageBindingAdapters.getViewedTime(context, viewData.post.profileViewTime);
+      stringUtilsGetViewedTimeViaProfileViewTime = ImageBindingAdapters.getViewedTime(context, viewData.getProfileViewerEntity().profileViewTime);
       if (stringUtilsGetViewedTimeViaProfileViewTime == null) {
         // A null viewed-time text shows as "Now".
         stringUtilsGetViewedTimeViaProfileViewTime = "Now";

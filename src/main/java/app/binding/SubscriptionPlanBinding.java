@@ -93,12 +93,12 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         break;
                     }
                     monthlyItem = iterator.next();
-                } while (!Intrinsics.a(monthlyItem.skuDetail.b(), "monthly"));
+                } while (!Intrinsics.areEqual(monthlyItem.skuDetail.b(), "monthly"));
                 // savings are shown only for yearly and six-monthly plans when a monthly plan exists
-                savingsVisibility = !Intrinsics.a(product.purchasableProductItem.skuDetail.b(), "yearly")
-                        && !Intrinsics.a(product.purchasableProductItem.skuDetail.b(), "six_monthly") || monthlyItem == null ? 4 : 0;
+                savingsVisibility = !Intrinsics.areEqual(product.purchasableProductItem.skuDetail.b(), "yearly")
+                        && !Intrinsics.areEqual(product.purchasableProductItem.skuDetail.b(), "six_monthly") || monthlyItem == null ? 4 : 0;
                 Context context = getRoot().getContext();
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // The same search again; it yields the same item as monthlyItem.
                 Iterator<PurchasableProductItem> iterator1 = product.allPurchasableItems.iterator();
                 PurchasableProductItem monthlyItem1;
@@ -108,14 +108,14 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         break;
                     }
                     monthlyItem1 = iterator1.next();
-                } while (!Intrinsics.a(monthlyItem1.skuDetail.b(), "monthly"));
+                } while (!Intrinsics.areEqual(monthlyItem1.skuDetail.b(), "monthly"));
                 // First "yearly" item. Savings text is built only when both a monthly and a yearly
                 // item exist, even for a six-monthly plan.
                 PurchasableProductItem yearlyItem = null;
                 Iterator<PurchasableProductItem> iterator2 = product.allPurchasableItems.iterator();
                 while (iterator2.hasNext()) {
                     PurchasableProductItem item = iterator2.next();
-                    if (Intrinsics.a(item.skuDetail.b(), "yearly")) {
+                    if (Intrinsics.areEqual(item.skuDetail.b(), "yearly")) {
                         yearlyItem = item;
                         break;
                     }
@@ -131,7 +131,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                             long monthlyEquivalent = product.purchasableProductItem.skuDetail.a() / 6;
                             savingsText = context.getString(R.string.save_percent,
                                     String.valueOf((monthlyItem1.skuDetail.a() - monthlyEquivalent) * 100 / monthlyItem1.skuDetail.a()));
-                            Intrinsics.d(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
+                            Intrinsics.checkNotNullExpressionValue(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
                             break;
                         }
                         case "yearly": {
@@ -140,7 +140,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                             long monthlyEquivalent = product.purchasableProductItem.skuDetail.a() / 12;
                             savingsText = context.getString(R.string.save_percent,
                                     String.valueOf((monthlyItem1.skuDetail.a() - monthlyEquivalent) * 100 / monthlyItem1.skuDetail.a()));
-                            Intrinsics.d(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
+                            Intrinsics.checkNotNullExpressionValue(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
                             break;
                         }
                         // Other plans keep the empty savings text.
@@ -154,35 +154,35 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                 // Divides by one million as a double; e.g. 4990000 gives 4.99.
                 priceText = product.formatPrice(selectedItem.skuDetail.a() / 1E06);
                 Context context1 = getRoot().getContext();
-                Intrinsics.e(context1, "context");
+                Intrinsics.checkNotNullParameter(context1, "context");
                 if (product.purchasableProductItem.isSelected) {
                     cardBackground = ContextCompat.getDrawable(context1, R.drawable.bg_pro_card_selected);
                 } else {
                     cardBackground = ContextCompat.getDrawable(context1, R.drawable.bg_pro_card_unselected);
                 }
                 Context context2 = getRoot().getContext();
-                Intrinsics.e(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 // Unknown plan types fall back to the title stored in the sku details.
                 switch (product.purchasableProductItem.skuDetail.b()) {
                     case "weekly":
                         titleText = context2.getString(R.string.one_week);
-                        Intrinsics.d(titleText, "context.getString(R.string.one_week)");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.string.one_week)");
                         break;
                     case "yearly":
                         titleText = context2.getString(R.string.twelve_month);
-                        Intrinsics.d(titleText, "context.getString(R.string.twelve_month)");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.string.twelve_month)");
                         break;
                     case "monthly":
                         titleText = context2.getString(R.string.one_month);
-                        Intrinsics.d(titleText, "context.getString(R.string.one_month)");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.string.one_month)");
                         break;
                     case "six_monthly":
                         titleText = context2.getString(R.string.six_month);
-                        Intrinsics.d(titleText, "context.getString(R.string.six_month)");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.string.six_month)");
                         break;
                     default:
                         titleText = product.purchasableProductItem.skuDetail.b.optString("title");
-                        Intrinsics.d(titleText, "purchasableProductItem.skuDetail.title");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "purchasableProductItem.skuDetail.title");
                         break;
                 }
                 // price per week: the micros price divided by the plan's number of weeks
@@ -201,16 +201,16 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         break;
                 }
                 Context context3 = getRoot().getContext();
-                Intrinsics.e(context3, "context");
+                Intrinsics.checkNotNullParameter(context3, "context");
                 // Only six-monthly and yearly plans get badge text; others get "".
                 switch (product.purchasableProductItem.skuDetail.b()) {
                     case "six_monthly":
                         badgeText = context3.getString(R.string.popular);
-                        Intrinsics.d(badgeText, "context.getString(R.string.popular)");
+                        Intrinsics.checkNotNullExpressionValue(badgeText, "context.getString(R.string.popular)");
                         break;
                     case "yearly":
                         badgeText = context3.getString(R.string.best);
-                        Intrinsics.d(badgeText, "context.getString(R.string.best)");
+                        Intrinsics.checkNotNullExpressionValue(badgeText, "context.getString(R.string.best)");
                         break;
                     default:
                         badgeText = "";
@@ -219,9 +219,9 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                 PurchasableProductItem currentItem = product.purchasableProductItem;
                 // 4 hides the badge on any unselected plan and on a selected monthly plan; any
                 // other selected plan shows it, even with empty text.
-                badgeVisibility = currentItem.isSelected && Intrinsics.a(currentItem.skuDetail.b(), "monthly") || !product.purchasableProductItem.isSelected ? 4 : 0;
+                badgeVisibility = currentItem.isSelected && Intrinsics.areEqual(currentItem.skuDetail.b(), "monthly") || !product.purchasableProductItem.isSelected ? 4 : 0;
                 Context context4 = getRoot().getContext();
-                Intrinsics.e(context4, "context");
+                Intrinsics.checkNotNullParameter(context4, "context");
                 // White text when selected, gray otherwise.
                 textColorValue = product.purchasableProductItem.isSelected ? Integer.valueOf(ContextCompat.getColor(context4, R.color.color_white))
                         : Integer.valueOf(ContextCompat.getColor(context4, R.color.colorGray));

@@ -34,28 +34,28 @@ public abstract class SummaryLayoutBinding extends ViewDataBinding {
   public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatTextView secondValueText;
+  public final AppCompatTextView followersText;
 
   @NonNull
-  public final AppCompatTextView thirdValueText;
+  public final AppCompatTextView followingText;
 
   @NonNull
-  public final AppCompatTextView fourthValueText;
+  public final AppCompatTextView postsText;
 
   @NonNull
-  public final AppCompatTextView fifthValueText;
+  public final AppCompatTextView statsText;
 
   @NonNull
-  public final AppCompatTextView sixthValueText;
+  public final AppCompatTextView bioText;
 
   @NonNull
-  public final AppCompatTextView seventhValueText;
+  public final AppCompatTextView locationText;
 
   @NonNull
-  public final AppCompatTextView eighthValueText;
+  public final AppCompatTextView websiteText;
 
   @NonNull
-  public final AppCompatTextView ninthValueText;
+  public final AppCompatTextView actionText;
 
   // Each value text is preceded by a label text that the binding does not keep.
   public SummaryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -76,14 +76,14 @@ public abstract class SummaryLayoutBinding extends ViewDataBinding {
     this.layoutBody = layoutBody;
     this.layoutHeader = layoutHeader;
     this.nameText = nameText;
-    this.secondValueText = secondValueText;
-    this.thirdValueText = thirdValueText;
-    this.fourthValueText = fourthValueText;
-    this.fifthValueText = fifthValueText;
-    this.sixthValueText = sixthValueText;
-    this.seventhValueText = seventhValueText;
-    this.eighthValueText = eighthValueText;
-    this.ninthValueText = ninthValueText;
+    this.followersText = secondValueText;
+    this.followingText = thirdValueText;
+    this.postsText = fourthValueText;
+    this.statsText = fifthValueText;
+    this.bioText = sixthValueText;
+    this.locationText = seventhValueText;
+    this.websiteText = eighthValueText;
+    this.actionText = ninthValueText;
   }
 
   /**

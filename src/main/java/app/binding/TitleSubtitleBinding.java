@@ -99,7 +99,7 @@ public class TitleSubtitleBinding extends ItemCardBinding {
         // whenever a flag is set.
         if (changedFlags != 0L && viewModel != null) {
             title = viewModel.title;
-            subtitle = viewModel.subtitle;
+            subtitle = viewModel.getDescription();
         } else {
             subtitle = null;
         }

@@ -98,21 +98,21 @@ public class UserItemBinding2 extends UserItemBaseBinding {
         // A null state leaves the URL and both texts null, and these are still pushed to the
         // views.
         if ((__dirtyFlags & 0x3L) != 0 && userItemState != null) {
-            UserProfilePicUrl = userItemState.user.getProfilePicUrl();
-            java.lang.String StringFullName = userItemState.user.getFullName();
+            UserProfilePicUrl = userItemState.getSearchUserModel().getProfilePicUrl();
+            java.lang.String StringFullName = userItemState.getSearchUserModel().getFullName();
             // a missing or empty full name falls back to the user name, or "-" without one
             if (StringFullName == null || StringFullName.length() == 0) {
-                userItemStateUserFullNameEmptyIf = userItemState.user.getUserName();
+                userItemStateUserFullNameEmptyIf = userItemState.getSearchUserModel().getUserName();
                 if (userItemStateUserFullNameEmptyIf == null) {
                     userItemStateUserFullNameEmptyIf = "-";
                 }
             }
             else {
-                userItemStateUserFullNameEmptyIf = userItemState.user.getFullName();
+                userItemStateUserFullNameEmptyIf = userItemState.getSearchUserModel().getFullName();
             }
             // The user name falls back to "", unlike the display name's "-". With both full name
             // and user name null, the row shows "-" and an empty user name.
-            StringUserName = userItemState.user.getUserName();
+            StringUserName = userItemState.getSearchUserModel().getUserName();
             if (StringUserName == null) {
                 StringUserName = "";
             }

@@ -7,5 +7,5 @@ import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse
  * Loading state of the feed pages fetched for this profile.
  */
 data class UserProfileFeedViewState(
-    val userFeedResource: Resource<UserFeedResponse>
+    @JvmField val userFeedResource: Resource<UserFeedResponse>
 )

@@ -6,4 +6,4 @@ import com.talmetec.inreports.data.remote.highlights.model.UserHighlightsRespons
 /**
  * Loading state of the highlights list shown on the profile.
  */
-data class UserProfileHighlightsViewState(val userHighlightsResource: Resource<UserHighlightsResponse>)
+data class UserProfileHighlightsViewState(@JvmField val userHighlightsResource: Resource<UserHighlightsResponse>)

@@ -5,4 +5,4 @@ import app.secret.user.User
 /**
  * One row; its User is passed to the detail screen on click.
  */
-class ZalsaNexItemViewState(val mySecretUserEntity: User)
+class ZalsaNexItemViewState(@JvmField val mySecretUserEntity: User)
