@@ -3,57 +3,58 @@ package app.follow;
 import app.resource.Resource;
 import app.resource.Status;
 
-import dh.f_2;
-import dh.h_2;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Kind 0 forwards the raw list; any other kind wraps it in a SUCCESS Resource.
  */
-public final class FollowListConsumer implements jh.e_2 {
+public final class FollowListConsumer implements Consumer {
     public final int kind;
-    public final h_2 emitter;
+    public final FlowableEmitter emitter;
 
     @Override
-    public final void d(Object t) {
+    public final void accept(Object t) {
         Status status = Status.SUCCESS;
 
         switch (kind) {
             case 0: {
-                f_2 emitter = this.emitter;
+                Emitter emitter = this.emitter;
                 // The item must be a List, otherwise ClassCastException.
                 List list = (List) t;
                 // Each call of d invokes e and then a, once each.
-                emitter.e(list);
-                emitter.a();
+                emitter.onNext(list);
+                emitter.onComplete();
                 return;
             }
             // Kind 1 and every other kind behave identically.
             case 1: {
-                f_2 emitter = this.emitter;
+                Emitter emitter = this.emitter;
                 Resource<List> resource;
                 List list = (List) t;
 
                 resource = new Resource<>(status, list, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             default: {
-                f_2 emitter = this.emitter;
+                Emitter emitter = this.emitter;
                 Resource<List> resource;
                 List list = (List) t;
 
                 resource = new Resource<>(status, list, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
         }
     }
 
-    public FollowListConsumer(h_2 function, int kind) {
+    public FollowListConsumer(FlowableEmitter function, int kind) {
         this.kind = kind;
         this.emitter = function;
     }

@@ -4,11 +4,11 @@ import app.follower.DaoBase
 import app.follower.FollowerItem
 import app.store.FollowingUser
 import app.store.ItemListStore
-import ci.Schedulers
-import dh.BackpressureStrategy
-import dh.Completable
-import dh.Flowable
-import dh.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,16 +24,10 @@ class FollowRepository(
      * pushed.
      */
     fun observeFollowers(): Flowable<List<FollowerItem>> =
-        Flowable.create({ emitter ->
-            emitter.onNext(followerDao.getAll())
-            emitter.onComplete()
-        }, BackpressureStrategy.BUFFER)
+        Flowable.create(FollowObservable(this, 0), BackpressureStrategy.BUFFER)
 
     fun observeFollowings(): Observable<List<FollowingUser>> =
-         Observable.create { emitter ->
-             emitter.onNext(followingDao.getAll())
-             emitter.onComplete()
-         }
+         Observable.create(FollowObservable(this, 1))
 
 
     /**
@@ -41,7 +35,7 @@ class FollowRepository(
      * so far. The whole chain runs on the io scheduler.
      */
     fun replaceFollowers(newList: List<FollowerItem>): Completable {
-        return followerDao.clear()
+        return followerDao.deleteAll()
             .andThen(insertFollowersBatch(0, newList))
             .subscribeOn(Schedulers.io())
     }
@@ -59,7 +53,7 @@ class FollowRepository(
         val nextIndex = (index + 900).coerceAtMost(list.size)
         val batch = list.subList(index, nextIndex)
 
-        return followerDao.insert(batch)
+        return followerDao.insertAll(batch)
             .andThen(Completable.defer {
                 if (nextIndex >= list.size) {
                     Completable.complete()

@@ -1,5 +1,6 @@
 package app.follow;
 
+import io.reactivex.Completable;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -16,7 +17,7 @@ public final class PagedFollowCall implements Callable {
 
     @Override
     public final Object call() {
-        dh.a_2 completable2 = null;
+        Completable completable2 = null;
 
         // Once the offset reaches the end of the list only the delay is left.
         switch (mode) {
@@ -28,13 +29,13 @@ public final class PagedFollowCall implements Callable {
                 // Only an exact match skips the insert; an offset beyond the list size still goes
                 // to insertFollowingsBatch.
                 if (i == followings.size()) {
-                    completable2 = dh.a_2.g();
+                    completable2 = Completable.complete();
                 } else {
                     completable2 = followRepository.insertFollowingsBatch(i, followings);
                 }
                 // Both branches end with this same 100 ms call, so timing does not depend on
                 // whether a batch was inserted.
-                return completable2.h(100L, TimeUnit.MILLISECONDS);
+                return completable2.delay(100L, TimeUnit.MILLISECONDS);
             }
             // Every mode other than 0 lands here. That includes unknown values.
             default: {
@@ -43,11 +44,11 @@ public final class PagedFollowCall implements Callable {
                 FollowRepository followRepository = owner;
 
                 if (i == followers.size()) {
-                    completable2 = dh.a_2.g();
+                    completable2 = Completable.complete();
                 } else {
                     completable2 = followRepository.insertFollowersBatch(i, followers);
                 }
-                return completable2.h(100L, TimeUnit.MILLISECONDS);
+                return completable2.delay(100L, TimeUnit.MILLISECONDS);
             }
         }
     }

@@ -1,11 +1,14 @@
 package app.followaction
 
 import app.billing.BillingManager
-import app.util.currentTimeInUnix
+import app.common.ImageBindingAdapters.currentUnixTime as currentTimeInUnix
 import preferences.JsonPreferenceStore
+import app.dispatch.ActionDispatcher
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 
 class FollowUnfollowActionRepository(
-    private val storage: BillingManager,
+    @JvmField val storage: BillingManager,
     private val cache: JsonPreferenceStore<FollowUnfollowActionWrapper>
 ) {
     /**
@@ -36,4 +39,10 @@ class FollowUnfollowActionRepository(
             FollowUnfollowActionWrapper::class.java
         )
     }
+
+    /**
+     * True when a user without subscription made 5 follow/unfollow actions within the last day
+     * (ActionDispatcher kind 7, then TaskDispatcher kind 8).
+     */
+    fun hasReachedLimit(): Single<Boolean> = Single.create(ActionDispatcher(this) as SingleOnSubscribe<Boolean>)
 }

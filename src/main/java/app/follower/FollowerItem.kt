@@ -1,5 +1,7 @@
 package app.follower
 
+import app.friendship.list.FriendshipUserModel
+
 /**
  * One row of the `follower` table: a user who follows the session owner.
  */
@@ -11,4 +13,9 @@ data class FollowerItem(
     @JvmField val profilePicId: String?,
     @JvmField val profilePicUrl: String?,
     @JvmField val isVerified: Boolean?
-)
+) {
+    val accountId: String get() = userId
+
+    /** A follower row as a list model, built as FollowListObserver builds it. */
+    fun asModel() = FriendshipUserModel(userId, userName, userFullName, isPrivate, profilePicId, profilePicUrl, isVerified, false, false, false)
+}

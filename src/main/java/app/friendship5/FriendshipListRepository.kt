@@ -6,38 +6,41 @@ import app.followaction.FollowUnfollowActionRepository
 import app.follower.FollowerItem
 import app.resource.Resource
 import app.store.FollowingUser
-import dh.g_2
+import io.reactivex.Flowable as g_2
 import fetchedtime.FetchedTimeHolder
 import followlist.FollowListRepository
-import v3.AuthenticationPreferenceController
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import app.friendship.list.FriendshipUserModel
+import auth.AuthenticationPreferenceController
 
 class FriendshipListRepository(
     val fetchedTimePreferencesController: FetchedTimeHolder,
     val authenticationPreferenceController: AuthenticationPreferenceController,
     val followUnfollowLimitPreferencesController: FollowUnfollowActionRepository,
-    val myPritaVikController: PritaVikController,
+    @JvmField val pritaVikController: PritaVikController,
     val myFriendshipRemoteDataSource: FollowListRepository,
     val myFriendshipLocalDataSource: FollowRepository,
-    val myFriendshipFollowerMapper: FollowerMapper,
-    val myFriendshipFollowingMapper: FollowingMapper,
-    val friendshipRemoteDataSource: InstagramApiHolder,
+    @JvmField val followerMapper: FollowerMapper,
+    @JvmField val followingMapper: FollowingMapper,
+    @JvmField val apiHolder: InstagramApiHolder,
 ) {
     /**
      * Each stream is built on the first call and then shared by every later caller. Nothing in
      * this class resets these fields, so they live as long as the repository does.
      */
-    var cachedFollowers: g_2<Resource<List<FollowerItem>>>? = null
-    var cachedFollowings: g_2<Resource<List<FollowingUser>>>? = null
+    @JvmField var followersRequest: g_2<Resource<List<FollowerItem>>>? = null
+    @JvmField var followingsRequest: g_2<Resource<List<FollowingUser>>>? = null
 
     fun getFollowers(): g_2<Resource<List<FollowerItem>>> {
-        val cached = cachedFollowers
+        val cached = followersRequest
         if (cached != null) {
             return cached
         }
         val loader = FriendshipLoader(this, 1)
-        val bufferSize = g_2.o
-        val result = ph.c_2(loader, 3).g()
-        cachedFollowers = result
+        val bufferSize = g_2.bufferSize()
+        val result = g_2.create(loader, BackpressureStrategy.BUFFER).share()
+        followersRequest = result
         return result
     }
 
@@ -46,14 +49,27 @@ class FriendshipListRepository(
      * and the flag is ignored.
      */
     fun getFollowings(forceRefresh: Boolean = false): g_2<Resource<List<FollowingUser>>> {
-        val cached = cachedFollowings
+        val cached = followingsRequest
         if (cached != null) {
             return cached
         }
         val loader = FollowingLoader(this, forceRefresh)
-        val bufferSize = g_2.o
-        val result = ph.c_2(loader, 3).g()
-        cachedFollowings = result
+        val bufferSize = g_2.bufferSize()
+        val result = g_2.create(loader, BackpressureStrategy.BUFFER).share()
+        followingsRequest = result
         return result
+    }
+
+    /** Follows the user unless the daily limit is reached; emits LOADING, then the updated model. */
+    fun follow(friendshipUserModel: FriendshipUserModel): Observable<Resource<FriendshipUserModel>> =
+        Observable.create(FriendshipUpdateSource(this, friendshipUserModel, 0))
+
+    fun unfollow(friendshipUserModel: FriendshipUserModel): Observable<Resource<FriendshipUserModel>> =
+        Observable.create(FriendshipUpdateSource(this, friendshipUserModel, 1))
+
+    /** The next getFollowers / getFollowings call loads again. */
+    fun invalidate() {
+        followersRequest = null
+        followingsRequest = null
     }
 }

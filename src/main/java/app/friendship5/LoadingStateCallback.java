@@ -4,6 +4,10 @@ import app.resource.Resource;
 import app.resource.Status;
 import app.selfinfo2.SelfInfo;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Emitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -12,20 +16,20 @@ import java.util.List;
  * Only when cached and remote are both false does the value go out as SUCCESS followed by a().
  * Otherwise it goes out as LOADING and a() is not called.
  */
-public final class LoadingStateCallback implements jh.e_2 {
+public final class LoadingStateCallback implements Consumer {
     public final boolean cached;
     public final Object emitter;
     public final int kind;
     public final boolean remote;
 
-    public LoadingStateCallback(boolean cached, boolean remote, dh.h_2 flowEmitter) {
+    public LoadingStateCallback(boolean cached, boolean remote, FlowableEmitter flowEmitter) {
         this.kind = 0;
         this.cached = cached;
         this.remote = remote;
         this.emitter = flowEmitter;
     }
 
-    public LoadingStateCallback(boolean cached, boolean remote, dh.o_2 observableEmitter) {
+    public LoadingStateCallback(boolean cached, boolean remote, ObservableEmitter observableEmitter) {
         this.kind = 1;
         this.cached = cached;
         this.remote = remote;
@@ -33,40 +37,39 @@ public final class LoadingStateCallback implements jh.e_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 boolean isCached = this.cached;
                 boolean isRemote = this.remote;
-                dh.f_2 flowEmitter = (dh.h_2) this.emitter;
+                Emitter flowEmitter = (FlowableEmitter) this.emitter;
                 List it = (List) value;
                 Intrinsics.checkNotNullParameter(flowEmitter, "$emitter");
                 // The null check on the value runs only on the SUCCESS path, so a null list can
                 // still arrive as LOADING data.
                 if (!isCached && !isRemote) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                    flowEmitter.e(new Resource<>(Status.SUCCESS, it, null, 4));
-                    flowEmitter.a();
+                    flowEmitter.onNext(new Resource<>(Status.SUCCESS, it, null, 4));
+                    flowEmitter.onComplete();
                     return;
                 }
-                flowEmitter.e(new Resource<>(Status.LOADING, it, null, 4));
+                flowEmitter.onNext(new Resource<>(Status.LOADING, it, null, 4));
                 return;
             default:
                 boolean isCached2 = this.cached;
                 boolean isRemote2 = this.remote;
-                dh.o_2 observableEmitter = (dh.o_2) this.emitter;
+                ObservableEmitter observableEmitter = (ObservableEmitter) this.emitter;
                 SelfInfo it2 = (SelfInfo) value;
                 Intrinsics.checkNotNullParameter(observableEmitter, "$emitter");
                 if (!isCached2 && !isRemote2) {
                     Intrinsics.checkNotNullExpressionValue(it2, "it");
                     Resource resource = new Resource<>(Status.SUCCESS, it2, null, 4);
-                    sh.d_2.a_2 createEmitter = (sh.d_2.a_2) observableEmitter;
-                    createEmitter.e(resource);
-                    createEmitter.a();
+                    observableEmitter.onNext(resource);
+                    observableEmitter.onComplete();
                     return;
                 }
                 Resource loading = new Resource<>(Status.LOADING, it2, null, 4);
-                ((sh.d_2.a_2) observableEmitter).e(loading);
+                observableEmitter.onNext(loading);
                 return;
         }
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import mapper.Mapper;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 import java.util.Objects;
 
 /**
@@ -15,7 +16,7 @@ import java.util.Objects;
  * PritaVikData.remoteFollowers, and 3 or higher stores them via replaceFollowers.
  * FollowSyncCallback uses kinds 2 and 3 in that order.
  */
-public final class ResponseMapper implements jh.h_2 {
+public final class ResponseMapper implements Function {
     public final int kind;
 
     public ResponseMapper(FriendshipListRepository friendshipListRepository, int kind) {
@@ -26,7 +27,7 @@ public final class ResponseMapper implements jh.h_2 {
     public final FriendshipListRepository owner;
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         switch (this.kind) {
             case 0:
                 FriendshipListRepository repository = this.owner;
@@ -45,28 +46,28 @@ public final class ResponseMapper implements jh.h_2 {
                 }
                 Intrinsics.checkNotNull(list);
                 Objects.requireNonNull(followingMapper);
-                return Mapper.DefaultImpls.mapAll(followingMapper, list);
+                return followingMapper.mapAll(list);
             case 1:
                 FriendshipListRepository repository2 = this.owner;
                 List it2 = (List) value;
                 Intrinsics.checkNotNullParameter(repository2, "this$0");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return repository2.followRepository.replaceFollowings(it2);
+                return repository2.getMyFriendshipLocalDataSource().replaceFollowings(it2);
             case 2:
                 FriendshipListRepository repository3 = this.owner;
                 PritaVikData it3 = (PritaVikData) value;
                 Intrinsics.checkNotNullParameter(repository3, "this$0");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 FollowerMapper followerMapper = repository3.followerMapper;
-                List from = it3.remoteFollowers;
+                List from = it3.getRemoteFollowers();
                 Objects.requireNonNull(followerMapper);
-                return Mapper.DefaultImpls.mapAll(followerMapper, from);
+                return followerMapper.mapAll(from);
             default:
                 FriendshipListRepository repository4 = this.owner;
                 List it4 = (List) value;
                 Intrinsics.checkNotNullParameter(repository4, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                return repository4.followRepository.replaceFollowers(it4);
+                return repository4.getMyFriendshipLocalDataSource().replaceFollowers(it4);
         }
     }
 }

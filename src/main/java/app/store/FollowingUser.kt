@@ -1,5 +1,7 @@
 package app.store
 
+import app.friendship.list.FriendshipUserModel
+
 /**
  * One row of the `following` table: a user the session owner follows.
  */
@@ -12,4 +14,9 @@ data class FollowingUser(
     @JvmField val profilePicId: String?,
     @JvmField val profilePicUrl: String?,
     @JvmField val isVerified: Boolean?
-)
+) {
+    val accountId: String get() = userId
+
+    /** A following row as a list model, built as FollowListObserver builds it. */
+    fun asModel() = FriendshipUserModel(userId, username, fullName, isPrivate, profilePicId, profilePicUrl, isVerified, true, false, false)
+}

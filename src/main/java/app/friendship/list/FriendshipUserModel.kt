@@ -11,7 +11,7 @@ data class FriendshipUserModel(
     val profilePicId: String?,
     val profilePicUrl: String?,
     val isVerified: Boolean?,
-    val iAmFollowing: Boolean?,
-    val followingMe: Boolean?,
-    val outgoingRequested: Boolean?
+    val following: Boolean?,
+    val followedBy: Boolean?,
+    val outgoingRequest: Boolean?
 )

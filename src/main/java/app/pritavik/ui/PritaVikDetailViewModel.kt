@@ -9,7 +9,7 @@ import app.readtime.LastReadTime
 import app.readtime.LastReadTimeHolder
 import app.resource.Resource
 import app.resource.Status
-import app.util.getCurrentTimeSeconds
+import app.common.ImageBindingAdapters.currentTimeSeconds as getCurrentTimeSeconds
 import database.PritaVik
 import database.PritaVikEntity
 import follower.PritaVikRefresher
