@@ -5,7 +5,7 @@ import app.resource.Resource
 import app.stories2.StoryViewerEntity
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
-import dh.n_2
+import io.reactivex.Observable as n_2
 import sh.d_2
 
 class FenmeTroUseCase(

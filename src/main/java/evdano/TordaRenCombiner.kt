@@ -5,7 +5,7 @@ import app.resource.Status
 import app.renravio.StoryRenravioUser
 import app.stories2.StoryViewerEntity
 import java.io.File
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 import vf.FileRecord
 
 /**

@@ -1,6 +1,5 @@
 package fenmevel
 
-import comparison.ComparisonHelper
 import app.feed.UserFeedItemEntity
 import java.util.Comparator
 
@@ -9,7 +8,7 @@ internal class EngagementDescComparator<T> : Comparator<T> {
         val first: UserFeedItemEntity = o1 as UserFeedItemEntity
         val second: UserFeedItemEntity = o2 as UserFeedItemEntity
         // Null counts add as zero, and higher totals sort first, e.g. 3+4=7 before 5+0=5.
-        return ComparisonHelper.compare(
+        return compareValues(
                 (second.likeCount ?: 0) + (second.commentCount ?: 0),
                 (first.likeCount ?: 0) + (first.commentCount ?: 0))
     }

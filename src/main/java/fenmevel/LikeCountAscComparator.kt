@@ -1,6 +1,5 @@
 package fenmevel
 
-import comparison.ComparisonHelper
 import app.feed.UserFeedItemEntity
 import java.util.Comparator
 
@@ -9,6 +8,6 @@ internal class LikeCountAscComparator<T> : Comparator<T> {
         // Both items must be UserFeedItemEntity, or the cast throws ClassCastException.
         val first: UserFeedItemEntity = o1 as UserFeedItemEntity
         val second: UserFeedItemEntity = o2 as UserFeedItemEntity
-        return ComparisonHelper.compare(first.likeCount, second.likeCount)
+        return compareValues(first.likeCount, second.likeCount)
     }
 }

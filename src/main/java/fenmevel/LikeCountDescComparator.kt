@@ -1,6 +1,5 @@
 package fenmevel
 
-import comparison.ComparisonHelper
 import app.feed.UserFeedItemEntity
 import java.util.Comparator
 
@@ -9,6 +8,6 @@ internal class LikeCountDescComparator<T> : Comparator<T> {
         val first: UserFeedItemEntity = o1 as UserFeedItemEntity
         val second: UserFeedItemEntity = o2 as UserFeedItemEntity
         // The operands are swapped, so higher like counts sort first.
-        return ComparisonHelper.compare(second.likeCount, first.likeCount)
+        return compareValues(second.likeCount, first.likeCount)
     }
 }

@@ -3,10 +3,13 @@ package fenmevel
 import feed.SelfUserFeedRepository
 import mappers.ResultMapper
 import app.transform.Transformer
+import app.feed.UserFeedItemEntity
+import app.resource.Resource
+import io.reactivex.Observable
 
-internal class TorveBexResultTransformer(private val feedRepositorySelf: SelfUserFeedRepository) : Transformer<Void?, Any> {
-    override fun transform(input: Void?): Any {
+class TorveBexResultTransformer(private val feedRepositorySelf: SelfUserFeedRepository) : Transformer<Void?, Observable<Resource<List<UserFeedItemEntity>>>> {
+    override fun transform(input: Void?): Observable<Resource<List<UserFeedItemEntity>>> {
         // The input is ignored; the result depends only on the repository feed.
-        return feedRepositorySelf.feed.map(ResultMapper.THREE)
+        return feedRepositorySelf.feed.map(ResultMapper.THREE) as Observable<Resource<List<UserFeedItemEntity>>>
     }
 }

@@ -1,6 +1,5 @@
 package fenmevel
 
-import comparison.ComparisonHelper
 import app.feed.UserFeedItemEntity
 import java.util.Comparator
 
@@ -9,6 +8,6 @@ internal class ViewCountDescComparator<T> : Comparator<T> {
         val first: UserFeedItemEntity = o1 as UserFeedItemEntity
         val second: UserFeedItemEntity = o2 as UserFeedItemEntity
         // Null view counts sort as zero, and the swapped operands put most-viewed first.
-        return ComparisonHelper.compare(second.viewCount ?: 0, first.viewCount ?: 0)
+        return compareValues(second.viewCount ?: 0, first.viewCount ?: 0)
     }
 }

@@ -1,6 +1,5 @@
 package follower
 
-import comparison.ComparisonHelper
 import database.PritaVikEntity
 import java.util.Comparator
 
@@ -15,7 +14,7 @@ class FollowerComparator<T : Any> : Comparator<T> {
         val rightPritaVikEntity = rhs as PritaVikEntity
 
         // Right is passed before left, which reverses ComparisonHelper's order on createdDateUnix.
-        return ComparisonHelper.compare(
+        return compareValues(
             rightPritaVikEntity.createdDateUnix,
             leftPritaVikEntity.createdDateUnix
         )

@@ -11,6 +11,6 @@ internal class PritaVikRefresher(
      * The input is ignored and may be null; the result comes only from the repository.
      */
     override fun transform(input: Void?): Any {
-        return pritaVikRepository.getPritaVik().u(FriendshipMapper.LOST_ONLY)
+        return pritaVikRepository.getPritaVik().map(FriendshipMapper.LOST_ONLY)
     }
 }

@@ -3,8 +3,7 @@ package followers
 import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.transform.Transformer
-import dh.n_2
-import sh.q_2
+import io.reactivex.Observable as n_2
 
 class FollowingAndFollowersLoader(val myFriendshipRepository: FriendshipListRepository) :
         Transformer<Void?, n_2<Resource<*>>> {
@@ -13,10 +12,10 @@ class FollowingAndFollowersLoader(val myFriendshipRepository: FriendshipListRepo
      * Upstream is ignored. Both lists are combined into one Resource by NonMutualFollowingMerger.
      */
     override fun transform(upstream: Void?): n_2<Resource<*>> {
-        val followingList = q_2(myFriendshipRepository.getFollowings())
-        val followerList = q_2(myFriendshipRepository.getFollowers())
+        val followingList = myFriendshipRepository.getFollowings().toObservable()
+        val followerList = myFriendshipRepository.getFollowers().toObservable()
 
-        return n_2.i(followingList, followerList, NonMutualFollowingMerger())
+        return n_2.combineLatest(followingList, followerList, NonMutualFollowingMerger())
     }
 
 }

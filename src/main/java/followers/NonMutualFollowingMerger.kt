@@ -4,13 +4,13 @@ import app.follower.FollowerItem
 import app.resource.Resource
 import app.resource.Status
 import app.store.FollowingUser
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 
 class NonMutualFollowingMerger : c_2<Resource<*>, Resource<*>, Resource<*>> {
     /**
      * Returns the followed users who do not follow back.
      */
-    override fun a(followingListResource: Resource<*>, followerListResource: Resource<*>): Resource<*>
+    override fun apply(followingListResource: Resource<*>, followerListResource: Resource<*>): Resource<*>
     {
         val success = Status.SUCCESS
         val error = Status.ERROR
@@ -59,8 +59,8 @@ class NonMutualFollowingMerger : c_2<Resource<*>, Resource<*>, Resource<*>> {
                             filteredList.add(followingUser)
 
                 val status = when {
-                        followerListResource.isLoading || followingListResource.isLoading -> loading
-                        followerListResource.isError || followerListResource.isError -> error
+                        followerListResource.isLoading() || followingListResource.isLoading() -> loading
+                        followerListResource.isError() || followerListResource.isError() -> error
                         else -> success
                     }
 

@@ -4,7 +4,7 @@ import app.follower.FollowerItem
 import app.resource.Resource
 import app.resource.Status
 import app.store.FollowingUser
-import jh.BiFunction
+import io.reactivex.functions.BiFunction
 
 class FollowListCombiner : BiFunction<Resource<List<FollowerItem>>, Resource<List<FollowingUser>>, Resource<List<FollowerItem>>> {
     override fun apply(followerListResource: Resource<List<FollowerItem>>,

@@ -4,7 +4,7 @@ import app.follower.FollowerItem
 import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.transform.Transformer
-import dh.Observable
+import io.reactivex.Observable
 
 /**
  * The input is ignored; each call builds a fresh combined stream.
@@ -22,7 +22,7 @@ class FollowListLoader : Transformer<Void?, Observable<Resource<List<FollowerIte
      * decides the merged status.
      */
     override fun transform(input: Void?): Observable<Resource<List<FollowerItem>>> {
-        val followersObservable = myFriendshipRepository.followers.toObservable()
+        val followersObservable = myFriendshipRepository.getFollowers().toObservable()
         val followingObservable = myFriendshipRepository.getFollowings().toObservable()
         return Observable.combineLatest(followersObservable,
                 followingObservable, FollowListCombiner())

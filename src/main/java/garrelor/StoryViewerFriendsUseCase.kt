@@ -6,7 +6,7 @@ import app.storyviewer.StoryListSource
 import app.storyviewer.StoryViewerRepository
 import app.torvabex.ResourceCombiner
 import app.transform.Transformer
-import dh.n_2
+import io.reactivex.Observable as n_2
 import sh.d_2
 
 /**

@@ -4,8 +4,8 @@ import app.likers.SelfBeldeVelEntity
 import app.likers.SelfBeldeVelRepository
 import app.likers2.TopLikerUser
 import app.resource.Resource
-import dh.g_2
-import dh.n_2
+import io.reactivex.Flowable as g_2
+import io.reactivex.Observable as n_2
 import fetchedtime.FetchedTimeHolder
 import instagram2.InstagramApiHolder
 

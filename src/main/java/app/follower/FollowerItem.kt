@@ -15,6 +15,7 @@ data class FollowerItem(
     @JvmField val isVerified: Boolean?
 ) {
     val accountId: String get() = userId
+    val id: String get() = userId
 
     /** A follower row as a list model, built as FollowListObserver builds it. */
     fun asModel() = FriendshipUserModel(userId, userName, userFullName, isPrivate, profilePicId, profilePicUrl, isVerified, false, false, false)

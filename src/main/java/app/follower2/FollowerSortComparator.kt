@@ -1,7 +1,7 @@
 package app.follower2
 
 import database.PritaVikEntity
-import ke.k0_2
+import kotlin.comparisons.compareValues as k0_2a
 
 class FollowerSortComparator<T> : Comparator<PritaVikEntity> {
 
@@ -14,6 +14,6 @@ class FollowerSortComparator<T> : Comparator<PritaVikEntity> {
     ): Int {
         // Newer ones first!
 
-        return k0_2.a(o2.createdDateUnix, o1.createdDateUnix)
+        return k0_2a(o2.createdDateUnix, o1.createdDateUnix)
     }
 }

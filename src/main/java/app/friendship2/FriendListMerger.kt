@@ -7,7 +7,7 @@ import app.resource.Status.ERROR
 import app.resource.Status.LOADING
 import app.resource.Status.SUCCESS
 import app.store.FollowingUser
-import functional.Combiner
+import io.reactivex.functions.BiFunction as Combiner
 
 /**
  * Keeps the followed users whose id is also among the followers.
@@ -48,9 +48,9 @@ class FriendListMerger : Combiner<Resource<List<FollowingUser>>, Resource<List<F
                         }
                     }
                 }
-                status = if (followerListResource.isLoading || followingListResource.isLoading) {
+                status = if (followerListResource.isLoading() || followingListResource.isLoading()) {
                     LOADING
-                } else if (followerListResource.isError || followerListResource.isError) {
+                } else if (followerListResource.isError() || followerListResource.isError()) {
                     ERROR
                 } else {
                     SUCCESS

@@ -5,8 +5,7 @@ import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.store.FollowingUser
 import app.transform.Transformer
-import observable.Maybe
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * The input value is ignored; each transform starts fresh repository calls.
@@ -14,10 +13,10 @@ import rx.Observable
 class FriendshipCombiner(val friendshipRepository: FriendshipListRepository) : Transformer<Void?, Observable<Resource<List<FollowingUser>>>> {
 
     override fun transform(value: Void?): Observable<Resource<List<FollowingUser>>> {
-        val zipperFollowingsCall: Maybe<Resource<List<FollowingUser>>> =
-                Maybe(friendshipRepository.getFollowings())
-        val zipperFollowerCall: Maybe<Resource<List<FollowerItem>>> =
-                Maybe(friendshipRepository.getFollowers())
+        val zipperFollowingsCall: Observable<Resource<List<FollowingUser>>> =
+                friendshipRepository.getFollowings().toObservable()
+        val zipperFollowerCall: Observable<Resource<List<FollowerItem>>> =
+                friendshipRepository.getFollowers().toObservable()
         // zip pairs the nth followings emission with the nth followers emission, so both sources
         // must emit in step.
         return Observable.zip(zipperFollowingsCall,

@@ -3,7 +3,7 @@ package app.friendship5
 import app.store.FollowingUser
 import com.talmetec.inreports.data.remote.selffriendship.model.FriendshipUser
 import mapper.Mapper
-import v3.AuthenticationPreferenceController
+import auth.AuthenticationPreferenceController
 
 class FollowingMapper(val authenticationPreferenceController: AuthenticationPreferenceController) : Mapper {
 

@@ -1,7 +1,7 @@
 package app.likers
 
-import dh.a_2
-import dh.n_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as n_2
 import java.util.concurrent.TimeUnit
 
 class SelfBeldeVelRepository(val selfBeldeVelDao: SelfBeldeVelDao) {

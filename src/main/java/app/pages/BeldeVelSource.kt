@@ -5,7 +5,7 @@ import app.dralera.DraleRaModel
 import app.beldevel.BeldeVelRepository
 import app.resource.Resource
 import app.transform.Transformer
-import dh.n_2
+import io.reactivex.Observable as n_2
 import feed.SelfUserFeedRepository
 import sh.d_2
 import subscribe.MediaLikersOnSubscribe

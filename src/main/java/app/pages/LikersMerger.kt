@@ -6,7 +6,7 @@ import app.likers2.TopLikerUser
 import app.resource.Resource
 import app.resource.Status
 import util.coroutines.j_2
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 import java.util.HashMap
 
 /**

@@ -6,11 +6,11 @@ import app.feed.UserFeedItemEntity
 import app.popular2.PopularLikedPostViewState
 import app.resource.Resource
 import app.resource.Status
-import feed.order.GetLeastLikedPostUseCase
-import feed.order.GetMostCommentedUseCase
-import feed.order.GetMostLikedPostUseCase
-import feed.order.GetMostPopularPostUseCase
-import feed.order.GetMostViewedVideosUseCase
+import fenmevel.TorveBexStateTransformer as GetLeastLikedPostUseCase
+import fenmevel.TorveBexStoryTransformer as GetMostCommentedUseCase
+import fenmevel.TorveBexFriendshipTransformer as GetMostLikedPostUseCase
+import fenmevel.TorveBexResultTransformer as GetMostPopularPostUseCase
+import fenmevel.TorveBexModelTransformer as GetMostViewedVideosUseCase
 
 class PopularViewModel(val getMostLikedPostUseCase : GetMostLikedPostUseCase,
                        val getLeastLikedPostUseCase: GetLeastLikedPostUseCase,

@@ -4,17 +4,17 @@ import app.follower.FollowerItem
 import app.resource.Resource
 import app.resource.Status
 import com.talmetec.inreports.data.remote.selffriendship.model.FollowerResponse
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 
 class PritaVikCombiner : c_2<List<FollowerItem>, Resource<FollowerResponse>, Resource<PritaVikData>> {
 
-    override fun a(
+    override fun apply(
         localFollowers: List<FollowerItem>,
         remoteFollowers: Resource<FollowerResponse>
     ): Resource<PritaVikData> {
         val pritaVikData = PritaVikData(
             localFollowers,
-            remoteFollowers.data?.getFriendshipUserList() ?: ArrayList()
+            remoteFollowers.data?.friendshipUserList ?: ArrayList()
         )
         return when (remoteFollowers.status) {
             Status.SUCCESS -> Resource(

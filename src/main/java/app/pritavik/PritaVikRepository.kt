@@ -4,9 +4,9 @@ import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.resource.Status
 import database.PritaVikEntity
-import database.PritaVikLocalDataSource
-import dh.n_2
-import sh.d_2
+import database.PritaVikRepository as PritaVikLocalDataSource
+import io.reactivex.Observable as n_2
+import app.dispatch.ActionDispatcher
 
 class PritaVikRepository(
     val pritaVikLocalDataSource: PritaVikLocalDataSource,
@@ -21,9 +21,7 @@ class PritaVikRepository(
             return cachedState!!
         }
         // Built once and shared by all later callers
-        cachedState = d_2<Resource<List<PritaVikEntity>>> {
-            Resource(Status.SUCCESS, pritaVikLocalDataSource.getFollowerStates())
-        }.w()
+        cachedState = n_2.create(ActionDispatcher(this) as io.reactivex.ObservableOnSubscribe<Resource<List<PritaVikEntity>>>).share()
         return cachedState!!
     }
 }

@@ -4,9 +4,8 @@ import com.talmetec.inreports.data.remote.story.model.BrinoNexResponse;
 
 import database.PritaVik;
 import database.PritaVikEntity;
-import gained.FollowerComparator;
-import util.coroutines.j_2;
-import feed.order.MDescComparator;
+import follower.FollowerComparator;
+import fenmevel.CommentCountDescComparator;
 import app.resource.Resource;
 import app.resource.Status;
 import app.selfinfo2.SelfInfo;
@@ -16,13 +15,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import jh.h_2;
+import io.reactivex.functions.Function;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constant is a stateless mapping. Input arrives as Object and is cast, so a wrong input type
  * fails with ClassCastException.
  */
-public enum BrinoNexMapper implements h_2 {
+public enum BrinoNexMapper implements Function {
 
     /** First [SelfInfo] of the list, or an empty one when the list is empty */
     FIRST_OR_EMPTY {
@@ -36,7 +37,7 @@ public enum BrinoNexMapper implements h_2 {
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null);
             } else {
-                return (SelfInfo) j_2.n(list);
+                return (SelfInfo) CollectionsKt.first(list);
             }
         }
     },
@@ -61,7 +62,7 @@ public enum BrinoNexMapper implements h_2 {
             if (data == null) {
                 stories = null;
             } else {
-                stories = j_2.u(j_2.t(data, new MDescComparator<>()), 10);
+                stories = CollectionsKt.take(CollectionsKt.sortedWith(data, new CommentCountDescComparator<>()), 10);
             }
             switch (listRes.status) {
                 case LOADING:
@@ -78,7 +79,7 @@ public enum BrinoNexMapper implements h_2 {
                     return new Resource<>(Status.SUCCESS, Objects.requireNonNull(stories), null, 4);
                 default:
                     // Reached only if Status gains a value not handled above.
-                    throw new o2.a_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     },
@@ -101,7 +102,7 @@ public enum BrinoNexMapper implements h_2 {
                         filtered.add(entity);
                     }
                 }
-                gained = j_2.t(filtered, new FollowerComparator<>());
+                gained = CollectionsKt.sortedWith(filtered, new FollowerComparator<>());
             }
             switch (listRes.status) {
                 case LOADING:
@@ -113,7 +114,7 @@ public enum BrinoNexMapper implements h_2 {
                 case SUCCESS:
                     return new Resource<>(Status.SUCCESS, Objects.requireNonNull(gained), null, 4);
                 default:
-                    throw new o2.a_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     },
@@ -149,4 +150,11 @@ public enum BrinoNexMapper implements h_2 {
         }
     };
 
+    /** The mapping of each constant. */
+    public abstract Object a(Object o);
+
+    @Override
+    public Object apply(Object o) {
+        return a(o);
+    }
 }

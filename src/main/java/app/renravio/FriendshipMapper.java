@@ -7,8 +7,7 @@ import com.talmetec.inreports.data.remote.userinfo.model.UserInfoResponse;
 import database.PritaVik;
 import database.PritaVikEntity;
 import follower.FollowerComparator;
-import util.coroutines.j_2;
-import feed.order.NDescComparator;
+import fenmevel.LikeCountDescComparator;
 import app.resource.Resource;
 import app.resource.Status;
 import app.stories.StoryComparator;
@@ -17,13 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jh.h_2;
+import io.reactivex.functions.Function;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constant is a stateless mapping on an Object input. A wrong input type fails with
  * ClassCastException.
  */
-public enum FriendshipMapper implements h_2 {
+public enum FriendshipMapper implements Function {
 
     /** Unwrap [FollowerResponse] from [Resource] */
     FOLLOWER {
@@ -74,10 +75,10 @@ public enum FriendshipMapper implements h_2 {
                     Object data = stories.data;
                     Objects.requireNonNull(data);
                     // On SUCCESS, data must be non-null and Iterable.
-                    List sorted = j_2.t((Iterable) data, new StoryComparator<>());
+                    List sorted = CollectionsKt.sortedWith((Iterable) data, new StoryComparator<>());
                     return new Resource<>(Status.SUCCESS, sorted, null, 4);
                 default:
-                    throw new o2.a_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     },
@@ -100,7 +101,7 @@ public enum FriendshipMapper implements h_2 {
                         filtered.add(entity);
                     }
                 }
-                lost = j_2.t(filtered, new FollowerComparator<>());
+                lost = CollectionsKt.sortedWith(filtered, new FollowerComparator<>());
             }
             switch (listRes.status) {
                 case LOADING:
@@ -113,7 +114,7 @@ public enum FriendshipMapper implements h_2 {
                     // SUCCESS requires data; a null list throws NullPointerException.
                     return new Resource<>(Status.SUCCESS, Objects.requireNonNull(lost), null, 4);
                 default:
-                    throw new o2.a_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     },
@@ -130,7 +131,7 @@ public enum FriendshipMapper implements h_2 {
             } else {
                 // This uses NDescComparator, while MAP_STATES in BrinoNexMapper uses
                 // MDescComparator with the same limit of 10.
-                lostList = j_2.u(j_2.t(data, new NDescComparator<>()), 10);
+                lostList = CollectionsKt.take(CollectionsKt.sortedWith(data, new LikeCountDescComparator<>()), 10);
             }
             switch (listRes.status) {
                 case LOADING:
@@ -142,7 +143,7 @@ public enum FriendshipMapper implements h_2 {
                 case SUCCESS:
                     return new Resource<>(Status.SUCCESS, Objects.requireNonNull(lostList), null, 4);
                 default:
-                    throw new o2.a_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     },
@@ -163,4 +164,11 @@ public enum FriendshipMapper implements h_2 {
         }
     };
 
+    /** The mapping of each constant. */
+    public abstract Object a(Object o);
+
+    @Override
+    public Object apply(Object o) {
+        return a(o);
+    }
 }

@@ -5,7 +5,7 @@ import app.resource.Resource
 import app.selfinfo2.SelfInfo
 import app.selfinfo.local.SelfInfoLocalDataSource
 import app.selfinfo.remote.SelfInfoRemoteDataSource
-import dh.n_2
+import io.reactivex.Observable as n_2
 import sh.d_2
 
 class SelfInfoRepository(

@@ -16,6 +16,7 @@ data class FollowingUser(
     @JvmField val isVerified: Boolean?
 ) {
     val accountId: String get() = userId
+    val id: String get() = userId
 
     /** A following row as a list model, built as FollowListObserver builds it. */
     fun asModel() = FriendshipUserModel(userId, username, fullName, isPrivate, profilePicId, profilePicUrl, isVerified, true, false, false)

@@ -10,19 +10,19 @@ import app.resource.Resource;
 import app.resource.Status;
 import database.PritaVik;
 import database.PritaVikEntity;
-import feed.order.NAscComparator;
-import util.coroutines.j_2;
+import fenmevel.LikeCountAscComparator;
+import kotlin.collections.CollectionsKt;
 import mappers.SearchedUser;
-import o2.a_2;
-import w.e_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jh.h_2;
+import io.reactivex.functions.Function;
 
-public final class StateMapper implements h_2 {
+public final class StateMapper implements Function {
 
     public static final StateMapper NOT_DELETED_FILTER = new StateMapper(0);
 
@@ -48,14 +48,14 @@ public final class StateMapper implements h_2 {
      * is.
      */
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         Status loadingStatus = Status.LOADING;
         Status errorStatus = Status.ERROR;
         Status successStatus = Status.SUCCESS;
         switch (this.type) {
             case 0:
                 List list = (List) input;
-                e_2.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 ArrayList arrayList = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -69,36 +69,36 @@ public final class StateMapper implements h_2 {
                 return arrayList;
             case 1:
                 ArchivedStoryResponse archivedStoryResponse = (ArchivedStoryResponse) input;
-                e_2.e(archivedStoryResponse, "it");
+                Intrinsics.checkNotNullParameter(archivedStoryResponse, "it");
                 return archivedStoryResponse.getItems();
             case 2:
                 Resource listResource = (Resource) input;
-                e_2.e(listResource, "it");
+                Intrinsics.checkNotNullParameter(listResource, "it");
                 List data = (List) listResource.data;
                 // Null data stays null instead of failing, so error and loading results can carry
                 // no list. Only the success branch passes topList to e_2.c.
-                List topList = data == null ? null : j_2.u(j_2.t(data, new NAscComparator()), 10);
+                List topList = data == null ? null : CollectionsKt.take(CollectionsKt.sortedWith(data, new LikeCountAscComparator()), 10);
                 int listOrdinal = listResource.status.ordinal();
                 if (listOrdinal != 0) {
                     if (listOrdinal == 1) {
                         // The error result reuses the original throwable, which is passed to e_2.c
                         // before the Resource is built.
                         Throwable throwable = listResource.throwable;
-                        e_2.c(throwable);
+                        Intrinsics.checkNotNull(throwable);
                         listResource = new Resource(errorStatus, topList, throwable, null);
                     } else if (listOrdinal != 2) {
-                        throw new a_2();
+                        throw new NoWhenBranchMatchedException();
                     } else {
                         listResource = new Resource(loadingStatus, topList, null, 4);
                     }
                 } else {
-                    e_2.c(topList);
+                    Intrinsics.checkNotNull(topList);
                     listResource = new Resource(successStatus, topList, null, 4);
                 }
                 return listResource;
             case 3:
                 Resource blockedResource = (Resource) input;
-                e_2.e(blockedResource, "it");
+                Intrinsics.checkNotNullParameter(blockedResource, "it");
                 Iterable iterable = (List) blockedResource.data;
                 List blockedList;
                 // As in case 2, null data stays null, and only the success branch passes the list
@@ -113,33 +113,33 @@ public final class StateMapper implements h_2 {
                             blockedMe.add(item);
                         }
                     }
-                    blockedList = j_2.t(blockedMe, new FollowerSortComparator());
+                    blockedList = CollectionsKt.sortedWith(blockedMe, new FollowerSortComparator());
                 }
                 int blockedOrdinal = blockedResource.status.ordinal();
                 if (blockedOrdinal == 0) {
-                    e_2.c(blockedList);
+                    Intrinsics.checkNotNull(blockedList);
                     blockedResource = new Resource(successStatus, blockedList, null, 4);
                 } else if (blockedOrdinal == 1) {
                     Throwable blockedThrowable = blockedResource.throwable;
-                    e_2.c(blockedThrowable);
+                    Intrinsics.checkNotNull(blockedThrowable);
                     blockedResource = new Resource(errorStatus, blockedList, blockedThrowable, null);
                 } else if (blockedOrdinal != 2) {
-                    throw new a_2();
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     blockedResource = new Resource(loadingStatus, blockedList, null, 4);
                 }
                 return blockedResource;
             case 4:
                 Resource followingResource = (Resource) input;
-                e_2.e(followingResource, "it");
+                Intrinsics.checkNotNullParameter(followingResource, "it");
                 Object followingData = followingResource.data;
                 // Unlike the other Resource branches, the status is not checked here; data is read
                 // whatever the status is.
-                e_2.c(followingData);
+                Intrinsics.checkNotNull(followingData);
                 return (FollowingResponse) followingData;
             default:
                 SearchUserModel searchUserModel = (SearchUserModel) input;
-                e_2.e(searchUserModel, "it");
+                Intrinsics.checkNotNullParameter(searchUserModel, "it");
                 String userName;
                 String fullName;
                 String profilePicUrl;

@@ -9,22 +9,22 @@ import com.talmetec.inreports.data.remote.userinfo.model.UserInfo;
 import app.resource.Resource;
 import app.resource.Status;
 import app.sort.ItemComparator;
-import util.coroutines.j_2;
+import kotlin.collections.CollectionsKt;
 import mappers.SearchedUser;
-import o2.a_2;
-import w.e_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import jh.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Each instance runs one branch of a, chosen by type. The constants cover 0 to 7, and any other
  * value falls through to the default branch, the same as 7.
  */
-public final class UserMapper implements h_2 {
+public final class UserMapper implements Function {
 
     public static final UserMapper DISTINCT_BY_PK = new UserMapper(0);
 
@@ -49,11 +49,11 @@ public final class UserMapper implements h_2 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         switch (this.type) {
             case 0:
                 List list = (List) input;
-                e_2.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList = new ArrayList();
                 // Keeps the first user seen for each userId and preserves input order, so [A(u1),
@@ -67,7 +67,7 @@ public final class UserMapper implements h_2 {
                 return arrayList;
             case 1:
                 Iterable<SearchedUser> iterable = (List) input;
-                e_2.e(iterable, "it");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 ArrayList enabledList = new ArrayList();
                 for (SearchedUser searchedUser : iterable) {
                     if (searchedUser.enabled) {
@@ -77,44 +77,44 @@ public final class UserMapper implements h_2 {
                 return enabledList;
             case 2:
                 SelfUserResponse selfUserResponse = (SelfUserResponse) input;
-                e_2.e(selfUserResponse, "it");
+                Intrinsics.checkNotNullParameter(selfUserResponse, "it");
                 return selfUserResponse.getUser();
             // Any Throwable becomes an empty UserInfo, so the caller receives a value instead of
             // the error.
             case 3:
-                e_2.e((Throwable) input, "it");
+                Intrinsics.checkNotNullParameter((Throwable) input, "it");
                 return UserInfo.Companion.empty();
             case 4:
                 Resource resource = (Resource) input;
-                e_2.e(resource, "it");
+                Intrinsics.checkNotNullParameter(resource, "it");
                 // Branches on the position of the Status constants, not their names, so reordering
                 // Status changes which branch runs.
                 int ordinal = resource.status.ordinal();
                 if (ordinal == 0) {
                     Object data = resource.data;
-                    e_2.c(data);
-                    resource = new Resource(Status.SUCCESS, j_2.t((Iterable) data, new ItemComparator()), null, 4);
+                    Intrinsics.checkNotNull(data);
+                    resource = new Resource(Status.SUCCESS, CollectionsKt.sortedWith((Iterable) data, new ItemComparator()), null, 4);
                 } else {
                     // Ordinals 1 and 2 return the input Resource unchanged; any other ordinal
                     // throws a_2.
                     if (ordinal != 1 && ordinal != 2) {
-                        throw new a_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 return resource;
             case 5:
                 RecentSearchModel recentSearchModel = (RecentSearchModel) input;
-                e_2.e(recentSearchModel, "it");
+                Intrinsics.checkNotNullParameter(recentSearchModel, "it");
                 SearchUserModel user = recentSearchModel.getUser();
-                e_2.c(user);
+                Intrinsics.checkNotNull(user);
                 return user;
             case 6:
                 FollowResponse followResponse = (FollowResponse) input;
-                e_2.e(followResponse, "it");
+                Intrinsics.checkNotNullParameter(followResponse, "it");
                 return followResponse.getFriendshipStatus();
             default:
                 Resource statusResource = (Resource) input;
-                e_2.e(statusResource, "it");
+                Intrinsics.checkNotNullParameter(statusResource, "it");
                 return statusResource.status;
         }
     }
