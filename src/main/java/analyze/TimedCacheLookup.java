@@ -4,7 +4,7 @@ import app.readtime.LastReadTime;
 import preferences.JsonPreferenceStore;
 
 public final class TimedCacheLookup {
-    public static Object getCachedValue(long time, JsonPreferenceStore jsonPreferenceStore, String str, Class cls) {
-        return jsonPreferenceStore.get(str, new LastReadTime(time), cls);
+    public static <T> T getCachedValue(long time, JsonPreferenceStore jsonPreferenceStore, String str, Class<T> cls) {
+        return (T) jsonPreferenceStore.get(str, new LastReadTime(time), cls);
     }
 }

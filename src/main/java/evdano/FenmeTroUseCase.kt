@@ -6,7 +6,7 @@ import app.stories2.StoryViewerEntity
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
 import io.reactivex.Observable as n_2
-import sh.d_2
+import app.storyviewer.StoryListSource
 
 class FenmeTroUseCase(
     val notifyStoryRenravioRepository: NotifyStoryRenravioRepository,
@@ -19,9 +19,9 @@ class FenmeTroUseCase(
     @Suppress("UNCHECKED_CAST")
     override fun transform(parameters: Void?): n_2<Resource<List<StoryViewerEntity>>> {
         // Combiner type 0 keeps only the story viewers whose userId is among the renravio users.
-        return n_2.i(
-            d_2(storyViewerRepository::getAllTorvaBex),
-            d_2(notifyStoryRenravioRepository::getRenravioUsers),
+        return n_2.combineLatest(
+            n_2.create(StoryListSource(storyViewerRepository, 0)),
+            n_2.create(notifyStoryRenravioRepository::getRenravioUsers),
             TordaRenCombiner(0)
         ) as n_2<Resource<List<StoryViewerEntity>>>
     }

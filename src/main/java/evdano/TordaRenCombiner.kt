@@ -4,9 +4,7 @@ import app.resource.Resource
 import app.resource.Status
 import app.renravio.StoryRenravioUser
 import app.stories2.StoryViewerEntity
-import java.io.File
 import io.reactivex.functions.BiFunction as c_2
-import vf.FileRecord
 
 /**
  * type selects the branch: 0 filters story viewers, and any other value filters files against
@@ -17,7 +15,7 @@ class TordaRenCombiner(
 ) : c_2<Any, Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(first: Any, second: Any): Any {
+    override fun apply(first: Any, second: Any): Any {
         when (type) {
             0 -> {
                 val allTorvaBexResource = first as Resource<List<StoryViewerEntity>>
@@ -57,41 +55,9 @@ class TordaRenCombiner(
                 }
                 return Resource(Status.SUCCESS, filter)
             }
-            else -> {
-                val records = first as List<FileRecord>
-                val files = second as List<File>
-                val recordsByPath = HashMap<String, FileRecord>()
-                for (record in records) {
-                    // Records are matched by exact path; with duplicate paths the last record
-                    // wins.
-                    recordsByPath[record.path] = record
-                }
-                // Keep files without a record and files shorter than their recorded size
-                val result = ArrayList<File>()
-                for (file in files) {
-                    // Only an absolute path matches, so records must store absolute paths.
-                    val record = recordsByPath[file.absolutePath]
-                    if (record == null) {
-                        result.add(file)
-                        continue
-                    }
-                    // Drops files whose record has size -1 and files at or above the recorded
-                    // size. With a record of 100 and a 40-byte file, the file is kept.
-                    if (isUnknownSize(record.size) || !isShorterThanRecord(file, record)) {
-                        continue
-                    }
-                    result.add(file)
-                }
-                return result
-            }
+            // Any other type is a file-download library's record filter, kept in
+            // TordaRenCombinerLibraryParts.kt (out of the build).
+            else -> throw IllegalArgumentException("type $type")
         }
-    }
-
-    fun isShorterThanRecord(file: File, record: FileRecord): Boolean {
-        return file.length() < record.size
-    }
-
-    fun isUnknownSize(size: Long): Boolean {
-        return size == -1L
     }
 }

@@ -1,6 +1,6 @@
 package app.beldevel;
 
-public final class StoryViewerFactory implements ei.a_2 {
+public final class StoryViewerFactory implements javax.inject.Provider {
 
   public static final class Holder {
     public static final StoryViewerFactory INSTANCE = new StoryViewerFactory();

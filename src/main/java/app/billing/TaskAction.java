@@ -92,7 +92,7 @@ public final class TaskAction implements jh.a_2 {
             case 3: {
                 SelfInfoRepository repository = (SelfInfoRepository) target;
                 repository.fetchedTimePreferences.fetchedTimeResource
-                        .put("FETCHED_TIME_KEY_FOLLOWING", new FetchedTime(System.currentTimeMillis()));
+                        .put("FETCHED_TIME_KEY_SELF_INFO", new FetchedTime(System.currentTimeMillis()));
                 break;
             }
             case 4: {

@@ -9,6 +9,8 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,10 +26,10 @@ class FollowRepository(
      * pushed.
      */
     fun observeFollowers(): Flowable<List<FollowerItem>> =
-        Flowable.create(FollowObservable(this, 0), BackpressureStrategy.BUFFER)
+        Flowable.create(FollowObservable(this, 0) as FlowableOnSubscribe<List<FollowerItem>>, BackpressureStrategy.BUFFER)
 
     fun observeFollowings(): Observable<List<FollowingUser>> =
-         Observable.create(FollowObservable(this, 1))
+         Observable.create(FollowObservable(this, 1) as ObservableOnSubscribe<List<FollowingUser>>)
 
 
     /**

@@ -16,6 +16,8 @@ data class FollowerItem(
 ) {
     val accountId: String get() = userId
     val id: String get() = userId
+    val username: String? get() = userName
+    val fullName: String? get() = userFullName
 
     /** A follower row as a list model, built as FollowListObserver builds it. */
     fun asModel() = FriendshipUserModel(userId, userName, userFullName, isPrivate, profilePicId, profilePicUrl, isVerified, false, false, false)

@@ -4,7 +4,7 @@ import app.follower.FollowerItem
 import com.talmetec.inreports.data.remote.selffriendship.model.FriendshipUser
 import mapper.Mapper
 
-class FollowerMapper : Mapper {
+class FollowerMapper : Mapper<Any, FollowerItem> {
 
     /**
      * Input must be a FriendshipUser. A missing picture id or URL becomes an empty string, so

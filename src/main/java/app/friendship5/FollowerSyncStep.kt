@@ -26,7 +26,7 @@ class FollowerSyncStep(val pritaVikData: PritaVikData, val controller: PritaVikC
             0 -> controller.pritaVikLocalDataSource.insertFollowerStates(
                 lostFollowers(pritaVikData).map { it.toPritaVikEntity(PritaVik.LOST) })
             else -> Observable.fromIterable(lostFollowers(pritaVikData))
-                .concatMapSingle { ResponseMapper(controller).a(it) as Single<*> }
+                .concatMapSingle { ResponseMapper(controller).apply(it) as Single<*> }
                 .ignoreElements()
         }
         completable.subscribe({ emitter.onComplete() }, { emitter.onError(it) })

@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit
  * is read again. (The 30 minutes are those of the self-info cache, which used the same key.)
  */
 class FollowingLoader(val repository: FriendshipListRepository, val forceRefresh: Boolean) :
-    FlowableOnSubscribe<Any> {
+    FlowableOnSubscribe<Resource<List<FollowingUser>>> {
 
-    override fun subscribe(emitter: FlowableEmitter<Any>) {
+    override fun subscribe(emitter: FlowableEmitter<Resource<List<FollowingUser>>>) {
         emitter.onNext(Resource(Status.LOADING, ArrayList<FollowingUser>()))
         val fetchedTime = repository.fetchedTimePreferencesController.fetchedTimeResource
             .get("FETCHED_TIME_KEY_FOLLOWING", FetchedTime(0L), FetchedTime::class.java)

@@ -5,7 +5,7 @@ import com.talmetec.inreports.data.remote.selffriendship.model.FriendshipUser
 import mapper.Mapper
 import auth.AuthenticationPreferenceController
 
-class FollowingMapper(val authenticationPreferenceController: AuthenticationPreferenceController) : Mapper {
+class FollowingMapper(val authenticationPreferenceController: AuthenticationPreferenceController) : Mapper<Any, FollowingUser> {
 
     /**
      * Like the follower mapping, but it also adds the signed-in user's id, which is read again for

@@ -11,6 +11,7 @@ import fetchedtime.FetchedTimeHolder
 import followlist.FollowListRepository
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
+import io.reactivex.FlowableOnSubscribe
 import app.friendship.list.FriendshipUserModel
 import auth.AuthenticationPreferenceController
 
@@ -37,7 +38,7 @@ class FriendshipListRepository(
         if (cached != null) {
             return cached
         }
-        val loader = FriendshipLoader(this, 1)
+        val loader = FriendshipLoader(this, 1) as FlowableOnSubscribe<Resource<List<FollowerItem>>>
         val bufferSize = g_2.bufferSize()
         val result = g_2.create(loader, BackpressureStrategy.BUFFER).share()
         followersRequest = result

@@ -5,6 +5,7 @@ import app.resource.Resource
 import app.resource.Status
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.BiConsumer
 
 /**
  * Follow (kind 0) or unfollow (kind 1): emits LOADING with the model, then asks the daily limit;
@@ -20,7 +21,7 @@ class FriendshipUpdateSource(
         emitter.onNext(Resource(Status.LOADING, friendshipUserModel))
         emitter.setDisposable(
             repository.followUnfollowLimitPreferencesController.hasReachedLimit()
-                .subscribe(FriendshipCallback(emitter, repository, friendshipUserModel, kind))
+                .subscribe(FriendshipCallback(emitter, repository, friendshipUserModel, kind) as BiConsumer<Boolean, Throwable>)
         )
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 
 class SelfBeldeVelRepository(val selfBeldeVelDao: SelfBeldeVelDao) {
     fun getLikers(mediaId: String): n_2<List<SelfBeldeVelEntity>> {
-        return sh.d_2<List<SelfBeldeVelEntity>> { selfBeldeVelDao.getLikersByMediaId(mediaId) }
+        return selfBeldeVelDao.getLikersByMediaId(mediaId).toObservable()
     }
 
     /**
@@ -15,15 +15,15 @@ class SelfBeldeVelRepository(val selfBeldeVelDao: SelfBeldeVelDao) {
      */
     fun insertLikersBatch(limit: Int, beldeVelList: List<SelfBeldeVelEntity>): a_2 {
         if (beldeVelList.isEmpty()) {
-            return a_2.g().h(100L, TimeUnit.MILLISECONDS)
+            return a_2.complete().delay(100L, TimeUnit.MILLISECONDS)
         }
         val end = if (limit + 900 < beldeVelList.size) limit + 900 else beldeVelList.size
         // Inserts at most 900 rows, then continues with the next batch
         return selfBeldeVelDao.insertAll(beldeVelList.subList(limit, end))
-            .c(oh.c_2({
+            .andThen(a_2.defer {
                 // The next call is inside the lambda, so each later batch is built only when the
                 // lambda runs.
-                if (end < beldeVelList.size) insertLikersBatch(end, beldeVelList) else a_2.g()
-            }, 0))
+                if (end < beldeVelList.size) insertLikersBatch(end, beldeVelList) else a_2.complete()
+            })
     }
 }

@@ -7,8 +7,8 @@ import app.resource.Resource
 import app.transform.Transformer
 import io.reactivex.Observable as n_2
 import feed.SelfUserFeedRepository
-import sh.d_2
-import subscribe.MediaLikersOnSubscribe
+import app.dispatch.ActionDispatcher
+import io.reactivex.ObservableOnSubscribe
 
 class BeldeVelSource(
     selfBeldeVelRepository: BeldeVelRepository,
@@ -29,10 +29,10 @@ class BeldeVelSource(
         // The argument is ignored. Every call after the first returns the same cached stream
         // instance, so its subscribers share it.
         return likersCache ?: kotlin.run {
-                    d_2<Resource<List<DraleRaModel>>>(
-                            MediaLikersOnSubscribe(this)
+                    n_2.create<Resource<List<DraleRaModel>>>(
+                            ActionDispatcher(this) as ObservableOnSubscribe<Resource<List<DraleRaModel>>>
                     )
-                            .w()
+                            .share()
                 }.also { likersCache = it }
     }
 

@@ -2,11 +2,10 @@ package app.pages
 
 import app.dralera.DraleRaModel
 import java.util.Comparator
-import ke.k0_2
 
 class LikeCountComparator<T> : Comparator<Any?> {
     override fun compare(lhs: Any?, rhs: Any?): Int {
         // Both arguments must be DraleRaModel; any other type throws ClassCastException.
-        return k0_2.a((lhs as DraleRaModel).likeCount, (rhs as DraleRaModel).likeCount)
+        return compareValues((lhs as DraleRaModel).likeCount, (rhs as DraleRaModel).likeCount)
     }
 }

@@ -5,7 +5,6 @@ import app.dralera.DraleRaModel
 import app.likers2.TopLikerUser
 import app.resource.Resource
 import app.resource.Status
-import util.coroutines.j_2
 import io.reactivex.functions.BiFunction as c_2
 import java.util.HashMap
 
@@ -14,7 +13,7 @@ import java.util.HashMap
  * followers are dropped.
  */
 class LikersMerger : c_2<Any?, Any?, Any?> {
-    public override fun a(first: Any?, second: Any?): Any? {
+    public override fun apply(first: Any?, second: Any?): Any? {
         val likersResource: Resource<List<TopLikerUser>> = (first as Resource<List<TopLikerUser>>)
         val followerResource: Resource<List<FollowerItem>> = (second as Resource<List<FollowerItem>>)
         // Loading takes precedence over error: if either side is still loading, the result is
@@ -79,7 +78,7 @@ class LikersMerger : c_2<Any?, Any?, Any?> {
             // The merged list is ordered by LikeCountComparator before it is emitted.
             Resource(
                 Status.SUCCESS,
-                j_2.t(newLikers, LikeCountComparator<Any?>())
+                newLikers.sortedWith(LikeCountComparator<Any?>())
             )
         }
         return resource

@@ -1,6 +1,6 @@
 package app.selfinfo;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ModelProvider implements Provider {
 
@@ -14,6 +14,6 @@ public final class ModelProvider implements Provider {
     @Override
     public Object get() {
         // Each call returns a new SelfInfoMapper; only the provider is shared.
-        return new SelfInfoMapper();
+        return new SelfUserInfoMapper();
     }
 }

@@ -3,13 +3,13 @@ package app.selfinfo
 import fetchedtime.FetchedTimeHolder
 import app.resource.Resource
 import app.selfinfo2.SelfInfo
-import app.selfinfo.local.SelfInfoLocalDataSource
-import app.selfinfo.remote.SelfInfoRemoteDataSource
+import app.selfinfo2.SelfInfoRepository as SelfInfoLocalDataSource
+import dependencies.InstagramDependencies as SelfInfoRemoteDataSource
 import io.reactivex.Observable as n_2
-import sh.d_2
+import io.reactivex.ObservableOnSubscribe
 
 class SelfInfoRepository(
-    val fetchedTimePreferencesController: FetchedTimeHolder,
+    @JvmField val fetchedTimePreferences: FetchedTimeHolder,
     val selfInfoRemoteDataSource: SelfInfoRemoteDataSource,
     val selfInfoLocalDataSource: SelfInfoLocalDataSource,
     val selfInfoMapper: SelfUserInfoMapper
@@ -18,6 +18,6 @@ class SelfInfoRepository(
      * Every call builds a new StoryFetcher, passing this repository and 0, instead of reusing one.
      */
     fun getSelfInfo(): n_2<Resource<SelfInfo>> =
-        d_2(StoryFetcher(this, 0))
+        n_2.create(StoryFetcher(this, 0) as ObservableOnSubscribe<Resource<SelfInfo>>)
 
 }

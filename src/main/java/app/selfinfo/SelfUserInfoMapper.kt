@@ -15,26 +15,26 @@ class SelfUserInfoMapper :
         // shouldShowBestiesBadge, and recentlyBestiesByCount becomes recentlyBestiedByCount.
         // Renaming a field on either class means checking each pair here.
         return SelfInfo(
-            id = remote.pk,
+            pk = remote.pk,
             username = remote.userName,
             fullName = remote.fullName,
             isPrivate = remote.isPrivate,
             profilePicUrl = remote.profilePicUrl,
             profilePicId = remote.profilePicId,
             isVerified = remote.isVerified,
-            hasAnonymousProfilePic = remote.hasAnonymousProfilePicture,
+            hasAnonymousProfilePicture = remote.hasAnonymousProfilePicture,
             mediaCount = remote.mediaCount,
             geoMediaCount = remote.geoMediaCount,
-            followersCount = remote.followerCount,
+            followerCount = remote.followerCount,
             followingCount = remote.followingCount,
             followingTagCount = remote.followingTagCount,
             biography = remote.biography,
-            totalIGTVVideos = remote.totalIgTVVideos,
+            totalIgTvVideos = remote.totalIgTVVideos,
             totalArEffects = remote.totalArEffects,
             reelAutoArchive = remote.reelAutoArchive,
             isProfileActionNeeded = remote.isProfileActionNeeded,
-            usertagsCount = remote.userTagsCount,
-            usertagReviewEnabled = remote.userTagReviewEnabled,
+            userTagsCount = remote.userTagsCount,
+            userTagReviewEnabled = remote.userTagReviewEnabled,
             allowedCommenterType = remote.allowedCommenterType,
             isVideoCreator = remote.isVideoCreator,
             hasProfileVideoFeed = remote.hasProfileVideoFeed,
@@ -42,10 +42,10 @@ class SelfUserInfoMapper :
             isBusiness = remote.isBusiness,
             accountType = remote.accountType,
             bestiesCount = remote.bestiesCount,
-            shouldShowBestiesBadge = remote.showBestiesBadge,
-            recentlyBestiedByCount = remote.recentlyBestiesByCount,
-            hdProfilePicVersions = remote.hdProfilePicVersions,
-            hdProfilePicUrlInfo = remote.hdProfilePicUrlInfo
+            showBestiesBadge = remote.showBestiesBadge,
+            recentlyBestiesByCount = remote.recentlyBestiesByCount,
+            profilePicList = remote.hdProfilePicVersions,
+            profilePic = remote.hdProfilePicUrlInfo
         )
     }
 }

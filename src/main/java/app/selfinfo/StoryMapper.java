@@ -1,16 +1,14 @@
 package app.selfinfo;
 
 import app.selfinfo2.SelfInfo;
-import app.selfinfo2.SelfInfoStore;
-import app.billing.TaskAction;
+import app.selfinfo2.SelfInfoRepository;
 
 import com.talmetec.inreports.data.remote.selfinfo.model.SelfUserInfo;
 
-import completables.EmitterOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-import functions.Transformer;
-
-public final class StoryMapper implements Transformer {
+public final class StoryMapper implements Function {
     public final int kind;
     public final SelfInfoRepository viewModel;
 
@@ -21,20 +19,18 @@ public final class StoryMapper implements Transformer {
     }
 
     @Override
-    public final Object transform(Object arg5) {
+    public final Object apply(Object arg5) {
         // Kind 0 maps the response with the repository mapper. Any other kind returns a
         // completable that saves.
         switch(this.kind) {
             case 0: {
-                return this.viewModel.mapper.map(((SelfUserInfo)arg5));
+                return this.viewModel.getSelfInfoMapper().map(((SelfUserInfo)arg5));
             }
             default: {
                 SelfInfo info = (SelfInfo) arg5;
-                SelfInfoStore store = this.viewModel.selfInfoStore;
+                SelfInfoRepository store = this.viewModel.getSelfInfoLocalDataSource();
                 // Saves the self info when the returned completable is subscribed.
-                TaskAction action = new TaskAction(store, info);
-                // Nothing is saved until the returned completable is subscribed.
-                return new EmitterOnSubscribe(action);
+                return Completable.fromAction(() -> store.getSelfInfoDao().insert(info));
             }
         }
     }

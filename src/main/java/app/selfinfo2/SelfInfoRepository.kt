@@ -11,7 +11,7 @@ class SelfInfoRepository(val selfInfoDao: SelfInfoDao) {
     fun observeSelfInfo(): t_2<SelfInfo> {
         return selfInfoDao
                 .getAll()
-                .g(BrinoNexMapper.FIRST_OR_EMPTY)
+                .map(BrinoNexMapper.FIRST_OR_EMPTY as io.reactivex.functions.Function<List<SelfInfo>, SelfInfo>)
 
     }
 }

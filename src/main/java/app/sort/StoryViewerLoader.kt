@@ -4,8 +4,7 @@ import app.secret.user.UserMapper
 import app.stories2.StoryViewerEntity
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
-import ph.l_2
-import sh.q_2
+import io.reactivex.Observable as q_2
 
 class StoryViewerLoader(
     private val repository: StoryViewerRepository
@@ -15,6 +14,6 @@ class StoryViewerLoader(
      * A null input throws NullPointerException here before the repository is queried.
      */
     override fun transform(input: String?): q_2<List<StoryViewerEntity>> {
-        return q_2(l_2(repository.getStoryViewer(input!!), UserMapper.RESOURCE_USER_LIST))
+        return repository.getStoryViewer(input!!).map(UserMapper.RESOURCE_USER_LIST).toObservable() as q_2<List<StoryViewerEntity>>
     }
 }

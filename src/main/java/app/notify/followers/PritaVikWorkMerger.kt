@@ -4,7 +4,7 @@ import app.readtime.LastReadTime
 import app.readtime.LastReadTimeHolder
 import app.resource.Resource
 import app.resource.Status
-import app.rx.Combiner3
+import io.reactivex.functions.Function3 as Combiner3
 import app.pritavik.ui.TimedValueHelper
 import analyze.TimedCacheLookup
 import database.PritaVikEntity
@@ -28,23 +28,23 @@ class PritaVikWorkMerger(
             lostList: Resource<List<PritaVikEntity>>,
             blockedMeList: Resource<List<PritaVikEntity>>): Resource<PritaVikWorkResult> {
         // Loading wins over error: any loading input gives a loading result with no data.
-        if (gainedList.isLoading || lostList.isLoading || blockedMeList.isLoading) {
+        if (gainedList.isLoading() || lostList.isLoading() || blockedMeList.isLoading()) {
             return Resource(Status.LOADING, null)
         }
 
         // On error the counts are still built from whatever data is present. A list with null data
         // counts as zero.
-        if (gainedList.isError ||
-            lostList.isError ||
-            blockedMeList.isError) {
+        if (gainedList.isError() ||
+            lostList.isError() ||
+            blockedMeList.isError()) {
             val result = buildResult(gainedList, lostList, blockedMeList)
 
             // The first failing input, checked in gained, lost, blocked order, supplies the
             // throwable. The else branch is unreachable here.
             val throwable = when {
-                gainedList.isError -> gainedList.throwable!!
-                lostList.isError -> lostList.throwable!!
-                blockedMeList.isError -> blockedMeList.throwable!!
+                gainedList.isError() -> gainedList.throwable!!
+                lostList.isError() -> lostList.throwable!!
+                blockedMeList.isError() -> blockedMeList.throwable!!
                 else -> IllegalStateException()
             }
 

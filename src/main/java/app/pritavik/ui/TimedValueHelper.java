@@ -7,7 +7,7 @@ public final class TimedValueHelper {
     /**
      * The default is always a TorbeTra at time, whatever clazz requests.
      */
-    public static Object loadTimedValue(long time, JsonPreferenceStore store, String key, Class clazz) {
-        return store.get(key, new TorbeTra(time), clazz);
+    public static <T> T loadTimedValue(long time, JsonPreferenceStore store, String key, Class<T> clazz) {
+        return (T) store.get(key, new TorbeTra(time), clazz);
     }
 }
