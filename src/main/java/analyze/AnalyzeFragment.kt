@@ -28,7 +28,7 @@ class AnalyzeFragment : BaseFragment<AnalyzeViewModel>() {
         viewModel.promoCardState.e(F(), AnalyzeStateObserver(this, 2))
     }
 
-    override val viewModelClass = AnalyzeViewModel::class.java
+    override fun getViewModelClass() = AnalyzeViewModel::class.java
     override fun getScreenName(): String = "AnalyzeFragment"
 
     override fun clearViewCache() {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.torvilio.TorviLioDialogFragment
 import app.torvilio.ProLaunchType
 import app.click.BaseFragment
-import databinding.FragmentGhostFollowersBinding
+import app.binding.AbstractToolbarBinding as FragmentGhostFollowersBinding
 import app.downloading.ObserverDispatcher
 import rx.plusAssign
 import rx.subscribeIoObserveMainObservable

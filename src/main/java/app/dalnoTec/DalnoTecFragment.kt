@@ -17,8 +17,8 @@ import app.userprofile.UserProfileFragment
 
 class DalnoTecFragment : BaseFragment<DalnoTecViewModel>() {
 
-    override val viewModelClass: Class<DalnoTecViewModel>
-        get() = DalnoTecViewModel::class.java
+    override fun getViewModelClass(): Class<DalnoTecViewModel>
+         = DalnoTecViewModel::class.java
 
     lateinit var binding: ListScreenBinding3
     lateinit var dalnoTecAdapter: DalnoTecAdapter

@@ -37,6 +37,7 @@ class FriendshipListFragment() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        myFriendshipState = requireArguments().getSerializable("KEY_BUNDLE_FRIENDSHIP_STATE") as MyFriendshipState
         viewModel.sync(myFriendshipState)
     }
 

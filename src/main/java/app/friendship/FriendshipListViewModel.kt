@@ -11,6 +11,8 @@ import app.resource.Status
 import followers.FollowingAndFollowersLoader
 import friendship.FollowListLoader
 import app.friendship2.FriendshipCombiner
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds one friendship list at a time. sync picks the source by mode; follow and unfollow results
@@ -41,53 +43,53 @@ class FriendshipListViewModel(
         when (myFriendshipState) {
             MyFriendshipState.ALL_FOLLOWING -> {
                 // Followings arrive wrapped; the users are read from res.
-                myFriendshipRepository.getFollowings().k(ci.a_2.c)
-                    .e(fh.a_2.a()).h({
+                myFriendshipRepository.getFollowings().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         // Assigning viewState.value is only allowed on the main thread. If the
                         // state is null here, copy is skipped and the state stays null.
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
-                                    it.res.mapNotNull { i ->
+                                    it.data.orEmpty().mapNotNull { i ->
                                         viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
                                             FriendshipUserListItemViewState(
                                                 Resource(
                                                     Status.SUCCESS, i.asModel()
-                                                )
+                                                ), myFriendshipState
                                             )
                                         }
                                     }
                                 )
                             )
                         )
-                    }, lh.a_2.e, lh.a_2.c, ph.j_2.INSTANCE)
+                    })
             }
 
             MyFriendshipState.ALL_FOLLOWER -> {
-                myFriendshipRepository.getFollowers().k(ci.a_2.c)
-                    .e(fh.a_2.a()).h({
+                myFriendshipRepository.getFollowers().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
-                                    it.res.mapNotNull { i ->
+                                    it.data.orEmpty().mapNotNull { i ->
                                         viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
                                             FriendshipUserListItemViewState(
                                                 Resource(
                                                     Status.SUCCESS, i.asModel()
-                                                )
+                                                ), myFriendshipState
                                             )
                                         }
                                     }
                                 )
                             )
                         )
-                    }, lh.a_2.e, lh.a_2.c, ph.j_2.INSTANCE)
+                    })
             }
 
             MyFriendshipState.NOT_FOLLOWING_ME_BACK -> {
                 // This loader emits the list itself, not a wrapper with res.
-                notFollowingMeBackUseCase.transform().A(ci.a_2.c)
-                    .v(fh.a_2.a()).y({
+                notFollowingMeBackUseCase.transform().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
@@ -96,20 +98,20 @@ class FriendshipListViewModel(
                                             FriendshipUserListItemViewState(
                                                 Resource(
                                                     Status.SUCCESS, i.asModel()
-                                                )
+                                                ), myFriendshipState
                                             )
                                         }
                                     }.filterNotNull()
                                 )
                             )
                         )
-                    }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+                    })
             }
 
             MyFriendshipState.I_AM_NOT_FOLLOWING_BACK -> {
                 notFollowingBackUseCase.transform()
-                    .A(ci.a_2.c)
-                    .v(fh.a_2.a()).y({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
@@ -118,20 +120,20 @@ class FriendshipListViewModel(
                                             FriendshipUserListItemViewState(
                                                 Resource(
                                                     Status.SUCCESS, i.asModel()
-                                                )
+                                                ), myFriendshipState
                                             )
                                         }
                                     }.filterNotNull()
                                 )
                             )
                         )
-                    }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+                    })
             }
 
             MyFriendshipState.FOLLOWING_EACH -> {
                 followingEachOtherUseCase.transform()
-                    .A(ci.a_2.c)
-                    .v(fh.a_2.a()).y({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
@@ -140,14 +142,14 @@ class FriendshipListViewModel(
                                             FriendshipUserListItemViewState(
                                                 Resource(
                                                     Status.SUCCESS, i.asModel()
-                                                )
+                                                ), myFriendshipState
                                             )
                                         }
                                     }.filterNotNull()
                                 )
                             )
                         )
-                    }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+                    })
             }
         }
     }
@@ -165,10 +167,9 @@ class FriendshipListViewModel(
                 // Throws if the row has no data.
                 val friendshipUserModel = itemViewState.friendshipUserModel.data!!
                 // The subscription is kept in compositeDisposable.
-                dc.c_2.m(
-                    compositeDisposable,
-                    myFriendshipRepository.follow(friendshipUserModel).A(ci.a_2.c)
-                        .v(fh.a_2.a()).y({ result ->
+                disposables.add(
+                    myFriendshipRepository.follow(friendshipUserModel).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
                             viewState.value = viewState.value?.copy(
                                 friendshipUserModelList = viewState.value?.friendshipUserModelList?.data
                                     ?.map {
@@ -189,7 +190,7 @@ class FriendshipListViewModel(
                                         Resource(Status.SUCCESS, ArrayList(it))
                                     }
                             )
-                        }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+                        })
                 )
             }
         }
@@ -200,10 +201,9 @@ class FriendshipListViewModel(
      * follow.
      */
     fun unfollow(friendshipUserModel: FriendshipUserModel) {
-        dc.c_2.m(
-            compositeDisposable,
-            myFriendshipRepository.unfollow(friendshipUserModel).A(ci.a_2.c)
-                .v(fh.a_2.a()).y({ result ->
+        disposables.add(
+            myFriendshipRepository.unfollow(friendshipUserModel).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
                     viewState.value = viewState.value?.copy(
                         friendshipUserModelList = viewState.value?.friendshipUserModelList?.data
                             ?.map {
@@ -218,7 +218,7 @@ class FriendshipListViewModel(
                                 Resource(Status.SUCCESS, ArrayList(it))
                             }
                     )
-                }, lh.a_2.e, lh.a_2.c, lh.a_2.d)
+                })
         )
     }
 }

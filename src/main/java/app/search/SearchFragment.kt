@@ -29,10 +29,10 @@ class SearchFragment : BaseFragment<SearchFragmentViewModel>() {
     lateinit var binding: FormScreenBinding
     lateinit var searchHistoryAdapter: SearchHistoryAdapter
     lateinit var searchResultAdapter: SearchResultAdapter
-    override val viewModelClass: Class<SearchFragmentViewModel>
-        get() = SearchFragmentViewModel::class.java
-    override val screenName: String
-        get() = "SearchFragment"
+    override fun getViewModelClass(): Class<SearchFragmentViewModel>
+         = SearchFragmentViewModel::class.java
+    override fun getScreenName(): String
+         = "SearchFragment"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -11,7 +11,7 @@ import app.billing.TaskAction
 import app.click.ActionClickListener
 import app.click.BaseBottomSheetFragment
 import com.talmetec.inreports.R
-import com.talmetec.inreports.databinding.DialogAddTordaRenBinding
+import app.binding.StalkerSearchBindingBase as DialogAddTordaRenBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import rx.AddNotifyStoryRenravioOnSubscribe
 import text.SimpleTextWatcher

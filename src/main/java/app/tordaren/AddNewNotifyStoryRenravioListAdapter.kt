@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
 import com.talmetec.inreports.R
-import com.talmetec.inreports.databinding.ItemAddNewTordaRenBinding
+import app.binding.UserItemBaseBinding as ItemAddNewTordaRenBinding
 import ui.inflateBinding
 
 class AddNewNotifyStoryRenravioListAdapter :

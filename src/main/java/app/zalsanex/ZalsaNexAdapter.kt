@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.inflateBinding
 import com.talmetec.inreports.R
-import com.talmetec.inreports.databinding.ItemZalsaNexBinding
+import app.binding.AvatarBinding2 as ItemZalsaNexBinding
 import javax.inject.Inject
 
 class ZalsaNexAdapter @Inject constructor() : RecyclerView.Adapter<ZalsaNexAdapter.ZalsaNexViewHolder>() {

@@ -10,7 +10,7 @@ import app.click.BaseFragment
 import app.secret.AddNewSecretDialog
 import app.ui.home.MySecretDetailFragment
 import com.talmetec.inreports.R
-import com.talmetec.inreports.databinding.FragmentZalsaNexBinding
+import app.binding.SecretsLayoutBinding as FragmentZalsaNexBinding
 import javax.inject.Inject
 
 class ZalsaNexFragment : BaseFragment<ZalsaNexViewModel>() {

@@ -18,6 +18,13 @@ class FriendshipUserListAdapter :
 
     override fun getItemCount(): Int = friendshipUserViewStateList.size
 
+    /** Shows these rows (none for null) in place of the current ones. */
+    fun submitList(list: List<FriendshipUserListItemViewState>?) {
+        friendshipUserViewStateList.clear()
+        list?.let { friendshipUserViewStateList.addAll(it) }
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: FriendshipUserViewHolder, position: Int) {
         val item = friendshipUserViewStateList[position]
         holder.binding.itemState = item

@@ -10,7 +10,7 @@ import app.downloading.ObserverDispatcher
 import app.tordaren.AddNewNotifyStoryRenravioDialogFragment
 import app.util.AppUtils
 import com.talmetec.inreports.R
-import com.talmetec.inreports.databinding.FragmentNotifyMeStoryRenravioBinding
+import app.binding.FragmentNotifyMeStoryRenravioBinding
 
 class NotifyStoryRenravioFragment: BaseFragment<NotifyStoryRenravioViewModel>() {
     companion object

@@ -13,7 +13,7 @@ import app.rx.addDisposable
 import app.rx.applySchedulers
 import app.userprofile.UserProfileFragment
 import com.talmetec.inreports.R
-import com.talmetec.inreports.databinding.FragmentPritaVikDetailBinding
+import app.binding.FragmentPritaVikDetailBinding
 import database.PritaVik
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -21,11 +21,11 @@ import javax.inject.Inject
 
 class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
 
-    override val viewModelClass: Class<PritaVikDetailViewModel>
-        get() = PritaVikDetailViewModel::class.java
+    override fun getViewModelClass(): Class<PritaVikDetailViewModel>
+         = PritaVikDetailViewModel::class.java
 
-    override val screenName: String
-        get() = "PritaVikDetailFragment"
+    override fun getScreenName(): String
+         = "PritaVikDetailFragment"
     override fun showsBottomBar(): Boolean {
         return false
     }
@@ -37,8 +37,8 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
 
     var adapter: PritaVikDetailAdapter? = null
 
-    override val screenSuffix: String
-        get() {
+    override fun getScreenSuffix(): String
+         {
             // pritaVik is lateinit and may not be injected yet, and runCatching turns that
             // failure into an empty suffix.
             return runCatching { pritaVik.title }.getOrNull() ?: ""

@@ -9,7 +9,7 @@ import app.torvilio.ProLaunchType
 import app.click.BaseFragment
 import app.secret.user.User
 import com.talmetec.inreports.R
-import com.talmetec.inreports.databinding.FragmentMySecretDetailBinding
+import app.binding.DetailScreenBinding as FragmentMySecretDetailBinding
 import viewbinding.fragmentViewBinding
 
 class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemTopTorvaBexBinding
+import app.binding.AbstractItemBinding as ItemTopTorvaBexBinding
 import app.click.ActionClickListener
 import app.common.CommonUtils
 import com.talmetec.inreports.R

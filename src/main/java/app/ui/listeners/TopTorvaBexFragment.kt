@@ -28,7 +28,7 @@ class TopTorvaBexFragment() : BaseFragment<TopTorvaBexViewModel>() {
      */
     lateinit var topTorvaBexAdapter: TopTorvaBexAdapter
 
-    override val viewModelClass = TopTorvaBexViewModel::class.java
+    override fun getViewModelClass() = TopTorvaBexViewModel::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflate(inflater, R.layout.fragment_top_story_viewers, container, false)
