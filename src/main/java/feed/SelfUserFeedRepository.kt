@@ -4,9 +4,9 @@ import app.feed3.UserFeedRepository
 import app.feed.UserFeedBatchInserter
 import app.feed.UserFeedItemEntity
 import app.resource.Resource
-import dh.n_2
+import io.reactivex.Observable as n_2
 import fetchedtime.FetchedTimeHolder
-import sh.d_2
+import io.reactivex.Observable.create as d_2
 
 class SelfUserFeedRepository(
     val fetchedTimePreferencesController: FetchedTimeHolder,
@@ -21,11 +21,11 @@ class SelfUserFeedRepository(
      * The first call builds the feed stream and caches it; later calls return that same instance
      * instead of loading again.
      */
-    fun getFeed(): n_2<Resource<List<UserFeedItemEntity>>> {
+    val feed: n_2<Resource<List<UserFeedItemEntity>>> get() {
         cachedFeed?.let {
             return it
         }
-        return d_2<Resource<List<UserFeedItemEntity>>>(FeedLoader(this, 0)).w().also {
+        return d_2<Resource<List<UserFeedItemEntity>>>(FeedLoader(this, 0)).share().also {
             cachedFeed = it
         }
     }

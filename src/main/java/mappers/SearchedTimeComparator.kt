@@ -1,6 +1,5 @@
 package mappers
 
-import comparison.ComparisonHelper
 import java.util.Comparator
 
 class SearchedTimeComparator<T : Any> : Comparator<T> {
@@ -14,7 +13,7 @@ class SearchedTimeComparator<T : Any> : Comparator<T> {
         val rightSearchedUser = rhs as SearchedUser
 
         // Right is passed before left, which reverses ComparisonHelper's order.
-        return ComparisonHelper.compare(
+        return compareValues(
             rightSearchedUser.searchedTime,
             leftSearchedUser.searchedTime
         )

@@ -1,21 +1,22 @@
 package mappers
 
-import dh.a_2
+import io.reactivex.Completable as a_2
+import io.reactivex.schedulers.Schedulers
 
 class SearchedUserRepository constructor(
-    private val searchedUserDao: SearchedUserDao
+    @JvmField val searchedUserDao: SearchedUserDao
 ) {
 
     fun saveSearchedUser(searchedUser: SearchedUser): a_2 {
         // Combines the insert with setting showInHistory to true for the same userId.
         return searchedUserDao
             .insertSearchedUser(searchedUser)
-            .c(
+            .andThen(
                 searchedUserDao.updateShowInHistory(
                     searchedUser.userId,
                     true
                 )
             )
-            .p(ci.a_2.c)
+            .subscribeOn(Schedulers.io())
     }
 }

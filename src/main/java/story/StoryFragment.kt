@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsEventWrapper
+import app.analytics.AnalyticsEventWrapper as AnalyticsEvent
+import app.analytics.AnalyticsEvent as AnalyticsEventWrapper
 import app.analytics.ContentEventType
 import app.analytics.InReportsAnalytics
 import app.binding.AbstractStoriesBinding
@@ -33,10 +33,17 @@ class StoryFragment : BaseFragment<StoryViewModel>() {
     lateinit var brinoNexAdapter: BrinoNexAdapter
     lateinit var activeStoryListAdapter: ActiveStoryListAdapter
     lateinit var recentStoryListAdapter: ArchivedStoryListAdapter
-    private lateinit var binding: AbstractStoriesBinding
+    lateinit var binding: AbstractStoriesBinding
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        brinoNexAdapter = BrinoNexAdapter()
+        activeStoryListAdapter = ActiveStoryListAdapter()
+        recentStoryListAdapter = ArchivedStoryListAdapter()
+        super.onCreate(savedInstanceState)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -58,11 +65,11 @@ class StoryFragment : BaseFragment<StoryViewModel>() {
         binding.storiesList.adapter = activeStoryListAdapter
         binding.activeStoriesList.adapter = recentStoryListAdapter
 
-        brinoNexAdapter.onStoryClickListener = { brinoNexItemViewState ->
+        brinoNexAdapter.onStoryClickListener = listener@{ brinoNexItemViewState ->
             val eventParams = AnalyticsEventWrapper()
             eventParams.params["event_name"] = "story_feed_clicked"
             eventParams.params["item_id"] = "true"
-            InReportsAnalytics.logEvent(AnalyticsEvent(ContentEventType.SELECT_CONTENT, "", eventParams, null))
+            InReportsAnalytics.report(AnalyticsEvent(ContentEventType.SELECT_CONTENT, "", eventParams))
 
             // Collects the pks of the feed's users and the position of the selected one
             val storyPks = arrayListOf<String>()
@@ -71,15 +78,15 @@ class StoryFragment : BaseFragment<StoryViewModel>() {
                 storyData.storyUser?.pk?.let { pk ->
                     storyPks.add(pk)
                     // If a pk appears twice, selectedIndex ends at the last match.
-                    if (pk == brinoNexItemViewState.storyData.storyUser?.pk) {
-                        selectedIndex = modelIndex
+                    if (pk == brinoNexItemViewState.story.storyUser?.pk) {
+                        selectedIndex = storyPks.lastIndex
                     }
                 }
             }
             val tormeVexData = if (storyPks.isNotEmpty() && selectedIndex != -1) {
                 TormeVexData(storyPks, selectedIndex)
             } else {
-                TormeVexData(arrayListOf(), -1)
+                return@listener
             }
 
             val tormeVexFragment = TormeVexFragment()
@@ -94,7 +101,7 @@ class StoryFragment : BaseFragment<StoryViewModel>() {
             val eventParams = AnalyticsEventWrapper()
             eventParams.params["event_name"] = "story_active_clicked"
             eventParams.params["item_id"] = "true"
-            InReportsAnalytics.logEvent(AnalyticsEvent(ContentEventType.SELECT_CONTENT, "", eventParams, null))
+            InReportsAnalytics.report(AnalyticsEvent(ContentEventType.SELECT_CONTENT, "", eventParams))
             navigateToFragment(ActiveStoryDetailFragment.newInstance(brinoNexItemViewState.storyItem.id!!, 0))
         }
 
@@ -102,7 +109,7 @@ class StoryFragment : BaseFragment<StoryViewModel>() {
             val eventParams = AnalyticsEventWrapper()
             eventParams.params["event_name"] = "story_archived_clicked"
             eventParams.params["item_id"] = "true"
-            InReportsAnalytics.logEvent(AnalyticsEvent(ContentEventType.SELECT_CONTENT, "", eventParams, null))
+            InReportsAnalytics.report(AnalyticsEvent(ContentEventType.SELECT_CONTENT, "", eventParams))
 
             val storyItemFragment = StoryItemFragment()
             storyItemFragment.arguments = Bundle().apply {

@@ -7,7 +7,7 @@ import app.feed.remote.FeedEmitter
 import app.feed.remote.SelfStoryRepository
 import app.resource.Resource
 import app.resource.Status
-import app.rx.addDisposable
+import app.util.addDisposable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -35,21 +35,21 @@ class StoryViewModel(
         // Each source replaces only its own field through copy, so results can arrive in any order
         // without overwriting each other. Work runs on io. The LiveData write happens on the main
         // thread because setting value requires it.
-        compositeDisposable.addDisposable(
+        disposables.addDisposable(
             Observable.create(ActionDispatcher(brinoNexRepository))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewState.value = viewState.value?.copy(brinoNex = it) }
         )
 
-        compositeDisposable.addDisposable(
+        disposables.addDisposable(
             selfStoryRepository.getSelfStories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewState.value = viewState.value?.copy(activeStories = it) }
         )
 
-        compositeDisposable.addDisposable(
+        disposables.addDisposable(
             Observable.create(FeedEmitter(selfStoryRepository, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

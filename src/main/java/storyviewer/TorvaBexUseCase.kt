@@ -6,7 +6,7 @@ import app.storyviewer.StoryViewerRepository
 import app.storyviewer3.StoryViewerResourceCombiner
 import app.stories2.StoryViewerEntity
 import app.transform.Transformer
-import dh.n_2
+import io.reactivex.Observable as n_2
 
 class TorvaBexUseCase(
     val storyViewerRepository: StoryViewerRepository,
@@ -19,9 +19,9 @@ class TorvaBexUseCase(
     override fun transform(s: String?): n_2<Resource<List<StoryViewerEntity>>> {
         // The story viewer source and the followings source reach StoryViewerResourceCombiner in
         // this order.
-        return n_2.i(
-            sh.q_2(storyViewerRepository.getStoryViewer(s!!)),
-            sh.q_2(myFriendshipRepository.getFollowings()),
+        return n_2.combineLatest(
+            storyViewerRepository.getStoryViewer(s!!).toObservable(),
+            myFriendshipRepository.getFollowings().toObservable(),
             StoryViewerResourceCombiner(1)
         )
     }

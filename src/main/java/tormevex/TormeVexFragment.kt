@@ -16,17 +16,15 @@ class TormeVexFragment : BaseFragment<TormeVexViewModel>() {
 
     @Inject lateinit var tormeVexPagerAdapter: TormeVexPagerAdapter
 
-    private val binding by CommonUtils.fragmentViewBinding<TormeVexBindingBase>(R.layout.fragment_story_flow)
+    private val binding by CommonUtils.fragmentViewBinding<TormeVexFragment, TormeVexBindingBase>(R.layout.fragment_story_flow)
 
     @Inject lateinit var tormeVexData: TormeVexData
 
     private lateinit var pageChangeListener: ViewPager.SimpleOnPageChangeListener
 
-    override val showsBottomBar: Boolean
-        get() = false
+    override fun showsBottomBar(): Boolean = false
 
-    override val vmClass: Class<TormeVexViewModel>
-        get() = TormeVexViewModel::class.java
+    override fun getViewModelClass(): Class<TormeVexViewModel> = TormeVexViewModel::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
@@ -38,6 +36,8 @@ class TormeVexFragment : BaseFragment<TormeVexViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        tormeVexData = requireArguments().getParcelable("KEY_BUNDLE_STORY_FLOW_DATA")!!
+        tormeVexPagerAdapter = TormeVexPagerAdapter(childFragmentManager)
         super.onCreate(savedInstanceState)
         // The listener reads positions from this copy, not from the adapter.
         viewModel.tormeVexData = tormeVexData
@@ -54,7 +54,7 @@ class TormeVexFragment : BaseFragment<TormeVexViewModel>() {
         pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // position indexes the same list copied into the adapter above.
-                viewModel.currentUserId.j(viewModel.tormeVexData.userIdList[position])
+                viewModel.currentUserId.value = viewModel.tormeVexData.userIdList[position]
             }
         }
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
@@ -63,12 +63,33 @@ class TormeVexFragment : BaseFragment<TormeVexViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        viewModel.selectedUserId.e(viewLifecycleOwner) { binding.userId = it }
-        viewModel.events.e(viewLifecycleOwner) { }
+        viewModel.selectedUserId.observe(viewLifecycleOwner) { showUserAfter(it) }
+        viewModel.events.observe(viewLifecycleOwner) { onFlowEvent(it) }
         binding.viewPager.setCurrentItem(tormeVexData.startIndex, false)
         // Selecting the item the pager already shows fires no callback, so the current user is
         // pushed by hand. A nonzero start may repeat the listener's own call.
         pageChangeListener.onPageSelected(binding.viewPager.currentItem)
+    }
+
+    /**
+     * The stories of [userId] are over: the pager moves to the next user, or the flow closes after
+     * the last one.
+     */
+    private fun showUserAfter(userId: String) {
+        val next = tormeVexData.userIdList.indexOf(userId) + 1
+        if (next in 1 until tormeVexData.userIdList.size) binding.viewPager.currentItem = next else goBack()
+    }
+
+    /**
+     * A tap past the last item of the current user shows the next user (or closes the flow), a
+     * tap before the first item shows the previous user.
+     */
+    private fun onFlowEvent(event: TormeVexEvent) {
+        val current = binding.viewPager.currentItem
+        when (event) {
+            is TormeVexEvent.ShowError -> showUserAfter(tormeVexData.userIdList[current])
+            is TormeVexEvent.ShowMessage -> if (current > 0) binding.viewPager.currentItem = current - 1
+        }
     }
 
     companion object

@@ -3,7 +3,7 @@ package tormevex
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as j0_2
 import app.story.StoryItemFragment
 
 // behavior 1: only the current fragment is resumed

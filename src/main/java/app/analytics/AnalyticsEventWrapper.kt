@@ -8,4 +8,6 @@ class AnalyticsEventWrapper(
     type: ContentEventType,
     name: String,
     val event: AnalyticsEvent,
+    // Every caller passes null here; nothing reads it.
+    @Suppress("UNUSED_PARAMETER") extra: Any? = null,
 )

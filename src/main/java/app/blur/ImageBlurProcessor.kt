@@ -3,11 +3,11 @@ package app.blur
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import reactive.android.AndroidSchedulers
-import reactive.disposables.CompositeDisposable
-import reactive.functions.RxFunctions
-import reactive.schedulers.Schedulers
-import reactive.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions as RxFunctions
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,8 +19,8 @@ class ImageBlurProcessor {
   var blurredBitmap: Bitmap? = null
   var canvas: Canvas? = null
   var onResult: ((Bitmap?) -> Unit)? = null
-  val inputSubject = PublishSubject<Int>()
-  val disposables = CompositeDisposable(0)
+  val inputSubject = PublishSubject.create<Int>()
+  val disposables = CompositeDisposable()
 
   var blurRadius: Float = 2.0f
   val paint = Paint().also {
@@ -53,7 +53,7 @@ class ImageBlurProcessor {
           )
           Bitmap.createScaledBitmap(reduced, source.width, source.height, true)
         }
-        .subscribeOn(Schedulers.io)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           {
@@ -61,7 +61,7 @@ class ImageBlurProcessor {
           },
           RxFunctions.ON_ERROR_MISSING,
           RxFunctions.EMPTY_ACTION,
-          RxFunctions.EMPTY_CONSUMER
+          RxFunctions.emptyConsumer()
         )
     )
   }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * One Callable shape shared by four repositories. The constructor chosen fixes kind, and call()
  * casts owner back to the matching repository type.
  */
-public final class PagedFetchTask implements Callable {
+public final class PagedFetchTask implements Callable<io.reactivex.Completable> {
 
     public final List items;
     public final Object owner;
@@ -54,7 +54,7 @@ public final class PagedFetchTask implements Callable {
     // Inserts the next batch starting at offset, or just completes once offset reaches the end;
     // either way the result is delayed by 100 ms.
     @Override
-    public final Object call() {
+    public final io.reactivex.Completable call() {
         switch (this.kind) {
             case 0: {
                 int offset = this.offset;
@@ -67,11 +67,11 @@ public final class PagedFetchTask implements Callable {
                 // Only equality is tested. An offset equal to items.size() ends the run without
                 // touching repo, while an offset past the end is still handed to insertBatch.
                 if (offset == items.size()) {
-                    return dh.a_2.g()
-                            .h(100L, TimeUnit.MILLISECONDS);
+                    return io.reactivex.Completable.complete()
+                            .delay(100L, TimeUnit.MILLISECONDS);
                 }
                 return repo.insertBatch(offset, items)
-                        .h(100L, TimeUnit.MILLISECONDS);
+                        .delay(100L, TimeUnit.MILLISECONDS);
             }
             case 1: {
                 int offset = this.offset;
@@ -82,11 +82,11 @@ public final class PagedFetchTask implements Callable {
                 w.e_2.e(repo, "this$0");
 
                 if (offset == items.size()) {
-                    return dh.a_2.g()
-                            .h(100L, TimeUnit.MILLISECONDS);
+                    return io.reactivex.Completable.complete()
+                            .delay(100L, TimeUnit.MILLISECONDS);
                 }
                 return repo.insertInChunks(offset, items)
-                        .h(100L, TimeUnit.MILLISECONDS);
+                        .delay(100L, TimeUnit.MILLISECONDS);
             }
             case 2: {
                 int offset = this.offset;
@@ -97,11 +97,11 @@ public final class PagedFetchTask implements Callable {
                 w.e_2.e(repo, "this$0");
 
                 if (offset == items.size()) {
-                    return dh.a_2.g()
-                            .h(100L, TimeUnit.MILLISECONDS);
+                    return io.reactivex.Completable.complete()
+                            .delay(100L, TimeUnit.MILLISECONDS);
                 }
                 return repo.insertLikersBatch(offset, items)
-                        .h(100L, TimeUnit.MILLISECONDS);
+                        .delay(100L, TimeUnit.MILLISECONDS);
             }
             // Reached only through the StoryViewerRepository constructor, which sets kind to 3.
             default: {
@@ -113,11 +113,11 @@ public final class PagedFetchTask implements Callable {
                 w.e_2.e(repo, "this$0");
 
                 if (offset == items.size()) {
-                    return dh.a_2.g()
-                            .h(100L, TimeUnit.MILLISECONDS);
+                    return io.reactivex.Completable.complete()
+                            .delay(100L, TimeUnit.MILLISECONDS);
                 }
                 return repo.insertInBatches(offset, items)
-                        .h(100L, TimeUnit.MILLISECONDS);
+                        .delay(100L, TimeUnit.MILLISECONDS);
             }
         }
     }

@@ -22,14 +22,14 @@ import app.storydetail2.ActiveStoryDetailAdapter
 import app.storyviewer2.TorvaBexPagerAdapter
 
 class ActiveStoryDetailFragment : BaseFragment<ActiveStoryViewModel>() {
-    private var storyId: String? = null
+    @JvmField var storyId: String? = null
     private var tabIndex: Int = 0
 
-    private lateinit var binding: MainTabsBinding
+    lateinit var binding: MainTabsBinding
 
     lateinit var activeStoryHeaderAdapter: ActiveStoryDetailAdapter
 
-    private lateinit var centerSnapHelper: CenterSnapHelper
+    lateinit var centerSnapHelper: CenterSnapHelper
 
     private lateinit var activeTorvaBexPagerAdapter: TorvaBexPagerAdapter
 
@@ -44,6 +44,7 @@ class ActiveStoryDetailFragment : BaseFragment<ActiveStoryViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        activeStoryHeaderAdapter = ActiveStoryDetailAdapter()
         super.onCreate(savedInstanceState)
         // The !! throws when the fragment has no arguments. newInstance always sets them.
         storyId = arguments?.getString("KEY_BUNDLE_STORY_ID", "")!!

@@ -2,7 +2,6 @@ package app.playback
 
 import androidx.lifecycle.MutableLiveData
 import app.click.DisposableViewModel
-import callbacks.DefaultCallbacks
 import app.dispatch.ActionDispatcher
 import app.feed.remote.SelfStoryRepository
 import app.storydetail2.ActiveStoryDetailHeaderViewState
@@ -14,6 +13,6 @@ class ActiveStoryViewModel(selfStoryRepository: SelfStoryRepository) : Disposabl
     init {
         // Stories load on an IO thread and arrive on main. The subscription is added to
         // disposables for later disposal.
-        AppUtils.addDisposable(disposables, AppUtils.subscribeIoObserveMainObservable(selfStoryRepository.selfStories).subscribe(ActionDispatcher(this), DefaultCallbacks.ON_ERROR, DefaultCallbacks.ON_COMPLETE, DefaultCallbacks.ON_SUBSCRIBE))
+        AppUtils.addDisposable(disposables, AppUtils.subscribeIoObserveMainObservable(selfStoryRepository.getSelfStories()).subscribe(ActionDispatcher(this)))
     }
 }

@@ -7,8 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import app.downloading.DownloadData;
 import app.downloading.DownloadDataItem;
-import app.permission.Permission;
-import app.permission.PermissionRequester;
+import app.story.ShowDialogCallback;
+import com.afollestad.assent.FragmentsKt;
+import com.afollestad.assent.Permission;
 
 import postdetail.PostDetailData;
 import postdetail.PostDetailItem;
@@ -74,7 +75,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 // and still asks for permission.
                 DownloadData downloadData = new DownloadData(downloadItems);
                 // Requests storage permission; the callback receives the collected download data.
-                PermissionRequester.request(fragment, new Permission[]{Permission.WRITE_EXTERNAL_STORAGE}, 0, null, new DownloadPermissionCallback(downloadData, fragment), 6);
+                FragmentsKt.runWithPermissions(fragment, new Permission[]{Permission.WRITE_EXTERNAL_STORAGE}, 0, null, new ShowDialogCallback(downloadData, fragment));
                 return;
             }
         }

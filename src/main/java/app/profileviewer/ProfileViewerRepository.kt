@@ -1,10 +1,11 @@
 package app.profileviewer
 
-class ProfileViewerRepository(private val profileViewerDao: ProfileViewerDao) {
+import io.reactivex.schedulers.Schedulers
+class ProfileViewerRepository(@JvmField val dao: ProfileViewerDao) {
 
     /**
      * Callers get the DAO result with p(ci.a_2.c) applied, never the raw DAO value.
      */
-    fun insertProfileViewer(profileViewer: ProfileViewer): dh.a_2 =
-        profileViewerDao.insertProfileViewer(profileViewer).p(ci.a_2.c)
+    fun insertProfileViewer(profileViewer: ProfileViewer): io.reactivex.Completable =
+        dao.insertProfileViewer(profileViewer).subscribeOn(Schedulers.io())
 }

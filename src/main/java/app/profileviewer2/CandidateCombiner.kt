@@ -4,8 +4,7 @@ import app.data.sources.ProfileViewerCandidate
 import app.data.sources.ProfileViewerCandidateLists
 import app.resource.Resource
 import app.resource.Status
-import util.coroutines.j_2
-import jh.g_2
+import io.reactivex.functions.Function8 as g_2
 
 /**
  * Merges eight candidate sources into three lists (not followed, liked and mixed), each
@@ -22,7 +21,7 @@ class CandidateCombiner :
             Resource<List<ProfileViewerCandidate>>,
             Resource<ProfileViewerCandidateLists>> {
 
-    override fun a(
+    override fun apply(
         secretAndViewedStoryCandidates: Resource<List<ProfileViewerCandidate>>,
         searchedAndViewedStoryCandidates: Resource<List<ProfileViewerCandidate>>,
         searchedAndLikedMyPostCandidates: Resource<List<ProfileViewerCandidate>>,
@@ -64,28 +63,28 @@ class CandidateCombiner :
             // Each source goes through j_2.u with its own count (10, 10, 2, 2) before joining the
             // mixed list.
             followingsCandidates.data?.let {
-                j_2.u(it, 10).forEach { profile ->
+                it.take(10).forEach { profile ->
                     randomCandidates.add(profile)
                 }
             }
 
             dalnoTecCandidates.data?.let {
 
-                j_2.u(it, 10).forEach { profile ->
+                it.take(10).forEach { profile ->
                     randomCandidates.add(profile)
                 }
             }
 
             topTorvaBexCandidates.data?.let {
 
-                j_2.u(it, 2).forEach { profile ->
+                it.take(2).forEach { profile ->
                     randomCandidates.add(profile)
                 }
             }
 
             lastFollowersCandidates.data?.let {
 
-                j_2.u(it, 2).forEach { profile ->
+                it.take(2).forEach { profile ->
                     randomCandidates.add(profile)
                 }
             }

@@ -5,8 +5,7 @@ import app.data.sources.ProfileViewerCandidateLists
 import app.profileviewer.ProfileViewer
 import app.resource.Resource
 import app.resource.Status
-import util.coroutines.j_2
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 
 class ViewerMerger() :
     c_2<Resource<ProfileViewerCandidateLists>, Resource<List<ProfileViewer>>, Resource<ProfileViewerCandidate>> {
@@ -15,7 +14,7 @@ class ViewerMerger() :
      * Returns one candidate, taken from the first list that still holds a user not among the
      * existing viewers.
      */
-    override fun a(
+    override fun apply(
         candidateListResource: Resource<ProfileViewerCandidateLists>,
         existingViewersResource: Resource<List<ProfileViewer>>,
     ): Resource<ProfileViewerCandidate> {
@@ -36,20 +35,20 @@ class ViewerMerger() :
                 .filterNot { candidate -> removeExisting.containsKey(candidate.userId) }
                 .takeIf { it.isNotEmpty() }
                 ?.run {
-                 return   Resource(Status.SUCCESS, j_2.n(this))
+                 return   Resource(Status.SUCCESS, this.first())
                 }
 
             candidateListResource.data!!.secondCandidates
                 .filterNot { candidate -> removeExisting.containsKey(candidate.userId) }
                 .takeIf { it.isNotEmpty() }
                 ?.run {
-                    return   Resource(Status.SUCCESS, j_2.n(this))
+                    return   Resource(Status.SUCCESS, this.first())
                 }
             candidateListResource.data!!.thirdCandidates
                 .filterNot { candidate -> removeExisting.containsKey(candidate.userId) }
                 .takeIf { it.isNotEmpty() }
                 ?.run {
-                    return Resource(Status.SUCCESS, j_2.n(this))
+                    return Resource(Status.SUCCESS, this.first())
                 }
 
 
@@ -67,7 +66,7 @@ class ViewerMerger() :
                         destList.add(it)
                     }
                 }
-                return Resource(Status.SUCCESS, j_2.s(destList, qi.c_2.o))
+                return Resource(Status.SUCCESS, destList.random(kotlin.random.Random))
             }
             // When all lists are empty the result is SUCCESS with an all-empty candidate, not null
             // data.

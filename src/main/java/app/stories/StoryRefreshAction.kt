@@ -4,8 +4,8 @@ import app.renravio.FriendshipMapper
 import app.storyviewer.StoryListSource
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
-import dh.n_2
-import sh.d_2
+import io.reactivex.Observable as n_2
+import io.reactivex.Observable.create as d_2
 import storyviewer2.TopStoryViewerUser
 
 class StoryRefreshAction(private val storyViewerRepository: StoryViewerRepository) :
@@ -14,6 +14,6 @@ class StoryRefreshAction(private val storyViewerRepository: StoryViewerRepositor
      * params is ignored; every call builds a fresh source over the repository.
      */
     override fun transform(params: Void?): n_2<List<TopStoryViewerUser>> {
-        return d_2(StoryListSource(storyViewerRepository, 1)).u(FriendshipMapper.MAP_ITEMS)
+        return d_2(StoryListSource(storyViewerRepository, 1)).map(FriendshipMapper.MAP_ITEMS)
     }
 }

@@ -1,11 +1,10 @@
 package app.stories2
 
 import app.feed.PagedFetchTask
-import dh.Completable
+import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
-import oh.c_2
 
-class StoryViewerRepository constructor(private val storyViewerDao: StoryViewerDao) {
+class StoryViewerRepository constructor(@JvmField val storyViewerDao: StoryViewerDao) {
 
     fun insertInBatches(from: Int, storyViewerList: List<StoryViewerEntity>): Completable {
         // An empty list completes after 100 ms without calling the DAO.
@@ -21,6 +20,6 @@ class StoryViewerRepository constructor(private val storyViewerDao: StoryViewerD
         }
         return storyViewerDao
                 .insertTorvaBex(storyViewerList.subList(from, to))
-                .andThen(c_2(PagedFetchTask(to, storyViewerList, this), 0))
+                .andThen(Completable.defer(PagedFetchTask(to, storyViewerList, this)))
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.downloading.DownloadData;
-import app.permission.Permission;
-import app.permission.PermissionRequester;
+import com.afollestad.assent.FragmentsKt;
+import com.afollestad.assent.Permission;
 import app.userprofile.UserProfileFragment;
 
 import com.talmetec.inreports.data.remote.story.model.StoryItem;
@@ -29,9 +29,9 @@ public final class StoryClickListener implements View.OnClickListener {
         // Kind 0 starts a download; any other kind opens the story user's profile.
         switch(this.kind) {
             case 0: {
-                // The item is looked up by the player's current tag. A null item or missing
+                // The item is looked up by the player's current window index. A null item or missing
                 // download data does nothing, and playback keeps running.
-                StoryItem item = this.fragment.getViewModel2().getStoryItem(this.fragment.getStoryVideoController().player.getCurrentTag());
+                StoryItem item = this.fragment.getViewModel().getStoryItem(this.fragment.getStoryVideoController().player.getCurrentWindowIndex());
                 if (item != null) {
                     DownloadData downloadData = StoryItemKt.getDownloadData(item);
                     if (downloadData != null) {
@@ -39,20 +39,19 @@ public final class StoryClickListener implements View.OnClickListener {
                         // receives the download data.
                         this.fragment.getStoryVideoController().pause(false);
                         Permission[] permissions = new Permission[]{Permission.WRITE_EXTERNAL_STORAGE};
-                        PermissionRequester.requestPermissions(
+                        FragmentsKt.runWithPermissions(
                                 this.fragment,
                                 permissions,
                                 0,
                                 null,
-                                new ShowDialogCallback(downloadData, this.fragment),
-                                6);
+                                new ShowDialogCallback(downloadData, this.fragment));
                     }
                 }
                 return;
             }
             default: {
                 // The profile opens only when the item, its user and the pk are all non-null.
-                StoryItem item = this.fragment.getViewModel2().getStoryItem(this.fragment.getStoryVideoController().player.getCurrentTag());
+                StoryItem item = this.fragment.getViewModel().getStoryItem(this.fragment.getStoryVideoController().player.getCurrentWindowIndex());
                 String pk = null;
                 if (item != null) {
                     StoryUser storyUser = item.getStoryUser();
@@ -67,7 +66,7 @@ public final class StoryClickListener implements View.OnClickListener {
                     // The profile fragment gets the user pk under this key.
                     bundle.putString("KEY_BUNDLE_USER_ID", pk);
                     profileFragment.setArguments(bundle);
-                    this.fragment.openFragment(profileFragment);
+                    this.fragment.navigateToFragment(profileFragment);
                 }
                 return;
             }

@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import app.binding.StoryItemBaseBinding
 import app.click.BaseFragment
-import app.downloading.DownloadingFragment
 import app.resource.Resource
 import app.resource.Status
 import app.util.AppUtils
@@ -45,7 +43,7 @@ class StoryItemFragment : BaseFragment<StoryItemFragmentViewModel>() {
     lateinit var binding: StoryItemBaseBinding
     lateinit var storyItemFragmentConfig: StoryItemFragmentConfig
 
-    var flowViewModel: TormeVexViewModel? = null
+    @JvmField var flowViewModel: TormeVexViewModel? = null
 
     override fun getViewModelClass(): Class<StoryItemFragmentViewModel> =
         StoryItemFragmentViewModel::class.java
@@ -63,10 +61,7 @@ class StoryItemFragment : BaseFragment<StoryItemFragmentViewModel>() {
         if (viewModel.storyItemFragmentConfig.isFullscreen().not())
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        viewModel.viewState.observe(viewLifecycleOwner, Observer {
-            binding.item = it
-            binding.executePendingBindings()
-        })
+        viewModel.viewState.observe(viewLifecycleOwner, StoryObserver(this, 0))
 
         storyVideoController.onStoryChanged = { storyDataProgress ->
             binding.let { pBinding ->
@@ -179,11 +174,14 @@ class StoryItemFragment : BaseFragment<StoryItemFragmentViewModel>() {
         }
     }
 
-    private fun showStoryControls() {
+    fun showStoryControls() {
         binding.storyInfoLayout.animate().alpha(1f).setDuration(300).setStartDelay(200).start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        storyItemFragmentConfig = StoryItemFragmentConfig.fromArguments(requireArguments())
+        storyVideoController = StoryPlayer(requireContext())
+        storyTouchController = StoryTouchController(requireContext())
         super.onCreate(savedInstanceState)
 
         // Copies the config into the view model before any code reads it there, since the view
@@ -276,51 +274,9 @@ class StoryItemFragment : BaseFragment<StoryItemFragmentViewModel>() {
         binding.viewStoryController
             .setOnTouchListener { _, event -> touchController.gestureDetector.onTouchEvent(event) }
 
-        binding.layoutStoryDownload.setOnClickListener {
-            // Only archived stories offer a download; the dialog opens once the permission check
-            // passes.
-            viewModel.storyItemFragmentConfig.let { config ->
-                when (config) {
-                    is StoryItemFragmentConfig.ArchivedStoryConfig -> {
-                        DownloadingFragment(config.archivedStory).let { fragment ->
-                            fragment.makeDownloadCheckPermission(
-                                requireActivity().supportFragmentManager
-                            ) {
-                                DownloadingFragment.newInstance(config.archivedStory)
-                                    .show(requireActivity().supportFragmentManager, "")
-                            }
-                        }
-                    }
-                    else -> Unit
-                }
-            }
-        }
+        binding.layoutStoryDownload.setOnClickListener(StoryClickListener(this, 0))
 
-        binding.viewUserProfile.setOnClickListener {
-            // Only archived and highlight configs build a log entry; other configs yield null and
-            // nothing is logged.
-            viewModel.storyItemFragmentConfig.let { config ->
-                when (config) {
-                    is StoryItemFragmentConfig.ArchivedStoryConfig -> {
-                        StoryLogEntryAction.LogEntryClicked(
-                            StoryLogEntryAction.StoryLogEntry(
-                                config.archivedStory?.username,
-                                config.archivedStory?.id
-                            )
-                        )
-                    }
-                    is StoryItemFragmentConfig.HighlightConfig -> {
-                        StoryLogEntryAction.LogEntryClicked(
-                            StoryLogEntryAction.StoryLogEntry(
-                                config.highlightStory?.username,
-                                config.highlightStory?.id
-                            )
-                        )
-                    }
-                    else -> null
-                }
-            }?.let { AnalyticsWorker.logEntryClicked(it) }
-        }
+        binding.viewUserProfile.setOnClickListener(StoryClickListener(this, 1))
     }
 
     companion object

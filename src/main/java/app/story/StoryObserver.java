@@ -29,17 +29,16 @@ import com.talmetec.inreports.data.remote.story.model.StoryVideoVersionItem;
 
 import java.util.ArrayList;
 
-import player.SimpleExoPlayer;
-import player.drm.DrmSessionManager;
-import player.drm.ExoMediaCrypto;
-import player.extractor.DefaultExtractorsFactory;
-import player.source.ConcatenatingMediaSource;
-import player.source.MediaSource;
-import player.source.ProgressiveMediaSource;
-import player.upstream.DefaultDataSourceFactory;
-import player.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tormevex.TormeVexFragment;
 import tormevex.TormeVexViewModel;
@@ -72,7 +71,7 @@ public final class StoryObserver implements Observer {
                         throw null;
                     }
 
-                    binding.setViewState(viewState);
+                    binding.setStoryViewModel(viewState);
                     StoryItemBaseBinding pendingBinding = this.fragment.binding;
                     if (pendingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,7 +86,7 @@ public final class StoryObserver implements Observer {
                     // A success resource must carry data; null throws here.
                     Intrinsics.checkNotNull(resourceData);
                     StoryData data = (StoryData) resourceData;
-                    StoryItemFragmentConfig config = this.fragment.getViewModel2().storyItemFragmentConfig;
+                    StoryItemFragmentConfig config = this.fragment.getViewModel().storyItemFragmentConfig;
                     if (config == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("storyItemFragmentConfig");
                         throw null;
@@ -154,23 +153,23 @@ public final class StoryObserver implements Observer {
                                 case PHOTO: {
                                     // Photos get a placeholder clip so every item has a source in the playlist.
                                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                                    DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+                                    DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
                                     DefaultLoadErrorHandlingPolicy errorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                                     // Every photo uses the same clip from the app's assets.
                                     Uri uri = Uri.parse("file:///android_asset/empty_video.mp4");
-                                    concatenatedSource.addMediaSource(new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory,
-                                            drmSessionManager, errorHandlingPolicy, null, 1048576, null));
+                                    concatenatedSource.addMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                                            .setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(errorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri));
                                     continue;
                                 }
 
                                 case VIDEO: {
                                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                                    DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+                                    DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
                                     DefaultLoadErrorHandlingPolicy errorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                                     StoryVideoVersionItem candidate = StoryItemKt.midVideoQualityCandidate(item);
                                     Uri uri = Uri.parse(candidate == null ? null : candidate.getUrl());
-                                    concatenatedSource.addMediaSource(new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory,
-                                            drmSessionManager, errorHandlingPolicy, null, 1048576, null));
+                                    concatenatedSource.addMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                                            .setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(errorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri));
                                     continue;
                                 }
 
@@ -185,7 +184,7 @@ public final class StoryObserver implements Observer {
                     player.prepare(concatenatedSource, true, true);
                     controller.player.setPlayWhenReady(playWhenReady);
                     Handler handler = controller.handler;
-                    Runnable progressRunnable = controller.progressRunnable;
+                    Runnable progressRunnable = controller.playerProgressRunnable;
                     if (progressRunnable == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerProgressRunnable");
                         throw null;
@@ -236,7 +235,7 @@ public final class StoryObserver implements Observer {
 
                         Class<TormeVexViewModel> viewModelClass = TormeVexViewModel.class;
                         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                        ViewModel viewModel = viewModelStore.mMap.get(key);
+                        ViewModel viewModel = viewModelStore.get(key);
                         // An existing instance is reused, and an OnRequeryFactory is told about
                         // the reuse.
                         if (viewModelClass.isInstance(viewModel)) {
@@ -245,14 +244,9 @@ public final class StoryObserver implements Observer {
                             }
                         }
                         else {
-                            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, TormeVexViewModel.class)
-                                    : factory.create(TormeVexViewModel.class);
+                            viewModel = factory.create(TormeVexViewModel.class);
                             // A replaced model is cleared so it can release its resources.
-                            ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel);
-                            if (oldViewModel != null) {
-                                oldViewModel.onCleared();
-                            }
+                            viewModelStore.put(key, viewModel);
                         }
 
                         TormeVexViewModel flowViewModel = (TormeVexViewModel) viewModel;
@@ -272,7 +266,7 @@ public final class StoryObserver implements Observer {
             }
             default: {
                 String flowUserId = (String) arg22;
-                StoryItemFragmentViewModel viewModel = this.fragment.getViewModel2();
+                StoryItemFragmentViewModel viewModel = this.fragment.getViewModel();
                 StoryItemFragmentConfig config = viewModel.storyItemFragmentConfig;
                 if (config == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("storyItemFragmentConfig");

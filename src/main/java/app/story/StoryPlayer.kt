@@ -3,33 +3,32 @@ package app.story
 import android.content.Context
 import android.os.Handler
 
-import androidx.appcompat.widget.a1_2
+import app.story.StoryProgressRunnable as a1_2
 
 import com.talmetec.inreports.data.remote.story.model.StoryData
 import com.talmetec.inreports.data.remote.story.model.StoryItem
 
-import playback.PlaybackBase
-import playback.PlaybackControl
-import playback.StreamPlayer
+import com.google.android.exoplayer2.Player as PlaybackControl
+import com.google.android.exoplayer2.SimpleExoPlayer as StreamPlayer
 
-import selection.TrackSelections
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray as TrackSelections
 
-import source.TrackGroups
+import com.google.android.exoplayer2.source.TrackGroupArray as TrackGroups
 
-class StoryPlayer(val context: Context) : PlaybackControl.Listener {
+class StoryPlayer(@JvmField val context: Context) : PlaybackControl.Listener {
 
-    var player = StreamPlayer.Builder(context).build()
+    @JvmField var player = StreamPlayer.Builder(context).build()
 
     lateinit var playerProgressRunnable: Runnable
 
     /**
      * Handler() binds to the looper of the thread that constructs this player.
      */
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
-    var storyData: StoryData? = null
+    @JvmField var storyData: StoryData? = null
 
-    var currentStory: StoryDataProgress? = null
+    @JvmField var currentStory: StoryDataProgress? = null
 
     var onStoryChanged: ((StoryDataProgress?) -> Unit)? = null
 
@@ -38,16 +37,15 @@ class StoryPlayer(val context: Context) : PlaybackControl.Listener {
     var onPlaybackEnded: (() -> Unit)? = null
 
     init {
-        this.player.checkThread()
         // Register this object for the player's events
-        this.player.internalPlayer.listeners.addIfAbsent(PlaybackBase.ListenerHolder(this))
+        this.player.addListener(this)
         this.playerProgressRunnable = a1_2(this)
     }
 
     fun pause(resetPosition: Boolean) {
         if (resetPosition) {
             // Rewinds only the current item to its start; the playlist position is kept.
-            player.seekTo(player.currentIndex(), 0L)
+            player.seekTo(player.currentWindowIndex, 0L)
         }
         player.setPlayWhenReady(false)
         // Passing null drops every pending callback, including the progress runnable posted by
@@ -71,16 +69,16 @@ class StoryPlayer(val context: Context) : PlaybackControl.Listener {
         }
     }
 
-    // Passes the current and the previous story item to onItemChanged; -1 means there is no previous item
+    // Passes the current and the next story item to onItemChanged; -1 means there is no next item
     override fun onTracksChanged(trackGroups: TrackGroups, trackSelections: TrackSelections) {
         // An empty story list skips the callback.
         if ((storyData?.storyList != null && storyData?.storyList.isNullOrEmpty()).not()) {
-            val currentIndex = player.currentIndex()
+            val currentIndex = player.currentWindowIndex
             // Assumes storyList lines up index for index with the player's items.
             val currentItem = storyData!!.storyList!![currentIndex]
-            val previousIndex = player.previousIndex()
-            val previousItem = if (previousIndex == -1) null else storyData?.storyList?.get(previousIndex)
-            onItemChanged?.invoke(currentItem, previousItem)
+            val nextIndex = player.nextWindowIndex
+            val nextItem = if (nextIndex == -1) null else storyData?.storyList?.get(nextIndex)
+            onItemChanged?.invoke(currentItem, nextItem)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.common.inflateBinding
 import com.talmetec.inreports.R
 
 class ActiveStoryDetailAdapter : RecyclerView.Adapter<ViewHolder>() {
-    private val itemViewStateList = ArrayList<StoryItemViewState>()
+    @JvmField val itemViewStateList = ArrayList<StoryItemViewState>()
     /**
      * Holders copy this when created, so it must be set before rows are first built.
      */

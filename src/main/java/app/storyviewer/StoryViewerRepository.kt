@@ -2,25 +2,25 @@ package app.storyviewer
 
 import app.resource.Resource
 import app.stories2.StoryViewerEntity
-import app.stories2.StoryViewerLocalDataSource
+import app.stories2.StoryViewerRepository as StoryViewerLocalDataSource
 import fetchedtime.FetchedTimeHolder
-import reactive.Flow
-import reactive.flowable.FlowCreate
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable as Flow
 import storyviewer3.StoryViewerRemoteDataSource
 
 /**
  * Keeps one shared story viewer stream per story id.
  */
 class StoryViewerRepository constructor(
-  val storyViewerLocalDataSource: StoryViewerLocalDataSource,
-  val storyViewerRemoteDataSource: StoryViewerRemoteDataSource,
-  val fetchedTimePreferencesController: FetchedTimeHolder,
-  val storyViewerMapper: StoryViewerMapper
+  @JvmField val localDataSource: StoryViewerLocalDataSource,
+  @JvmField val remoteDataSource: StoryViewerRemoteDataSource,
+  @JvmField val fetchedTimePreferences: FetchedTimeHolder,
+  @JvmField val mapper: StoryViewerDataSource
 ) {
   /**
    * Keyed by story id; each value is one cached flow shared by every caller for that id.
    */
-  var storyViewerCache = HashMap<String, Flow<Resource<List<StoryViewerEntity>>>>()
+  @JvmField var storyViewerCache = HashMap<String, Flow<Resource<List<StoryViewerEntity>>>>()
 
   /**
    * Repeated calls with the same id return the same flow, so callers share one load instead of
@@ -33,7 +33,7 @@ class StoryViewerRepository constructor(
     }
 
     // Else load if not
-    storyViewerCache[storyId] = FlowCreate(StoryViewLoader(this, storyId, 0), 3).cache()
+    storyViewerCache[storyId] = Flow.create(StoryViewLoader(this, storyId, 0), BackpressureStrategy.BUFFER).cache()
     return storyViewerCache[storyId]!!
   }
 }

@@ -7,7 +7,7 @@ import app.resource.Resource
 import app.resource.Status
 import app.selfinfo2.SelfInfo
 import app.stories2.StoryViewerEntity
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 
 /**
  * kind 0 pairs self info with the self feed, kind 1 filters story viewers by followers, and any
@@ -15,7 +15,7 @@ import jh.c_2
  */
 class ResourceCombiner(private val kind: Int) : c_2<Any, Any, Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun a(t1: Any, t2: Any): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         return when (kind) {
             0 -> CoreAnalyticMetaData(
                 t1 as Resource<SelfInfo>, t2 as Resource<List<UserFeedItemEntity>>

@@ -58,8 +58,8 @@ public final class DalnoTecConsumer implements e_2 {
             sh.d_2.a_2 createEmitter = (sh.d_2.a_2) emitter;
             createEmitter.e(failed);
             createEmitter.a();
-            // Every branch that completes the emitter also clears pendingRequest.
-            owner.pendingRequest = null;
+            // Every branch that completes the emitter also clears cachedFeed.
+            owner.cachedFeed = null;
           }
         } else {
           // The list is mapped, filtered and transformed, then observed on ci.a_2.c. Errors from
@@ -89,7 +89,7 @@ public final class DalnoTecConsumer implements e_2 {
         sh.d_2.a_2 createEmitter = (sh.d_2.a_2) emitter;
         createEmitter.e(failed);
         createEmitter.a();
-        owner.pendingRequest = null;
+        owner.cachedFeed = null;
         return;
       }
       default: {
@@ -103,14 +103,14 @@ public final class DalnoTecConsumer implements e_2 {
         AnalyticsTracker.logEvent(event);
         // The owner's list is replaced rather than appended to, so it holds only the latest
         // result.
-        owner.dalnoTec.clear();
-        owner.dalnoTec.addAll(list);
+        owner.feedItems.clear();
+        owner.feedItems.addAll(list);
         // The failure branches emit no data, while success carries the list.
         Resource success = new Resource<>(Status.SUCCESS, list, null, 4);
         sh.d_2.a_2 createEmitter = (sh.d_2.a_2) emitter;
         createEmitter.e(success);
         createEmitter.a();
-        owner.pendingRequest = null;
+        owner.cachedFeed = null;
         return;
       }
     }

@@ -8,8 +8,8 @@ import feed.SelfUserFeedRepository
 class FeedRefreshAction(val feedRepository: SelfUserFeedRepository) :
     Transformer<Void, Any> {
 
-    override fun transform(source: Void): Any {
+    override fun transform(source: Void?): Any {
         // The Void source is unused; the result comes from the repository's feed.
-        return feedRepository.feed.u(ResponseMapper(this))
+        return feedRepository.feed.map(ResponseMapper(this))
     }
 }

@@ -5,7 +5,7 @@ import app.resource.Status
 import app.follower.FollowerItem
 import app.store.FollowingUser
 import app.stories2.StoryViewerEntity
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -16,7 +16,7 @@ import java.util.HashSet
 class ResourceCombiner(val type: Int) : c_2<Resource<*>, Resource<*>, Resource<*>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(first: Resource<*>, second: Resource<*>): Resource<*> {
+    override fun apply(first: Resource<*>, second: Resource<*>): Resource<*> {
         // Every type other than 0 falls through to combineFollowStatus; the casts are unchecked,
         // so a mismatched element type only fails when an item is read.
         return when (type) {

@@ -5,8 +5,7 @@ import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
 import app.resource.Resource
 import app.stories2.StoryViewerEntity
-import dh.n_2
-import sh.q_2
+import io.reactivex.Observable as n_2
 
 /**
  * Returns the [StoryViewerEntity] list of viewers who don't follow the user
@@ -20,10 +19,10 @@ class StoryViewerWithFollowingUseCase(
     @Suppress("UNCHECKED_CAST")
     override fun transform(userId: String?): n_2<Resource<List<StoryViewerEntity>>> {
         // userId must be non-null; the !! throws NullPointerException before any request is built.
-        val storyViewerFlow = q_2(storyViewerRepository.getStoryViewer(userId!!))
-        val followerFlow = q_2(myFriendshipRepository.getFollowers())
+        val storyViewerFlow = storyViewerRepository.getStoryViewer(userId!!).toObservable()
+        val followerFlow = myFriendshipRepository.getFollowers().toObservable()
         // Type 0 makes ResourceCombiner keep only viewers absent from the follower list.
-        return n_2.i(storyViewerFlow, followerFlow, ResourceCombiner(0))
+        return n_2.combineLatest(storyViewerFlow, followerFlow, ResourceCombiner(0))
             as n_2<Resource<List<StoryViewerEntity>>>
     }
 

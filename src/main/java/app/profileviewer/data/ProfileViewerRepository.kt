@@ -2,14 +2,14 @@ package app.profileviewer.data
 
 import app.dispatch.ActionDispatcher
 import app.profileviewer.ProfileViewer
-import app.profileviewer.ProfileViewerLocalDataSource
+import app.profileviewer.ProfileViewerRepository as ProfileViewerLocalDataSource
 import app.resource.Resource
 import io.reactivex.Observable
-import sh.d_2
+import io.reactivex.Observable.create as d_2
 
 class ProfileViewerRepository(profileViewerLocalDataSource: ProfileViewerLocalDataSource) {
 
-    val localDataSource = profileViewerLocalDataSource
+    @JvmField val profileViewerRepository = profileViewerLocalDataSource
 
     /**
      * Each call wraps a new ActionDispatcher built over this repository, and nothing is kept
