@@ -180,30 +180,6 @@ public final class TaskDispatcher implements jh.e_2, ca.b_2.a_2, cf.a_2.a_3, r9.
     }
 
     /**
-     * Kind 9 passes the captured items straight to target.c. Every other kind treats payload as a
-     * map of String to Integer and reports each entry as INVALID_PAYLOD. An empty map reports
-     * nothing.
-     */
-    @Override
-    public Object c() {
-        switch (this.kind) {
-            case 9:
-                aa.i_2 target = (aa.i_2) this.owner;
-                Iterable items = (Iterable) this.payload;
-                target.c.m(items);
-                return null;
-            default:
-                aa.i_2 target2 = (aa.i_2) this.owner;
-                Map items2 = (Map) this.payload;
-                Objects.requireNonNull(target2);
-                for (Map.Entry entry : (Set<Map.Entry>) items2.entrySet()) {
-                    target2.i.l(((Integer) entry.getValue()).intValue(), y9.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
-                }
-                return null;
-        }
-    }
-
-    /**
      * Kinds 0 to 8 receive a Resource. Every other kind falls to default, which treats value as a
      * Throwable.
      */
@@ -437,97 +413,10 @@ public final class TaskDispatcher implements jh.e_2, ca.b_2.a_2, cf.a_2.a_3, r9.
         }
     }
 
-    /**
-     * Kind 12: a non-null exception goes to callback.a. Otherwise callback.b receives the result
-     * captured at construction, not anything derived from this call.
-     */
-    @Override
-    public void e(Exception exception) {
-        sc.j_2 callback = (sc.j_2) this.owner;
-        a0_2 result = (a0_2) this.payload;
-        ne.a_2 instance = qe.a_2.b;
-        if (exception != null) {
-            callback.a(exception);
-        } else {
-            callback.b(result);
-        }
-    }
-
-    /**
-     * Kind 13 records the fetch outcome in the metadata preferences. Each edit holds the storage.b
-     * lock so it does not interleave with other writers of the same storage. apply() writes
-     * asynchronously.
-     */
-    @Override
-    public Object g(sc.i_2 task) {
-        com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.owner;
-        Date date = (Date) this.payload;
-        int[] backoffDurations = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;
-        Objects.requireNonNull(fetchHandler);
-        // Only a successful task updates the last fetch time, and it uses the captured date rather
-        // than the completion time.
-        if (task.m()) {
-            com.google.firebase.remoteconfig.internal.ConfigMetadataClient storage = fetchHandler.g;
-            synchronized (storage.b) {
-                storage.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-            }
-        } else {
-            // A failed task with no exception writes nothing. An lf.f_2 failure stores a different
-            // status from other exceptions. Neither failure path changes the last fetch time.
-            Exception exception = task.h();
-            if (exception != null) {
-                if (exception instanceof lf.f_2) {
-                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient storage = fetchHandler.g;
-                    synchronized (storage.b) {
-                        storage.a.edit().putInt("last_fetch_status", 2).apply();
-                    }
-                } else {
-                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient storage = fetchHandler.g;
-                    synchronized (storage.b) {
-                        storage.a.edit().putInt("last_fetch_status", 1).apply();
-                    }
-                }
-            }
-        }
-        // The same task is returned so the chain continues with its original outcome.
-        return task;
-    }
-
-    /**
-     * Kind 11 forwards each event to primary first, then to secondary. If primary throws,
-     * secondary is not called.
-     */
-    @Override
-    public void j(cf.b_2 event) {
-        cf.a_2.a_3 primary = (cf.a_2.a_3) this.owner;
-        cf.a_2.a_3 secondary = (cf.a_2.a_3) this.payload;
-        cf.a_2.a_3<Object> defaultHandler = fe.s_2.c;
-        primary.j(event);
-        secondary.j(event);
-    }
-
-    public TaskDispatcher(aa.i_2 target, Iterable items) {
-        this.kind = 9;
-        this.owner = target;
-        this.payload = items;
-    }
-
-    public TaskDispatcher(aa.i_2 target, Map map) {
-        this.kind = 10;
-        this.owner = target;
-        this.payload = map;
-    }
-
     public TaskDispatcher(AddNewSecretViewModel viewModel, String query) {
         this.kind = 1;
         this.owner = viewModel;
         this.payload = query;
-    }
-
-    public TaskDispatcher(cf.a_2.a_3 primary, cf.a_2.a_3 secondary) {
-        this.kind = 11;
-        this.owner = primary;
-        this.payload = secondary;
     }
 
     public TaskDispatcher(PritaVikWorker worker, u_2 emitter) {
@@ -554,12 +443,6 @@ public final class TaskDispatcher implements jh.e_2, ca.b_2.a_2, cf.a_2.a_3, r9.
         this.payload = emitter;
     }
 
-    public TaskDispatcher(com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler, Date fetchTime) {
-        this.kind = 13;
-        this.owner = fetchHandler;
-        this.payload = fetchTime;
-    }
-
     public TaskDispatcher(AddNewNotifyStoryRenravioDialogViewModel viewModel, String query) {
         this.kind = 2;
         this.owner = viewModel;
@@ -582,12 +465,6 @@ public final class TaskDispatcher implements jh.e_2, ca.b_2.a_2, cf.a_2.a_3, r9.
         this.kind = 4;
         this.owner = viewModel;
         this.payload = settingsData;
-    }
-
-    public TaskDispatcher(sc.j_2 callback, a0_2 result) {
-        this.kind = 12;
-        this.owner = callback;
-        this.payload = result;
     }
 
     public TaskDispatcher(PritaVikDetailViewModel viewModel, PritaVik pritaVik) {
