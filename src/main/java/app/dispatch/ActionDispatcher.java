@@ -5,6 +5,14 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import com.talmetec.inreports.R;
 import com.talmetec.inreports.data.remote.config.model.LanguageText;
@@ -22,18 +30,41 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import app.auth.AuthActivityConfig;
 import app.auth.AuthState;
-import app.auth.AuthViewState;
+import app.auth.AuthActivityViewState;
 import authinfo.AuthUserInfo;
 import app.torvilio.TorviLioDialogFragment;
 import app.torvilio.TorviLioDialogViewState;
-import torvilio.FriendshipViewModel;
+import app.torvilio.TorviLioViewModel;
 import app.torvilio.ProLaunchType;
 import app.billing.BillingManager;
 import app.billing.PurchaseHandler;
 import app.billing.TaskAction;
-import bindings.ActiveStoryViewersBinding;
+import app.binding.FragmentActiveTorvaBexBinding;
 import app.binding.ActivityAuthWebviewBinding;
 import app.binding.ContainerBinding;
 import app.binding.MainTabsBinding;
@@ -59,8 +90,7 @@ import localdata.LocalDataRepository;
 import app.renravio.FriendshipMapper;
 import app.renravio.BrinoNexMapper;
 import app.likers.SelfBeldeVelRepository;
-import profileviewer.ProfileViewerRepository;
-import profileviewers.ProfileViewerLoader;
+import app.profileviewer.ProfileViewerRepository;
 import app.promo.AdminAccountListType;
 import app.promo.ConfigException;
 import app.promo.PromoCardManager;
@@ -87,18 +117,17 @@ import app.storyviewer2.ActiveTorvaBexFragment;
 import app.storyviewer2.ActiveTorvaBexFragmentViewState;
 import app.store.SubscriptionStore;
 import app.subscription.SubscriptionEntity;
-import userfeed.EmitterHolder;
+import app.feed.UserFeedBatchInserter;
 import app.feed.ResponseEmitterConsumer;
 import app.userinfo.UserInfoHolder;
 import app.secret.user.UserDaoHolder;
-import users.UserFilters;
 import story.viewer.StoryViewerSearchActionRepository;
 
 /**
  * Shared callback for many owners; {@code kind} selects the owner held in {@code target}
  * and the branch that runs.
  */
-public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh.d_2, androidx.lifecycle.r_2, jh.e_2 {
+public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSubscribe, OnCompleteListener, CompletableOnSubscribe, Observer, Consumer {
     /**
      * Fixed by the constructor. Each value from 1 to 29 belongs to exactly one owner type, so a
      * new owner needs an unused number and a matching branch.
@@ -115,7 +144,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
      * the auth web view. Every other kind is handled as the downloading screen (29).
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         switch (kind) {
             case 24: {
                 ActiveStoryDetailFragment fragment = (ActiveStoryDetailFragment) target;
@@ -123,7 +152,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 ActiveStoryDetailFragment.Companion companion = ActiveStoryDetailFragment.Companion;
                 // The adapter list is replaced wholesale, so missing story data or a missing story
                 // list leaves the adapter empty rather than keeping old items.
-                ActiveStoryDetailAdapter adapter = fragment.getStoryHeaderAdapter();
+                ActiveStoryDetailAdapter adapter = fragment.activeStoryHeaderAdapter;
                 ArrayList<StoryItemViewState> storyItems = new ArrayList<>();
                 StoryData storyData = viewState.activeStoryDetailResource.data;
                 if (storyData != null) {
@@ -136,29 +165,29 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 }
                 adapter.itemViewStateList.clear();
                 adapter.itemViewStateList.addAll(storyItems);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // A null binding means the view is not set up yet, so the branch stops with an
                 // exception instead of rendering.
                 MainTabsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.setViewModel(viewState);
                 ViewDataBinding viewDataBinding = fragment.binding;
                 if (viewDataBinding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewDataBinding.d();
+                viewDataBinding.executePendingBindings();
                 // Only a successful resource is positioned; loading and error states just render.
                 if (viewState.activeStoryDetailResource.isSuccess()) {
                     Object resourceData = viewState.activeStoryDetailResource.data;
-                    w.e_2.c(resourceData);
+                    Intrinsics.checkNotNull(resourceData);
                     StoryData data = (StoryData) resourceData;
                     String storyId = fragment.storyId;
                     if (storyId == null) {
-                        w.e_2.l("storyId");
+                        Intrinsics.throwUninitializedPropertyAccessException("storyId");
                         throw null;
                     }
                     // Position of the opened story in the list, -1 when it is not there.
@@ -173,7 +202,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                                 index = -1;
                                 break;
                             }
-                            if (w.e_2.a(iterator.next().getId(), storyId)) {
+                            if (Intrinsics.areEqual(iterator.next().getId(), storyId)) {
                                 break;
                             }
                             index++;
@@ -190,18 +219,18 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 ActiveTorvaBexFragment fragment = (ActiveTorvaBexFragment) target;
                 ActiveTorvaBexFragmentViewState viewState = (ActiveTorvaBexFragmentViewState) value;
                 int initialPosition = ActiveTorvaBexFragment.INITIAL_POSITION;
-                ActiveStoryViewersBinding binding = fragment.binding;
+                FragmentActiveTorvaBexBinding binding = fragment.binding;
                 if (binding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.setData(viewState);
                 ViewDataBinding viewDataBinding = fragment.binding;
                 if (viewDataBinding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewDataBinding.d();
+                viewDataBinding.executePendingBindings();
                 ActiveTorvaBexAdapter adapter = fragment.getActiveTorvaBexAdapter();
                 ArrayList<ActiveStoryViewerItemViewState> torvaBex = new ArrayList<>();
                 // Null data yields an empty adapter.
@@ -210,7 +239,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                     for (StoryViewerEntity viewer : viewers) {
                         // A viewer is kept when its user name or its full name passes the query
                         // test. It is dropped only when both fail.
-                        if (!vi.h_2.h(viewer.userName, viewState.query, false) && !vi.h_2.h(viewer.fullName, viewState.query, false)) {
+                        if (!StringsKt.contains(viewer.userName, viewState.query, false) && !StringsKt.contains(viewer.fullName, viewState.query, false)) {
                             continue;
                         }
                         torvaBex.add(new ActiveStoryViewerItemViewState(viewer));
@@ -218,15 +247,15 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 }
                 adapter.viewStateList.clear();
                 adapter.viewStateList.addAll(torvaBex);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // The dialog needs an attached activity; when the fragment has none, nothing is
                 // shown.
                 if (viewState.shouldShowPremiumDialog) {
-                    androidx.fragment.app.q_2 activity = fragment.h();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        String title = fragment.D(R.string.story_viewer_search_limit_exceeded);
+                        String title = fragment.getString(R.string.story_viewer_search_limit_exceeded);
                         // The daily limit text is filled with the fixed count "10".
-                        String subtitle = fragment.E(R.string.story_viewer_search_limit_daily, "10");
+                        String subtitle = fragment.getString(R.string.story_viewer_search_limit_daily, "10");
                         ProLaunchType launchType = ProLaunchType.VIEWER_SEARCH;
                         TorviLioDialogFragment dialog = new TorviLioDialogFragment();
                         Bundle bundle = new Bundle();
@@ -246,34 +275,34 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
             }
             case 27: {
                 AuthWebViewActivity activity = (AuthWebViewActivity) target;
-                AuthViewState authViewState = (AuthViewState) value;
+                AuthActivityViewState authViewState = (AuthActivityViewState) value;
                 int noFlags = AuthWebViewActivity.NO_FLAGS;
                 ActivityAuthWebviewBinding binding = activity.binding;
                 if (binding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.setViewModel(authViewState);
+                binding.setAuthState(authViewState);
                 ViewDataBinding viewDataBinding = activity.binding;
                 if (viewDataBinding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewDataBinding.d();
+                viewDataBinding.executePendingBindings();
                 AuthState authState = authViewState.authState;
                 // The initial state loads the login page into the web view; other states only
                 // rebind.
                 if (authState instanceof AuthState.InitialState) {
                     ActivityAuthWebviewBinding webviewBinding = activity.binding;
                     if (webviewBinding == null) {
-                        w.e_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    webviewBinding.webView.loadUrl("https://www.instagram.com/accounts/login/");
+                    webviewBinding.webViewAuth.loadUrl("https://www.instagram.com/accounts/login/");
                 } else if (authState instanceof AuthState.FlagState && ((AuthState.FlagState) authState).enabled) {
                     AuthActivityConfig authActivityConfig = activity.authActivityConfig;
                     if (authActivityConfig == null) {
-                        w.e_2.l("authActivityConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("authActivityConfig");
                         throw null;
                     }
                     // Dispatch is by enum ordinal, so reordering the authentication types changes
@@ -299,25 +328,25 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 int defaultFlags = DownloadingFragment.DEFAULT_FLAGS;
                 ContainerBinding binding = fragment.binding;
                 if (binding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.setData(viewState);
                 ViewDataBinding viewDataBinding = fragment.binding;
                 if (viewDataBinding == null) {
-                    w.e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewDataBinding.d();
+                viewDataBinding.executePendingBindings();
                 DownloadStatus downloadResult = viewState.downloadResult;
                 // Only an error whose cause is an AppException opens the upgrade dialog; other
                 // errors just render.
                 if (downloadResult instanceof DownloadStatus.Error && ((DownloadStatus.Error) downloadResult).throwable instanceof AppException) {
-                    androidx.fragment.app.q_2 activity = fragment.h();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        String title = fragment.D(R.string.download_limit_exceeded);
+                        String title = fragment.getString(R.string.download_limit_exceeded);
                         // The daily limit text is filled with the fixed count "3".
-                        String subtitle = fragment.E(R.string.download_limit_daily, "3");
+                        String subtitle = fragment.getString(R.string.download_limit_daily, "3");
                         ProLaunchType launchType = ProLaunchType.DOWNLOAD_LIMIT;
                         TorviLioDialogFragment dialog = new TorviLioDialogFragment();
                         Bundle bundle = new Bundle();
@@ -331,7 +360,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                         DialogLauncher.show(dialog, bundle, activity, "");
                     }
                     // Runs even when no activity was available to show the dialog.
-                    fragment.E0();
+                    fragment.dismissAllowingStateLoss();
                 }
                 return;
             }
@@ -343,23 +372,23 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
      * payment acknowledge worker (14).
      */
     @Override
-    public void b(dh.u_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         switch (kind) {
             case 6: {
                 DownloadActionStore store = (DownloadActionStore) target;
                 // The three action owners are subscribed the same way; only the object that
                 // supplies getActions differs.
-                store.preferences.getActions().A(ci.a_2.c).y(new TaskDispatcher(emitter, store), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                store.preferences.observeSubscriptions().subscribeOn(Schedulers.io()).subscribe(new TaskDispatcher(emitter, store));
                 return;
             }
             case 7: {
                 FollowUnfollowActionRepository repository = (FollowUnfollowActionRepository) target;
-                repository.storage.getActions().A(ci.a_2.c).y(new TaskDispatcher(emitter, repository), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                repository.storage.observeSubscriptions().subscribeOn(Schedulers.io()).subscribe(new TaskDispatcher(emitter, repository));
                 return;
             }
             case 8: {
                 StoryViewerSearchActionRepository repository = (StoryViewerSearchActionRepository) target;
-                repository.paymentProvider.getActions().A(ci.a_2.c).y(new TaskDispatcher(emitter, repository), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                repository.paymentProvider.observeSubscriptions().subscribeOn(Schedulers.io()).subscribe(new TaskDispatcher(emitter, repository));
                 return;
             }
             default: {
@@ -368,7 +397,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 // The work is built from the worker's billing manager and finishes through
                 // TaskAction on the given emitter.
                 PurchaseHandler purchaseHandler = new PurchaseHandler(billingManager, 1);
-                new oh.b_2(purchaseHandler).p(ci.a_2.c).m(new TaskAction(emitter));
+                Completable.create(purchaseHandler).subscribeOn(Schedulers.io()).subscribe(new TaskAction(emitter));
                 return;
             }
         }
@@ -379,23 +408,23 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
      * any other kind is the become-pro dialog (28).
      */
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         switch (kind) {
             case 25: {
                 ActiveStoryViewModel viewModel = (ActiveStoryViewModel) target;
                 Resource resource = (Resource) value;
-                androidx.lifecycle.q_2<ActiveStoryDetailHeaderViewState> storyState = viewModel.storyState;
-                storyState.j(new ActiveStoryDetailHeaderViewState(resource));
+                MutableLiveData<ActiveStoryDetailHeaderViewState> storyState = viewModel.storyState;
+                storyState.setValue(new ActiveStoryDetailHeaderViewState(resource));
                 return;
             }
             default: {
-                FriendshipViewModel viewModel = (FriendshipViewModel) target;
+                TorviLioViewModel viewModel = (TorviLioViewModel) target;
                 Resource resource = (Resource) value;
-                androidx.lifecycle.q_2<TorviLioDialogViewState> viewState = viewModel.viewState;
-                TorviLioDialogViewState currentState = viewModel.getViewState();
+                MutableLiveData<TorviLioDialogViewState> viewState = viewModel.viewState;
+                TorviLioDialogViewState currentState = viewModel.requireViewState();
                 // The dialog state is copied from the current one with the resource replaced, so
                 // the other fields keep their values.
-                viewState.j(TorviLioDialogViewState.copy(currentState, null, resource, 1));
+                viewState.setValue(currentState.copy(currentState.getProductListDataResource(), resource));
                 return;
             }
         }
@@ -406,18 +435,18 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
      * accounts and the promo card keep their previous values.
      */
     @Override
-    public void e(sc.i_2 task) {
+    public void onComplete(Task task) {
         PromoCardManager manager = (PromoCardManager) target;
-        if (task.m()) {
-            String adminAccountJson = manager.remoteConfig.a("googleTestAccounts");
+        if (task.isSuccessful()) {
+            String adminAccountJson = manager.remoteConfig.getString("googleTestAccounts");
             // An empty value clears the admin list. A value that fails to parse also clears it, so
             // a bad config never leaves stale accounts.
             if (adminAccountJson.length() == 0) {
                 manager.adminAccounts.clear();
             } else {
                 try {
-                    Type listType = new AdminAccountListType().b;
-                    Object parsed = new nf.h_2().c(adminAccountJson, listType);
+                    Type listType = new AdminAccountListType().getType();
+                    Object parsed = new Gson().fromJson(adminAccountJson, listType);
                     List adminAccounts = (List) parsed;
                     manager.adminAccounts.clear();
                     manager.adminAccounts.addAll(adminAccounts);
@@ -425,7 +454,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                     manager.adminAccounts.clear();
                 }
             }
-            String promoCardJson = manager.remoteConfig.a("appPromoCard");
+            String promoCardJson = manager.remoteConfig.getString("appPromoCard");
             // Stays null on an empty value, a parse failure, or no title in the device language. A
             // null card is still stored and passed to listeners.
             PromoCardRemoteConfigItem promoCard = null;
@@ -433,7 +462,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 // Any failure while parsing or reading the titles, including a missing title list,
                 // leaves the card null.
                 try {
-                    PromoCardRemoteConfigItem parsedCard = new nf.h_2().b(promoCardJson, PromoCardRemoteConfigItem.class);
+                    PromoCardRemoteConfigItem parsedCard = new Gson().fromJson(promoCardJson, PromoCardRemoteConfigItem.class);
                     // Locale.getLanguage returns the language without the country, such as "de" on
                     // a German device.
                     String language = Locale.getDefault().getLanguage();
@@ -442,7 +471,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                     Iterator<LanguageText> titleIterator = parsedCard.getPromoCardTitle().iterator();
                     while (titleIterator.hasNext()) {
                         LanguageText title = titleIterator.next();
-                        if (w.e_2.a(title.getLanguageCode(), language)) {
+                        if (Intrinsics.areEqual(title.getLanguageCode(), language)) {
                             matchingTitle = title;
                             break;
                         }
@@ -455,12 +484,12 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
             }
             manager.promoCard = promoCard;
             // Every listener is called after promoCard is updated, even when it is null.
-            Iterator<oi.l_2<PromoCardRemoteConfigItem, fi.g_2>> callbackIterator = manager.promoListeners.iterator();
+            Iterator<Function1<PromoCardRemoteConfigItem, Unit>> callbackIterator = manager.promoListeners.iterator();
             while (callbackIterator.hasNext()) {
-                callbackIterator.next().d(manager.promoCard);
+                callbackIterator.next().invoke(manager.promoCard);
             }
         } else {
-            ge.f_2.a().b(new ConfigException("Can not fetch admin remote"));
+            FirebaseCrashlytics.getInstance().recordException(new ConfigException("Can not fetch admin remote"));
         }
     }
 
@@ -471,77 +500,76 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
      * progress before data arrives.
      */
     @Override
-    public void f(dh.o_2 emitter) {
-        ph.j_2 requestMax = ph.j_2.INSTANCE;
-        Status success = Status.SUCCESS;
+    public void subscribe(ObservableEmitter emitter) {
+                Status success = Status.SUCCESS;
         Status loading = Status.LOADING;
         switch (kind) {
             case 1: {
-                EmitterHolder holder = (EmitterHolder) target;
+                UserFeedBatchInserter holder = (UserFeedBatchInserter) target;
                 // Kinds 1 to 5 follow one pattern: a single local query whose success and error
                 // consumers differ only by their number (0/1, 4/5, 6/7, 8/9, 10/11).
-                dh.t_2 single = holder.userFeedDao.getUserFeed().m(ci.a_2.c);
+                Single single = holder.userFeedDao.getUserFeed().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 0);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 1);
-                single.a(new nh.h_2<>(onSuccess, onError));
+                single.subscribe(onSuccess, onError);
                 return;
             }
             case 2: {
                 UserDaoHolder daoHolder = (UserDaoHolder) target;
-                dh.t_2 single = daoHolder.userDao.getUsers().m(ci.a_2.c);
+                Single single = daoHolder.userDao.getUsers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 4);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 5);
-                single.a(new nh.h_2<>(onSuccess, onError));
+                single.subscribe(onSuccess, onError);
                 return;
             }
             case 3: {
                 ProfileViewerRepository repository = (ProfileViewerRepository) target;
-                dh.t_2 single = repository.dao.getProfileViewers().m(ci.a_2.c);
+                Single single = repository.profileViewerDao.getProfileViewers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 6);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 7);
-                single.a(new nh.h_2<>(onSuccess, onError));
+                single.subscribe(onSuccess, onError);
                 return;
             }
             case 4: {
                 SearchedUserRepository repository = (SearchedUserRepository) target;
-                dh.t_2 single = repository.dao.getSearchedUsers().m(ci.a_2.c);
+                Single single = repository.searchedUserDao.getSearchedUsers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 8);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 9);
-                single.a(new nh.h_2<>(onSuccess, onError));
+                single.subscribe(onSuccess, onError);
                 return;
             }
             case 5: {
                 SelfBeldeVelRepository repository = (SelfBeldeVelRepository) target;
-                dh.t_2 single = repository.dao.getBeldeVel().m(ci.a_2.c);
+                Single single = repository.selfBeldeVelDao.getAllLikers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 10);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 11);
-                single.a(new nh.h_2<>(onSuccess, onError));
+                single.subscribe(onSuccess, onError);
                 return;
             }
             case 10: {
                 UserFeedRepository repository = (UserFeedRepository) target;
-                pi.l_2 feedHolder = new pi.l_2<>();
+                Ref.ObjectRef feedHolder = new Ref.ObjectRef<>();
                 // The success and error consumers share one feedHolder, so both work on the same
                 // holder.
-                repository.loadFeed("").A(ci.a_2.c).y(new FeedMergeConsumer(feedHolder, emitter, repository), new FeedMergeConsumer(emitter, feedHolder, repository), lh.a_2.c, lh.a_2.d);
+                repository.loadFeed("").subscribeOn(Schedulers.io()).subscribe(new FeedMergeConsumer(feedHolder, emitter, repository), new FeedMergeConsumer(emitter, feedHolder, repository));
                 return;
             }
             case 11: {
                 BeldeVelSource likersSource = (BeldeVelSource) target;
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
-                sh.d_2.a_2 observableEmitter = (sh.d_2.a_2) emitter;
-                observableEmitter.e(loadingResource);
+                ObservableEmitter observableEmitter = emitter;
+                observableEmitter.onNext(loadingResource);
                 // A filled cache is served without a remote call: success with the cached list,
                 // then completion, then the cache field is cleared. An empty list goes to the
                 // remote repository.
                 if (!likersSource.likers.isEmpty()) {
                     ArrayList likers = likersSource.likers;
-                    observableEmitter.e(new Resource<>(success, likers, null, 4));
-                    observableEmitter.a();
+                    observableEmitter.onNext(new Resource<>(success, likers, null, 4));
+                    observableEmitter.onComplete();
                     likersSource.likersCache = null;
                 } else {
-                    likersSource.beldeVelRepository.getLikers().A(ci.a_2.c).y(new PageLoadCallback(likersSource, emitter, 0), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                    likersSource.userFeedRepository.getFeed().subscribeOn(Schedulers.io()).subscribe(new PageLoadCallback(likersSource, emitter, 0));
                 }
                 return;
             }
@@ -549,17 +577,17 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 TorveBexLikersUseCase useCase = (TorveBexLikersUseCase) target;
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
-                sh.d_2.a_2 observableEmitter = (sh.d_2.a_2) emitter;
-                observableEmitter.e(loadingResource);
+                ObservableEmitter observableEmitter = emitter;
+                observableEmitter.onNext(loadingResource);
                 // This follows the same cache rule as the media likers source: non-empty feed
                 // items are emitted and completed, then cachedFeed is cleared.
                 if (!useCase.feedItems.isEmpty()) {
                     ArrayList feedItems = useCase.feedItems;
-                    observableEmitter.e(new Resource<>(success, feedItems, null, 4));
-                    observableEmitter.a();
+                    observableEmitter.onNext(new Resource<>(success, feedItems, null, 4));
+                    observableEmitter.onComplete();
                     useCase.cachedFeed = null;
                 } else {
-                    useCase.selfUserFeedRepository.getFeed().A(ci.a_2.c).y(new DalnoTecConsumer(useCase, emitter, 0), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                    useCase.selfUserFeedRepository.getFeed().subscribeOn(Schedulers.io()).subscribe(new DalnoTecConsumer(useCase, emitter, 0));
                 }
                 return;
             }
@@ -567,11 +595,11 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 SubscriptionStore validator = (SubscriptionStore) target;
                 // The table is read synchronously on the subscribing thread, and an empty table
                 // emits FALSE at once.
-                ArrayList<SubscriptionEntity> subscriptions = (ArrayList) validator.subscriptionDao.getSubscriptions();
-                sh.d_2.a_2 observableEmitter = (sh.d_2.a_2) emitter;
+                List<SubscriptionEntity> subscriptions = validator.subscriptionDao.getSubscriptions();
+                ObservableEmitter observableEmitter = emitter;
                 if (subscriptions.isEmpty()) {
-                    observableEmitter.e(Boolean.FALSE);
-                    observableEmitter.a();
+                    observableEmitter.onNext(Boolean.FALSE);
+                    observableEmitter.onComplete();
                 } else {
                     // A subscription counts as active when one of its purchases lies within its period.
                     long weeklyThreshold = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7L);
@@ -582,7 +610,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                     // is 1,000,000,000 − 604,800,000 = 395,200,000.
                     ArrayList<SubscriptionEntity> weekly = new ArrayList<>();
                     for (SubscriptionEntity subscription : subscriptions) {
-                        if (w.e_2.a(subscription.productId, "weekly")) {
+                        if (Intrinsics.areEqual(subscription.productId, "weekly")) {
                             weekly.add(subscription);
                         }
                     }
@@ -595,13 +623,13 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                         }
                     }
                     if (!activeWeekly.isEmpty()) {
-                        observableEmitter.e(Boolean.TRUE);
-                        observableEmitter.a();
+                        observableEmitter.onNext(Boolean.TRUE);
+                        observableEmitter.onComplete();
                     } else {
                         long monthlyThreshold = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31L);
                         ArrayList<SubscriptionEntity> monthly = new ArrayList<>();
                         for (SubscriptionEntity subscription : subscriptions) {
-                            if (w.e_2.a(subscription.productId, "monthly")) {
+                            if (Intrinsics.areEqual(subscription.productId, "monthly")) {
                                 monthly.add(subscription);
                             }
                         }
@@ -612,13 +640,13 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                             }
                         }
                         if (!activeMonthly.isEmpty()) {
-                            observableEmitter.e(Boolean.TRUE);
-                            observableEmitter.a();
+                            observableEmitter.onNext(Boolean.TRUE);
+                            observableEmitter.onComplete();
                         } else {
                             long sixMonthlyThreshold = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(180L);
                             ArrayList<SubscriptionEntity> sixMonthly = new ArrayList<>();
                             for (SubscriptionEntity subscription : subscriptions) {
-                                if (w.e_2.a(subscription.productId, "six_monthly")) {
+                                if (Intrinsics.areEqual(subscription.productId, "six_monthly")) {
                                     sixMonthly.add(subscription);
                                 }
                             }
@@ -629,13 +657,13 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                                 }
                             }
                             if (!activeSixMonthly.isEmpty()) {
-                                observableEmitter.e(Boolean.TRUE);
-                                observableEmitter.a();
+                                observableEmitter.onNext(Boolean.TRUE);
+                                observableEmitter.onComplete();
                             } else {
                                 long yearlyThreshold = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(365L);
                                 ArrayList<SubscriptionEntity> yearly = new ArrayList<>();
                                 for (SubscriptionEntity subscription : subscriptions) {
-                                    if (w.e_2.a(subscription.productId, "yearly")) {
+                                    if (Intrinsics.areEqual(subscription.productId, "yearly")) {
                                         yearly.add(subscription);
                                     }
                                 }
@@ -646,11 +674,11 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                                     }
                                 }
                                 if (!activeYearly.isEmpty()) {
-                                    observableEmitter.e(Boolean.TRUE);
-                                    observableEmitter.a();
+                                    observableEmitter.onNext(Boolean.TRUE);
+                                    observableEmitter.onComplete();
                                 } else {
-                                    observableEmitter.e(Boolean.FALSE);
-                                    observableEmitter.a();
+                                    observableEmitter.onNext(Boolean.FALSE);
+                                    observableEmitter.onComplete();
                                 }
                             }
                         }
@@ -661,103 +689,94 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
             case 16: {
                 PritaVikRepository repository = (PritaVikRepository) target;
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
+                emitter.onNext(loadingResource);
                 // The local subscription must exist before remoteFlow is built, because the remote
                 // chain is given its disposable.
-                dh.g_2<List<PritaVikEntity>> localFollowerStates = repository.pritaVikLocalDataSource.dao.getFollowerStates();
-                dh.s_2 ioScheduler = ci.a_2.c;
-                dh.g_2 localFlow = localFollowerStates.k(ioScheduler).k(ioScheduler);
+                Flowable<List<PritaVikEntity>> localFollowerStates = repository.pritaVikLocalDataSource.pritaVikDao.getFollowerStates();
+                io.reactivex.Scheduler ioScheduler = Schedulers.io();
+                Flowable localFlow = localFollowerStates.subscribeOn(ioScheduler).subscribeOn(ioScheduler);
                 ResultConsumer localConsumer = new ResultConsumer(emitter, 4);
-                jh.e_2<Throwable> onError = lh.a_2.e;
-                jh.a_2 onComplete = lh.a_2.c;
-                gh.c_2 localFollowerDisposable = localFlow.h(localConsumer, onError, onComplete, requestMax);
-                dh.g_2 friendshipFlow = repository.myFriendshipRepository.getFriendships().b(new EmitterObserver(emitter, repository, 0));
+                Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                Action onComplete = Functions.EMPTY_ACTION;
+                Disposable localFollowerDisposable = localFlow.subscribe(localConsumer, onError, onComplete);
+                Flowable friendshipFlow = repository.myFriendshipRepository.getFriendships().doOnNext(new EmitterObserver(emitter, repository, 0));
                 StreamFunctions friendshipFunction = StreamFunctions.FRIENDSHIPS;
-                dh.g_2 remoteFlow = new ph.f_2<>(friendshipFlow, friendshipFunction).b(new DisposeOnNextObserver(localFollowerDisposable, 0));
+                Flowable remoteFlow = friendshipFlow.filter(friendshipFunction).doOnNext(new DisposeOnNextObserver(localFollowerDisposable, 0));
                 ResponseMapper responseMapper = new ResponseMapper(repository);
                 // The concurrency limit and the buffer size both use this one default value.
-                int bufferSize = dh.g_2.o;
-                lh.b_2.a(bufferSize, "maxConcurrency");
-                lh.b_2.a(bufferSize, "bufferSize");
-                dh.g_2 mappedFlow;
-                if (remoteFlow instanceof mh.f_2) {
-                    Object scalarValue = ((mh.f_2) remoteFlow).call();
-                    mappedFlow = scalarValue == null ? ph.e_2.p : new ph.u_2<>(scalarValue, responseMapper);
-                } else {
-                    mappedFlow = new ph.g_2<>(remoteFlow, responseMapper, false, bufferSize, bufferSize);
-                }
-                mappedFlow.k(ioScheduler).h(new EmitterObserver(emitter, repository, 1), onError, onComplete, requestMax);
+                Flowable mappedFlow = remoteFlow.flatMap(responseMapper);
+                mappedFlow.subscribeOn(ioScheduler).subscribe(new EmitterObserver(emitter, repository, 1), onError, onComplete);
                 return;
             }
             case 17: {
                 LocalDataRepository repository = (LocalDataRepository) target;
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
-                UserDaoHolder dataSource = repository.dataSource;
+                emitter.onNext(loadingResource);
+                UserDaoHolder dataSource = repository.mySecretLocalDataSource;
                 // Kinds 17, 19, 20 and 21 reuse this class: the nested dispatcher runs the
                 // local-table branch (2, 3, 4 or 5) for the owner's data source as its own stream.
                 ActionDispatcher dispatcher = new ActionDispatcher(dataSource);
-                new sh.d_2<>(dispatcher).A(ci.a_2.c).y(new ResultConsumer(emitter, 13), new ResultConsumer(emitter, 14), lh.a_2.c, lh.a_2.d);
+                Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 13), new ResultConsumer(emitter, 14));
                 return;
             }
             case 18: {
                 NotifyStoryRenravioRepository repository = (NotifyStoryRenravioRepository) target;
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
-                dh.g_2 stories = repository.storyDataSource.dao.getStories();
+                emitter.onNext(loadingResource);
+                Flowable stories = repository.storyDataSource.notifyStoryRenravioUserDao.getStories();
                 BrinoNexMapper storyMapper = BrinoNexMapper.STORY_MAPPER;
                 // The friendship mapper is applied to the story mapper's output, not to the raw
                 // stories.
-                ph.l_2 mappedStories = new ph.l_2<>(stories, storyMapper);
+                Flowable mappedStories = stories.map(storyMapper);
                 FriendshipMapper friendshipMapper = FriendshipMapper.INSTANCE;
-                new ph.l_2<>(mappedStories, friendshipMapper).k(ci.a_2.c).h(new ResultConsumer(emitter, 15), new ResultConsumer(emitter, 16), lh.a_2.c, requestMax);
+                mappedStories.map(friendshipMapper).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 15), new ResultConsumer(emitter, 16));
                 return;
             }
             case 19: {
-                ProfileViewerLoader loader = (ProfileViewerLoader) target;
+                app.profileviewer.data.ProfileViewerRepository loader = (app.profileviewer.data.ProfileViewerRepository) target;
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
-                ProfileViewerRepository profileViewerRepository = loader.profileViewerRepository;
+                emitter.onNext(loadingResource);
+                ProfileViewerRepository profileViewerRepository = loader.localDataSource;
                 ActionDispatcher dispatcher = new ActionDispatcher(profileViewerRepository);
-                new sh.d_2<>(dispatcher).A(ci.a_2.c).y(new ResultConsumer(emitter, 17), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 17));
                 return;
             }
             case 20: {
                 SearchUserRepository repository = (SearchUserRepository) target;
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
+                emitter.onNext(loadingResource);
                 SearchedUserRepository searchedUserRepository = repository.searchedUserRepository;
                 ActionDispatcher dispatcher = new ActionDispatcher(searchedUserRepository);
-                new sh.d_2<>(dispatcher).A(ci.a_2.c).y(new ResultConsumer(emitter, 20), new ResultConsumer(emitter, 21), lh.a_2.c, lh.a_2.d);
+                Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 20), new ResultConsumer(emitter, 21));
                 return;
             }
             case 21: {
                 BeldeVelRepository repository = (BeldeVelRepository) target;
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
+                emitter.onNext(loadingResource);
                 SelfBeldeVelRepository localDataSource = repository.beldeVelLocalDataSource;
                 ActionDispatcher dispatcher = new ActionDispatcher(localDataSource);
-                new sh.d_2<>(dispatcher).A(ci.a_2.c).y(new ResultConsumer(emitter, 28), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 28));
                 return;
             }
             case 22: {
                 BrinoNexRepository repository = (BrinoNexRepository) target;
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
+                emitter.onNext(loadingResource);
                 // Auth info is read once, when the stream starts, and handed to the success
                 // handler together with the mapped feed.
                 AuthUserInfo authUserInfo = repository.authenticationPreferenceController.getAuthUserInfo();
-                dh.t_2 brinoNex = repository.brinoNexRemoteDataSource.service.getBrinoNex();
+                Single brinoNex = repository.brinoNexRemoteDataSource.instagramAPI.getBrinoNex();
                 BrinoNexMapper feedMapper = BrinoNexMapper.FEED_MAPPER;
-                dh.t_2 mappedFeed = new th.h_2<>(brinoNex, feedMapper).m(ci.a_2.c).h(fh.a_2.a());
+                Single mappedFeed = brinoNex.map(feedMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TaskDispatcher onSuccess = new TaskDispatcher(emitter, authUserInfo);
                 EmitterCallback onError = new EmitterCallback(emitter, 6);
-                mappedFeed.a(new nh.h_2<>(onSuccess, onError));
+                mappedFeed.subscribe(onSuccess, onError);
                 return;
             }
             default: {
@@ -765,10 +784,10 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
                 // Default kind 23 emits LOADING with null data, then the remote user info after
                 // mapping by UserMapper and filtering by USER_FILTER.
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
-                ((sh.d_2.a_2) emitter).e(loadingResource);
-                dh.t_2 userInfo = holder.remoteDataSource.service.getUserInfo();
-                UserMapper userMapper = UserMapper.INSTANCE;
-                new th.h_2<>(userInfo, userMapper).i(UserFilters.USER_FILTER).n().A(ci.a_2.c).y(new EmitterCallback(emitter, 15), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                emitter.onNext(loadingResource);
+                Single userInfo = holder.userInfoRemoteDataSource.instagramAPI.getCurrentUser();
+                FriendshipMapper userMapper = FriendshipMapper.USER;
+                userInfo.map(userMapper).onErrorReturn(UserMapper.EMPTY_USER_INFO).toObservable().subscribeOn(Schedulers.io()).subscribe(new EmitterCallback(emitter, 15));
                 return;
             }
         }
@@ -779,11 +798,11 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
      * database is cleared, so completion is signalled only after both steps.
      */
     @Override
-    public void m(dh.b_2 emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         InReportsLocalDataSource dataSource = (InReportsLocalDataSource) target;
         dataSource.sharedPreferences.edit().clear().commit();
-        dataSource.inReportsDatabase.c();
-        ((oh.b_2.a_2) emitter).a();
+        dataSource.inReportsDatabase.clearAllTables();
+        emitter.onComplete();
     }
 
     /**
@@ -820,7 +839,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
         this.target = target;
     }
 
-    public ActionDispatcher(EmitterHolder target) {
+    public ActionDispatcher(UserFeedBatchInserter target) {
         this.kind = 1;
         this.target = target;
     }
@@ -880,7 +899,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
         this.target = target;
     }
 
-    public ActionDispatcher(FriendshipViewModel target) {
+    public ActionDispatcher(TorviLioViewModel target) {
         this.kind = 28;
         this.target = target;
     }
@@ -915,7 +934,7 @@ public final class ActionDispatcher implements n.a_2, dh.p_2, dh.w_2, sc.d_2, dh
         this.target = target;
     }
 
-    public ActionDispatcher(ProfileViewerLoader target) {
+    public ActionDispatcher(app.profileviewer.data.ProfileViewerRepository target) {
         this.kind = 19;
         this.target = target;
     }
