@@ -4,7 +4,7 @@ import android.content.Intent
 import android.media.MediaScannerConnection
 import android.os.Bundle
 import android.widget.Toast
-import androidx.appcompat.widget.k_2
+import app.util.RepeatingTimer as k_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.work.ListenableWorker
@@ -18,8 +18,7 @@ import besttime.BestSharingTimeFragment
 import besttime.BestSharingTimeFragmentViewState
 import besttime.BestSharingTimeItemViewState
 import besttime.BestSharingTimeViewModel
-import app.callback.Callback
-import app.crashlytics.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dispatch.DialogLauncher
 import download.action.DownloadAction
 import app.downloader.DownloadStatus
@@ -29,7 +28,7 @@ import app.pritavik.ui.PritaVikDetailFragment
 import app.pritavik.ui.PritaVikDetailItemViewState
 import app.pritavik.ui.PritaVikDetailViewModel
 import app.pritavik.ui.PritaVikDetailViewState
-import app.pritavik.ResultConsumer
+import app.pritavik.ui.TaskDispatcher as ResultConsumer
 import forceredirection.ForceRedirectionDialog
 import forceredirection.ForceRedirectionViewState
 import app.friendship.FriendshipListFragment
@@ -37,7 +36,7 @@ import app.friendship.FriendshipListViewState
 import rennotec.RennoTecFragment
 import rennotec.RennoTecFragmentViewState
 import rennotec.RennoTecItemViewState
-import app.telrotix.TelroTixViewState
+import app.telrotix.TelroTixActivityViewState as TelroTixViewState
 import app.ui.support.InsightsFragment
 import app.ui.support.InsightsFragmentViewState
 import app.popular.PopularFragment
@@ -51,18 +50,18 @@ import app.rateus2.RateUsDialogFragment
 import app.rateus2.RateUsDialogViewState
 import app.resource.Resource
 import app.resource.Status
-import app.rx.RxUtils
+import app.util.AppUtils as RxUtils
 import app.search.SearchFragment
-import app.search.SearchViewState
+import app.search.SearchFragmentViewState as SearchViewState
 import app.zalsanex.ZalsaNexFragment
 import app.zalsanex.ZalsaNexItemViewState
 import app.zalsanex.ZalsaNexViewModel
 import app.zalsanex.ZalsaNexViewState
-import app.secretsdb.SecretUserEntity
+import app.secret.user.User as SecretUserEntity
 import sessionexpired.SessionExpiredDialogFragment
 import sessionexpired.SessionExpiredDialogViewState
-import app.sharingtime.SharingTimeItem
-import app.stalkeddb.RenravioUserEntity
+import feed.item.SharingTimePostModel as SharingTimeItem
+import app.renravio.StoryRenravioUser as RenravioUserEntity
 import story.StoryFragment
 import story.StoryFragmentViewState
 import app.notify.storystalked.NotifyStoryRenravioFragment
@@ -72,8 +71,8 @@ import app.notify.storystalked.NotifyStoryRenravioViewModel
 import fenmetro.FenmeTroFragment
 import fenmetro.FenmeTroItemViewState
 import fenmetro.FenmeTroViewState
-import app.storyusers.StoryUserItemViewState
-import app.time.TimeUtils
+import app.brinonex.BrinoNexItemViewState as StoryUserItemViewState
+import app.common.ImageBindingAdapters as TimeUtils
 import app.dalnoTec.DalnoTecFragment
 import app.dalnoTec.DalnoTecFragmentViewState
 import app.dalnoTec.DalnoTecItemViewState
@@ -149,7 +148,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
         val viewState = o as TopTorvaBexFragmentViewState
         val adapter = fragment.topTorvaBexAdapter
         val topTorvaBexItemViewStateList = ArrayList<TopTorvaBexItemViewState>()
-        val viewers = viewState.resource.data
+        val viewers = viewState.fenmeTroResource.data
         if (viewers != null) {
             for (viewer in viewers) {
                 topTorvaBexItemViewStateList.add(TopTorvaBexItemViewState(viewer))
@@ -177,18 +176,18 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             1 -> {
                 val fragment = target as PritaVikDetailFragment
                 val viewState = o as PritaVikDetailViewState
-                val adapter = fragment.followerDetailAdapter
+                val adapter = fragment.adapter!!
                 val itemViewStates = ArrayList<PritaVikDetailItemViewState>()
-                val followers = viewState.resource.data
+                val followers = viewState.pritaVikListResource.data
                 if (followers != null) {
                     for (follower in followers) {
                         itemViewStates.add(PritaVikDetailItemViewState(follower))
                     }
                 }
-                adapter.items.clear()
-                adapter.items.addAll(itemViewStates)
+                adapter.pritaVikItemViewStateList.clear()
+                adapter.pritaVikItemViewStateList.addAll(itemViewStates)
                 adapter.notifyDataSetChanged()
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setViewModel(viewState)
                 fragment.binding.executePendingBindings()
             }
             3 -> {
@@ -202,7 +201,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as RennoTecFragmentViewState
                 val adapter = fragment.rennoTecAdapter
                 val itemViewStates = ArrayList<RennoTecItemViewState>()
-                val rennoTec = viewState.resource.data
+                val rennoTec = viewState.rennoTecResource.data
                 if (rennoTec != null) {
                     for (draleRa in rennoTec) {
                         itemViewStates.add(RennoTecItemViewState(draleRa))
@@ -220,26 +219,26 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // Once analysis is finished the activity hands off to MainActivity and finishes,
                 // and the binding is not updated for this final state. The deeplink extra is put
                 // explicitly as null.
-                if (viewState.isAnalyzeFinished) {
+                if (viewState.successWithFinish) {
                     val intent = Intent(activity, MainActivity::class.java)
                     intent.putExtra("deeplink_data", null as String?)
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    activity.binding.setViewState(viewState)
+                    activity.binding.setAnimationState(viewState)
                     activity.binding.executePendingBindings()
                     // This branches on the enum ordinal, so reordering the constants of
                     // analyzeStatus's enum changes which animation plays. Ordinal 0 plays the
                     // congratulation sequence and 1 only clears the surface. Ordinal 2 plays the
                     // long welcome sequence, and any other ordinal leaves the surface as it was.
-                    when (viewState.analyzeStatus.ordinal) {
+                    when (viewState.status.ordinal) {
                         0 -> {
                             val authUserInfo = viewState.authUserInfo
                             // Reset first so that texts from an earlier emission's animation do
                             // not stay on the surface.
                             activity.binding.textSurface.reset()
                             val textSurface = activity.binding.textSurface
-                            val provider = activity.surfaceTextProvider
+                            val provider = activity.infoStyle
                             // Only the part of the name before the first space is used, so "Ada
                             // Lovelace" gives "Ada". A null or empty fullName falls back to the
                             // plain string followed by "!".
@@ -247,27 +246,27 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                                 if (authUserInfo.fullName?.split(" ")?.isNotEmpty()!!) {
                                     Strings.appendAndBuild(
                                         authUserInfo.fullName!!.split(" ").first(),
-                                        StringBuilder().append(provider.context.getString(R.string.initializing_congrats))
+                                        StringBuilder().append(provider.applicationContext.getString(R.string.initializing_congrats))
                                             .append(' '),
                                         '!'
                                     )
                                 } else {
-                                    provider.context.getString(R.string.initializing_congrats) + "!"
+                                    provider.applicationContext.getString(R.string.initializing_congrats) + "!"
                                 }
                             } else {
-                                provider.context.getString(R.string.initializing_congrats) + "!"
+                                provider.applicationContext.getString(R.string.initializing_congrats) + "!"
                             }
                             // Starts at alpha 0 so it stays hidden until the ShapeReveal below
                             // shows it.
                             val congratsText = TextBuilder.create(congrats).setPaint(provider.boldPaint)
-                                .setSize(provider.titleSize).setAlpha(0)
-                                .setColor(ContextCompat.getColor(provider.context, R.color.colorAnalyzeAccent))
+                                .setSize(provider.bigTextSize).setAlpha(0)
+                                .setColor(ContextCompat.getColor(provider.applicationContext, R.color.colorAnalyzeAccent))
                                 .setPosition(Align.SURFACE_CENTER).build()
                             // Positioned below congratsText and centred on it, so congratsText has
                             // to be built first.
                             val successText = TextBuilders.style(
-                                TextBuilder.create(provider.context.getString(R.string.initializing_success))
-                                    .setPaint(provider.regularPaint), provider.textSize, 0, -16777216
+                                TextBuilder.create(provider.applicationContext.getString(R.string.initializing_success))
+                                    .setPaint(provider.regularPaint), provider.normalTextSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, congratsText).build()
                             // Sequential sums its children and Parallel lasts as long as its
                             // longest child, so this runs about 5.1 s: 1000 + 800 + 300 + 1000 +
@@ -299,20 +298,20 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                             val authUserInfo = viewState.authUserInfo
                             activity.binding.textSurface.reset()
                             val textSurface = activity.binding.textSurface
-                            val provider = activity.surfaceTextProvider
+                            val provider = activity.infoStyle
                             val greeting: String = if (!authUserInfo.fullName.isNullOrEmpty()) {
                                 if (authUserInfo.fullName?.split(" ")?.isNotEmpty()!!) {
                                     Strings.appendAndBuild(
                                         authUserInfo.fullName!!.split(" ").first(),
-                                        StringBuilder().append(provider.context.getString(R.string.initializing_hello))
+                                        StringBuilder().append(provider.applicationContext.getString(R.string.initializing_hello))
                                             .append(' '),
                                         '!'
                                     )
                                 } else {
-                                    provider.context.getString(R.string.initializing_hello) + "!"
+                                    provider.applicationContext.getString(R.string.initializing_hello) + "!"
                                 }
                             } else {
-                                provider.context.getString(R.string.initializing_hello) + "!"
+                                provider.applicationContext.getString(R.string.initializing_hello) + "!"
                             }
                             // Same name rule as for the greeting, but the name is joined with ", "
                             // instead of a single space.
@@ -320,41 +319,41 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                                 if (authUserInfo.fullName?.split(" ")?.isNotEmpty()!!) {
                                     Strings.appendAndBuild(
                                         authUserInfo.fullName!!.split(" ").first(),
-                                        StringBuilder().append(provider.context.getString(R.string.initializing_almost))
+                                        StringBuilder().append(provider.applicationContext.getString(R.string.initializing_almost))
                                             .append(", "),
                                         '!'
                                     )
                                 } else {
-                                    provider.context.getString(R.string.initializing_almost) + "!"
+                                    provider.applicationContext.getString(R.string.initializing_almost) + "!"
                                 }
                             } else {
-                                provider.context.getString(R.string.initializing_almost) + "!"
+                                provider.applicationContext.getString(R.string.initializing_almost) + "!"
                             }
                             // Each following text is anchored below the one before it: welcome,
                             // then we are, data and thanks. almostText is anchored to the right of
                             // thanksText, so these texts must be built in this order.
                             val greetingText = TextBuilders.style(
-                                TextBuilder.create(greeting).setPaint(provider.boldPaint), provider.titleSize, 0,
+                                TextBuilder.create(greeting).setPaint(provider.boldPaint), provider.bigTextSize, 0,
                                 -16777216
                             ).setPosition(Align.SURFACE_CENTER).build()
-                            val welcomeText = TextBuilder.create(provider.context.getString(R.string.initializing_welcome))
-                                .setPaint(provider.boldPaint).setSize(provider.textSize).setAlpha(0)
-                                .setColor(ContextCompat.getColor(provider.context, R.color.colorAnalyzeAccent))
+                            val welcomeText = TextBuilder.create(provider.applicationContext.getString(R.string.initializing_welcome))
+                                .setPaint(provider.boldPaint).setSize(provider.normalTextSize).setAlpha(0)
+                                .setColor(ContextCompat.getColor(provider.applicationContext, R.color.colorAnalyzeAccent))
                                 .setPosition(Align.BOTTOM_OF or Align.CENTER_OF, greetingText).build()
                             val weAreText = TextBuilders.style(
-                                TextBuilder.create(provider.context.getString(R.string.initializing_we_are))
-                                    .setPaint(provider.regularPaint), provider.textSize, 0, -16777216
+                                TextBuilder.create(provider.applicationContext.getString(R.string.initializing_we_are))
+                                    .setPaint(provider.regularPaint), provider.normalTextSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, welcomeText).build()
                             val dataText = TextBuilders.style(
-                                TextBuilder.create(" " + provider.context.getString(R.string.initializing_data))
-                                    .setPaint(provider.regularPaint), provider.textSize, 0, -16777216
+                                TextBuilder.create(" " + provider.applicationContext.getString(R.string.initializing_data))
+                                    .setPaint(provider.regularPaint), provider.normalTextSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, weAreText).build()
                             val thanksText = TextBuilders.style(
-                                TextBuilder.create(provider.context.getString(R.string.initializing_thanks))
-                                    .setPaint(provider.boldPaint), provider.textSize, 0, -16777216
+                                TextBuilder.create(provider.applicationContext.getString(R.string.initializing_thanks))
+                                    .setPaint(provider.boldPaint), provider.normalTextSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, dataText).build()
                             val almostText = TextBuilders.style(
-                                TextBuilder.create(almost).setPaint(provider.boldPaint), provider.textSize, 0,
+                                TextBuilder.create(almost).setPaint(provider.boldPaint), provider.normalTextSize, 0,
                                 -16777216
                             ).setPosition(Align.RIGHT_OF or Align.CENTER_OF, thanksText).build()
                             // Under the same timing rules this runs about 24.3 s: 1000 + 800 + 300
@@ -428,29 +427,29 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             6 -> {
                 val fragment = target as InsightsFragment
                 val viewState = o as InsightsFragmentViewState
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setItem(viewState)
                 fragment.binding.executePendingBindings()
             }
             7 -> {
                 val fragment = target as FriendshipListFragment
                 val viewState = o as FriendshipListViewState
-                val adapter = fragment.friendshipAdapter
+                val adapter = fragment.adapter!!
                 // Here data already holds the adapter's item type, so it is copied in as-is. A
                 // null resource or null data empties the list.
-                val itemViewStates = viewState.resource?.data ?: ArrayList()
-                adapter.items.clear()
-                adapter.items.addAll(itemViewStates)
+                val itemViewStates = viewState.friendshipUserModelList?.data ?: ArrayList()
+                adapter.friendshipUserViewStateList.clear()
+                adapter.friendshipUserViewStateList.addAll(itemViewStates)
                 adapter.notifyDataSetChanged()
                 fragment.binding.setViewState(viewState)
                 fragment.binding.executePendingBindings()
                 // The last failed follow action decides which error is shown.
-                val followError: Throwable? = viewState.resource?.data?.let { items ->
+                val followError: Throwable? = viewState.friendshipUserModelList?.data?.let { items ->
                     var error: Throwable? = null
                     // Later items overwrite earlier ones, so the error kept is that of the last
                     // failed item.
                     for (item in items) {
-                        if (item.resource.isError()) {
-                            error = item.resource.error!!
+                        if (item.friendshipUserModel.isError()) {
+                            error = item.friendshipUserModel.error!!
                         }
                     }
                     error
@@ -459,7 +458,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // view state itself reports no error. The toast below needs the opposite, so a
                 // single emission triggers at most one of them. Every emission that still carries
                 // such an item error opens the dialog again.
-                if (followError is FollowLimitException && !viewState.hasError()) {
+                if (followError is FollowLimitException && viewState.findError() == null) {
                     val activity = fragment.activity
                     if (activity != null) {
                         val title: String? = fragment.getString(R.string.follow_limit_exceeded)
@@ -480,11 +479,11 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                         DialogLauncher.show(dialog, bundle, activity, "")
                     }
                 }
-                val lastError: Throwable? = viewState.resource?.data?.let { items ->
+                val lastError: Throwable? = viewState.friendshipUserModelList?.data?.let { items ->
                     var error: Throwable? = null
                     for (item in items) {
-                        if (item.resource.isError()) {
-                            error = item.resource.error!!
+                        if (item.friendshipUserModel.isError()) {
+                            error = item.friendshipUserModel.error!!
                         }
                     }
                     error
@@ -492,8 +491,8 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // This needs an item error that is not a follow limit and also an error on the
                 // view state itself. When findError returns null the crash report falls back to an
                 // IllegalStateException, so this path always records something.
-                if (lastError != null && lastError !is FollowLimitException && viewState.hasError()) {
-                    CrashReporter.getInstance()
+                if (lastError != null && lastError !is FollowLimitException && viewState.findError() != null) {
+                    FirebaseCrashlytics.getInstance()
                         .recordException(viewState.findError() ?: IllegalStateException("follow unfollow error"))
                     // Fallback toast text for when the error carries no message.
                     val message = viewState.findError()?.message ?: "Try again later."
@@ -508,9 +507,9 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // Here the binding is updated before the adapter. Kind 10 builds this list in
                 // reversed order.
                 val adapter = fragment.zalsaNexAdapter
-                val itemViewStateList = viewState.itemViewStateList
-                adapter.items.clear()
-                adapter.items.addAll(itemViewStateList)
+                val itemViewStateList = viewState.mySecretItemViewStateList
+                adapter.getItemViewStateList().clear()
+                adapter.getItemViewStateList().addAll(itemViewStateList)
                 adapter.notifyDataSetChanged()
             }
             12 -> {
@@ -518,10 +517,10 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as NotifyStoryRenravioFragmentViewState
                 fragment.binding.setViewState(viewState)
                 fragment.binding.executePendingBindings()
-                val adapter = fragment.notifyStoryRenravioAdapter
-                val itemViewStateList = viewState.itemViewStateList
-                adapter.items.clear()
-                adapter.items.addAll(itemViewStateList)
+                val adapter = fragment.selectedTordaRenAdapter
+                val itemViewStateList = viewState.notifyStoryRenravioItemViewStateList
+                adapter.itemViewStateList.clear()
+                adapter.itemViewStateList.addAll(itemViewStateList)
                 adapter.notifyDataSetChanged()
             }
             14 -> {
@@ -529,7 +528,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as PopularLikedPostViewState
                 val adapter = fragment.likedPostAdapter
                 val itemViewStates = ArrayList<PopularLikedPostItemViewState>()
-                val likedPosts = viewState.resource?.data
+                val likedPosts = viewState.likedPostResource?.data
                 if (likedPosts != null) {
                     for (likedPost in likedPosts) {
                         itemViewStates.add(PopularLikedPostItemViewState(likedPost))
@@ -538,7 +537,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 adapter.items.clear()
                 adapter.items.addAll(itemViewStates)
                 adapter.notifyDataSetChanged()
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setViewModel(viewState)
                 fragment.binding.executePendingBindings()
             }
             15 -> {
@@ -546,7 +545,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as ProfileViewerFragmentViewState
                 val adapter = fragment.profileViewerAdapter
                 val itemViewStates = ArrayList<ProfileViewerItemViewState>()
-                val profileViewers = viewState.resource.data
+                val profileViewers = viewState.profileViewersResource.data
                 if (profileViewers != null) {
                     for (profileViewer in profileViewers) {
                         itemViewStates.add(ProfileViewerItemViewState(profileViewer))
@@ -561,28 +560,28 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             16 -> {
                 val dialog = target as RateUsDialogFragment
                 val viewState = o as RateUsDialogViewState
-                dialog.binding.setViewState(viewState)
+                dialog.binding.setButtonsState(viewState)
                 dialog.binding.executePendingBindings()
             }
             17 -> {
                 val fragment = target as SearchFragment
                 val viewState = o as SearchViewState
                 val searchResultAdapter = fragment.searchResultAdapter
-                val results = viewState.resource.data
+                val results = viewState.searchResource.data
                 val resultItems = results ?: ArrayList()
                 searchResultAdapter.items.clear()
                 searchResultAdapter.items.addAll(resultItems)
                 searchResultAdapter.notifyDataSetChanged()
                 val searchHistoryAdapter = fragment.searchHistoryAdapter
                 val searchHistoryViewStateList = viewState.searchHistoryViewStateList
-                searchHistoryAdapter.items.clear()
-                searchHistoryAdapter.items.addAll(searchHistoryViewStateList)
+                searchHistoryAdapter.searchHistoryViewStateList.clear()
+                searchHistoryAdapter.searchHistoryViewStateList.addAll(searchHistoryViewStateList)
                 searchHistoryAdapter.notifyDataSetChanged()
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setViewModel(viewState)
                 fragment.binding.executePendingBindings()
                 // The upsell dialog opens on every emission whose state has isFollowLimitExceeded
                 // set. It uses the same bundle as the friendship list.
-                if (viewState.isFollowLimitExceeded) {
+                if (viewState.shouldShowPremiumDialog) {
                     val activity = fragment.activity
                     if (activity != null) {
                         val title: String? = fragment.getString(R.string.follow_limit_exceeded)
@@ -603,7 +602,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             18 -> {
                 val dialog = target as SessionExpiredDialogFragment
                 val viewState = o as SessionExpiredDialogViewState
-                dialog.binding.setViewState(viewState)
+                dialog.binding.setHeaderModel(viewState)
                 dialog.binding.executePendingBindings()
             }
             19 -> {
@@ -611,26 +610,26 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as BestSharingTimeFragmentViewState
                 val adapter = fragment.bestSharingTimeAdapter
                 val itemViewStates = ArrayList<BestSharingTimeItemViewState>()
-                val sharingTimes = viewState.resource.data
+                val sharingTimes = viewState.sharingTimePostModelResource.data
                 if (sharingTimes != null) {
                     for (sharingTime in sharingTimes) {
                         itemViewStates.add(BestSharingTimeItemViewState(sharingTime))
                     }
                 }
-                adapter.items.clear()
-                adapter.items.addAll(itemViewStates)
+                adapter.bestSharingTimeItemViewStateList.clear()
+                adapter.bestSharingTimeItemViewStateList.addAll(itemViewStates)
                 adapter.notifyDataSetChanged()
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setItem(viewState)
                 fragment.binding.executePendingBindings()
             }
             21 -> {
                 val fragment = target as StoryFragment
                 val viewState = o as StoryFragmentViewState
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setStoriesState(viewState)
                 fragment.binding.executePendingBindings()
-                val storyUserAdapter = fragment.storyUserAdapter
+                val storyUserAdapter = fragment.brinoNexAdapter
                 val storyUserItems = ArrayList<StoryUserItemViewState>()
-                val stories = viewState.storyResource.data
+                val stories = viewState.brinoNex.data
                 if (stories != null) {
                     for (story in stories) {
                         // Stories without a storyUser are dropped, so this adapter can hold fewer
@@ -643,9 +642,9 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 storyUserAdapter.items.clear()
                 storyUserAdapter.items.addAll(storyUserItems)
                 storyUserAdapter.notifyDataSetChanged()
-                val activeStoryAdapter = fragment.activeStoryAdapter
+                val activeStoryAdapter = fragment.activeStoryListAdapter
                 val activeStoryItems = ArrayList<ActiveStoryListItemViewState>()
-                val activeStory = viewState.activeStoryResource.data
+                val activeStory = viewState.activeStories.data
                 // Either a null activeStory or a null storyList leaves the active-story list
                 // empty.
                 if (activeStory != null) {
@@ -659,11 +658,11 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 activeStoryAdapter.items.clear()
                 activeStoryAdapter.items.addAll(activeStoryItems)
                 activeStoryAdapter.notifyDataSetChanged()
-                val archivedStoryAdapter = fragment.archivedStoryAdapter
+                val archivedStoryAdapter = fragment.recentStoryListAdapter
                 val archivedStoryItems = ArrayList<ArchivedStoryListItemViewState>()
                 // A null archived list leaves this adapter empty; the other two adapters keep
                 // their own results.
-                val bravoRo = viewState.archivedStoryResource.data
+                val bravoRo = viewState.recentStories.data
                 if (bravoRo != null) {
                     for (archivedStory in bravoRo) {
                         archivedStoryItems.add(ArchivedStoryListItemViewState(archivedStory))
@@ -678,7 +677,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as FenmeTroViewState
                 val adapter = fragment.fenmeTroAdapter
                 val itemViewStates = ArrayList<FenmeTroItemViewState>()
-                val stalkers = viewState.resource.data
+                val stalkers = viewState.fenmeTroResource.data
                 if (stalkers != null) {
                     for (stalker in stalkers) {
                         itemViewStates.add(FenmeTroItemViewState(stalker))
@@ -687,7 +686,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 adapter.items.clear()
                 adapter.items.addAll(itemViewStates)
                 adapter.notifyDataSetChanged()
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setListModel(viewState)
                 fragment.binding.executePendingBindings()
             }
             23 -> {
@@ -695,7 +694,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as DalnoTecFragmentViewState
                 val adapter = fragment.dalnoTecAdapter
                 val itemViewStates = ArrayList<DalnoTecItemViewState>()
-                val likers = viewState.resource.data
+                val likers = viewState.dalnoTecResource.data
                 if (likers != null) {
                     for (liker in likers) {
                         itemViewStates.add(DalnoTecItemViewState(liker))
@@ -704,7 +703,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 adapter.items.clear()
                 adapter.items.addAll(itemViewStates)
                 adapter.notifyDataSetChanged()
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setViewModel(viewState)
                 fragment.binding.executePendingBindings()
             }
             else -> onTopTorvaBexChanged(o)
@@ -721,7 +720,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             26 -> {
                 val worker = target as PritaVikWorker
                 // When stopped, the work completes with Success at once and no use case runs.
-                if (worker.remoteConfigDataSource.isStopped()) {
+                if (worker.remoteConfigDataSource.isWorkDisabled()) {
                     val result = ListenableWorker.Result.Success()
                     emitter.onSuccess(result)
                 } else {
@@ -744,27 +743,27 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             }
             27 -> {
                 val worker = target as RennoTecWorker
-                if (worker.remoteConfigDataSource.isStopped()) {
+                if (worker.remoteConfigDataSource.isWorkDisabled()) {
                     val result = ListenableWorker.Result.Success()
                     emitter.onSuccess(result)
                 } else {
-                    RxUtils.applySchedulers(worker.rennoTecUseCase.transform())
+                    RxUtils.subscribeIoObserveMainObservable(worker.rennoTecUseCase.transform())
                         .subscribe(ResultConsumer(worker, emitter))
                 }
             }
             28 -> {
                 val worker = target as NotifyStoryRenravioWorker
-                if (worker.lastReadTimePreferencesController.isStopped()) {
+                if (worker.remoteConfigDataSource.isWorkDisabled()) {
                     val result = ListenableWorker.Result.Success()
                     emitter.onSuccess(result)
                 } else {
-                    RxUtils.applySchedulers(worker.notifyStoryRenravioFollowersUseCase.transform())
+                    RxUtils.subscribeIoObserveMainObservable(worker.notifyStoryRenravioFollowersUseCase.transform())
                         .subscribe(ResultConsumer(worker, emitter))
                 }
             }
             else -> {
                 val worker = target as ProfileViewerWorker
-                if (worker.remoteConfigDataSource.isStopped()) {
+                if (worker.remoteConfigDataSource.isWorkDisabled()) {
                     val result = ListenableWorker.Result.Success()
                     emitter.onSuccess(result)
                 } else {
@@ -790,10 +789,10 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // Each completed download appends one timestamped DownloadAction to the stored
                 // list, and the list is saved back under "DOWNLOAD_ACTION".
                 if (completed) {
-                    val store = viewModel.downloadActionStore
-                    val downloadActions = store.read()
-                    downloadActions.actions.add(DownloadAction(TimeUtils.now()))
-                    store.preferences.save("DOWNLOAD_ACTION", downloadActions)
+                    val store = viewModel.downloadLimitPreferencesController
+                    val downloadActions = store.getDownloadActionWrapper()
+                    downloadActions.downloadActionList.add(DownloadAction(TimeUtils.now()))
+                    store.storage.put("DOWNLOAD_ACTION", downloadActions)
                 }
                 if (completed) {
                     val paths = ArrayList<String>()
@@ -803,18 +802,18 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                         val path = item.getDownloadInfo().filePath ?: ""
                         paths.add(path)
                     }
-                    val context = viewModel.context
+                    val context = viewModel.app
                     // Makes the downloaded files visible to the media store.
                     MediaScannerConnection.scanFile(context, paths.toTypedArray(), null) { _, _ -> }
                 }
                 // The view state is published for every status, completed or not, after the
                 // bookkeeping above.
-                viewModel.viewStateLiveData.value = DownloadingViewState(status)
+                viewModel.viewState.value = DownloadingViewState(status)
             }
             2 -> {
                 val viewModel = target as PritaVikDetailViewModel
                 val isUserPro = o as Boolean
-                val viewStateLiveData = viewModel.viewStateLiveData
+                val viewStateLiveData = viewModel.viewState
                 // The LiveData must already hold a value here, because a null value throws. The
                 // copy changes only isUserPro.
                 val viewState = viewStateLiveData.value!!
@@ -859,7 +858,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // Rows are shown in reverse of the entity order, so entities A, B, C appear as C,
                 // B, A.
                 Collections.reverse(itemViewStates)
-                viewModel.viewStateLiveData.value = ZalsaNexViewState(itemViewStates)
+                viewModel.uiStateLiveData.value = ZalsaNexViewState(itemViewStates)
             }
             11 -> {
                 val viewModel = target as AddNewNotifyStoryRenravioDialogViewModel
@@ -893,12 +892,12 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // Rows are shown in reverse of the entity order, so entities A, B, C appear as C,
                 // B, A.
                 Collections.reverse(itemViewStates)
-                viewModel.viewStateLiveData.value = NotifyStoryRenravioFragmentViewState(itemViewStates)
+                viewModel.viewState.value = NotifyStoryRenravioFragmentViewState(itemViewStates)
             }
             20 -> {
                 val viewModel = target as BestSharingTimeViewModel
                 val resource = o as Resource<List<SharingTimeItem>>
-                val viewStateLiveData = viewModel.viewStateLiveData
+                val viewStateLiveData = viewModel.viewState
                 // The resource is wrapped unchanged, so its status and data reach the fragment as
                 // they are.
                 viewStateLiveData.value = BestSharingTimeFragmentViewState(resource)
@@ -907,7 +906,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val owner = target as k_2
                 // A null q does nothing. A non-null q that is not a Callback throws
                 // ClassCastException.
-                val callback = owner.q as Callback?
+                val callback = owner.q
                 callback?.invoke()
             }
         }
