@@ -2,27 +2,16 @@ package app.dispatch;
 
 import app.storyviewer2.ActiveTorvaBexFragmentViewState;
 import app.storyviewer2.ActiveTorvaBexViewModel;
-import androidx.lifecycle.q_2;
 import archiveremote.ArchiveRemoteDataSource;
 import auth.AuthUserInfo;
 import app.torvilio.TorviLioDialogViewState;
 import app.torvilio.TorviLioViewModel;
 import app.billing.BillingManager;
 import billing.CompletableSinkObserver;
-import billingclient.BillingResult;
-import billingclient.ConsumeParams;
 import app.common.ImageBindingAdapters;
-import callback.BiResultCallback;
-import util.coroutines.CollectionUtils;
-import collections.EmptyLists;
-import collections.ListSorter;
-import completable.EmitterOnSubscribe;
 import consume.ConsumeResponseDispatcher;
-import consumers.Consumer;
-import consumers.DisposableConsumer;
 import app.cookies.Cookie;
 import app.cookies.CookieStore;
-import crash.CrashReporter;
 import download.DownloadRequest;
 import download.DownloadRequestItem;
 import download.DownloadResult;
@@ -36,49 +25,33 @@ import app.downloading.DownloadingViewModel;
 import app.downloading.DownloadingViewState;
 import app.downloading.ObserverDispatcher;
 import app.feed.ResponseEmitterConsumer;
-import emptyconsumer.EmptyConsumerKt;
 import error.AppException;
 import app.followaction.FollowUnfollowAction;
 import app.followaction.FollowUnfollowActionComparator;
 import app.followaction.FollowUnfollowActionRepository;
 import app.followaction.FollowUnfollowActionWrapper;
-import functions.RxFunctions;
-import lists.ListUtils;
-import mainthread.MainThreadSchedulers;
 import mappers.ArchivedViewerMapper;
-import medialiker.MediaLikerRemoteRepository;
+import app.feed3.InstagramApiHolder;
 import app.beldevel.BeldeVelRepository;
 import app.network.NetworkConfig;
-import observable.CreatedObservable;
-import observers.CallbackObserver;
 import app.profileviewer.ProfileViewer;
-import profileviewerlocal.ProfileViewerDao;
+import app.profileviewer.ProfileViewerDao;
 import app.profileviewer.data.ProfileViewerComparator;
-import profileviewers.ProfileViewerRepository;
+import app.profileviewer.ProfileViewerRepository;
 import app.purchase.PurchasableProductItem;
 import app.purchase.PurchasableProductListData;
-import refs.ObjectRef;
 import app.resource.Resource;
 import app.resource.Status;
 import results.ResultEmitterConsumer;
-import rx.BooleanEmitter;
-import rx.ChangeListener;
-import rx.Completable;
-import rx.CompletableEmitter;
-import rx.Emitter;
-import rx.Scheduler;
-import rx.Single;
-import rx.ValueListener;
-import schedulers.Schedulers;
 import search.SearchUserRepository;
 import story.viewer.StoryViewerSearchAction;
-import searchaction.StoryViewerSearchActionComparator;
+import story.viewer.ActionTimeComparator;
 import story.viewer.StoryViewerSearchActionRepository;
 import story.viewer.StoryViewerSearchActionWrapper;
 import searchlocal.SearchableUserEntity;
 import searchremote.SearchRemoteDataSource;
-import secretuserlocal.MySecretUserEntity;
-import secretuserlocal.MySecretUserLocalSource;
+import app.secret.user.User;
+import app.secret.user.UserDaoHolder;
 import localdata.LocalDataRepository;
 import selfinfo.SelfInfoRepository;
 import selfinfolocal.SelfInfoEntity;
@@ -86,13 +59,10 @@ import selfinfolocal.SelfInfoLocalRepository;
 import app.likers.SelfBeldeVelRepository;
 import selfstory.ResourceEmitterConsumer;
 import app.feed.remote.SelfStoryRepository;
-import single.CreatedSingle;
-import single.MappedSingle;
 import renravio.NotifyStoryRenravioRepository;
-import stalkedlocal.NotifyStoryRenravioUserLocalSource;
-import stalkedlocal.RenravioUserEntity;
-import torvabex.StoryViewerRepository;
-import text.TextUtils;
+import app.renravio.StoryRenravioUser;
+import app.renravio.StoryRenravioUserDaoHolder;
+import app.storyviewer.StoryViewerRepository;
 import userinfo.UserInfoRepository;
 import brinonex.UserStoryRepository;
 import userstoriesremote.UserStoriesRemoteDataSource;
@@ -111,6 +81,7 @@ import java.io.FileNotFoundException;
 import java.net.HttpCookie;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -118,10 +89,37 @@ import java.util.Objects;
 import java.util.RandomAccess;
 import java.util.concurrent.TimeUnit;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 /**
  * Shared callback; {@code kind} selects which of the bundled behaviours runs.
  */
-public final class TaskDispatcher implements BiResultCallback, ValueListener, ChangeListener, Consumer, DisposableConsumer {
+public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnSubscribe, CompletableOnSubscribe, SkuDetailsResponseListener {
     /**
      * Set once by the constructor and never changed. Each method handles only some kinds. onValue
      * handles 7, 8, 9, 20, 23 and 27, and any other kind goes to its default branch (built as 28).
@@ -144,7 +142,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
      * starts the download, and null does neither.
      */
     @Override
-    public void onResult(Object value, Object value2) throws FileNotFoundException, NoSuchAlgorithmException {
+    public void accept(Object value, Object value2) throws FileNotFoundException, NoSuchAlgorithmException {
         DownloadingViewModel viewModel = (DownloadingViewModel) this.first;
         DownloadData downloadData = (DownloadData) this.second;
         Boolean downloadedBefore = (Boolean) value;
@@ -152,7 +150,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
         if (Objects.equals(downloadedBefore, Boolean.TRUE)) {
             // A repeat download is reported as a failure with an empty list, and no request is
             // sent.
-            viewModel.viewStateLiveData.j(new DownloadingViewState(new DownloadResult.Failure(new ArrayList<>(), new AppException(null, 1))));
+            viewModel.viewState.setValue(new DownloadingViewState(new DownloadResult.Failure(new ArrayList<>(), new AppException())));
         } else if (Objects.equals(downloadedBefore, Boolean.FALSE)) {
             ArrayList<DownloadRequestItem> requestItems = new ArrayList<>();
             // One request item per data item, in the same order, carrying only its url. An empty
@@ -164,7 +162,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
             // The download runs on the IO scheduler and its results arrive on the main thread. The
             // subscription is added to viewModel.disposables so it is held with the view model's
             // other subscriptions.
-            AppUtils.addDisposable(viewModel.disposables, viewModel.downloadRepository.download(downloadRequest).subscribeOn(Schedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ObserverDispatcher(viewModel), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, EmptyConsumerKt.INSTANCE));
+            AppUtils.addDisposable(viewModel.disposables, viewModel.downloadRepository.download(downloadRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverDispatcher(viewModel), Functions.ON_ERROR_MISSING));
         }
     }
 
@@ -172,32 +170,30 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
      * Used with kind 14, where first is the BillingManager and second the emitter of the
      * subscription-list request. Both branches emit exactly one Resource and then complete.
      */
-    public void onSubscriptionList(BillingResult billingResult, List skuDetailsResponse) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsResponse) {
         BillingManager billingManager = (BillingManager) this.first;
-        Emitter emitter = (Emitter) this.second;
-        int responseCode = billingResult.responseCode;
+        ObservableEmitter emitter = (ObservableEmitter) this.second;
+        int responseCode = billingResult.getResponseCode();
         // Only response code 0 is treated as success. Every other code takes the error branch.
         if (responseCode == 0) {
             // The cached list is replaced rather than merged, so it holds only the latest
             // successful response. A null response leaves it empty.
             billingManager.skuDetailsList.clear();
-            billingManager.skuDetailsList.addAll(skuDetailsResponse == null ? EmptyLists.EMPTY_LIST : skuDetailsResponse);
-            List skuDetails = skuDetailsResponse == null ? EmptyLists.EMPTY_LIST : skuDetailsResponse;
+            billingManager.skuDetailsList.addAll(skuDetailsResponse == null ? Collections.emptyList() : skuDetailsResponse);
+            List skuDetails = skuDetailsResponse == null ? Collections.emptyList() : skuDetailsResponse;
             Resource resource = new Resource<>(Status.SUCCESS, skuDetails, null, 4);
-            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
-            createEmitter.onNext(resource);
-            createEmitter.onComplete();
+            emitter.onNext(resource);
+            emitter.onComplete();
         } else {
             billingManager.reportError("Couldn't fetch subscription list:" + responseCode);
             ArrayList emptyList = new ArrayList<>();
             // For code 3 the message reads "Couldn't fetch subscription list. 3".
-            Throwable error = new Throwable("Couldn't fetch subscription list. " + Integer.valueOf(billingResult.responseCode));
+            Throwable error = new Throwable("Couldn't fetch subscription list. " + Integer.valueOf(billingResult.getResponseCode()));
             // Error results still carry an empty list, so readers of data get a list rather than
             // null.
             Resource resource = new Resource<>(Status.ERROR, emptyList, error, null);
-            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
-            createEmitter.onNext(resource);
-            createEmitter.onComplete();
+            emitter.onNext(resource);
+            emitter.onComplete();
         }
     }
 
@@ -206,7 +202,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
      * a story list or a product resource.
      */
     @Override
-    public void onValue(Object value) {
+    public void accept(Object value) {
         int kind = this.kind;
         // This is the "not limited" answer in the daily-limit checks of kinds 7, 8 and 9.
         boolean withinLimit = false;
@@ -218,34 +214,34 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
             // is emitted.
             case 7:
                 {
-                    BooleanEmitter emitter = (BooleanEmitter) this.first;
+                    SingleEmitter emitter = (SingleEmitter) this.first;
                     DownloadActionStore store = (DownloadActionStore) second;
                     Boolean isPro = (Boolean) value;
                     if (Objects.equals(isPro, Boolean.TRUE)) {
                         Boolean result = Boolean.FALSE;
-                        ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                        emitter.onSuccess(result);
                     } else {
                         Boolean result = Boolean.FALSE;
                         if (Objects.equals(isPro, result)) {
                             DownloadActionWrapper wrapper = store.getDownloadActionWrapper();
                             // Fewer than 3 stored downloads never reach the limit.
-                            if (wrapper.actions.size() < 3) {
-                                ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                            if (wrapper.downloadActionList.size() < 3) {
+                                emitter.onSuccess(result);
                             } else {
-                                List actions = wrapper.actions;
+                                List actions = wrapper.downloadActionList;
                                 if (actions.size() > 1) {
-                                    ListSorter.sortWith(actions, new DownloadActionComparator<>());
+                                    Collections.sort(actions, new DownloadActionComparator<>());
                                 }
-                                // takeLast(3) followed by last gives the final element of the
-                                // sorted list, so that one action's timestamp decides the result.
-                                long timestamp = ((DownloadAction) CollectionUtils.last(CollectionUtils.takeLast(wrapper.actions, 3))).timestamp;
+                                // The list is sorted newest first, so take(3) followed by last gives
+                                // the third newest action, whose timestamp decides the result.
+                                long timestamp = ((DownloadAction) CollectionsKt.last(CollectionsKt.take(wrapper.downloadActionList, 3))).actionTimeInUnix;
                                 // TimeUnit.DAYS.toMillis(1) / 1000 is 86,400, one day in seconds,
                                 // so timestamp and nowUnix() are compared as seconds. Example:
                                 // timestamp 1,000,000 and now 1,050,000 give 1,086,400 >
                                 // 1,050,000, so the limit is reached. From now 1,086,400 onwards
                                 // the strict > makes it false.
                                 Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
-                                ((CreatedSingle.Emitter) emitter).onSuccess(hasReachedLimit);
+                                emitter.onSuccess(hasReachedLimit);
                             }
                         }
                     }
@@ -255,27 +251,27 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
             // stored actions.
             case 8:
                 {
-                    BooleanEmitter emitter = (BooleanEmitter) this.first;
+                    SingleEmitter emitter = (SingleEmitter) this.first;
                     FollowUnfollowActionRepository repository = (FollowUnfollowActionRepository) second;
                     Boolean isPro = (Boolean) value;
                     if (Objects.equals(isPro, Boolean.TRUE)) {
                         Boolean result = Boolean.FALSE;
-                        ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                        emitter.onSuccess(result);
                     } else {
                         Boolean result = Boolean.FALSE;
                         if (Objects.equals(isPro, result)) {
-                            FollowUnfollowActionWrapper wrapper = repository.getFollowUnfollowActionWrapper();
+                            FollowUnfollowActionWrapper wrapper = repository.getFollowUnfollowActions();
                             // Fewer than 5 stored actions never reach the limit.
-                            if (wrapper.actions.size() < 5) {
-                                ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                            if (wrapper.followUnfollowActions.size() < 5) {
+                                emitter.onSuccess(result);
                             } else {
-                                List actions = wrapper.actions;
+                                List actions = wrapper.followUnfollowActions;
                                 if (actions.size() > 1) {
-                                    ListSorter.sortWith(actions, new FollowUnfollowActionComparator<>());
+                                    Collections.sort(actions, new FollowUnfollowActionComparator<>());
                                 }
-                                long timestamp = ((FollowUnfollowAction) CollectionUtils.last(CollectionUtils.takeLast(wrapper.actions, 5))).timestamp;
+                                long timestamp = ((FollowUnfollowAction) CollectionsKt.last(CollectionsKt.take(wrapper.followUnfollowActions, 5))).actionTimeInUnix;
                                 Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
-                                ((CreatedSingle.Emitter) emitter).onSuccess(hasReachedLimit);
+                                emitter.onSuccess(hasReachedLimit);
                             }
                         }
                     }
@@ -285,27 +281,27 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
             // 10. The actions counted are the ones kind 27 appends on every search.
             case 9:
                 {
-                    BooleanEmitter emitter = (BooleanEmitter) this.first;
+                    SingleEmitter emitter = (SingleEmitter) this.first;
                     StoryViewerSearchActionRepository repository = (StoryViewerSearchActionRepository) second;
                     Boolean isPro = (Boolean) value;
                     if (Objects.equals(isPro, Boolean.TRUE)) {
                         Boolean result = Boolean.FALSE;
-                        ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                        emitter.onSuccess(result);
                     } else {
                         Boolean result = Boolean.FALSE;
                         if (Objects.equals(isPro, result)) {
                             StoryViewerSearchActionWrapper wrapper = repository.getSearchAction();
                             // Fewer than 10 stored searches never reach the limit.
-                            if (wrapper.actions.size() < 10) {
-                                ((CreatedSingle.Emitter) emitter).onSuccess(result);
+                            if (wrapper.searchActionList.size() < 10) {
+                                emitter.onSuccess(result);
                             } else {
-                                List actions = wrapper.actions;
+                                List actions = wrapper.searchActionList;
                                 if (actions.size() > 1) {
-                                    ListSorter.sortWith(actions, new StoryViewerSearchActionComparator<>());
+                                    Collections.sort(actions, new ActionTimeComparator<>());
                                 }
-                                long timestamp = ((StoryViewerSearchAction) CollectionUtils.last(CollectionUtils.takeLast(wrapper.actions, 10))).timestamp;
+                                long timestamp = ((StoryViewerSearchAction) CollectionsKt.last(CollectionsKt.take(wrapper.searchActionList, 10))).actionTimeInUnix;
                                 Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
-                                ((CreatedSingle.Emitter) emitter).onSuccess(hasReachedLimit);
+                                emitter.onSuccess(hasReachedLimit);
                             }
                         }
                     }
@@ -317,13 +313,13 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
             case 20:
                 {
                     SelfInfoRepository repository = (SelfInfoRepository) this.first;
-                    Emitter emitter = (Emitter) second;
+                    ObservableEmitter emitter = (ObservableEmitter) second;
                     Throwable throwable = (Throwable) value;
-                    CrashReporter.getInstance().recordException(throwable);
-                    Single single = repository.localDataSource.getSelfInfo().subscribeOn(Schedulers.IO);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
+                    Single single = repository.localDataSource.getSelfInfo().subscribeOn(Schedulers.io());
                     ResponseEmitterConsumer consumer = new ResponseEmitterConsumer(emitter, 27);
-                    Consumer errorConsumer = RxFunctions.ERROR_CONSUMER;
-                    single.subscribe(new CallbackObserver<>(consumer, errorConsumer));
+                    Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+                    single.subscribe(consumer, errorConsumer);
                     return;
                 }
             // Only the first story is checked. If it belongs to the authenticated user it is
@@ -332,16 +328,15 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
             // emitted.
             case 23:
                 {
-                    Emitter emitter = (Emitter) this.first;
+                    ObservableEmitter emitter = (ObservableEmitter) this.first;
                     AuthUserInfo authenticatedUser = (AuthUserInfo) second;
                     List stories = (List) value;
                     Status status = Status.SUCCESS;
                     // An empty list is emitted as success, not as an error.
                     if (stories.isEmpty()) {
                         Resource resource = new Resource<>(status, stories, null, 4);
-                        CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
-                        createEmitter.onNext(resource);
-                        createEmitter.onComplete();
+                        emitter.onNext(resource);
+                        emitter.onComplete();
                     } else {
                         StoryUser storyUser = ((StoryData) stories.get(0)).getStoryUser();
                         // A null story user gives a null pk, which only matches when
@@ -353,10 +348,10 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                             // A size of 0 means the user's own story was the only one, giving an
                             // empty list.
                             if (resultSize <= 0) {
-                                newList = EmptyLists.EMPTY_LIST;
+                                newList = Collections.emptyList();
                             } else if (resultSize == 1) {
                                 // With two stories, the one that remains is also the last.
-                                newList = ListUtils.singletonList(CollectionUtils.last(stories));
+                                newList = Collections.singletonList(CollectionsKt.last(stories));
                             } else {
                                 ArrayList list = new ArrayList<>(resultSize);
                                 // RandomAccess lists are copied by index. Other lists use an
@@ -375,14 +370,12 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                                 newList = list;
                             }
                             Resource resource = new Resource<>(status, newList, null, 4);
-                            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
-                            createEmitter.onNext(resource);
-                            createEmitter.onComplete();
+                            emitter.onNext(resource);
+                            emitter.onComplete();
                         } else {
                             Resource resource = new Resource<>(status, stories, null, 4);
-                            CreatedObservable.CreateEmitter createEmitter = (CreatedObservable.CreateEmitter) emitter;
-                            createEmitter.onNext(resource);
-                            createEmitter.onComplete();
+                            emitter.onNext(resource);
+                            emitter.onComplete();
                         }
                     }
                     return;
@@ -400,11 +393,11 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     if (!isPro) {
                         viewModel.searchQuery = search;
                     }
-                    StoryViewerSearchActionRepository searchActionRepository = viewModel.storyViewerSearchActionRepository;
+                    StoryViewerSearchActionRepository searchActionRepository = viewModel.storyViewerSearchLimitPreferencesController;
                     StoryViewerSearchActionWrapper searchAction = searchActionRepository.getSearchAction();
-                    searchAction.actions.add(new StoryViewerSearchAction(ImageBindingAdapters.nowUnix()));
-                    searchActionRepository.preferencesManager.save("STORY_VIEWER_SEARCH_ACTION", searchAction);
-                    q_2<ActiveTorvaBexFragmentViewState> viewStateLiveData = viewModel.viewStateLiveData;
+                    searchAction.searchActionList.add(new StoryViewerSearchAction(ImageBindingAdapters.nowUnix()));
+                    searchActionRepository.storyViewerSearchActionPreferencesManager.put("STORY_VIEWER_SEARCH_ACTION", searchAction);
+                    MutableLiveData<ActiveTorvaBexFragmentViewState> viewStateLiveData = viewModel.viewStateLiveData;
                     ActiveTorvaBexFragmentViewState viewState = viewModel.getViewState();
                     String searchQuery = viewModel.searchQuery;
                     boolean hasSearch;
@@ -418,7 +411,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     } else {
                         hasSearch = false;
                     }
-                    viewStateLiveData.j(ActiveTorvaBexFragmentViewState.copy(viewState, searchQuery, null, null, false, hasSearch, 14));
+                    viewStateLiveData.setValue(viewState.copy(searchQuery, viewState.viewersListType, viewState.torvaBexResponseResource, viewState.isUserPro, hasSearch));
                     return;
                 }
             // Kind 28: first is the sku and second the TorviLioViewModel. If an item matches,
@@ -430,7 +423,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     TorviLioViewModel viewModel = (TorviLioViewModel) second;
                     String sku = (String) this.first;
                     Resource resource = (Resource) value;
-                    PurchasableProductItem selectedItem = viewModel.findSelectedItem(sku, resource);
+                    PurchasableProductItem selectedItem = viewModel.findProduct(sku, resource);
                     if (selectedItem == null) {
                         if (resource != null) {
                             PurchasableProductListData productListData = (PurchasableProductListData) resource.data;
@@ -440,13 +433,13 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                                     for (PurchasableProductItem item : (Iterable<PurchasableProductItem>) items) {
                                         // Every item's flag is overwritten, so only items whose
                                         // sku equals viewModel.selectedSku end up selected.
-                                        item.selected = Objects.equals(item.skuDetail.getSku(), viewModel.selectedSku);
+                                        item.selected = Objects.equals(item.skuDetail.getSku(), viewModel.selectedProductId);
                                     }
                                 }
                             }
                         }
                         if (resource != null) {
-                            viewModel.viewStateLiveData.j(TorviLioDialogViewState.copy(viewModel.getViewState(), resource, null, 2));
+                            viewModel.viewState.setValue(viewModel.requireViewState().copy(resource, viewModel.requireViewState().userAvatarResource));
                         }
                     } else {
                         String selectedSku = selectedItem.skuDetail.getSku();
@@ -462,7 +455,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
      * classes are interpreted by those classes and are not kinds of this class.
      */
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         Status loading = Status.LOADING;
         switch (this.kind) {
             // Local likers for a list of user ids. The query runs on IO, and success and error
@@ -471,61 +464,61 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                 {
                     SelfBeldeVelRepository repository = (SelfBeldeVelRepository) this.first;
                     List userIds = (List) second;
-                    Single single = repository.likersDao.getLikersByUserIds(userIds).subscribeOn(Schedulers.IO);
+                    Single single = repository.selfBeldeVelDao.getLikersByIds(userIds).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 12);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 13);
-                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    single.subscribe(onSuccess, onError);
                     return;
                 }
             case 4:
                 {
                     SelfBeldeVelRepository repository = (SelfBeldeVelRepository) second;
                     String mediaId = (String) this.first;
-                    Single single = repository.likersDao.getLikersByMediaId(mediaId).subscribeOn(Schedulers.IO);
+                    Single single = repository.selfBeldeVelDao.getLikersByMediaId(mediaId).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 14);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 15);
-                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    single.subscribe(onSuccess, onError);
                     return;
                 }
             case 5:
                 {
                     StoryViewerRepository repository = (StoryViewerRepository) second;
                     String storyId = (String) this.first;
-                    Single single = repository.storyViewerDao.getViewersByStoryId(storyId).subscribeOn(Schedulers.IO);
+                    Single single = repository.storyViewerLocalDataSource.storyViewerDao.getTorvaBexByGenericId(storyId).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 18);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 19);
-                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    single.subscribe(onSuccess, onError);
                     return;
                 }
             case 6:
                 {
                     StoryViewerRepository repository = (StoryViewerRepository) this.first;
                     List userIds = (List) second;
-                    Single single = repository.storyViewerDao.getTorvaBexByPks(userIds).subscribeOn(Schedulers.IO);
+                    Single single = repository.storyViewerLocalDataSource.storyViewerDao.getTorvaBexByIds(userIds).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 22);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 23);
-                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    single.subscribe(onSuccess, onError);
                     return;
                 }
             case 11:
                 {
-                    MediaLikerRemoteRepository repository = (MediaLikerRemoteRepository) second;
+                    InstagramApiHolder repository = (InstagramApiHolder) second;
                     String mediaId = (String) this.first;
-                    Single single = repository.instagramApi.getBeldeVel(mediaId).subscribeOn(Schedulers.IO);
+                    Single single = repository.instagramAPI.getBeldeVel(mediaId).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 24);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 25);
-                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    single.subscribe(onSuccess, onError);
                     return;
                 }
             case 12:
                 {
                     StoryViewerRemoteDataSource dataSource = (StoryViewerRemoteDataSource) second;
                     String storyId = (String) this.first;
-                    ObjectRef viewersRef = new ObjectRef<>();
+                    Ref.ObjectRef viewersRef = new Ref.ObjectRef<>();
                     // The same viewersRef, emitter, data source and story id go to both consumers,
                     // in swapped argument order for the error side. This way success and error
                     // handling work on one shared reference.
-                    dataSource.getTorvaBex(storyId, "").subscribeOn(Schedulers.IO).subscribe(new StoryViewerPageConsumer(viewersRef, emitter, dataSource, storyId), new StoryViewerPageConsumer(emitter, viewersRef, dataSource, storyId), RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    dataSource.fetchTorvaBex(storyId, "").subscribeOn(Schedulers.io()).subscribe(new StoryViewerPageConsumer(viewersRef, emitter, dataSource, storyId), new StoryViewerPageConsumer(emitter, viewersRef, dataSource, storyId));
                     return;
                 }
             case 19:
@@ -536,14 +529,14 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     // subscribed.
                     ArrayList emptyList = new ArrayList<>();
                     Resource resource = new Resource<>(loading, emptyList, null, 4);
-                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    emitter.onNext(resource);
                     SearchRemoteDataSource remoteDataSource = repository.searchRemoteDataSource;
-                    Single<SearchUserResponse> single = remoteDataSource.instagramApi.getSearchUsers(query, 50);
-                    Scheduler io = Schedulers.IO;
+                    Single<SearchUserResponse> single = remoteDataSource.instagramApi.searchUsers(query, 50);
+                    Scheduler io = Schedulers.io();
                     Single scheduled = single.subscribeOn(io).subscribeOn(io);
                     ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 18);
                     ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 19);
-                    scheduled.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    scheduled.subscribe(onSuccess, onError);
                     return;
                 }
             case 21:
@@ -552,13 +545,13 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     List userIds = (List) second;
                     ArrayList emptyList = new ArrayList<>();
                     Resource resource = new Resource<>(loading, emptyList, null, 4);
-                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
-                    SelfBeldeVelRepository selfBeldeVelRepository = repository.selfBeldeVelRepository;
+                    emitter.onNext(resource);
+                    SelfBeldeVelRepository selfBeldeVelRepository = repository.beldeVelLocalDataSource;
                     // Reuses kind 3 as the observable source so the local lookup runs on IO.
                     // Errors from that source go to the shared error consumer, not to this
                     // emitter.
                     TaskDispatcher dispatcher = new TaskDispatcher(selfBeldeVelRepository, userIds);
-                    new CreatedObservable<>(dispatcher).subscribeOn(Schedulers.IO).subscribe(new ResponseEmitterConsumer(emitter, 29), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResponseEmitterConsumer(emitter, 29), Functions.ON_ERROR_MISSING);
                     return;
                 }
             case 22:
@@ -568,16 +561,16 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     // Unlike kinds 19 and 21, LOADING here carries null data, so observers must
                     // accept a null list.
                     Resource resource = new Resource<>(loading, null, null, 4);
-                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    emitter.onNext(resource);
                     ArchiveRemoteDataSource remoteDataSource = repository.archiveRemoteDataSource;
                     Single single = remoteDataSource.instagramApi.getArchivedTorvaBex(archivedStoryId);
                     // Every response passes through this mapper, which is given the archived story
                     // id, before it reaches the emitter.
                     ArchivedViewerMapper mapper = new ArchivedViewerMapper(archivedStoryId, 1);
-                    Single mapped = new MappedSingle<>(single, mapper).subscribeOn(Schedulers.IO);
+                    Single mapped = single.map(mapper).subscribeOn(Schedulers.io());
                     ResourceEmitterConsumer onSuccess = new ResourceEmitterConsumer(emitter, 2);
                     ResourceEmitterConsumer onError = new ResourceEmitterConsumer(emitter, 3);
-                    mapped.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    mapped.subscribe(onSuccess, onError);
                     return;
                 }
             case 24:
@@ -585,12 +578,11 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     UserStoryRepository repository = (UserStoryRepository) second;
                     String userId = (String) this.first;
                     Resource resource = new Resource<>(loading, null, null, 4);
-                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
-                    UserStoriesRemoteDataSource remoteDataSource = repository.userStoriesRemoteDataSource;
-                    Single single = remoteDataSource.instagramApi.getUserStories(userId).subscribeOn(Schedulers.IO);
+                    emitter.onNext(resource);
+                    Single single = repository.userStoryRemoteDataSource.instagramAPI.getUserStories(userId).subscribeOn(Schedulers.io());
                     ResourceEmitterConsumer onSuccess = new ResourceEmitterConsumer(emitter, 7);
                     ResourceEmitterConsumer onError = new ResourceEmitterConsumer(emitter, 8);
-                    single.subscribe(new CallbackObserver<>(onSuccess, onError));
+                    single.subscribe(onSuccess, onError);
                     return;
                 }
             case 25:
@@ -598,11 +590,11 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     StoryViewerListRepository repository = (StoryViewerListRepository) this.first;
                     List userIdList = (List) second;
                     Resource resource = new Resource<>(loading, null, null, 4);
-                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
+                    emitter.onNext(resource);
                     StoryViewerRepository storyViewerRepository = repository.storyViewerRepository;
                     // Reuses kind 6 (viewers by pks) as the source, run on IO.
                     TaskDispatcher dispatcher = new TaskDispatcher(storyViewerRepository, userIdList);
-                    new CreatedObservable<>(dispatcher).subscribeOn(Schedulers.IO).subscribe(new ResourceEmitterConsumer(emitter, 11), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResourceEmitterConsumer(emitter, 11), Functions.ON_ERROR_MISSING);
                     return;
                 }
             // Kind 26. Errors from the user-info request go to the shared error consumer, so after
@@ -612,8 +604,8 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     UserInfoRepository repository = (UserInfoRepository) second;
                     String userId = (String) this.first;
                     Resource resource = new Resource<>(loading, null, null, 4);
-                    ((CreatedObservable.CreateEmitter) emitter).onNext(resource);
-                    repository.userInfoDataSource.getUserInfo(userId).toObservable().subscribeOn(Schedulers.IO).subscribe(new ResourceEmitterConsumer(emitter, 14), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    emitter.onNext(resource);
+                    repository.fetchUserInfo(userId).toObservable().subscribeOn(Schedulers.io()).subscribe(new ResourceEmitterConsumer(emitter, 14), Functions.ON_ERROR_MISSING);
                     return;
                 }
         }
@@ -624,7 +616,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
      * 13 leaves completion to the consume callback.
      */
     @Override
-    public void subscribeCompletable(CompletableEmitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         switch (this.kind) {
             case 2:
                 {
@@ -633,7 +625,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     // The insert is a direct call on the subscribing thread. onComplete follows
                     // only if it returns without throwing.
                     repository.selfInfoDao.insert(selfInfoEntity);
-                    ((EmitterOnSubscribe.Emitter) emitter).onComplete();
+                    emitter.onComplete();
                     return;
                 }
             case 10:
@@ -644,7 +636,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     // Each piece between semicolons is parsed on its own. Example: "a=1; b=2"
                     // yields two pieces. A piece that HttpCookie.parse rejects throws
                     // IllegalArgumentException before anything is saved.
-                    Iterator iterator = TextUtils.split(cookieString, new String[]{";"}, false, 0, 6).iterator();
+                    Iterator iterator = StringsKt.split(cookieString, new String[]{";"}, false, 0).iterator();
                     while (iterator.hasNext()) {
                         Iterable httpCookies = HttpCookie.parse((String) iterator.next());
                         for (HttpCookie httpCookie : (Iterable<HttpCookie>) httpCookies) {
@@ -661,18 +653,17 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                         }
                     }
                     Cookie cookie = new Cookie(cookieItems);
-                    CookieStore cookieStore = networkConfig.cookieStore;
+                    CookieStore cookieStore = networkConfig.cookiePreferenceController;
                     // All parsed cookies are saved together as one Cookie under KEY_COOKIE.
-                    cookieStore.preferencesManager.save("KEY_COOKIE", cookie);
-                    ((EmitterOnSubscribe.Emitter) emitter).onComplete();
+                    cookieStore.preferences.put("KEY_COOKIE", cookie);
+                    emitter.onComplete();
                     return;
                 }
             case 13:
                 {
                     String purchaseToken = (String) this.first;
                     BillingManager billingManager = (BillingManager) second;
-                    ConsumeParams consumeParams = new ConsumeParams();
-                    consumeParams.purchaseToken = purchaseToken;
+                    ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                     // This branch never calls onComplete itself. ConsumeResponseDispatcher
                     // receives the token and the emitter and finishes the completable.
                     billingManager.billingClient.consumeAsync(consumeParams, new ConsumeResponseDispatcher(billingManager, purchaseToken, emitter));
@@ -691,11 +682,11 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     String safeFullName = fullName == null ? "" : fullName;
                     String profilePicUrl = searchUserModel.getProfilePicUrl();
                     String safeProfilePicUrl = profilePicUrl == null ? "" : profilePicUrl;
-                    MySecretUserEntity entity = new MySecretUserEntity(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false);
-                    MySecretUserLocalSource localSource = repository.mySecretUserLocalSource;
+                    User entity = new User(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false);
+                    UserDaoHolder localSource = repository.mySecretLocalDataSource;
                     // andThen runs updateFlag for this pk only after the insert completes. A
                     // failed insert skips the flag update.
-                    Completable completable = localSource.mySecretUserDao.insertMySecretUser(entity).andThen(localSource.mySecretUserDao.updateFlag(entity.pk, false)).subscribeOn(Schedulers.IO);
+                    Completable completable = localSource.userDao.insertUser(entity).andThen(localSource.userDao.findByName(entity.userId, false)).subscribeOn(Schedulers.io());
                     completable.subscribe(new CompletableSinkObserver(emitter, 4));
                     return;
                 }
@@ -712,9 +703,9 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     String safeProfilePicUrl = profilePicUrl == null ? "" : profilePicUrl;
                     // Save time from the same nowUnix() clock used by the daily limits.
                     long now = ImageBindingAdapters.nowUnix();
-                    RenravioUserEntity entity = new RenravioUserEntity(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false, now);
-                    NotifyStoryRenravioUserLocalSource localSource = repository.notifyStoryRenravioUserLocalSource;
-                    Completable completable = localSource.notifyStoryRenravioUserDao.insertRenravioUser(entity).andThen(localSource.notifyStoryRenravioUserDao.updateFlag(entity.pk, false)).subscribeOn(Schedulers.IO);
+                    StoryRenravioUser entity = new StoryRenravioUser(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false, now);
+                    StoryRenravioUserDaoHolder localSource = repository.storyRenravioUserDaoHolder;
+                    Completable completable = localSource.notifyStoryRenravioUserDao.insertRenravioUser(entity).andThen(localSource.notifyStoryRenravioUserDao.updateNotifyState(entity.userId, false)).subscribeOn(Schedulers.io());
                     completable.subscribe(new CompletableSinkObserver(emitter, 5));
                     return;
                 }
@@ -726,16 +717,16 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
                     QueryDispatcher queryDispatcher = new QueryDispatcher(profileViewerDao);
                     // blockingFirst holds the calling thread until the profile-viewer query emits,
                     // so subscribing this branch on the main thread stalls it.
-                    List profileViewers = (List) new CreatedObservable<>(queryDispatcher).blockingFirst();
+                    List profileViewers = (List) Observable.create(queryDispatcher).blockingFirst();
                     // A viewer is inserted when none is stored, or when the first entry after
                     // sorting has a timestamp later than limitTimeUnix(). Otherwise the emitter
                     // completes without an insert.
                     if (profileViewers.isEmpty()) {
-                        CompletableRelay.relay(emitter, 6, repository.profileViewerDao.insert(profileViewerEntity).subscribeOn(Schedulers.IO));
-                    } else if (((ProfileViewer) CollectionUtils.first(CollectionUtils.sortedWith(profileViewers, new ProfileViewerComparator<>()))).timestamp > ImageBindingAdapters.limitTimeUnix()) {
-                        CompletableRelay.relay(emitter, 7, repository.profileViewerDao.insert(profileViewerEntity).subscribeOn(Schedulers.IO));
+                        CompletableRelay.relay(emitter, 6, repository.insertProfileViewer(profileViewerEntity));
+                    } else if (((ProfileViewer) CollectionsKt.first(CollectionsKt.sortedWith(profileViewers, new ProfileViewerComparator<>()))).timestamp > ImageBindingAdapters.limitTimeUnix()) {
+                        CompletableRelay.relay(emitter, 7, repository.insertProfileViewer(profileViewerEntity));
                     } else {
-                        ((EmitterOnSubscribe.Emitter) emitter).onComplete();
+                        emitter.onComplete();
                     }
                     return;
                 }
@@ -767,7 +758,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
     /**
      * Error callback used by onValue's case 20.
      */
-    public TaskDispatcher(SelfInfoRepository first, Emitter second) {
+    public TaskDispatcher(SelfInfoRepository first, ObservableEmitter second) {
         this.kind = 20;
         this.first = first;
         this.second = second;
@@ -816,25 +807,25 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
         this.first = first;
     }
 
-    public TaskDispatcher(Emitter first, AuthUserInfo second) {
+    public TaskDispatcher(ObservableEmitter first, AuthUserInfo second) {
         this.kind = 23;
         this.first = first;
         this.second = second;
     }
 
-    public TaskDispatcher(BooleanEmitter first, FollowUnfollowActionRepository second) {
+    public TaskDispatcher(SingleEmitter first, FollowUnfollowActionRepository second) {
         this.kind = 8;
         this.first = first;
         this.second = second;
     }
 
-    public TaskDispatcher(BooleanEmitter first, StoryViewerSearchActionRepository second) {
+    public TaskDispatcher(SingleEmitter first, StoryViewerSearchActionRepository second) {
         this.kind = 9;
         this.first = first;
         this.second = second;
     }
 
-    public TaskDispatcher(BooleanEmitter first, DownloadActionStore second) {
+    public TaskDispatcher(SingleEmitter first, DownloadActionStore second) {
         this.kind = 7;
         this.first = first;
         this.second = second;
@@ -870,7 +861,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
     /**
      * Used only by onSubscriptionList, which does not check kind.
      */
-    public TaskDispatcher(BillingManager first, Emitter second) {
+    public TaskDispatcher(BillingManager first, ObservableEmitter second) {
         this.kind = 14;
         this.first = first;
         this.second = second;
@@ -930,7 +921,7 @@ public final class TaskDispatcher implements BiResultCallback, ValueListener, Ch
         this.second = second;
     }
 
-    public TaskDispatcher(MediaLikerRemoteRepository second, String first) {
+    public TaskDispatcher(InstagramApiHolder second, String first) {
         this.kind = 11;
         this.second = second;
         this.first = first;
