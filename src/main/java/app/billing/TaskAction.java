@@ -12,7 +12,8 @@ import app.settings2.SettingsViewModel;
 
 import app.tordaren.AddNewNotifyStoryRenravioDialogViewModel;
 
-import dh.u_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Action;
 
 import feed.SelfUserFeedRepository;
 
@@ -23,7 +24,7 @@ import fetchedtime.FetchedTime;
  * target, and run() casts target back by kind. A new action therefore needs both a constructor and
  * a case, and the two must agree.
  */
-public final class TaskAction implements jh.a_2 {
+public final class TaskAction implements Action {
 
     public final Object target;
     public final int kind;
@@ -38,7 +39,7 @@ public final class TaskAction implements jh.a_2 {
         this.target = viewModel;
     }
 
-    public TaskAction(u_2 emitter) {
+    public TaskAction(SingleEmitter emitter) {
         kind = 0;
         this.target = emitter;
     }
@@ -70,9 +71,9 @@ public final class TaskAction implements jh.a_2 {
         switch (kind) {
             case 0: {
                 // Completes the worker's single with a result
-                u_2 emitter = (u_2) target;
-                ListenableWorker.a_2.c_2 result = new ListenableWorker.a_2.c_2();
-                ((th.a_2.a_3) emitter).a(result);
+                SingleEmitter emitter = (SingleEmitter) target;
+                ListenableWorker.Result result = ListenableWorker.Result.success();
+                emitter.onSuccess(result);
                 break;
             }
             case 1: {
@@ -97,17 +98,17 @@ public final class TaskAction implements jh.a_2 {
             }
             case 4: {
                 AddNewSecretViewModel viewModel = (AddNewSecretViewModel) target;
-                viewModel.completed.j(Boolean.TRUE);
+                viewModel.completed.setValue(Boolean.TRUE);
                 break;
             }
             case 5: {
                 AddNewNotifyStoryRenravioDialogViewModel viewModel = (AddNewNotifyStoryRenravioDialogViewModel) target;
-                viewModel.completed.j(Boolean.TRUE);
+                viewModel.completed.setValue(Boolean.TRUE);
                 break;
             }
             default: {
                 SettingsViewModel viewModel = (SettingsViewModel) target;
-                viewModel.completed.j(Boolean.TRUE);
+                viewModel.completed.setValue(Boolean.TRUE);
                 break;
             }
         }

@@ -19,11 +19,10 @@ import app.feed.UserFeedItemEntity;
 
 import app.follower.FollowerItem;
 
-import pritavik.PritaVikRepository;
+import app.pritavik.PritaVikRepository;
 
 import app.friendship5.PritaVikController;
 
-import util.coroutines.j_2;
 
 import mappers.SearchedUser;
 
@@ -48,7 +47,7 @@ import feed.clock.ClockSlot;
 import feed.clock.ClockSlotComparator;
 import feed.clock.FeedRefreshAction;
 
-import storyviewer.StoryViewerRepository;
+import app.storyviewer.StoryViewerRepository;
 
 import app.subscription.SubscriptionEntity;
 
@@ -67,15 +66,24 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jh.h_2;
+import app.pages.DispatchTask;
 
-import sh.q_2;
-import sh.u_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Several mapping functions merged into one class; {@code caseIndex} selects which one runs.
  */
-public final class ResponseMapper implements h_2 {
+public final class ResponseMapper implements Function {
     /**
      * Fixed by the constructor overload and never changed afterwards. 13 (RecordDownloader) has no
      * case label and runs the default branch. Each overload takes a distinct parameter type, so a
@@ -89,7 +97,7 @@ public final class ResponseMapper implements h_2 {
     public final Object captured;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.caseIndex) {
             case 0:
                 // Case 0 copies saved seen times onto freshly fetched viewers, matched by userId.
@@ -123,9 +131,9 @@ public final class ResponseMapper implements h_2 {
                 if (feedResponse.getMoreAvailable() && feedResponse.getNextMaxId() != null) {
                     // The current page still goes through mergeWithTimer with 400 ms, and the load
                     // for the next cursor is chained after it with l().
-                    return AppUtils.mergeWithTimer(new u_2(feedResponse), 400L, TimeUnit.MILLISECONDS).l(feedRepository.loadFeed(feedResponse.getNextMaxId()));
+                    return AppUtils.mergeWithTimer(Observable.just(feedResponse), 400L, TimeUnit.MILLISECONDS).concatWith(feedRepository.loadFeed(feedResponse.getNextMaxId()));
                 }
-                return AppUtils.mergeWithTimer(new u_2(feedResponse), 400L, TimeUnit.MILLISECONDS);
+                return AppUtils.mergeWithTimer(Observable.just(feedResponse), 400L, TimeUnit.MILLISECONDS);
             case 2:
                 FriendshipDependencies friendshipDependencies = (FriendshipDependencies) this.captured;
                 AuthUserInfo authUserInfo = (AuthUserInfo) obj;
@@ -148,7 +156,7 @@ public final class ResponseMapper implements h_2 {
                     if (ordinal == 2) {
                         return new Resource(Status.LOADING, new ArrayList(), (Throwable) null, 4);
                     }
-                    throw new o2.a_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 Object data = feedListResource.data;
                 // A success resource with null data fails here.
@@ -157,7 +165,7 @@ public final class ResponseMapper implements h_2 {
                 Calendar date = GregorianCalendar.getInstance();
                 // Holds one zero-initialised bucket per hour, listed in hour order. Index h must
                 // hold the slot for hour h, because the loop below picks slots by list position.
-                ArrayList<SharingTimePostModel> timeSlots = kf.e_2.a(new SharingTimePostModel(ClockSlot.CLOCK_0_1, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_1_2, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_2_3, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_3_4, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_4_5, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_5_6, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_6_7, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_7_8, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_8_9, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_9_10, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_10_11, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_11_12, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_12_13, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_13_14, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_14_15, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_15_16, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_16_17, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_17_18, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_18_19, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_19_20, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_20_21, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_21_22, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_22_23, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_23_24, 0, 0, 6));
+                ArrayList<SharingTimePostModel> timeSlots = CollectionsKt.arrayListOf(new SharingTimePostModel(ClockSlot.CLOCK_0_1, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_1_2, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_2_3, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_3_4, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_4_5, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_5_6, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_6_7, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_7_8, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_8_9, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_9_10, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_10_11, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_11_12, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_12_13, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_13_14, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_14_15, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_15_16, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_16_17, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_17_18, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_18_19, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_19_20, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_20_21, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_21_22, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_22_23, 0, 0, 6), new SharingTimePostModel(ClockSlot.CLOCK_23_24, 0, 0, 6));
                 // Holds the same instances as timeSlots, keyed by slot, so an update through
                 // either one is seen by both.
                 HashMap<ClockSlot, SharingTimePostModel> sharingTimeHashMap = new HashMap<>();
@@ -207,15 +215,15 @@ public final class ResponseMapper implements h_2 {
                 Collection<SharingTimePostModel> values = sharingTimeHashMap.values();
                 // HashMap values have no defined order, so they are sorted with
                 // ClockSlotComparator. All 24 slots are returned, including empty ones.
-                return new Resource(Status.SUCCESS, j_2.t(values, new ClockSlotComparator()), (Throwable) null, 4);
+                return new Resource(Status.SUCCESS, CollectionsKt.sortedWith(values, new ClockSlotComparator()), (Throwable) null, 4);
             case 4:
                 BeldeVelSource beldeVelSource = (BeldeVelSource) this.captured;
                 String mediaId = (String) obj;
-                return new q_2(beldeVelSource.beldeVelRepository.getBeldeVel(mediaId));
+                return beldeVelSource.beldeVelRepository.getBeldeVel(mediaId).toObservable();
             case 5:
                 TorveBexLikersUseCase torveBexLikersUseCase = (TorveBexLikersUseCase) this.captured;
                 String selfMediaId = (String) obj;
-                return new q_2(torveBexLikersUseCase.selfBeldeVelRepository.getLikers(selfMediaId));
+                return torveBexLikersUseCase.selfBeldeVelRepository.getBeldeVel(selfMediaId).toObservable();
             case 6:
                 ImageBlurProcessor imageBlurProcessor = (ImageBlurProcessor) this.captured;
                 Integer radius = (Integer) obj;
@@ -225,17 +233,18 @@ public final class ResponseMapper implements h_2 {
                 Bitmap bitmap = imageBlurProcessor.blurredBitmap;
                 Objects.requireNonNull(bitmap);
                 imageNative.blur(bitmap, radius);
-                return fi.g_2.a;
+                return Unit.INSTANCE;
             case 7:
                 BillingManager billingManager = (BillingManager) this.captured;
                 SubscriptionEntity subscription = (SubscriptionEntity) obj;
-                return new oh.b_2(new a1.e_2(subscription.purchasedToken, billingManager));
+                // Acknowledges the purchase; DispatchTask kind 2 marks the stored row once the store answers.
+                return Completable.create(emitter -> billingManager.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(subscription.purchasedToken).build(), new DispatchTask(billingManager, subscription.purchasedToken, emitter)));
             case 8:
                 PritaVikRepository pritaVikRepository = (PritaVikRepository) this.captured;
                 Resource followerResource = (Resource) obj;
                 // Always reloads every stored follower state, whatever the incoming resource
                 // holds.
-                return pritaVikRepository.pritaVikLocalDataSource.pritaVikDao.getAll().k(ci.a_2.c);
+                return pritaVikRepository.pritaVikLocalDataSource.pritaVikDao.getAll().subscribeOn(Schedulers.io());
             case 9:
                 SearchUserRepository searchUserRepository = (SearchUserRepository) this.captured;
                 SearchedUser searchedUser = (SearchedUser) obj;
@@ -245,12 +254,12 @@ public final class ResponseMapper implements h_2 {
                 FollowerItem followerEntity = (FollowerItem) obj;
                 // Pairs the follower with a user info lookup. The lookup result goes to
                 // StoryViewerMapper case 2, which stores BLOCKED_ME when the user is not found.
-                return new th.b_2(new th.d_2(followerEntity), new th.f_2(pritaVikController.userInfoRepository.getUserInfo(followerEntity.userId), new StoryViewerMapper(pritaVikController, followerEntity)));
+                return pritaVikController.userInfoRemoteDataSource.fetchUserInfo(followerEntity.userId).flatMapCompletable(new StoryViewerMapper(pritaVikController, followerEntity)).andThen(Single.just(followerEntity));
             case 11:
                 BeldeVelRepository beldeVelRepository = (BeldeVelRepository) this.captured;
                 List likers = (List) obj;
                 // Insertion starts at index 0 of the likers list.
-                dh.a_2 insertion = beldeVelRepository.beldeVelLocalDataSource.insertBeldeVelRecursively(0, likers).p(ci.a_2.c);
+                Completable insertion = beldeVelRepository.beldeVelLocalDataSource.insertLikersBatch(0, likers).subscribeOn(Schedulers.io());
                 return insertion;
             case 12:
                 StoryViewerWorker storyViewerWorker = (StoryViewerWorker) this.captured;
@@ -264,14 +273,12 @@ public final class ResponseMapper implements h_2 {
                     StoryViewerRepository storyViewerRepository = storyViewerWorker.storyViewerRepository;
                     String id = storyItem.getId();
                     Objects.requireNonNull(id);
-                    sources.add(new q_2(storyViewerRepository.getTorvaBex(id)));
+                    sources.add(storyViewerRepository.getStoryViewer(id).toObservable());
                 }
                 StoryViewersCombiner combiner = new StoryViewersCombiner();
-                int bufferSize = dh.g_2.o;
-                lh.b_2.a(bufferSize, "bufferSize");
                 // The checked bufferSize is doubled before use (64 becomes 128) and passed with
                 // StoryViewersCombiner, which combines all sources.
-                return new sh.b_2(null, sources, combiner, bufferSize << 1, false);
+                return Observable.combineLatest(sources, combiner);
             default:
                 // Handles caseIndex 13. Each DownloadState subtype maps to the
                 // RecordDownloadStatus of the same name and keeps the record; any other subtype
@@ -295,7 +302,7 @@ public final class ResponseMapper implements h_2 {
                     if (downloadState instanceof DownloadState.Failed) {
                         return new RecordDownloadStatus.Failed(downloadState.getRecord(), ((DownloadState.Failed) downloadState).error);
                     }
-                    throw new o2.a_2();
+                    throw new NoWhenBranchMatchedException();
                 }
         }
     }

@@ -1,7 +1,7 @@
 package app.stories2;
 
-import app.dispatch.d0_2;
-import app.dispatch.f0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.talmetec.inreports.data.remote.selfmedialiker.model.BeldeVelResponse;
 import com.talmetec.inreports.data.remote.storyviewer.model.StoryViewerResponse;
@@ -13,7 +13,11 @@ import database.PritaVik;
 import database.PritaVikEntity;
 import database.PritaVikLocalDataSource;
 
-import dh.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import app.follower.FollowerItem;
 
@@ -44,14 +48,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jh.h_2;
-
-import sh.u_2;
 
 /**
  * Several mapping functions with two captured values merged into one class; {@code caseIndex} selects which one runs.
  */
-public final class StoryViewerMapper implements h_2 {
+public final class StoryViewerMapper implements Function {
     /**
      * Set only by the constructor overload. 5 (RecordRepository with RecordItem) runs the final
      * else branch.
@@ -61,7 +62,7 @@ public final class StoryViewerMapper implements h_2 {
     public final Object secondCaptured;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         int index = this.caseIndex;
         // Only case 1 clears this. It stays true when the cursor is null or empty.
         boolean noMorePages = true;
@@ -83,9 +84,9 @@ public final class StoryViewerMapper implements h_2 {
                         Boolean isVerified = followerItem.isVerified;
                         Boolean isPrivate = followerItem.isPrivate;
                         PritaVik pritaVik = PritaVik.BLOCKED_ME;
-                        return pritaVikLocalDataSource.pritaVikDao.insert(new PritaVikEntity(userId, userName, fullName, isPrivate, profilePicId, profilePicUrl, isVerified, pritaVik, ImageBindingAdapters.currentTimestamp())).p(ci.a_2.c);
+                        return pritaVikLocalDataSource.pritaVikDao.insert(new PritaVikEntity(userId, userName, fullName, isPrivate, profilePicId, profilePicUrl, isVerified, pritaVik, ImageBindingAdapters.currentTimestamp())).subscribeOn(Schedulers.io());
                     }
-                    dh.a_2 completed = dh.a_2.g();
+                    Completable completed = Completable.complete();
                     return completed;
                 } else if (index == 3) {
                     BeldeVelRepository beldeVelRepository = (BeldeVelRepository) this.captured;
@@ -116,13 +117,13 @@ public final class StoryViewerMapper implements h_2 {
                     // placeholder RecordItem with empty strings and zero numbers is returned.
                     if (recordCount.intValue() > 0) {
                         RecordDao2 recordDao = (RecordDao2) recordRepository.recorderDao;
-                        d0_2 query = d0_2.a("SELECT * from record_entity WHERE url = ?", 1);
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from record_entity WHERE url = ?", 1);
                         // Binds url to the first ? placeholder; bind positions start at 1.
-                        query.s(1, url);
-                        t_2 recordSingle = f0_2.b(new FindRecordTask(recordDao, query));
-                        return new th.h_2(recordSingle, new RecordFunctions(recordRepository, 2));
+                        query.bindString(1, url);
+                        Single recordSingle = RxRoom.createSingle(new FindRecordTask(recordDao, query));
+                        return recordSingle.map(new RecordFunctions(recordRepository, 2));
                     }
-                    return new th.d_2(new RecordItem("", "", "", "", "", 0, 0, "", 0));
+                    return Single.just(new RecordItem("", "", "", "", "", 0, 0, "", 0));
                 } else {
                     RecordRepository repository = (RecordRepository) this.captured;
                     RecordItem record = (RecordItem) this.secondCaptured;
@@ -141,11 +142,11 @@ public final class StoryViewerMapper implements h_2 {
                 noMorePages = false;
             }
             if (noMorePages) {
-                return AppUtils.mergeWithTimer(new u_2(viewerResponse), 400L, TimeUnit.MILLISECONDS);
+                return AppUtils.mergeWithTimer(Observable.just(viewerResponse), 400L, TimeUnit.MILLISECONDS);
             }
             // The next page is fetched with the same story id and chained after the current
             // response with l().
-            return AppUtils.mergeWithTimer(new u_2(viewerResponse), 400L, TimeUnit.MILLISECONDS).l(storyViewerRemoteDataSource.fetchTorvaBex(storyId, viewerResponse.getNextMaxId()));
+            return AppUtils.mergeWithTimer(Observable.just(viewerResponse), 400L, TimeUnit.MILLISECONDS).concatWith(storyViewerRemoteDataSource.fetchTorvaBex(storyId, viewerResponse.getNextMaxId()));
         }
         StoryViewerLocalDataSource storyViewerLocalDataSource = (StoryViewerLocalDataSource) this.captured;
         List torvaBex = (List) this.secondCaptured;

@@ -1,6 +1,6 @@
 package app.storyviewer2;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.ActionDispatcher;
 import app.dispatch.TaskDispatcher;
@@ -18,11 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Consumer for the view model's streams, chosen by id. Id 0 starts a search action for the query,
  * ids 1 to 5 publish a viewer resource, and any other id publishes a boolean flag.
  */
-public final class StateConsumer implements jh.e_2 {
+public final class StateConsumer implements Consumer {
   public final int id;
   public final ActiveTorvaBexViewModel viewModel;
 
@@ -32,20 +38,20 @@ public final class StateConsumer implements jh.e_2 {
   }
 
   @Override
-  public final void d(Object value) {
+  public final void accept(Object value) {
     switch (this.id) {
       case 0: {
         ActiveTorvaBexViewModel viewModel = this.viewModel;
         String query = (String) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        StoryViewerSearchActionRepository repository = viewModel.searchActionRepository;
+        StoryViewerSearchActionRepository repository = viewModel.storyViewerSearchLimitPreferencesController;
         Objects.requireNonNull(repository);
-        TaskDispatcher task = new TaskDispatcher(repository);
+        ActionDispatcher task = new ActionDispatcher(repository);
         // Loads on the io scheduler and delivers the result on the main thread.
-        dh.t_2 single = new th.a_2<>(task).m(ci.a_2.c).h(fh.a_2.a());
-        ActionDispatcher action = new ActionDispatcher(viewModel, query);
-        jh.e_2 onError = lh.a_2.e;
-        single.a(new nh.h_2<>(action, onError));
+        Single single = Single.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        TaskDispatcher action = new TaskDispatcher(viewModel, query);
+        Consumer onError = Functions.ON_ERROR_MISSING;
+        single.subscribe(action, onError);
         return;
       }
       // Cases 1, 2, 3 and 5 store the resource unchanged and publish it.
@@ -54,10 +60,10 @@ public final class StateConsumer implements jh.e_2 {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.viewersResource = resource;
+        viewModel.torvaBexResource = resource;
         // Mask 27 is binary 11011. It keeps the current first, second, fourth and fifth fields, so
         // only the viewers resource changes.
-        viewModel.state.j(ActiveTorvaBexState.copy(viewModel.currentState(), null, null, viewModel.viewersResource, false, false, 27));
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
         return;
       }
       case 2: {
@@ -65,8 +71,8 @@ public final class StateConsumer implements jh.e_2 {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.viewersResource = resource;
-        viewModel.state.j(ActiveTorvaBexState.copy(viewModel.currentState(), null, null, viewModel.viewersResource, false, false, 27));
+        viewModel.torvaBexResource = resource;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
         return;
       }
       case 3: {
@@ -74,26 +80,26 @@ public final class StateConsumer implements jh.e_2 {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.viewersResource = resource;
-        viewModel.state.j(ActiveTorvaBexState.copy(viewModel.currentState(), null, null, viewModel.viewersResource, false, false, 27));
+        viewModel.torvaBexResource = resource;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
         return;
       }
       case 4: {
         ActiveTorvaBexViewModel viewModel = this.viewModel;
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Maps the story viewers to following users and keeps the resource status.
+        // Maps the following users to story viewers and keeps the resource status.
         ArrayList list = new ArrayList<>();
         // Null data gives an empty list rather than failing.
         Iterable viewers = (List) resource.data;
         if (viewers != null) {
-          for (StoryViewerEntity viewer : (Iterable<StoryViewerEntity>) viewers) {
+          for (FollowingUser viewer : (Iterable<FollowingUser>) viewers) {
             String username;
             String fullName;
             String profilePicUrl;
             // A null username, full name or picture becomes an empty string. The two leading
             // fields are always empty, and the last is always 0.
-            list.add(new FollowingUser("", "", viewer.id, (username = viewer.username) == null ? "" : username,
+            list.add(new StoryViewerEntity("", "", viewer.userId, (username = viewer.username) == null ? "" : username,
                 (fullName = viewer.fullName) == null ? "" : fullName,
                 (profilePicUrl = viewer.profilePicUrl) == null ? "" : profilePicUrl, 0L));
           }
@@ -101,7 +107,7 @@ public final class StateConsumer implements jh.e_2 {
         // Relies on the declaration order of Status: ordinal 0 becomes SUCCESS, 1 ERROR and 2
         // LOADING. Reordering the enum changes this mapping, and any further constant throws.
         int ordinal = resource.status.ordinal();
-        Resource<List<FollowingUser>> converted;
+        Resource<List<StoryViewerEntity>> converted;
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal != 2) {
@@ -120,8 +126,8 @@ public final class StateConsumer implements jh.e_2 {
         } else {
           converted = new Resource<>(Status.SUCCESS, list, null, 4);
         }
-        viewModel.viewersResource = converted;
-        viewModel.state.j(ActiveTorvaBexState.copy(viewModel.currentState(), null, null, viewModel.viewersResource, false, false, 27));
+        viewModel.torvaBexResource = converted;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
         return;
       }
       case 5: {
@@ -129,21 +135,26 @@ public final class StateConsumer implements jh.e_2 {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.viewersResource = resource;
-        viewModel.state.j(ActiveTorvaBexState.copy(viewModel.currentState(), null, null, viewModel.viewersResource, false, false, 27));
+        viewModel.torvaBexResource = resource;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
         return;
       }
       default: {
         ActiveTorvaBexViewModel viewModel = this.viewModel;
         Boolean flag = (Boolean) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        q_2<ActiveTorvaBexState> stateLiveData = viewModel.state;
-        ActiveTorvaBexState currentState = viewModel.currentState();
+        MutableLiveData<ActiveTorvaBexFragmentViewState> stateLiveData = viewModel.viewStateLiveData;
+        ActiveTorvaBexFragmentViewState currentState = viewModel.getViewState();
         Intrinsics.checkNotNullExpressionValue(flag, "it");
         // Mask 23 is binary 10111, so only the fourth field takes the new flag.
-        stateLiveData.j(ActiveTorvaBexState.copy(currentState, null, null, null, flag, false, 23));
+        stateLiveData.setValue(currentState.copy(currentState.query, currentState.viewersListType, currentState.torvaBexResponseResource, flag, currentState.shouldShowPremiumDialog));
         return;
       }
     }
+  }
+
+  // The view state with only its viewers resource replaced (the minifier's copy with mask 27).
+  private static ActiveTorvaBexFragmentViewState withViewers(ActiveTorvaBexFragmentViewState state, Resource resource) {
+    return state.copy(state.query, state.viewersListType, resource, state.isUserPro, state.shouldShowPremiumDialog);
   }
 }
