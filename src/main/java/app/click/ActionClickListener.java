@@ -72,7 +72,7 @@ import com.talmetec.inreports.data.remote.story.model.StoryItem;
 import com.talmetec.inreports.ui.auth.AuthWebViewActivity;
 import com.talmetec.inreports.ui.auth.LoginMode;
 
-import util.coroutines.j_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActiveStoryDetailFragment.Companion companion = ActiveStoryDetailFragment.Companion;
                 // When no activity is returned, the click does nothing. Otherwise it acts as a
                 // back press on that activity.
-                ComponentActivity componentActivity = activeStoryDetailFragment.h();
+                ComponentActivity componentActivity = activeStoryDetailFragment.getActivity();
                 if (componentActivity != null) {
                     componentActivity.onBackPressed();
                     return;
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 DownloadingFragment downloadingFragment = (DownloadingFragment) this.target;
                 int defaultFlags = DownloadingFragment.DEFAULT_FLAGS;
-                DownloadingViewState downloadingViewState = ((DownloadingViewModel) downloadingFragment.getViewModel3()).viewState.d();
+                DownloadingViewState downloadingViewState = ((DownloadingViewModel) downloadingFragment.getViewModel3()).viewState.getValue();
                 // 0: no state yet, 2: download finished, 1: any other result
                 int resultState;
                 if (downloadingViewState == null) {
@@ -174,14 +174,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // dismisses. Any other value leaves the dialog open.
                 if (downloadingState != 1) {
                     if (downloadingState == 2) {
-                        Activity activity = downloadingFragment.h0();
+                        Activity activity = downloadingFragment.requireActivity();
                         // The state is read again here. If it is missing or not Downloaded,
                         // filePath keeps its default and the file below is built from it.
-                        DownloadingViewState currentViewState = ((DownloadingViewModel) downloadingFragment.getViewModel3()).viewState.d();
+                        DownloadingViewState currentViewState = ((DownloadingViewModel) downloadingFragment.getViewModel3()).viewState.getValue();
                         if (currentViewState != null) {
                             Result downloadResult = currentViewState.downloadResult;
                             if (downloadResult instanceof Result.Downloaded) {
-                                MediaEntry mediaEntry = j_2.o(downloadResult.getItems());
+                                MediaEntry mediaEntry = CollectionsKt.firstOrNull(downloadResult.getItems());
                                 if (mediaEntry != null) {
                                     MediaDetails details = mediaEntry.getDetails();
                                     if (details != null) {
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // app declares.
                         String authority = Intrinsics.stringPlus(activity.getApplication().getPackageName(), ".provider");
                         File file = new File(filePath);
-                        Uri photoURI = FileProvider.a(activity, authority).b(file);
+                        Uri photoURI = FileProvider.getUriForFile(activity, authority, file);
                         Intent intent = new Intent("android.intent.action.VIEW", photoURI);
                         // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the
                         // receiving viewer read the content URI.
@@ -226,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 FriendshipListFragment friendshipListFragment = (FriendshipListFragment) this.target;
                 int initialIndex = FriendshipListFragment.INITIAL_INDEX;
-                ComponentActivity friendshipActivity = friendshipListFragment.h();
+                ComponentActivity friendshipActivity = friendshipListFragment.getActivity();
                 if (friendshipActivity != null) {
                     friendshipActivity.onBackPressed();
                     return;
@@ -285,7 +285,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 PopularFragment popularFragment = (PopularFragment) this.target;
                 int popularPosition = PopularFragment.defaultPosition;
-                ComponentActivity popularActivity = popularFragment.h();
+                ComponentActivity popularActivity = popularFragment.getActivity();
                 if (popularActivity != null) {
                     popularActivity.onBackPressed();
                     return;
@@ -316,7 +316,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 SessionExpiredDialogFragment sessionExpiredDialogFragment = (SessionExpiredDialogFragment) this.target;
                 int noFlags = SessionExpiredDialogFragment.NO_FLAGS;
-                Activity activity = sessionExpiredDialogFragment.h0();
+                Activity activity = sessionExpiredDialogFragment.requireActivity();
                 // Starts the web login in REFRESH_COOKIE mode. The config travels as an extra
                 // under "KEY_BUNDLE_AUTH_TYPE".
                 AuthActivityConfig authActivityConfig = new AuthActivityConfig(LoginMode.REFRESH_COOKIE);
@@ -348,13 +348,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultIndex = StoryFragment.DEFAULT_INDEX;
                 // The analytics event is reported on every click, even when no story is found
                 // below.
-                AnalyticsEvent event = new AnalyticsEvent(null, 1);
+                AnalyticsEvent event = new AnalyticsEvent();
                 event.params.put("event_name", "card_secret_story");
                 event.params.put("item_id", "true");
-                AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", event, null);
+                AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", event);
                 InReportsAnalytics analytics = InReportsAnalytics.INSTANCE;
-                InReportsAnalytics.report(eventWrapper);
-                StoryFragmentViewState storyViewState = ((StoryViewModel) storyFragment.getViewModel2()).viewState.d();
+                analytics.report(eventWrapper);
+                StoryFragmentViewState storyViewState = ((StoryViewModel) storyFragment.getViewModel2()).viewState.getValue();
                 if (storyViewState != null) {
                     Resource activeStories = storyViewState.activeStories;
                     if (activeStories != null) {
@@ -364,7 +364,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (storyList != null) {
                                 // item stays null if the view state, activeStories, its data or
                                 // the story list is null. The click then only reports analytics.
-                                item = j_2.o(storyList);
+                                item = CollectionsKt.firstOrNull(storyList);
                             }
                         }
                     }
@@ -380,7 +380,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The detail screen opens on tab index 1, with the story id under
                     // "KEY_BUNDLE_STORY_ID".
                     BUNDLE_ACTIVE_STORY_DETAIL_STORY_ID.putInt("KEY_BUNDLE_TAB_INDEX", 1);
-                    storyDetailFragment.o0(BUNDLE_ACTIVE_STORY_DETAIL_STORY_ID);
+                    storyDetailFragment.setArguments(BUNDLE_ACTIVE_STORY_DETAIL_STORY_ID);
                     storyFragment.navigateToFragment(storyDetailFragment);
                     return;
                 }
