@@ -103,6 +103,8 @@ import su.levenetc.android.textsurface.animations.SideCut
 import su.levenetc.android.textsurface.animations.Slide
 import su.levenetc.android.textsurface.animations.TransSurface
 import su.levenetc.android.textsurface.contants.Align
+import app.downloading.StringAppender as Strings
+import app.downloading.TextSurfaceStyles as TextBuilders
 
 // kind selects which target type and which callback this instance serves.
 class ObserverDispatcher private constructor(val kind: Int, val target: Any) : Consumer<Any>, Observer<Any>,

@@ -7,7 +7,7 @@ public final class TextSurfaceStyles {
    * Sets size, alpha and color in that order and returns the chain's result, so callers can keep
    * configuring it.
    */
-  public static TextBuilder applyTextStyle(TextBuilder builder, float size, int alpha, int color) {
+  public static TextBuilder style(TextBuilder builder, float size, int alpha, int color) {
     return builder.setSize(size).setAlpha(alpha).setColor(color);
   }
 }
