@@ -31,6 +31,6 @@ class StoryViewerRemoteDataSource(
         return instagramAPI.getTorvaBex(storyId, paginationQuery)
             .subscribeOn(Schedulers.io())
             .toObservable()
-            .concatMap(StoryViewerMapper(this, storyId))
+            .concatMap { StoryViewerMapper(this, storyId).apply(it) as n_2<StoryViewerResponse> }
     }
 }

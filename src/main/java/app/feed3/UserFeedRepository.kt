@@ -29,6 +29,6 @@ class UserFeedRepository constructor(
         return instagramAPI.getUserFeed(authUserInfo.userId, params)
             .subscribeOn(Schedulers.io())
             .toObservable()
-            .concatMap(ResponseMapper(this))
+            .concatMap { ResponseMapper(this).apply(it) as Observable<UserFeedResponse> }
     }
 }
