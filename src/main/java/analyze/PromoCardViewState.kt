@@ -6,5 +6,6 @@ import com.talmetec.inreports.data.remote.config.model.PromoCardRemoteConfigItem
  * This is not a data class, so equality is by identity. promoCard may be null.
  */
 class PromoCardViewState(
-    @JvmField val promoCard: PromoCardRemoteConfigItem?
+    @JvmField
+    val promoCard: PromoCardRemoteConfigItem?
 )

@@ -6,4 +6,5 @@ import com.talmetec.inreports.data.remote.selfstory.model.ArchivedStory
  * Row state wrapping one archived story, which is bound to itemModel in the list adapter.
  */
 data class ArchivedStoryListItemViewState(
-        @JvmField val archivedStory: ArchivedStory)
+        @JvmField
+        val archivedStory: ArchivedStory)

@@ -20,5 +20,7 @@ data class PritaVikEntity(
                 @JvmField val profilePicId: String?,
                 @JvmField val profilePicUrl: String?,
                 @JvmField val isVerified: Boolean?,
-                @JvmField val pritaVik: PritaVik,
-                @JvmField val createdDateUnix: Long)
+                @JvmField
+                val pritaVik: PritaVik,
+                @JvmField
+                val createdDateUnix: Long)

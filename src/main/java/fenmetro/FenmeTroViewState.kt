@@ -7,7 +7,9 @@ import app.stories2.StoryViewerEntity
  * Because isUserPro defaults to false, a state built without it treats the user as non-pro.
  */
 data class FenmeTroViewState(
-    @JvmField val fenmeTroResource: Resource<MutableList<StoryViewerEntity>>,
-    @JvmField val isUserPro: Boolean = false
+    @JvmField
+    val fenmeTroResource: Resource<MutableList<StoryViewerEntity>>,
+    @JvmField
+    val isUserPro: Boolean = false
 ) {
 }

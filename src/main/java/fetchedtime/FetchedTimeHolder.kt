@@ -7,7 +7,8 @@ import preferences.JsonPreferenceStore
  */
 class FetchedTimeHolder(fetchedTimeResource: JsonPreferenceStore<FetchedTime>) {
 
-    @JvmField val fetchedTimeResource: JsonPreferenceStore<FetchedTime>
+    @JvmField
+    val fetchedTimeResource: JsonPreferenceStore<FetchedTime>
 
     init {
         this.fetchedTimeResource = fetchedTimeResource

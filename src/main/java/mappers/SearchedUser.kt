@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName as JsonName
  * rowId has no JsonName; every other field's JSON key equals its property name.
  */
 class SearchedUser(
-    @JvmField var rowId: Int = 0,
+    @JvmField
+    var rowId: Int = 0,
     @field:JsonName("userId") @JvmField val userId: String,
     @field:JsonName("userName") @JvmField val userName: String,
     @field:JsonName("fullName") @JvmField val fullName: String,

@@ -7,5 +7,7 @@ import app.resource.Resource
  * isUserPro stays false until the subscription stream emits.
  */
 data class RennoTecFragmentViewState(
-        @JvmField val rennoTecResource: Resource<List<DraleRaModel>>,
-        @JvmField val isUserPro: Boolean = false)
+        @JvmField
+        val rennoTecResource: Resource<List<DraleRaModel>>,
+        @JvmField
+        val isUserPro: Boolean = false)

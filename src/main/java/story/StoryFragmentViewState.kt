@@ -9,8 +9,12 @@ import com.talmetec.inreports.data.remote.story.model.StoryData
  * isUserPro.
  */
 data class StoryFragmentViewState(
-    @JvmField val brinoNex: Resource<List<StoryData>>,
-    @JvmField val activeStories: Resource<StoryData?>,
-    @JvmField val recentStories: Resource<List<ArchivedStory>>,
-    @JvmField val isUserPro: Boolean
+    @JvmField
+    val brinoNex: Resource<List<StoryData>>,
+    @JvmField
+    val activeStories: Resource<StoryData?>,
+    @JvmField
+    val recentStories: Resource<List<ArchivedStory>>,
+    @JvmField
+    val isUserPro: Boolean
 )

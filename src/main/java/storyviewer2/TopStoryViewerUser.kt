@@ -12,5 +12,6 @@ data class TopStoryViewerUser(
     @JvmField val profilePicUrl: String?,
     val seenUnixTime: Long,
 
-    @JvmField var storyViewCount: Int
+    @JvmField
+    var storyViewCount: Int
 )

@@ -8,7 +8,8 @@ class TormeVexViewModel : DisposableViewModel() {
      * Set in the fragment's onCreate; reading it earlier throws.
      */
     lateinit var tormeVexData: TormeVexData
-    @JvmField val currentUserId: q_2<String> = q_2()
+    @JvmField
+    val currentUserId: q_2<String> = q_2()
     val selectedUserId: q_2<String> = q_2()
     val events: q_2<TormeVexEvent> = q_2()
 }

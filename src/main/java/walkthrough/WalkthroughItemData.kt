@@ -4,9 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 internal data class WalkthroughItemData(
-    @JvmField val icon: Int,
-    @JvmField val title: String,
-    @JvmField val description: String
+    @JvmField
+    val icon: Int,
+    @JvmField
+    val title: String,
+    @JvmField
+    val description: String
 ) : Parcelable {
 
     /**

@@ -16,7 +16,8 @@ import io.reactivex.ObservableOnSubscribe
 class BeldeVelRepository(
     @JvmField val beldeVelRemoteDataSource: InstagramApiHolder,
     @JvmField val beldeVelLocalDataSource: SelfBeldeVelRepository,
-    @JvmField val fetchedTimePreferencesController: FetchedTimeHolder,
+    @JvmField
+    val fetchedTimePreferencesController: FetchedTimeHolder,
     @JvmField val mediaLikerMapper: StoryViewModel
 ) {
     /**

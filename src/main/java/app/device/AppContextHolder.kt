@@ -9,6 +9,7 @@ class AppContextHolder(context: Context) {
     /**
      * Keeps only the application context, so a passed Activity isn't retained.
      */
-    @JvmField val appContext: Context = context.applicationContext
+    @JvmField
+    val appContext: Context = context.applicationContext
 
 }

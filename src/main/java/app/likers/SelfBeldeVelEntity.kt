@@ -10,14 +10,19 @@ import com.google.gson.annotations.SerializedName as b_2
 @Entity(tableName = "selfMedia_likers")
 data class SelfBeldeVelEntity(
     @PrimaryKey
-    @JvmField val mediaUserLikeGenericId: String,
-    @JvmField val mediaId: String,
+    @JvmField
+    val mediaUserLikeGenericId: String,
+    @JvmField
+    val mediaId: String,
     @field:b_2("userId")
-    @JvmField val userId: String,
+    @JvmField
+    val userId: String,
     @field:b_2("userName")
-    @JvmField val userName: String,
+    @JvmField
+    val userName: String,
     @field:b_2("fullName")
-    @JvmField val fullName: String,
+    @JvmField
+    val fullName: String,
     @field:b_2("profilePicUrl")
     @JvmField val profilePicUrl: String
 )

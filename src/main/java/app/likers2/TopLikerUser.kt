@@ -7,8 +7,12 @@ data class TopLikerUser(
     val mediaUserLikeGenericId: String,
     val mediaId: String,
     val userId: String,
-    @JvmField val userName: String,
-    @JvmField val fullName: String,
-    @JvmField val profilePicUrl: String,
-    @JvmField val likeCount: Int
+    @JvmField
+    val userName: String,
+    @JvmField
+    val fullName: String,
+    @JvmField
+    val profilePicUrl: String,
+    @JvmField
+    val likeCount: Int
 )

@@ -6,5 +6,6 @@ import app.feed.UserFeedItemEntity
  * Data class, so states with equal entities compare as equal.
  */
 data class PopularLikedPostItemViewState(
-    @JvmField val feedItemEntity: UserFeedItemEntity
+    @JvmField
+    val feedItemEntity: UserFeedItemEntity
 )

@@ -8,6 +8,8 @@ import app.resource.Resource
  * Both fields are nullable, so readers must handle either being absent.
  */
 data class PopularLikedPostViewState(
-    @JvmField val popularType: PopularType?,
-    @JvmField val likedPostResource: Resource<List<UserFeedItemEntity>>?
+    @JvmField
+    val popularType: PopularType?,
+    @JvmField
+    val likedPostResource: Resource<List<UserFeedItemEntity>>?
 )

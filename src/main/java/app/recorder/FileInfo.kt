@@ -5,13 +5,19 @@ package app.recorder
  * total length.
  */
 class FileInfo(
-  @JvmField val url: String,
-  @JvmField val fileName: String,
-  @JvmField val encodedFileName: String,
-  @JvmField val fileExtension: String,
-  @JvmField val filePath: String,
+  @JvmField
+  val url: String,
+  @JvmField
+  val fileName: String,
+  @JvmField
+  val encodedFileName: String,
+  @JvmField
+  val fileExtension: String,
+  @JvmField
+  val filePath: String,
   @JvmField val createdAt: Long,
   @JvmField val lastReadAt: Long,
-  @JvmField val etag: String,
+  @JvmField
+  val etag: String,
   @JvmField val fileTotalLength: Long
 )

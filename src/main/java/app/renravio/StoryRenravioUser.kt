@@ -9,11 +9,13 @@ import com.google.gson.annotations.SerializedName
  */
 @kotlinx.parcelize.Parcelize
 class StoryRenravioUser constructor(
-    @JvmField var rowId: Int,
+    @JvmField
+    var rowId: Int,
     @field:SerializedName("userId") @JvmField val userId: String,
     @field:SerializedName("userName") @JvmField val userName: String,
     @field:SerializedName("fullName") @JvmField val fullName: String,
     @field:SerializedName("profilePicUrl") @JvmField val profilePicUrl: String,
     @field:SerializedName("isDeleted") @JvmField var isDeleted: Boolean,
-    @JvmField val timestamp: Long
+    @JvmField
+    val timestamp: Long
 ) : Parcelable

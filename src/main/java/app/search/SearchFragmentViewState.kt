@@ -6,6 +6,8 @@ import app.resource.Resource
  * Immutable snapshot of the search screen; use copy() to change a field.
  */
 data class SearchFragmentViewState(@JvmField val query: String,
-                                   @JvmField val searchResource: Resource<List<SearchFragmentItemViewState>>,
+                                   @JvmField
+                                   val searchResource: Resource<List<SearchFragmentItemViewState>>,
                                    val shouldShowPremiumDialog: Boolean,
-                                   @JvmField val searchHistoryViewStateList: List<SearchHistoryItemViewState>)
+                                   @JvmField
+                                   val searchHistoryViewStateList: List<SearchHistoryItemViewState>)

@@ -7,12 +7,16 @@ import com.talmetec.inreports.data.remote.selfinfo.model.TelroRex
  */
 data class SelfInfo(
     @JvmField val pk: String,
-    @JvmField val username: String?,
-    @JvmField val fullName: String?,
+    @JvmField
+    val username: String?,
+    @JvmField
+    val fullName: String?,
     @JvmField val isPrivate: Boolean?,
-    @JvmField val profilePicUrl: String?,
+    @JvmField
+    val profilePicUrl: String?,
     @JvmField val profilePicId: String?,
-    @JvmField val isVerified: Boolean?,
+    @JvmField
+    val isVerified: Boolean?,
     @JvmField val hasAnonymousProfilePicture: Boolean?,
     @JvmField val mediaCount: Int?,
     @JvmField val geoMediaCount: Int?,

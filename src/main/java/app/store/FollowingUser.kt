@@ -8,7 +8,8 @@ import app.friendship.list.FriendshipUserModel
 data class FollowingUser(
     @JvmField val userId: String,
     @JvmField val username: String?,
-    @JvmField val fullName: String?,
+    @JvmField
+    val fullName: String?,
     @JvmField val isPrivate: Boolean?,
     @JvmField val sessionOwnerUserId: String?,
     @JvmField val profilePicId: String?,

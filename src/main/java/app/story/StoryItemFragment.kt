@@ -43,7 +43,8 @@ class StoryItemFragment : BaseFragment<StoryItemFragmentViewModel>() {
     lateinit var binding: StoryItemBaseBinding
     lateinit var storyItemFragmentConfig: StoryItemFragmentConfig
 
-    @JvmField var flowViewModel: TormeVexViewModel? = null
+    @JvmField
+    var flowViewModel: TormeVexViewModel? = null
 
     override fun getViewModelClass(): Class<StoryItemFragmentViewModel> =
         StoryItemFragmentViewModel::class.java

@@ -17,18 +17,22 @@ import com.google.android.exoplayer2.source.TrackGroupArray as TrackGroups
 
 class StoryPlayer(@JvmField val context: Context) : PlaybackControl.Listener {
 
-    @JvmField var player = StreamPlayer.Builder(context).build()
+    @JvmField
+    var player = StreamPlayer.Builder(context).build()
 
     lateinit var playerProgressRunnable: Runnable
 
     /**
      * Handler() binds to the looper of the thread that constructs this player.
      */
-    @JvmField val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
-    @JvmField var storyData: StoryData? = null
+    @JvmField
+    var storyData: StoryData? = null
 
-    @JvmField var currentStory: StoryDataProgress? = null
+    @JvmField
+    var currentStory: StoryDataProgress? = null
 
     var onStoryChanged: ((StoryDataProgress?) -> Unit)? = null
 

@@ -7,5 +7,6 @@ import com.talmetec.inreports.data.remote.story.model.StoryData
  * Carries the story data with its Resource state for the header.
  */
 data class ActiveStoryDetailHeaderViewState(
-    @JvmField val activeStoryDetailResource: Resource<StoryData>
+    @JvmField
+    val activeStoryDetailResource: Resource<StoryData>
 )

@@ -20,7 +20,8 @@ class StoryViewerRepository constructor(
   /**
    * Keyed by story id; each value is one cached flow shared by every caller for that id.
    */
-  @JvmField var storyViewerCache = HashMap<String, Flow<Resource<List<StoryViewerEntity>>>>()
+  @JvmField
+  var storyViewerCache = HashMap<String, Flow<Resource<List<StoryViewerEntity>>>>()
 
   /**
    * Repeated calls with the same id return the same flow, so callers share one load instead of

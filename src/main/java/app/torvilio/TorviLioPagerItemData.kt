@@ -8,7 +8,8 @@ import android.os.Parcelable
  * order: title, then description.
  */
 class TorviLioPagerItemData(
-        @JvmField val title: String,
+        @JvmField
+        val title: String,
         val description: String
 ) : Parcelable {
     /**

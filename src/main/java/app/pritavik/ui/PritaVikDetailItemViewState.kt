@@ -7,5 +7,6 @@ import database.PritaVikEntity
  */
 data class PritaVikDetailItemViewState (
 
-    @JvmField val pritaVikEntity: PritaVikEntity
+    @JvmField
+    val pritaVikEntity: PritaVikEntity
 )

@@ -8,8 +8,11 @@ import database.PritaVikEntity
  * @param pritaVik gained, lost, blocked me
  */
 data class PritaVikDetailViewState (
-    @JvmField val pritaVikListResource: Resource<List<PritaVikEntity>>,
-    @JvmField val pritaVik: PritaVik?,
+    @JvmField
+    val pritaVikListResource: Resource<List<PritaVikEntity>>,
+    @JvmField
+    val pritaVik: PritaVik?,
 
-    @JvmField val isUserPro: Boolean
+    @JvmField
+    val isUserPro: Boolean
 )

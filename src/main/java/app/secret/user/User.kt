@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
  * Represents a user.
  */
 class User(
-        @JvmField var id: Int,
+        @JvmField
+        var id: Int,
         @field:SerializedName("userId")
         @JvmField val userId: String,
         @field:SerializedName("userName")
@@ -18,7 +19,8 @@ class User(
         @field:SerializedName("profilePicUrl")
         @JvmField val profilePicUrl: String,
         @field:SerializedName("isDeleted")
-        @JvmField var isDeleted: Boolean
+        @JvmField
+        var isDeleted: Boolean
 ) : Parcelable {
 
     /**
