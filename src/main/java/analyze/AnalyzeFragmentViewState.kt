@@ -13,20 +13,36 @@ import database.PritaVikEntity
  * field is supplied. isUsePro is the only field with a non-null default, and it starts as true.
  */
 data class AnalyzeFragmentViewState(
-    @JvmField val notFollowingBackList: Resource<List<FollowerItem>>? = null,
-    @JvmField val notFollowingMeBackList: Resource<List<FollowingUser>>? = null,
-    @JvmField val followingEachOtherList: Resource<List<FollowingUser>>? = null,
-    @JvmField val fenmeTroList: Resource<List<StoryViewerEntity>>? = null,
-    @JvmField val newFenmeTroCount: Int? = null,
-    @JvmField val profileViewersList: Resource<List<ProfileViewer>>? = null,
-    @JvmField val newProfileViewersCount: Int? = null,
-    @JvmField val gainedFollowersList: Resource<List<PritaVikEntity>>? = null,
-    @JvmField val newGainedCount: Int? = null,
-    @JvmField val lostFollowersList: Resource<List<PritaVikEntity>>? = null,
-    @JvmField val newLostCount: Int? = null,
-    @JvmField val notifyMeStoryRenravioList: Resource<List<StoryRenravioUser>>? = null,
-    @JvmField val notifyMeStoryRenravioCount: Int? = null,
-    @JvmField val blockedMeFollowersList: Resource<List<PritaVikEntity>>? = null,
-    @JvmField val newBlockedMeCount: Int? = null,
-    @JvmField val isUsePro: Boolean = true
+    @JvmField
+    val notFollowingBackList: Resource<List<FollowerItem>>? = null,
+    @JvmField
+    val notFollowingMeBackList: Resource<List<FollowingUser>>? = null,
+    @JvmField
+    val followingEachOtherList: Resource<List<FollowingUser>>? = null,
+    @JvmField
+    val fenmeTroList: Resource<List<StoryViewerEntity>>? = null,
+    @JvmField
+    val newFenmeTroCount: Int? = null,
+    @JvmField
+    val profileViewersList: Resource<List<ProfileViewer>>? = null,
+    @JvmField
+    val newProfileViewersCount: Int? = null,
+    @JvmField
+    val gainedFollowersList: Resource<List<PritaVikEntity>>? = null,
+    @JvmField
+    val newGainedCount: Int? = null,
+    @JvmField
+    val lostFollowersList: Resource<List<PritaVikEntity>>? = null,
+    @JvmField
+    val newLostCount: Int? = null,
+    @JvmField
+    val notifyMeStoryRenravioList: Resource<List<StoryRenravioUser>>? = null,
+    @JvmField
+    val notifyMeStoryRenravioCount: Int? = null,
+    @JvmField
+    val blockedMeFollowersList: Resource<List<PritaVikEntity>>? = null,
+    @JvmField
+    val newBlockedMeCount: Int? = null,
+    @JvmField
+    val isUsePro: Boolean = true
 )

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import avatar.AvatarModel;
+import app.storyusers.StoryUserItemViewState;
 
 /**
  * Abstract base for an avatar binding. It keeps the image view, and setAvatarModel implementations
@@ -14,12 +14,12 @@ import avatar.AvatarModel;
 public abstract class AvatarBinding3 extends ViewDataBinding {
     public final AppCompatImageView avatarView;
 
-    public AvatarModel avatarModel;
+    public StoryUserItemViewState avatarModel;
 
     public AvatarBinding3(Object obj, View view, int localFieldCount, AppCompatImageView appCompatImageView) {
         super(obj, view, localFieldCount);
         this.avatarView = appCompatImageView;
     }
     
-    public abstract void setAvatarModel(AvatarModel item);
+    public abstract void setAvatarModel(StoryUserItemViewState item);
 }

@@ -14,7 +14,7 @@ import com.talmetec.inreports.R;
 import com.talmetec.inreports.data.remote.story.model.StoryUser;
 
 import app.common.ImageBindingAdapters;
-import app.storyuser.StoryUserItemViewState;
+import app.storyusers.StoryUserItemViewState;
 
 /**
  * Binds a story user's avatar and name. Bit 0x1 of dirtyFlags marks a new avatarModel, bit 0x2

@@ -125,12 +125,12 @@ public class SettingsBinding extends SettingsScreenBinding {
     if ((dirtyFlags & 9L) != 0) {
       if (statsHandler != null) {
         // Hidden while syncing
-        statsHandlerStateEqualsLoadingViewVisibility = statsHandler.status == Status.LOADING ? View.GONE : View.VISIBLE;
+        statsHandlerStateEqualsLoadingViewVisibility = statsHandler.getState() == Status.LOADING ? View.GONE : View.VISIBLE;
 
         Context context = getRoot().getContext();
         // While loading, the title shows syncing_percent; otherwise it shows the last sync time
         // from TimeFormatter.
-        if (statsHandler.status == Status.LOADING) {
+        if (statsHandler.getState() == Status.LOADING) {
           statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync = context.getString(R.string.syncing_percent);
         } else {
           statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync = String.valueOf(statsHandler.lastSyncTime);
@@ -141,18 +141,18 @@ public class SettingsBinding extends SettingsScreenBinding {
     if ((dirtyFlags & 10L) != 0) {
       if (followerHandler != null) {
         SettingsData settingsData = followerHandler.settingsData;
-        isUnfollowNotifications = settingsData.unfollowNotifications;
-        isBlockedNotifications = settingsData.blockedNotifications;
+        isUnfollowNotifications = settingsData.isUnfollowNotificationsEnabled();
+        isBlockedNotifications = settingsData.isBlockedNotificationsEnabled();
 
         // Full name, else user name, once the profile has loaded
         descriptionHeaderDescriptionText = "";
         // Only ordinal 0 reads a name, and ordinals 1 and 2 keep the empty text. Any other ordinal
         // throws, so a new Status constant needs a case here.
-        switch (followerHandler.selfInfo.status.ordinal()) {
+        switch (followerHandler.getSelfInfoEntity().status.ordinal()) {
           case 0: {
-            String name = followerHandler.selfInfo.data.fullName;
+            String name = followerHandler.getSelfInfoEntity().data.fullName;
             if (name == null) {
-              name = followerHandler.selfInfo.data.userName;
+              name = followerHandler.getSelfInfoEntity().data.username;
               if (name != null) {
                 descriptionHeaderDescriptionText = name;
               }
@@ -168,7 +168,7 @@ public class SettingsBinding extends SettingsScreenBinding {
             throw new NoWhenBranchMatchedException();
         }
 
-        SelfInfo selfInfo = followerHandler.selfInfo.data;
+        SelfInfo selfInfo = followerHandler.getSelfInfoEntity().data;
         // Null when the profile data is absent; the placeholder drawable is passed alongside to
         // loadImage.
         headerProfilePic = selfInfo == null ? null : selfInfo.profilePicUrl;
@@ -180,7 +180,7 @@ public class SettingsBinding extends SettingsScreenBinding {
     if ((dirtyFlags & 12L) != 0) {
       if (settingsHandler != null) {
         // Premium users do not see the premium layout.
-        settingsHandlerIsPremiumViewVisibility = settingsHandler.isPremium ? View.GONE : View.VISIBLE;
+        settingsHandlerIsPremiumViewVisibility = settingsHandler.isPremium() ? View.GONE : View.VISIBLE;
       }
     }
 

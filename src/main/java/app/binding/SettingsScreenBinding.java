@@ -28,7 +28,7 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
 
     public final RelativeLayout rowThree;
 
-    public final RelativeLayout rowFour;
+    public final RelativeLayout syncLayout;
 
     public final RelativeLayout rowFive;
 
@@ -38,7 +38,7 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
 
     public final RelativeLayout rowEight;
 
-    public final RelativeLayout rowNine;
+    public final RelativeLayout premiumLayout;
 
     public final Switch notifySwitch;
 
@@ -50,9 +50,9 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
 
     public final AppCompatTextView descriptionText;
 
-    public SettingsPremiumViewState settingsHandler;
-    public SyncInfoViewState statsHandler;
-    public SettingsViewState followerHandler;
+    protected SettingsPremiumViewState mSettingsHandler;
+    protected SyncInfoViewState mStatsHandler;
+    protected SettingsViewState mFollowerHandler;
 
     /**
      * Each row field takes the parameter with the same name, and the row parameters are
@@ -76,12 +76,12 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;
-        this.rowFour = rowFour;
+        this.syncLayout = rowFour;
         this.rowFive = rowFive;
         this.rowSix = rowSix;
         this.rowSeven = rowSeven;
         this.rowEight = rowEight;
-        this.rowNine = rowNine;
+        this.premiumLayout = rowNine;
         this.notifySwitch = notifySwitch;
         this.blockSwitch = blockSwitch;
         this.muteSwitch = muteSwitch;

@@ -84,20 +84,20 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
   ) {
     // Each view gets its own listener instance with an integer tag. The tags are not in on-screen
     // order: shareItem is 1 and aboutItem is 2.
-    binding.logoutItem
+    binding.syncLayout
         .setOnClickListener(SettingsClickListener(this, 0))
-    binding.premiumItem.setOnClickListener(SettingsClickListener(this, 3))
+    binding.premiumLayout.setOnClickListener(SettingsClickListener(this, 3))
     // The three switches use a separate check-listener type with tags 0 to 2.
     binding.notifySwitch.setOnCheckedChangeListener(SettingsCheckListener(this, 0))
     binding.muteSwitch.setOnCheckedChangeListener(SettingsCheckListener(this, 1))
     binding.blockSwitch.setOnCheckedChangeListener(SettingsCheckListener(this, 2))
-    binding.syncItem.setOnClickListener(SettingsClickListener(this, 4))
-    binding.contactItem.setOnClickListener(SettingsClickListener(this, 5))
-    binding.termsItem.setOnClickListener(SettingsClickListener(this, 6))
-    binding.rateItem.setOnClickListener(SettingsClickListener(this, 7))
-    binding.privacyItem.setOnClickListener(SettingsClickListener(this, 8))
-    binding.shareItem.setOnClickListener(SettingsClickListener(this, 1))
-    binding.aboutItem.setOnClickListener(SettingsClickListener(this, 2))
+    binding.rowSeven.setOnClickListener(SettingsClickListener(this, 4))
+    binding.rowTwo.setOnClickListener(SettingsClickListener(this, 5))
+    binding.rowEight.setOnClickListener(SettingsClickListener(this, 6))
+    binding.rowFive.setOnClickListener(SettingsClickListener(this, 7))
+    binding.rowThree.setOnClickListener(SettingsClickListener(this, 8))
+    binding.rowSix.setOnClickListener(SettingsClickListener(this, 1))
+    binding.rowOne.setOnClickListener(SettingsClickListener(this, 2))
   }
 
   companion object {

@@ -8,6 +8,7 @@ import app.settings.SettingsData
  * Pairs the stored settings with the self-info load result so both arrive in one emission.
  */
 data class SettingsViewState(
+  @JvmField
   val settingsData: SettingsData,
   val selfInfoEntity: Resource<SelfInfo>
 )

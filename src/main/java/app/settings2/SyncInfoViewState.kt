@@ -8,5 +8,6 @@ import app.resource.Status
 data class SyncInfoViewState(
   val state: Status,
   val loadingPercent: Int,
+  @JvmField
   val lastSyncTime: String
 )

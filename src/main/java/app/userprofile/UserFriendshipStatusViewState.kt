@@ -7,6 +7,8 @@ import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
  * selfProfile marks that the profile shown belongs to the viewing user.
  */
 data class UserFriendshipStatusViewState(
-    @JvmField val userFriendshipStatusResource: Resource<UserFriendshipStatus>,
-    @JvmField val selfProfile: Boolean
+    @JvmField
+    val userFriendshipStatusResource: Resource<UserFriendshipStatus>,
+    @JvmField
+    val selfProfile: Boolean
 )

@@ -7,5 +7,6 @@ import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse
  * Loading state of the feed pages fetched for this profile.
  */
 data class UserProfileFeedViewState(
-    @JvmField val userFeedResource: Resource<UserFeedResponse>
+    @JvmField
+    val userFeedResource: Resource<UserFeedResponse>
 )
