@@ -59,24 +59,24 @@ class AnalyzeFragment : BaseFragment<AnalyzeViewModel>() {
         // Each index picks one action inside ProfileActionClickListener, and the numbers do not
         // follow layout order: gainedFollowersCard uses 0 while profileLostCard uses 1. Reusing an
         // index makes two cards do the same thing.
-        binding.promotionBinding.gainedFollowersCard.setOnClickListener(ProfileActionClickListener(this, 0))
-        binding.promotionBinding.notFollowingMeBackCard.setOnClickListener(ProfileActionClickListener(this, 7))
-        binding.promotionBinding.notFollowingCard.setOnClickListener(ProfileActionClickListener(this, 8))
-        binding.promotionBinding.followingEachOtherCard.setOnClickListener(ProfileActionClickListener(this, 9))
-        binding.promotionBinding.metaDataCard.setOnClickListener(ProfileActionClickListener(this, 10))
-        binding.promotionBinding.promotionAction.setOnClickListener(ProfileActionClickListener(this, 11))
-        binding.promotionBinding.promotionDismiss.setOnClickListener(ProfileActionClickListener(this, 12))
-        binding.promotionBinding.promotionPrimary.setOnClickListener(ProfileActionClickListener(this, 13))
-        binding.promotionBinding.promotionSecondary.setOnClickListener(ProfileActionClickListener(this, 14))
-        binding.profileBinding.profileMoreCard.setOnClickListener(ProfileActionClickListener(this, 15))
-        binding.profileBinding.profileLostCard.setOnClickListener(ProfileActionClickListener(this, 1))
-        binding.profileBinding.profileBlockedCard.setOnClickListener(ProfileActionClickListener(this, 2))
+        binding.analyzeBinding.rowEight.setOnClickListener(ProfileActionClickListener(this, 0))
+        binding.analyzeBinding.rowNine.setOnClickListener(ProfileActionClickListener(this, 7))
+        binding.analyzeBinding.rowSeven.setOnClickListener(ProfileActionClickListener(this, 8))
+        binding.analyzeBinding.rowThree.setOnClickListener(ProfileActionClickListener(this, 9))
+        binding.analyzeBinding.rowFour.setOnClickListener(ProfileActionClickListener(this, 10))
+        binding.analyzeBinding.rowFive.setOnClickListener(ProfileActionClickListener(this, 11))
+        binding.analyzeBinding.rowSix.setOnClickListener(ProfileActionClickListener(this, 12))
+        binding.analyzeBinding.rowOne.setOnClickListener(ProfileActionClickListener(this, 13))
+        binding.analyzeBinding.rowTwo.setOnClickListener(ProfileActionClickListener(this, 14))
+        binding.profileBinding.layoutBody.setOnClickListener(ProfileActionClickListener(this, 15))
+        binding.profileBinding.layoutHeader.setOnClickListener(ProfileActionClickListener(this, 1))
+        binding.profileBinding.avatarImage.setOnClickListener(ProfileActionClickListener(this, 2))
         // These cards are looked up by id; if an id is absent, findViewById returns null and the
         // call throws.
         binding.cardSecretsView.findViewById<RelativeLayout>(com.talmetec.inreports.R.id.cardSecretList).setOnClickListener(ProfileActionClickListener(this, 3))
         binding.cardSecretsView.findViewById<RelativeLayout>(com.talmetec.inreports.R.id.buttonGoToSecretList).setOnClickListener(ProfileActionClickListener(this, 4))
-        binding.analyzeBinding.notifyRenravioCard.setOnClickListener(ProfileActionClickListener(this, 5))
-        binding.analyzeBinding.paymentCard.setOnClickListener(ProfileActionClickListener(this, 6))
+        binding.promotionBinding.rootLayout.setOnClickListener(ProfileActionClickListener(this, 5))
+        binding.promotionBinding.constraintLayout.setOnClickListener(ProfileActionClickListener(this, 6))
     }
 
     override fun toggleAuthErrorListening(enabled: Boolean) {

@@ -30,7 +30,7 @@ public final class ProfileStateObserver implements Observer {
           w.e_2.l("binding");
           throw null;
         }
-        mainContentBinding.setSecretsItem(headerViewState);
+        mainContentBinding.setHeaderItem(headerViewState);
         // The binding is read again rather than reused, and this second read is null-checked on
         // its own.
         ViewDataBinding viewDataBinding = analyzeFragment.binding;
@@ -70,7 +70,7 @@ public final class ProfileStateObserver implements Observer {
           w.e_2.l("binding");
           throw null;
         }
-        mainContentBinding.setProfileItem(promoCardViewState);
+        mainContentBinding.setPromoCardItem(promoCardViewState);
         ViewDataBinding viewDataBinding3 = analyzeFragment.binding;
         if (viewDataBinding3 == null) {
           w.e_2.l("binding");

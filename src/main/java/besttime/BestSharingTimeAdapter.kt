@@ -29,7 +29,7 @@ class BestSharingTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast holds because onCreateViewHolder only creates BestSharingTimeViewHolder.
         val viewHolder = holder as BestSharingTimeViewHolder
         val item = bestSharingTimeItemViewStateList[position]
-        viewHolder.binding.viewModel = item
+        viewHolder.binding.setViewModel(item)
         // Applies the binding now, so a recycled row does not show the previous item for a frame.
         viewHolder.binding.executePendingBindings()
     }

@@ -32,7 +32,7 @@ class ArchivedStoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         val binding : ItemBinding2 = ((holder as ArchivedStoryViewHolder).binding)
-        binding.itemModel = item
+        binding.setItemModel(item)
         binding.executePendingBindings()
     }
 

@@ -34,7 +34,7 @@ class RennoTecAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         // This cast holds only because every holder comes from onCreateViewHolder above.
         val binding : AbstractLikerBinding = ((holder as DraleRaViewHolder).binding)
-        binding.item = item
+        binding.setItem(item)
         binding.executePendingBindings()
     }
 

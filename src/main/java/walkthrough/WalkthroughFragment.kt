@@ -29,11 +29,11 @@ class WalkthroughFragment : n_2() {
             "inflate(\n            inf\u2026          false\n        )"
         ) as AbstractTextPairBinding
         // Passes null when u is null or holds no KEY_ITEM_DATA.
-        binding.setItemData(
+        binding.setViewModel(
             u?.getParcelable<WalkthroughItemData>(KEY_ITEM_DATA)
         )
-        binding.d()
-        return binding.c
+        binding.executePendingBindings()
+        return binding.root
     }
 
     /**

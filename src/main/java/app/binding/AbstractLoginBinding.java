@@ -18,7 +18,9 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
 
     public final ParticleView particleView;
 
-    public final AppCompatTextView textView;
+    public final AppCompatTextView textViewPrivacyPolicy;
+
+    public final RelativeLayout layoutCenter;
 
     public AbstractLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView imageViewIcon, AppCompatImageView imageViewInstagramIcon
@@ -32,6 +34,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
         this.particleView = particleView;
         // Despite its generic name, textView holds the privacy-policy text, not the title or
         // subtitle.
-        this.textView = textViewPrivacyPolicy;
+        this.textViewPrivacyPolicy = textViewPrivacyPolicy;
+        this.layoutCenter = layoutCenter;
     }
 }

@@ -34,9 +34,9 @@ public abstract class ActivityAuthWebviewBinding extends ViewDataBinding {
         this.webViewAuth = webViewAuth;
     }
 
-    public abstract void setViewModel(AuthActivityViewState authState);
+    public abstract void setAuthState(AuthActivityViewState authState);
 
-    public AuthActivityViewState getViewModel() {
+    public AuthActivityViewState getAuthState() {
         return mAuthState;
     }
 }

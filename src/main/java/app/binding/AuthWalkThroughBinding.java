@@ -126,14 +126,14 @@ public class AuthWalkThroughBinding extends ActivityAuthWebviewBinding {
         if (17 == variableId) {
             handled = true;
             AuthActivityViewState authViewState = (AuthActivityViewState) variable;
-            setViewModel(authViewState);
+            setAuthState(authViewState);
         }
 
         return handled;
     }
 
     @Override
-    public void setViewModel(AuthActivityViewState authViewState) {
+    public void setAuthState(AuthActivityViewState authViewState) {
         mAuthState = authViewState;
 
         synchronized (this) {

@@ -13,7 +13,7 @@ import app.downloading.DownloadingViewState;
  */
 public abstract class ContainerBinding extends ViewDataBinding
 {
-  public DownloadingViewState viewData;
+  public DownloadingViewState mViewData;
   public final RelativeLayout rootContainer;
 
   public ContainerBinding(final Object _bindingComponent, final View _root,

@@ -33,6 +33,8 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final RelativeLayout postsLayout;
     public final AppCompatTextView statusText;
+    public final RelativeLayout privateProfilePhoto;
+    public final RelativeLayout profileViewProfilePhoto;
     /**
      * The subclass must pass the views in exactly this parameter order. localFieldCount goes to
      * ViewDataBinding unchanged.
@@ -50,6 +52,8 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         refreshLayout = swipeRefreshLayout;
         emptyText = emptyView;
         statusText = statusView;
+        privateProfilePhoto = thirdLayout;
+        profileViewProfilePhoto = sixthLayout;
     }
     /**
      * Implementations store the state in detailModel.

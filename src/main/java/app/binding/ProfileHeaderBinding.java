@@ -80,7 +80,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
             // List types at ordinal 0 or 1 hide the follow control, and all other types show it.
             // With no state, it stays visible.
             int typeVisibility = ordinal != 0 && ordinal != 1 ? 0 : 8;
-            FriendshipUserModel handleUser = featureListItemViewState.getFriendshipUserModel().data;
+            FriendshipUserModel handleUser = featureListItemViewState.friendshipUserModel.data;
             // The handle gets an "@" prefix, so "abc" becomes "@abc". A missing user or handle
             // shows "-".
             userName = "-";
@@ -91,19 +91,19 @@ public class ProfileHeaderBinding extends AvatarBinding {
                 }
             }
             Context colorContext = getRoot().getContext();
-            FriendshipUserModel colorUser = featureListItemViewState.getFriendshipUserModel().data;
-            Boolean following = colorUser == null ? null : colorUser.getIAmFollowing();
+            FriendshipUserModel colorUser = featureListItemViewState.friendshipUserModel.data;
+            Boolean following = colorUser == null ? null : colorUser.getFollowing();
             followTextColor = Objects.equals(following, Boolean.TRUE)
                     ? ContextCompat.getColor(colorContext, R.color.color_white)
                     : ContextCompat.getColor(colorContext, R.color.colorFollowBlue);
             Context backgroundContext = getRoot().getContext();
             // While loading, the background is always the plain follow one, even if old data says
             // following. The text colour above does not check loading and still follows the data.
-            if (featureListItemViewState.getFriendshipUserModel().isLoading()) {
+            if (featureListItemViewState.friendshipUserModel.isLoading()) {
                 followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
             } else {
-                FriendshipUserModel backgroundUser = featureListItemViewState.getFriendshipUserModel().data;
-                if (backgroundUser != null && Objects.equals(backgroundUser.getIAmFollowing(), Boolean.TRUE)) {
+                FriendshipUserModel backgroundUser = featureListItemViewState.friendshipUserModel.data;
+                if (backgroundUser != null && Objects.equals(backgroundUser.getFollowing(), Boolean.TRUE)) {
                     followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_following);
                 } else {
                     followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
@@ -113,7 +113,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
             progressColor = ContextCompat.getColor(progressContext, R.color.colorFollowBlue);
             // While loading, the label is hidden and the spinner shown. The throwing checks cannot
             // fire, because the loading flag was just tested the other way.
-            boolean textLoading = featureListItemViewState.getFriendshipUserModel().isLoading();
+            boolean textLoading = featureListItemViewState.friendshipUserModel.isLoading();
             if (textLoading) {
                 followTextVisibility = 8;
             } else {
@@ -123,25 +123,25 @@ public class ProfileHeaderBinding extends AvatarBinding {
                 followTextVisibility = 0;
             }
             Context textContext = getRoot().getContext();
-            FriendshipUserModel followingUser = featureListItemViewState.getFriendshipUserModel().data;
-            if (followingUser != null && Objects.equals(followingUser.getIAmFollowing(), Boolean.TRUE)) {
+            FriendshipUserModel followingUser = featureListItemViewState.friendshipUserModel.data;
+            if (followingUser != null && Objects.equals(followingUser.getFollowing(), Boolean.TRUE)) {
                 followLabel = textContext.getString(R.string.following);
             } else {
-                FriendshipUserModel requestUser = featureListItemViewState.getFriendshipUserModel().data;
-                if (requestUser != null && Objects.equals(requestUser.getOutgoingRequested(), Boolean.TRUE)) {
+                FriendshipUserModel requestUser = featureListItemViewState.friendshipUserModel.data;
+                if (requestUser != null && Objects.equals(requestUser.getOutgoingRequest(), Boolean.TRUE)) {
                     followLabel = textContext.getString(R.string.follow_requested);
                 } else {
                     followLabel = textContext.getString(R.string.follow);
                 }
             }
-            FriendshipUserModel profileUser = featureListItemViewState.getFriendshipUserModel().data;
+            FriendshipUserModel profileUser = featureListItemViewState.friendshipUserModel.data;
             profilePicUrl = profileUser == null ? null : profileUser.getProfilePicUrl();
             String fullName = profileUser == null ? null : profileUser.getFullName();
             // The name falls back from a non-empty full name to the user name, then to "-" when
             // both are missing.
             displayName = "-";
             if (fullName != null && fullName.length() != 0) {
-                FriendshipUserModel nameUser = featureListItemViewState.getFriendshipUserModel().data;
+                FriendshipUserModel nameUser = featureListItemViewState.friendshipUserModel.data;
                 if (nameUser != null) {
                     String name = nameUser.getFullName();
                     if (name != null) {
@@ -153,7 +153,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
                     displayName = "";
                 }
             } else {
-                FriendshipUserModel nameUser = featureListItemViewState.getFriendshipUserModel().data;
+                FriendshipUserModel nameUser = featureListItemViewState.friendshipUserModel.data;
                 if (nameUser != null) {
                     String name = nameUser.getUsername();
                     if (name != null) {
@@ -161,7 +161,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
                     }
                 }
             }
-            boolean progressLoading = featureListItemViewState.getFriendshipUserModel().isLoading();
+            boolean progressLoading = featureListItemViewState.friendshipUserModel.isLoading();
             progressVisibility = 0;
             if (!progressLoading) {
                 if (progressLoading) {

@@ -144,7 +144,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
           // show fewer than three pictures or none.
           final Iterator iterator = CollectionsKt.take(followings, 3).iterator();
           while (iterator.hasNext()) {
-            final String url = ((FollowingUser) iterator.next()).profilePictureUrl;
+            final String url = ((FollowingUser) iterator.next()).profilePicUrl;
             if (url != null) {
               topTorvaBexViewImageUrls.add(url);
             }
@@ -155,7 +155,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
         if (viewers != null) {
           final Iterator iterator = CollectionsKt.take(viewers, 3).iterator();
           while (iterator.hasNext()) {
-            final String url = ((TopStoryViewerUser) iterator.next()).profilePictureUrl;
+            final String url = ((TopStoryViewerUser) iterator.next()).profilePicUrl;
             if (url != null) {
               topTorvaBexViewImageUrls.add(url);
             }
@@ -174,7 +174,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
         if (followings != null) {
           final Iterator iterator = CollectionsKt.take(followings, 3).iterator();
           while (iterator.hasNext()) {
-            final String url = ((FollowingUser) iterator.next()).profilePictureUrl;
+            final String url = ((FollowingUser) iterator.next()).profilePicUrl;
             if (url != null) {
               rennoTecViewImageUrls.add(url);
             }
@@ -185,7 +185,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
         if (rennoTec != null) {
           final Iterator iterator = CollectionsKt.take(rennoTec, 3).iterator();
           while (iterator.hasNext()) {
-            final String url = ((DraleRaModel) iterator.next()).profilePictureUrl;
+            final String url = ((DraleRaModel) iterator.next()).profilePicUrl;
             if (url != null) {
               rennoTecViewImageUrls.add(url);
             }
@@ -195,17 +195,17 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
 
       topTorvaBexProgressVisibility = item.topTorvaBexResource.isLoading() && item.isUserPro ? 0 : 8;
 
-      final List<SharingTimePostModel> bestTimes = item.bestTimeToSharePostResource.data;
+      final List<SharingTimePostModel> bestTimes = item.getBestTimeToSharePostResource().data;
       final SharingTimePostModel bestTime;
       // Only the first entry is used. A null or empty list shows "-:-".
       if (bestTimes != null && (bestTime = CollectionsKt.firstOrNull(bestTimes)) != null) {
         // Hours are padded to two digits, e.g. "09:00-18:00".
-        bestTimeToSharePost = (String.valueOf(bestTime.sharingTime.startHour).length() == 1
-            ? new StringBuilder().append('0').append(bestTime.sharingTime.startHour).append(":00").toString()
-            : new StringBuilder().append(bestTime.sharingTime.startHour).append(":00").toString())
-            + "-" + (String.valueOf(bestTime.sharingTime.endHour).length() == 1
-            ? new StringBuilder().append('0').append(bestTime.sharingTime.endHour).append(":00").toString()
-            : new StringBuilder().append(bestTime.sharingTime.endHour).append(":00").toString());
+        bestTimeToSharePost = (String.valueOf(bestTime.timeRange.getStartHour()).length() == 1
+            ? new StringBuilder().append('0').append(bestTime.timeRange.getStartHour()).append(":00").toString()
+            : new StringBuilder().append(bestTime.timeRange.getStartHour()).append(":00").toString())
+            + "-" + (String.valueOf(bestTime.timeRange.getEndHour()).length() == 1
+            ? new StringBuilder().append('0').append(bestTime.timeRange.getEndHour()).append(":00").toString()
+            : new StringBuilder().append(bestTime.timeRange.getEndHour()).append(":00").toString());
       } else {
         bestTimeToSharePost = "-:-";
       }
@@ -219,7 +219,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
         if (followings != null) {
           final Iterator iterator = CollectionsKt.take(followings, 3).iterator();
           while (iterator.hasNext()) {
-            final String url = ((FollowingUser) iterator.next()).profilePictureUrl;
+            final String url = ((FollowingUser) iterator.next()).profilePicUrl;
             if (url != null) {
               dalnoTecViewImageUrls.add(url);
             }
@@ -230,7 +230,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
         if (likers != null) {
           final Iterator iterator = CollectionsKt.take(likers, 3).iterator();
           while (iterator.hasNext()) {
-            final String url = ((TopLikerUser) iterator.next()).profilePictureUrl;
+            final String url = ((TopLikerUser) iterator.next()).profilePicUrl;
             if (url != null) {
               dalnoTecViewImageUrls.add(url);
             }

@@ -24,28 +24,28 @@ public abstract class SubscriptionLayoutBinding extends ViewDataBinding {
   public TorviLioDialogViewState mViewModel;
 
   @NonNull
-  public final AppCompatTextView footer;
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final LinearLayout layoutContainer;
 
   @NonNull
-  public final RecyclerView products;
+  public final RecyclerView recyclerViewUserAvatars;
 
   @NonNull
-  public final ViewPager review;
+  public final ViewPager viewPagerTorviLio;
 
   @NonNull
-  public final PurchasableProductListView subscription;
+  public final PurchasableProductListView purchaseList;
 
   @NonNull
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView description;
+  public final AppCompatTextView priceText;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView footerText;
 
   /**
    * Parameters come in a different order from the field declarations, so a subclass must pass
@@ -56,14 +56,14 @@ public abstract class SubscriptionLayoutBinding extends ViewDataBinding {
       AppCompatTextView footer, AppCompatTextView subtitle, AppCompatTextView description,
       AppCompatTextView title, ViewPager review) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.footer = footer;
+    this.titleText = footer;
     this.layoutContainer = layoutContainer;
-    this.products = products;
-    this.review = review;
-    this.subscription = subscription;
-    this.subtitle = subtitle;
-    this.description = description;
-    this.title = title;
+    this.recyclerViewUserAvatars = products;
+    this.viewPagerTorviLio = review;
+    this.purchaseList = subscription;
+    this.subtitleText = subtitle;
+    this.priceText = description;
+    this.footerText = title;
   }
 
   public abstract void setViewModel(TorviLioDialogViewState viewModel);

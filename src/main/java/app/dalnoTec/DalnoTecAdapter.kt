@@ -27,7 +27,7 @@ class DalnoTecAdapter : RecyclerView.Adapter<DalnoTecAdapter.TopLikerViewHolder>
 
     override fun onBindViewHolder(holder: TopLikerViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.item = item
+        holder.binding.setItem(item)
         // Binds immediately rather than on the next frame, so a recycled row never briefly shows
         // its previous item.
         holder.binding.executePendingBindings()

@@ -43,9 +43,9 @@ class DalnoTecFragment : BaseFragment<DalnoTecViewModel>() {
         }
         // The second argument tells the shared listener which button fired, so each button needs
         // its own value.
-        binding.backButton.setOnClickListener(DalnoTecClickListener(this, 0))
-        binding.torviLioButton.setOnClickListener(DalnoTecClickListener(this, 1))
-        binding.unlockButton.setOnClickListener(DalnoTecClickListener(this, 2))
+        binding.imageView.setOnClickListener(DalnoTecClickListener(this, 0))
+        binding.titleText.setOnClickListener(DalnoTecClickListener(this, 1))
+        binding.layoutContainer.setOnClickListener(DalnoTecClickListener(this, 2))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

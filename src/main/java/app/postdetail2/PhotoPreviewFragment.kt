@@ -30,7 +30,7 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewViewModel>() {
 
     override fun a0(view: View, savedViewState: Bundle?) {
         // photoItem is null when arguments or the KEY_BUNDLE_PHOTO_ITEM entry is missing.
-        binding.photoItem = arguments?.getParcelable("KEY_BUNDLE_PHOTO_ITEM")
+        binding.setPhotoItem(arguments?.getParcelable("KEY_BUNDLE_PHOTO_ITEM"))
         binding.d()
     }
 

@@ -2,7 +2,7 @@ package app.storyviewer2;
 
 import android.view.View;
 
-import app.binding.ActiveTorvaBexBinding;
+import app.binding.FragmentActiveTorvaBexBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class StoryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activeTorvaBexFragment, "this$0");
         // Clears the search query and the search field.
         ((ActiveTorvaBexViewModel) activeTorvaBexFragment.getViewModel()).searchQueryRelay.e("");
-        ActiveTorvaBexBinding binding = activeTorvaBexFragment.binding;
+        FragmentActiveTorvaBexBinding binding = activeTorvaBexFragment.binding;
         if (binding != null) {
           binding.searchEditText.setText("");
           return;

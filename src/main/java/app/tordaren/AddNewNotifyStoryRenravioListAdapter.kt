@@ -30,7 +30,7 @@ class AddNewNotifyStoryRenravioListAdapter :
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = itemViewStateList[position]
-        holder.binding.setViewState(item)
+        holder.binding.setUserItemState(item)
         holder.binding.d()
     }
 

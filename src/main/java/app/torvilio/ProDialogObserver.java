@@ -68,7 +68,7 @@ public final class ProDialogObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                subscriptionLayoutBinding.setViewState(torviLioDialogViewState);
+                subscriptionLayoutBinding.setViewModel(torviLioDialogViewState);
                 ViewDataBinding viewDataBinding = torviLioDialogFragment.binding;
                 if (viewDataBinding != null) {
                     viewDataBinding.d();

@@ -18,7 +18,7 @@ class UserProfileFeedAdapter : RecyclerView.Adapter<UserProfileFeedAdapter.UserP
     }
 
     override fun onBindViewHolder(holder: UserProfilePostViewHolder, position: Int) {
-        holder.binding.post = userProfileFeedViewStateList[position]
+        holder.binding.setPost(userProfileFeedViewStateList[position])
         // The bound post is applied immediately, so a recycled row never shows the previous post
         // for a frame.
         holder.binding.executePendingBindings()

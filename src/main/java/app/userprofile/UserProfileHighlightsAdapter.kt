@@ -20,7 +20,7 @@ class UserProfileHighlightsAdapter : RecyclerView.Adapter<UserProfileHighlightsA
     }
 
     override fun onBindViewHolder(holder: HighlightItemViewHolder, position: Int) {
-        holder.binding.viewModel = highlightItemViewStateList[position]
+        holder.binding.setViewModel(highlightItemViewStateList[position])
 
         // This applies the new item immediately instead of on the next frame, so a recycled row
         // does not briefly show the previous item.

@@ -51,12 +51,12 @@ class ZalsaNexAdapter @Inject constructor() : RecyclerView.Adapter<ZalsaNexAdapt
         init {
             binding.root.setOnClickListener {
                 // A click before the first bind has no view state and is ignored.
-                binding.viewState?.let { onItemClick?.invoke(it) }
+                binding.avatarModel?.let { onItemClick?.invoke(it) }
             }
         }
 
         fun bind(zalsaNexItemViewState: ZalsaNexItemViewState) {
-            binding.viewState = zalsaNexItemViewState
+            binding.setAvatarModel(zalsaNexItemViewState)
             // This binds now so the row shows its data before layout, not on a later frame.
             binding.executePendingBindings()
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CommonUtils
 import com.talmetec.inreports.R
-import app.binding.IconRowBinding
+import app.binding.StalkerRowBinding as IconRowBinding
 
 class NotifyStoryRenravioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

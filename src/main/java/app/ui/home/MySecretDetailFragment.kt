@@ -66,7 +66,7 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.menu.setOnClickListener {
+        binding.avatarImage.setOnClickListener {
             activity?.onBackPressed()
         }
         binding.refreshLayout.setOnRefreshListener {
@@ -87,13 +87,13 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
         binding.privateProfilePhoto.setOnClickListener {
             openTorviLioDialog()
         }
-        binding.privateProfileText.setOnClickListener {
+        binding.fullNameText.setOnClickListener {
             openTorviLioDialog()
         }
         binding.profileViewProfilePhoto.setOnClickListener {
             openTorviLioDialog()
         }
-        binding.profileViewText.setOnClickListener {
+        binding.bioText.setOnClickListener {
             openTorviLioDialog()
         }
     }

@@ -46,7 +46,7 @@ class InfoCardView @JvmOverloads constructor(
         removeAllViews()
         when (state) {
             is InfoCardState.LoadingState -> {
-                loadingView.textModel = state
+                loadingView.setTextModel(state)
                 successView.reset()
                 addView(loadingView.root)
             }

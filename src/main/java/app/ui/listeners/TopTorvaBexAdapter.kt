@@ -40,7 +40,7 @@ class TopTorvaBexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = holder as ViewHolder
         val item = items[position]
 
-        viewHolder.binding.item = item
+        viewHolder.binding.setItem(item)
         // This binds the row now instead of on the next frame, so a recycled row never shows the
         // previous item's data.
         viewHolder.binding.executePendingBindings()

@@ -49,13 +49,13 @@ class InsightsFragment : BaseFragment<InsightsViewModel>() {
     override fun a0(view: View, savedInstanceState: Bundle?) {
         // Each button passes its own index; keep the indexes distinct and matched to
         // MenuItemClickListener.
-        binding.takeScreenshot.setOnClickListener(MenuItemClickListener(this, 0))
-        binding.bestTimeToSharePost.setOnClickListener(MenuItemClickListener(this, 1))
-        binding.dalnoTec.setOnClickListener(MenuItemClickListener(this, 2))
-        binding.topTorvaBex.setOnClickListener(MenuItemClickListener(this, 3))
-        binding.rennoTec.setOnClickListener(MenuItemClickListener(this, 4))
-        binding.sampleChart.setOnClickListener(NoOpClickListener.INSTANCE)
-        binding.myFollowings.setOnClickListener(MenuItemClickListener(this, 5))
+        binding.layoutDalnoTec.setOnClickListener(MenuItemClickListener(this, 0))
+        binding.layoutTopTorvaBex.setOnClickListener(MenuItemClickListener(this, 1))
+        binding.layoutRennoTec.setOnClickListener(MenuItemClickListener(this, 2))
+        binding.layoutMostLikedPhotos.setOnClickListener(MenuItemClickListener(this, 3))
+        binding.layoutMostViewedVideos.setOnClickListener(MenuItemClickListener(this, 4))
+        binding.layoutMostWatchedStories.setOnClickListener(NoOpClickListener.INSTANCE)
+        binding.layoutBestTimeToSharePost.setOnClickListener(MenuItemClickListener(this, 5))
     }
 
     companion object {
