@@ -16,7 +16,7 @@ class AnalyticsLogger(
     override fun track(wrapper: AnalyticsEventWrapper) {
         // getInstance returns a shared instance, so calling it on every event is cheap.
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext.applicationContext)
-        val paramMap = wrapper.event.paramMap
+        val paramMap = wrapper.event.params
         val params = Bundle()
         // A non-String event_name is left in the map and is copied as an ordinary parameter.
         if (paramMap.containsKey("event_name") &&
@@ -42,13 +42,9 @@ class AnalyticsLogger(
         }
         EventParams.copyInto(paramMap, params)
         // Every tracked event is logged as SELECT_CONTENT, whatever its name.
-        firebaseAnalytics.a.b(
-            null,
+        firebaseAnalytics.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             params,
-            false,
-            true,
-            null
         )
     }
 }

@@ -32,7 +32,7 @@ class FenmeTroFragment : BaseFragment<FenmeTroViewModel>() {
             val fenmeTroViewModel = viewModel
             AppUtils.addDisposable(
                 fenmeTroViewModel.disposables,
-                AppUtils.subscribeIoObserveMainObservable(fenmeTroViewModel.paymentProvider.hasSubscription())
+                AppUtils.subscribeIoObserveMainObservable(fenmeTroViewModel.paymentProvider.observeSubscriptions())
                     .subscribe(ReadStateObserver(fenmeTroViewModel, 1))
             )
         }

@@ -8,7 +8,7 @@ import app.binding.HeaderBinding
 import app.click.ActionClickListener
 import app.click.BaseBottomSheetFragment
 import app.downloading.ObserverDispatcher
-import app.playback.DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import com.talmetec.inreports.R
 
 class SessionExpiredDialogFragment : BaseBottomSheetFragment<SessionExpiredViewModel>() {
@@ -32,7 +32,7 @@ class SessionExpiredDialogFragment : BaseBottomSheetFragment<SessionExpiredViewM
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingInflater.inflate(inflater, R.layout.dialog_session_expired, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_session_expired, container, false)
         return binding.root
     }
 

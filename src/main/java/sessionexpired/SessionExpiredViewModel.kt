@@ -2,7 +2,7 @@ package sessionexpired
 
 import androidx.lifecycle.MutableLiveData
 import app.click.DisposableViewModel
-import authentication.AuthenticationPreferenceController
+import auth.AuthenticationPreferenceController
 
 class SessionExpiredViewModel(authenticationPreferenceController: AuthenticationPreferenceController) : DisposableViewModel() {
 

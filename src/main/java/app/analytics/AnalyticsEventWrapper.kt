@@ -8,4 +8,5 @@ class AnalyticsEventWrapper(
     type: ContentEventType,
     name: String,
     val event: AnalyticsEvent,
+    extras: Any? = null,
 )

@@ -8,8 +8,9 @@ object InReportsAnalytics {
     /**
      * Keyed by provider: registering a second reporter for one provider replaces the first.
      */
-    val reporters: HashMap<AnalyticsProvider, AnalyticsReporter> = hashMapOf()
+    val reporters: HashMap<AnalyticsProvider, AnalyticsTracker> = hashMapOf()
 
+    @JvmStatic
     fun report(event: AnalyticsEventWrapper) {
         // A missing application is only logged; the event still goes to every registered reporter.
         if (application == null) {
@@ -20,7 +21,7 @@ object InReportsAnalytics {
             )
         }
         reporters.forEach {
-            it.value.report(event)
+            it.value.track(event)
         }
     }
 }

@@ -4,8 +4,12 @@ import app.resource.Resource;
 
 import com.talmetec.inreports.data.remote.userinfo.model.UserInfo;
 
-import app.preferences.AuthUserInfo;
-import app.preferences.AuthenticationPreferenceController;
+import auth.AuthUserInfo;
+import auth.AuthenticationPreferenceController;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -14,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * kind 0 handles the auth Resource; any other kind handles the delayed Boolean scheduled after a
  * successful login.
  */
-public final class AuthResultConsumer implements jh.e_2 {
+public final class AuthResultConsumer implements Consumer<Object> {
     public final int kind;
     public final AuthViewModel viewModel;
 
@@ -24,26 +28,26 @@ public final class AuthResultConsumer implements jh.e_2 {
     }
 
     @Override
-    public final void d(Object item) {
+    public final void accept(Object item) {
         AuthUserInfo authUserInfo;
         switch (this.kind) {
             case 0:
                 AuthViewModel authViewModel = this.viewModel;
                 Resource resource = (Resource) item;
-                w.e_2.e(authViewModel, "this$0");
+                Objects.requireNonNull(authViewModel, "this$0");
                 // On error the stored cookie and user info are both removed, so neither survives a
                 // failed login.
                 if (resource.isError()) {
                     authViewModel.cookiePreferenceController.preferences.remove("KEY_COOKIE");
                     authViewModel.authenticationPreferenceController.preferences.remove("KEY_AUTH_USER_INFO");
-                    authViewModel.state.j(new AuthViewState(new AuthState.UrlState("Please try again later")));
+                    authViewModel.state.setValue(new AuthActivityViewState(new AuthState.UrlState("Please try again later")));
                 }
                 // Null strings become "", null flags false and a null account type 0; the fields
                 // not taken from UserInfo are stored as false, 0 or "".
                 if (resource.isSuccess()) {
                     AuthenticationPreferenceController authenticationPreferenceController = authViewModel.authenticationPreferenceController;
                     Object data = resource.data;
-                    w.e_2.c(data);
+                    Objects.requireNonNull(data);
                     UserInfo userInfo = (UserInfo) data;
                     Boolean falseValue = Boolean.FALSE;
                     String pk = userInfo.getPk();
@@ -76,19 +80,19 @@ public final class AuthResultConsumer implements jh.e_2 {
                     authUserInfo = new AuthUserInfo(pk, userName, fullName, privateAccount, profilePicUrl, profilePicId, verified, anonymousProfilePicture, falseValue, business, accountTypeValue, falseValue, 0, falseValue, "", "", 0, 0L);
                     Objects.requireNonNull(authenticationPreferenceController);
                     authenticationPreferenceController.preferences.put("KEY_AUTH_USER_INFO", authUserInfo);
-                    authViewModel.state.j(new AuthViewState(new AuthState.FlagState(false)));
+                    authViewModel.state.setValue(new AuthActivityViewState(new AuthState.FlagState(false)));
                     // After one second TRUE is delivered to a new kind-1 consumer; the
                     // subscription is added to disposables.
-                    dc.c_2.m(authViewModel.disposables, dh.n_2.t(Boolean.TRUE).n(1L, TimeUnit.SECONDS).A(ci.a_2.c).v(fh.a_2.a()).y(new AuthResultConsumer(authViewModel, 1), lh.a_2.e, lh.a_2.c, lh.a_2.d));
+                    authViewModel.disposables.add(Observable.just(Boolean.TRUE).delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthResultConsumer(authViewModel, 1)));
                 }
                 return;
             default:
                 AuthViewModel authViewModel2 = this.viewModel;
                 Boolean value = (Boolean) item;
-                w.e_2.e(authViewModel2, "this$0");
+                Objects.requireNonNull(authViewModel2, "this$0");
                 // The delivered value is not read; its arrival alone switches the state to
                 // FlagState(true).
-                authViewModel2.state.j(new AuthViewState(new AuthState.FlagState(true)));
+                authViewModel2.state.setValue(new AuthActivityViewState(new AuthState.FlagState(true)));
                 return;
         }
     }

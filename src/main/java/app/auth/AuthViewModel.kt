@@ -1,10 +1,10 @@
 package app.auth
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import app.cookies.CookieStore
 import app.network.NetworkConfig
-import app.preferences.AuthenticationPreferenceController
+import auth.AuthenticationPreferenceController
 import app.userinfo.UserInfoHolder
 
 class AuthViewModel(

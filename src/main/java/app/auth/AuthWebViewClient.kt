@@ -6,6 +6,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.dispatch.ActionDispatcher
 import app.dispatch.TaskDispatcher
+import app.net.ServerSetting
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.talmetec.inreports.ui.auth.AuthWebViewActivity
 
 class AuthWebViewClient(val activity: AuthWebViewActivity) : WebViewClient() {
@@ -16,20 +21,20 @@ class AuthWebViewClient(val activity: AuthWebViewActivity) : WebViewClient() {
     ): Boolean {
         // Navigation to the site's root URL counts as login complete; any other URL loads
         // normally.
-        var isSamePage = request?.url.toString() == "https://www.instagram.com/"
+        var isSamePage = request?.url.toString() == ServerSetting.url("https://www.instagram.com/")
 
         if (isSamePage) {
             activity.apply {
-                val viewModel = getViewModel() as AuthViewModel
+                val viewModel = viewModel as AuthViewModel
                 // Success is posted before the cookies are saved, so it does not wait for the save
                 // or the user-info load.
-                viewModel.state.j(AuthActivityViewState(AuthState.SuccessState()))
+                viewModel.state.setValue(AuthActivityViewState(AuthState.SuccessState()))
 
                 val cookieManger = CookieManager.getInstance()
                 // !! throws if the cookie manager or the cookie string for that URL is null.
-                val cookies: String = (cookieManger?.getCookie("https://www.instagram.com/"))!!
+                val cookies: String = (cookieManger?.getCookie(ServerSetting.url("https://www.instagram.com/")))!!
                 // Save the cookies, then load the user info
-                val saveCookies: dh.a_2 = oh.b_2(
+                val saveCookies: Completable = Completable.create(
                     TaskDispatcher(
                         cookies,
                         viewModel.cookieSaver
@@ -37,18 +42,14 @@ class AuthWebViewClient(val activity: AuthWebViewActivity) : WebViewClient() {
                 )
                 // Added to viewModel.disposables, so it is tracked with the view model's other
                 // subscriptions.
-                dc.c_2.m(
-                    viewModel.disposables,
-                    saveCookies.e(
-                        sh.d_2(ActionDispatcher(viewModel.userInfoRepository))
+                viewModel.disposables.add(
+                    saveCookies.andThen(
+                        Observable.create(ActionDispatcher(viewModel.userInfoRepository))
                     )
-                        .A(ci.a_2.c)
-                        .v(fh.a_2.a())
-                        .y(
-                            AuthResultConsumer(viewModel, 0),
-                            lh.a_2.e,
-                            lh.a_2.c,
-                            lh.a_2.d
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            AuthResultConsumer(viewModel, 0)
                         )
                 )
 

@@ -4,11 +4,14 @@ import app.beldevel.BeldeVelRepository;
 
 import app.storyviewer.StoryViewerRepository;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 
 import fetchedtime.FetchedTime;
 
-import fetchedtime.FetchedTimePreferences;
+import fetchedtime.FetchedTimeHolder;
+
+import io.reactivex.functions.Action;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +20,7 @@ import java.util.Objects;
 /**
  * As in TaskAction, kind fixes what target and payload hold, and run() casts both back by kind.
  */
-public final class TrackingRunnable implements jh.a_2 {
+public final class TrackingRunnable implements Action {
     public final Object target;
     public final Object payload;
     public final int kind;
@@ -53,21 +56,20 @@ public final class TrackingRunnable implements jh.a_2 {
                 // Acknowledge every purchase that is not acknowledged yet
                 while (iter.hasNext()) {
                     Purchase p = iter.next();
-                    String pt = p.a();
+                    String pt = p.getPurchaseToken();
                     // A purchase without a token throws and ends the loop, so later purchases and
                     // all listeners are skipped.
                     if (pt == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    m9.a_2 param = new m9.a_2();
-                    param.a = pt;
+                    AcknowledgePurchaseParams param = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(pt).build();
                     // A missing "acknowledged" field counts as true, so such a purchase is never
                     // sent for acknowledgement.
-                    if (!p.c.optBoolean("acknowledged", true)) {
+                    if (!p.isAcknowledged()) {
                         PurchaseHandler handler
                                 =
                                 new PurchaseHandler(manager, 2);
-                        manager.billingClient.a(param, handler);
+                        manager.billingClient.acknowledgePurchase(param, handler);
                     }
                 }
 
@@ -84,23 +86,23 @@ public final class TrackingRunnable implements jh.a_2 {
             case 1: {
                 BeldeVelRepository repository = (BeldeVelRepository) this.target;
                 String mediaId = (String) this.payload;
-                FetchedTimePreferences stamp = repository.fetchedTimePreferencesController;
+                FetchedTimeHolder stamp = repository.getFetchedTimePreferencesController();
                 // Null preferences fail here with NullPointerException rather than at the put
                 // below.
                 Objects.requireNonNull(stamp);
-                String key = w.e_2.j("STORY_VIEWER_", mediaId);
+                String key = "STORY_VIEWER_" + mediaId;
                 FetchedTime item = new FetchedTime(System.currentTimeMillis());
-                stamp.fetchedTimeResource.put(key, item);
+                stamp.getFetchedTimeResource().put(key, item);
                 break;
             }
             default: {
                 StoryViewerRepository repository = (StoryViewerRepository) this.target;
                 String storyId = (String) this.payload;
-                FetchedTimePreferences preferences = repository.fetchedTimePreferences;
+                FetchedTimeHolder preferences = repository.getFetchedTimePreferencesController();
                 Objects.requireNonNull(preferences);
-                String key = w.e_2.j("STORY_VIEWER_", storyId);
+                String key = "STORY_VIEWER_" + storyId;
                 FetchedTime item = new FetchedTime(System.currentTimeMillis());
-                preferences.fetchedTimeResource.put(key, item);
+                preferences.getFetchedTimeResource().put(key, item);
             }
         }
     }

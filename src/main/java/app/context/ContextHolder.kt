@@ -1,16 +1,16 @@
 package app.context
 
 import android.content.Context
-import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
+ * (Hilt's @ApplicationContext qualifier is dropped: Hilt is used nowhere else in the app.)
  * The application context, not an Activity, so this singleton keeps no screen alive.
  */
 @Singleton
 class ContextHolder @Inject constructor(
-    @ApplicationContext val context: Context
+    val context: Context
 ) {
 
 }

@@ -25,7 +25,7 @@ abstract class NotificationHelper(private val context: Context) {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     @Suppress("DEPRECATION")
-    fun showNotification() {
+    fun show() {
         // Notification channels exist only from API 26; on older versions the channel id is
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -85,9 +85,9 @@ abstract class NotificationHelper(private val context: Context) {
         notificationManager.createNotificationChannel(mChannel)
     }
 
-    abstract fun getTitle(): String
+    abstract fun getTitle(): String?
 
-    abstract fun getMessage(): String
+    abstract fun getMessage(): String?
 
     abstract fun getChannelId(): String
 

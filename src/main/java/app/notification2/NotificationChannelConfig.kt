@@ -36,8 +36,7 @@ class NotificationChannelConfig(
         const val TYPE_TOP_LIKERS = 2
     }
 
-    override val channelId: String
-        get() {
+    override fun getChannelId(): String {
             // An unknown type returns "3001", so it shares one channel with TYPE_TOP_LIKERS.
             return when (type) {
                 TYPE_COME_BACK -> NOTIFICATION_CHANNEL_COME_BACK
@@ -46,8 +45,7 @@ class NotificationChannelConfig(
                 else -> NOTIFICATION_CHANNEL_TOP_LIKERS
             }
         }
-    override val titleResId: Int
-        get() {
+    override fun getChannelTitleRes(): Int {
             return when (type) {
                 TYPE_COME_BACK -> R.string.notification_channel_come_back_title
                 TYPE_GHOST_FOLLOWERS -> R.string.notification_channel_ghost_followers_title
@@ -55,8 +53,7 @@ class NotificationChannelConfig(
                 else -> R.string.notification_channel_top_likers_title
             }
         }
-    override val descriptionResId: Int
-        get() {
+    override fun getChannelDescriptionRes(): Int {
             return when (type) {
                 TYPE_COME_BACK -> R.string.notification_channel_come_back_description
                 TYPE_GHOST_FOLLOWERS -> R.string.notification_channel_ghost_followers_description
@@ -68,8 +65,7 @@ class NotificationChannelConfig(
      * Returns the constructor value for every type, and it may be null. The type picks only the
      * channel, resources and ids.
      */
-    override val title: String?
-        get() {
+    override fun getTitle(): String? {
             return when (type) {
                 TYPE_COME_BACK -> {
                     notificationTitle
@@ -83,8 +79,7 @@ class NotificationChannelConfig(
                 else -> notificationTitle
             }
         }
-    override val description: String?
-        get() {
+    override fun getMessage(): String? {
             return when (type) {
                 TYPE_COME_BACK -> {
                     notificationDescription
@@ -102,8 +97,7 @@ class NotificationChannelConfig(
      * Matches channelId for each type, e.g. TYPE_GHOST_FOLLOWERS gives "6001" and 6001, and the
      * fallback gives 3001.
      */
-    override val channelNumericId: Int
-        get() {
+    override fun getNotificationId(): Int {
             return when (type) {
                 TYPE_COME_BACK -> NOTIFICATION_CHANNEL_COME_BACK_ID
                 TYPE_GHOST_FOLLOWERS -> NOTIFICATION_CHANNEL_GHOST_FOLLOWERS_ID

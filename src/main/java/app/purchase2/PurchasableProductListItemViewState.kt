@@ -15,7 +15,7 @@ data class PurchasableProductListItemViewState(val purchasableProductItem: Purch
         // decides symbol placement and separators. Currency.getInstance throws for a code it does
         // not recognise.
         format.currency = Currency.getInstance(
-            purchasableProductItem.skuDetail.b.optString("price_currency_code")
+            purchasableProductItem.skuDetail.priceCurrencyCode
         )
         val priceWithoutCurrency = format.format(priceAmount)
         return priceWithoutCurrency

@@ -22,17 +22,17 @@ class PurchasableProductsState(private val resource: Resource<PurchasableProduct
         // Each filter keeps the input's relative order. Products whose value is none of the three
         // listed are dropped.
         subscriptionProducts.filter { product ->
-            product.skuDetail.b() == "six_monthly"
+            product.skuDetail.sku == "six_monthly"
         }.forEach { product ->
             products.add(product)
         }
         subscriptionProducts.filter { product ->
-            product.skuDetail.b() == "yearly"
+            product.skuDetail.sku == "yearly"
         }.forEach { product ->
             products.add(product)
         }
         subscriptionProducts.filter { product ->
-            product.skuDetail.b() == "monthly"
+            product.skuDetail.sku == "monthly"
         }.forEach { product ->
             products.add(product)
         }

@@ -23,16 +23,16 @@ public final class RateUsClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             RateUsDialogFragment dialog = this.fragment;
-            ((RateUsViewModel)dialog.getViewModel3()).rateUsPreferences.store.put("RATE_US_DATA", new RateUsActionData(false, ImageBindingAdapters.now()));
-            dialog.dismissDialog();
+            ((RateUsViewModel)dialog.getViewModel()).rateUsPreferences.store.put("RATE_US_DATA", new RateUsActionData(false, ImageBindingAdapters.now()));
+            dialog.dismiss();
             return;
          }
          default: {
             RateUsDialogFragment dialog = this.fragment;
-            ((RateUsViewModel)dialog.getViewModel3()).rateUsPreferences.store.put("RATE_US_DATA", new RateUsActionData(true, ImageBindingAdapters.now()));
+            ((RateUsViewModel)dialog.getViewModel()).rateUsPreferences.store.put("RATE_US_DATA", new RateUsActionData(true, ImageBindingAdapters.now()));
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app"));
             dialog.startActivity(intent);
-            dialog.dismissDialog();
+            dialog.dismiss();
             return;
          }
       }

@@ -15,7 +15,7 @@ import com.talmetec.inreports.R
 
 class RateUsDialogFragment : BaseBottomSheetFragment<RateUsViewModel>() {
 
-    private lateinit var binding: ButtonsBaseBinding
+    lateinit var binding: ButtonsBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class RateUsDialogFragment : BaseBottomSheetFragment<RateUsViewModel>() {
         setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     }
 
-    override val viewModelClass get() = RateUsViewModel::class.java
+    override fun getViewModelClass() = RateUsViewModel::class.java
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,9 +65,9 @@ class RateUsDialogFragment : BaseBottomSheetFragment<RateUsViewModel>() {
      */
     override fun onCancel(dialog: DialogInterface) {
         val rateUsActionData = RateUsActionData(
-            isActionDone = false,
-            dateTime = ImageBindingAdapters.now()
+            isUserRated = false,
+            lastRejectTime = ImageBindingAdapters.now()
         )
-        viewModel.rateUsPreferences.preferenceStore.save("RATE_US_DATA", rateUsActionData)
+        viewModel.rateUsPreferences.store.put("RATE_US_DATA", rateUsActionData)
     }
 }

@@ -3,7 +3,7 @@ package app.rateus2
 import androidx.lifecycle.MutableLiveData
 import app.click.DisposableViewModel
 import app.rateus.RateUsActionDataHolder
-import authentication.AuthenticationPreferenceController
+import auth.AuthenticationPreferenceController
 
 class RateUsViewModel(
     authenticationPreferenceController: AuthenticationPreferenceController,
@@ -15,7 +15,7 @@ class RateUsViewModel(
 
     init {
 
-        val authUserInfo = authenticationPreferenceController.authUserInfo
+        val authUserInfo = authenticationPreferenceController.getAuthUserInfo()
         // Prefers the display name and falls back to the user name when it is null.
         val userName = authUserInfo.displayName ?: authUserInfo.userName
 

@@ -3,7 +3,10 @@ package app.settings2;
 import android.webkit.ValueCallback;
 
 import app.billing.TaskAction;
-import app.domain.UseCase;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 import app.util.AppUtils;
 
 public final class CookieClearCallback implements ValueCallback {
@@ -16,7 +19,7 @@ public final class CookieClearCallback implements ValueCallback {
 
   // Once the cookies are gone, the session is logged out on the io scheduler and the result is handled on the main thread.
   private static void onCookiesRemoved(SettingsViewModel settingsViewModel, Boolean bool) {
-    AppUtils.addDisposable(settingsViewModel.disposables, ((dh.a_2) UseCase.Defaults.transformDefault(settingsViewModel.logoutSessionUseCase, null, 1, null)).p(ci.a_2.c).k(fh.a_2.a()).m(new TaskAction(settingsViewModel)));
+    AppUtils.addDisposable(settingsViewModel.disposables, ((Completable) settingsViewModel.logoutSessionUseCase.transform(Unit.INSTANCE)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskAction(settingsViewModel)));
   }
 
   public CookieClearCallback(SettingsViewModel settingsViewModel) {

@@ -29,31 +29,31 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
   }
 
   private static void onUnfollowNotificationsChanged(SettingsFragment settingsFragment, CompoundButton compoundButton, boolean isChecked) {
-    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).settingsPreferencesController;
+    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).getSettingsPreferencesController();
     // Read-modify-write of the whole SettingsData. A missing entry starts with all three flags off
     // and 7 as the last argument, and the flags this switch does not own are written back
     // unchanged.
-    SettingsData data = settingsPreferencesController.preferences.get("SETTINGS_KEY", new SettingsData(false, false, false, 7), SettingsData.class);
-    data.unfollowNotificationsEnabled = isChecked;
-    settingsPreferencesController.preferences.put("SETTINGS_KEY", data);
+    SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);
+    data.setUnfollowNotificationsEnabled(isChecked);
+    settingsPreferencesController.getStore().put("SETTINGS_KEY", data);
   }
 
   private static void onUnfollowMeNotificationsChanged(SettingsFragment settingsFragment, CompoundButton compoundButton, boolean isChecked) {
-    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).settingsPreferencesController;
+    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).getSettingsPreferencesController();
     // Same defaults as the other two handlers; keep them identical so the first toggle of any
     // switch stores the same starting values.
-    SettingsData data = settingsPreferencesController.preferences.get("SETTINGS_KEY", new SettingsData(false, false, false, 7), SettingsData.class);
-    data.unfollowMeNotificationsEnabled = isChecked;
-    settingsPreferencesController.preferences.put("SETTINGS_KEY", data);
+    SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);
+    data.setBlockedNotificationsEnabled(isChecked);
+    settingsPreferencesController.getStore().put("SETTINGS_KEY", data);
   }
 
   private static void onGainedNotificationsChanged(SettingsFragment settingsFragment, CompoundButton compoundButton, boolean isChecked) {
-    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).settingsPreferencesController;
+    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).getSettingsPreferencesController();
     // Only gainedNotificationsEnabled changes; the rest of the stored object is saved back as
     // read.
-    SettingsData data = settingsPreferencesController.preferences.get("SETTINGS_KEY", new SettingsData(false, false, false, 7), SettingsData.class);
-    data.gainedNotificationsEnabled = isChecked;
-    settingsPreferencesController.preferences.put("SETTINGS_KEY", data);
+    SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);
+    data.setGainedNotificationsEnabled(isChecked);
+    settingsPreferencesController.getStore().put("SETTINGS_KEY", data);
   }
 
   public SettingsCheckListener(SettingsFragment settingsFragment, int index) {

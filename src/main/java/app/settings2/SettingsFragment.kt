@@ -36,7 +36,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
     val disposable = model.paymentProvider.observeSubscriptions()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(SettingsConsumer(model, 0))
+        .subscribe(ViewModelObserver(model, 0))
     model.disposables.addDisposable(disposable)
   }
 
@@ -45,11 +45,11 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
 
     // All five observers are bound to viewLifecycleOwner, so they stop receiving values once the
     // view is destroyed.
-    viewModel.settingsViewState.observe(viewLifecycleOwner, ViewModelObserver(this, 0))
-    viewModel.syncInfoState.observe(viewLifecycleOwner, ViewModelObserver(this, 1))
-    viewModel.refreshing.observe(viewLifecycleOwner, ViewModelObserver(this, 2))
-    viewModel.premiumState.observe(viewLifecycleOwner, ViewModelObserver(this, 3))
-    viewModel.state.observe(viewLifecycleOwner, ViewModelObserver(this, 4))
+    viewModel.settingsViewState.observe(viewLifecycleOwner, SettingsObserver(this, 0))
+    viewModel.syncInfoState.observe(viewLifecycleOwner, SettingsObserver(this, 1))
+    viewModel.completed.observe(viewLifecycleOwner, SettingsObserver(this, 2))
+    viewModel.premiumState.observe(viewLifecycleOwner, SettingsObserver(this, 3))
+    viewModel.state.observe(viewLifecycleOwner, SettingsObserver(this, 4))
   }
 
   override fun onCreateView(

@@ -13,7 +13,7 @@ import com.talmetec.inreports.ui.splash.SplashActivity;
 import java.util.Objects;
 
 import app.binding.SettingsScreenBinding;
-import app.extensions.ContextsKt;
+import app.common.CommonUtils;
 
 /**
  * Index 0 follower state, 1 stats state, 2 restart request, 3 settings state, any other value
@@ -27,16 +27,16 @@ public final class SettingsObserver implements Observer {
   @Override public final void onChanged(Object obj) {
     switch (index) {
       case 0:
-        onPritaVikChanged(fragment,(FollowerViewState)obj);
+        onPritaVikChanged(fragment,(SettingsViewState)obj);
         break;
       case 1:
-        onStatsStateChanged(fragment,(StatsViewState)obj);
+        onStatsStateChanged(fragment,(SyncInfoViewState)obj);
         break;
       case 2:
         onRestartRequested(fragment,(Boolean)obj);
         break;
       case 3:
-        onSettingsStateChanged(fragment,(SettingsViewState)obj);
+        onSettingsStateChanged(fragment,(SettingsPremiumViewState)obj);
         break;
       default :
         onRestoreStateChanged(fragment,(SettingsState)obj);
@@ -44,27 +44,27 @@ public final class SettingsObserver implements Observer {
     }
   }
 
-  private static void onPritaVikChanged(SettingsFragment settingsFragment, FollowerViewState pritaVik) {
+  private static void onPritaVikChanged(SettingsFragment settingsFragment, SettingsViewState pritaVik) {
     SettingsScreenBinding screenBinding = settingsFragment.binding;
     screenBinding.setFollowerHandler(pritaVik);
     ViewDataBinding viewDataBinding = settingsFragment.binding;
-    viewDataBinding.d();
+    viewDataBinding.executePendingBindings();
 
   }
 
-  private static void onStatsStateChanged(SettingsFragment settingsFragment, StatsViewState statsState) {
+  private static void onStatsStateChanged(SettingsFragment settingsFragment, SyncInfoViewState statsState) {
     SettingsScreenBinding screenBinding = settingsFragment.binding;
     screenBinding.setStatsHandler(statsState);
     ViewDataBinding viewDataBinding = settingsFragment.binding;
-    viewDataBinding.d();
+    viewDataBinding.executePendingBindings();
 
   }
 
-  private static void onSettingsStateChanged(SettingsFragment settingsFragment, SettingsViewState settingsState) {
+  private static void onSettingsStateChanged(SettingsFragment settingsFragment, SettingsPremiumViewState settingsState) {
     SettingsScreenBinding screenBinding = settingsFragment.binding;
     screenBinding.setSettingsHandler(settingsState);
     ViewDataBinding viewDataBinding = settingsFragment.binding;
-    viewDataBinding.d();
+    viewDataBinding.executePendingBindings();
 
   }
 
@@ -72,15 +72,15 @@ public final class SettingsObserver implements Observer {
   private static void onRestoreStateChanged(SettingsFragment settingsFragment, SettingsState restoreState) {
     // Restoring is not reset to Idle; it stays until a Restored or NotFound result replaces it.
     if (Objects.equals(restoreState, SettingsState.Restoring.INSTANCE)) {
-      ContextsKt.showToast(settingsFragment.h0(), R.string.message_restoring_subscription);
+      CommonUtils.INSTANCE.showToast(settingsFragment.requireActivity(), R.string.message_restoring_subscription);
     } else if (Objects.equals(restoreState, SettingsState.Restored.INSTANCE)) {
       // Idle is set after the result toast, so the latest value redelivered to a new observer does
       // not show the toast again; Idle shows nothing.
-      ContextsKt.showToast(settingsFragment.h0(), R.string.message_restored_subscription);
-      ((SettingsViewModel) settingsFragment.getViewModel()).state.j(SettingsState.Idle.INSTANCE);
+      CommonUtils.INSTANCE.showToast(settingsFragment.requireActivity(), R.string.message_restored_subscription);
+      ((SettingsViewModel) settingsFragment.getViewModel()).getState().setValue(SettingsState.Idle.INSTANCE);
     } else if (Objects.equals(restoreState, SettingsState.NotFound.INSTANCE)) {
-      ContextsKt.showToast(settingsFragment.h0(), R.string.message_restore_not_found);
-      ((SettingsViewModel) settingsFragment.getViewModel()).state.j(SettingsState.Idle.INSTANCE);
+      CommonUtils.INSTANCE.showToast(settingsFragment.requireActivity(), R.string.message_restore_not_found);
+      ((SettingsViewModel) settingsFragment.getViewModel()).getState().setValue(SettingsState.Idle.INSTANCE);
     }
   }
 
@@ -89,7 +89,7 @@ public final class SettingsObserver implements Observer {
    * activity.
    */
   private static void onRestartRequested(Fragment fragment, Boolean bool) {
-    Activity activity = fragment.h0();
+    Activity activity = fragment.requireActivity();
     activity.startActivity(new Intent(activity, SplashActivity.class));
     activity.finish();
   }

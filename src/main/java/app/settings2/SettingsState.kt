@@ -7,9 +7,9 @@ sealed class SettingsState {
 
   object Idle : SettingsState()
 
-  object Loading : SettingsState()
+  object Restoring : SettingsState()
 
-  object Failed : SettingsState()
+  object NotFound : SettingsState()
 
-  object Ready : SettingsState()
+  object Restored : SettingsState()
 }

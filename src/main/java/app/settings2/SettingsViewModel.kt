@@ -6,15 +6,14 @@ import app.billing.BillingManager
 import app.cache.CacheLookup
 import app.cache.TorveBexLoader
 import app.click.ViewModelWithDisposables
-import app.dispatch.SyncStatusMapper
 import app.inreports.InReportsLocalDataSource
 import app.progress.ProgressTicker
 import app.resource.Status
 import app.selfinfo.SelfInfoRepository
-import app.selfinfoui.SelfInfoConsumer
+import app.pritavik.ui.TaskDispatcher as SelfInfoConsumer
 import app.settings.SettingsDataStore
 import app.util.addDisposable
-import app.util.applySchedulers
+import app.util.subscribeIoObserveMain as applySchedulers
 import fetchedtime.FetchedTime
 import java.util.Date
 import org.ocpsoft.prettytime.PrettyTime
@@ -24,14 +23,14 @@ class SettingsViewModel(
   val paymentProvider: BillingManager,
   private val syncUseCase: TorveBexLoader,
   selfInfoRepository: SelfInfoRepository,
-  private val settingsPreferencesController: SettingsDataStore,
-  private val logoutSessionUseCase: InReportsLocalDataSource
+  val settingsPreferencesController: SettingsDataStore,
+  val logoutSessionUseCase: InReportsLocalDataSource
 ) : ViewModelWithDisposables(app) {
 
   val premiumState = MutableLiveData<SettingsPremiumViewState>()
   val settingsViewState = MutableLiveData<SettingsViewState>()
   val syncInfoState = MutableLiveData<SyncInfoViewState>()
-  val refreshing = MutableLiveData<Boolean>()
+  val completed = MutableLiveData<Boolean>()
   val state = MutableLiveData<SettingsState>(SettingsState.Idle)
   val progressAnimator = ProgressTicker()
   val prettyTime = PrettyTime()
@@ -45,16 +44,16 @@ class SettingsViewModel(
     val formatted = viewModel.prettyTime.format(
         Date(
           Math.max(
-            (CacheLookup.read(0L, syncUseCase.fetchedTimePreferencesController.preferences,
+            (CacheLookup.loadCached(0L, syncUseCase.fetchedTimePreferencesController.fetchedTimeResource,
                 "FETCHED_TIME_KEY_FEED", FetchedTime::class.java) as FetchedTime)
-                .fetchedTimeMillis,
+                .fetchedTimeSystemMillis,
             Math.max(
-              (CacheLookup.read(0L, syncUseCase.fetchedTimePreferencesController.preferences,
+              (CacheLookup.loadCached(0L, syncUseCase.fetchedTimePreferencesController.fetchedTimeResource,
                   "FETCHED_TIME_KEY_FOLLOWERS", FetchedTime::class.java) as FetchedTime)
-                  .fetchedTimeMillis,
-              (CacheLookup.read(0L, syncUseCase.fetchedTimePreferencesController.preferences,
+                  .fetchedTimeSystemMillis,
+              (CacheLookup.loadCached(0L, syncUseCase.fetchedTimePreferencesController.fetchedTimeResource,
                   "FETCHED_TIME_KEY_FOLLOWING", FetchedTime::class.java) as FetchedTime)
-                  .fetchedTimeMillis
+                  .fetchedTimeSystemMillis
             )
           )
         )
@@ -99,8 +98,7 @@ class SettingsViewModel(
    * Leaves the ticker stopped, finished and at 100 before the base cleanup runs.
    */
   override fun onCleared() {
-    progressAnimator.isStopped = true
-    progressAnimator.isFinished = true
+    progressAnimator.isPaused = true
     progressAnimator.progress = PROGRESS_PERCENT
     super.onCleared()
   }
@@ -112,20 +110,18 @@ class SettingsViewModel(
   fun startSync() {
     if (!progressAnimator.isRunning) {
       progressAnimator.progress = 0
-      progressAnimator.interval = 500L
-      progressAnimator.isStopped = false
-      progressAnimator.isFinished = false
+      progressAnimator.delayMillis = 500L
+      progressAnimator.isPaused = false
       progressAnimator.isRunning = false
       progressAnimator.isRunning = true
       // The first tick comes after 500 ms, the same as the interval.
-      progressAnimator.handler.postDelayed(progressAnimator.tickRunnable, 500L)
+      progressAnimator.handler.postDelayed(progressAnimator.tickerTask, 500L)
     }
 
     // Start the sync task
     syncUseCase.transform()
-        .map(SyncStatusMapper.INSTANCE)
         .applySchedulers()
-        .subscribe(SettingsConsumer(this, 2))
+        .subscribe(ViewModelObserver(this, 2))
         .also {
           // The sync subscription is added to the model's disposables along with the other
           // subscriptions.

@@ -1,22 +1,22 @@
 package app.settings2;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
 import app.progress.ProgressTicker;
 import app.resource.Resource;
-import jh.e_2;
-import functions.l_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 handles the premium flag, 1 the restore result, and any other value a progress Resource.
  */
-public final class ViewModelObserver implements e_2 {
+public final class ViewModelObserver implements Consumer<Object> {
   public final int index;
   public final SettingsViewModel viewModel;
 
-  @Override public final void d(Object obj) {
+  @Override public final void accept(Object obj) {
     switch (index) {
       case 0:
         onPremiumChanged(viewModel,(Boolean)obj);
@@ -32,27 +32,27 @@ public final class ViewModelObserver implements e_2 {
 
   private static void onProgressResource(SettingsViewModel settingsViewModel, Resource resource) {
     if (resource.isError()) {
-      ProgressTicker progressTicker = settingsViewModel.progressAnimator;
+      ProgressTicker progressTicker = settingsViewModel.getProgressAnimator();
       Throwable throwable = resource.throwable;
       // An error Resource must carry a throwable; a null one throws here, before the callback runs
       // or ticking stops.
       Objects.requireNonNull(throwable);
-      l_2 callback = progressTicker.callback;
+      Function1 callback = progressTicker.getOnError();
       if (callback != null) {
-        callback.d(throwable);
+        callback.invoke(throwable);
       }
       // Ticking stops only after the error has been passed to the callback.
-      progressTicker.handler.removeCallbacks(progressTicker.tickRunnable);
+      progressTicker.getHandler().removeCallbacks(progressTicker.getTickerTask());
     } else if (resource.isSuccess()) {
-      ProgressTicker progressTicker = settingsViewModel.progressAnimator;
+      ProgressTicker progressTicker = settingsViewModel.getProgressAnimator();
       // On success ticking is not stopped; it continues with delay 1 and fastForward set.
-      progressTicker.delay = 1L;
-      progressTicker.fastForward = true;
+      progressTicker.setDelayMillis(1L);
+      progressTicker.setFastForward(true);
     }
   }
 
   private static void onRestoreResult(SettingsViewModel settingsViewModel, Boolean bool) {
-    q_2 state = settingsViewModel.state;
+    MutableLiveData state = settingsViewModel.getState();
     SettingsState restoreState;
     // Both null and false count as NotFound.
     if (Objects.equals(bool, Boolean.TRUE)) {
@@ -60,12 +60,12 @@ public final class ViewModelObserver implements e_2 {
     } else {
       restoreState = SettingsState.NotFound.INSTANCE;
     }
-    state.j(restoreState);
+    state.setValue(restoreState);
   }
 
   private static void onPremiumChanged(SettingsViewModel settingsViewModel, Boolean isPremium) {
-    q_2<SettingsViewState> premiumState = settingsViewModel.premiumState;
-    premiumState.j(new SettingsViewState(isPremium));
+    MutableLiveData<SettingsPremiumViewState> premiumState = settingsViewModel.getPremiumState();
+    premiumState.setValue(new SettingsPremiumViewState(isPremium));
   }
 
   public ViewModelObserver(SettingsViewModel settingsViewModel, int i) {

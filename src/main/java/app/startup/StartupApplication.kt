@@ -18,10 +18,6 @@ class StartupApplication(
     val cyveDorController: CyveDorDependencies
 ) : ViewModelWithDisposables(app) {
 
-    override fun clear() {
-        super.clear()
-    }
-
     // Due when the user has not rated yet and a day (in seconds) has passed since the last rejection.
     fun isRateUsPromptDue(): Boolean {
         val promptIntervalInDays: Long = 1
@@ -31,7 +27,7 @@ class StartupApplication(
             TimeUnit.DAYS.toMillis(promptIntervalInDays) / 1000
         // If nothing is stored, the default is unrated with a reject time of 0, so the prompt is
         // due at once.
-        val rateUsActionData = rateUsPreferencesController.preferences.get(
+        val rateUsActionData = rateUsPreferencesController.store.get(
             "RATE_US_DATA",
             RateUsActionData(false, 0L),
             RateUsActionData::class.java

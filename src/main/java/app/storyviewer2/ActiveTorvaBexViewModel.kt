@@ -176,7 +176,7 @@ class ActiveTorvaBexViewModel(
      */
     fun observeProStatus() {
         disposables.add(
-            paymentProvider.hasSubscription()
+            paymentProvider.observeSubscriptions()
                 .subscribeIoObserveMain()
                 .subscribe {
                     viewStateLiveData.value = viewStateLiveData.value!!.copy(

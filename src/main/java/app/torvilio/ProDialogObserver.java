@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsEventWrapper;
-import app.analytics.AnalyticsReporter;
 import app.analytics.ContentEventType;
+import app.analytics.InReportsAnalytics;
 import app.store.FollowingUser;
 import galsavan.ProUserAvatarAdapter;
 import galsavan.ProUserAvatarItemViewState;
@@ -50,7 +50,7 @@ public final class ProDialogObserver implements Observer {
                 }
                 Objects.requireNonNull(torviLioDialogViewState);
                 ArrayList arrayList = new ArrayList();
-                List users = (List) torviLioDialogViewState.userAvatarResource.data;
+                List users = (List) torviLioDialogViewState.getUserAvatarResource().data;
                 // Null avatar data gives an empty list, so the adapter is cleared instead of
                 // keeping the previous avatars.
                 if (users != null) {
@@ -62,16 +62,16 @@ public final class ProDialogObserver implements Observer {
                 // The list is cleared and refilled as a whole before a.b() is called.
                 proUserAvatarAdapter.itemViewStateList.clear();
                 proUserAvatarAdapter.itemViewStateList.addAll(arrayList);
-                proUserAvatarAdapter.a.b();
+                proUserAvatarAdapter.notifyDataSetChanged();
                 SubscriptionLayoutBinding subscriptionLayoutBinding = torviLioDialogFragment.binding;
                 if (subscriptionLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                subscriptionLayoutBinding.setViewState(torviLioDialogViewState);
+                subscriptionLayoutBinding.setViewModel(torviLioDialogViewState);
                 ViewDataBinding viewDataBinding = torviLioDialogFragment.binding;
                 if (viewDataBinding != null) {
-                    viewDataBinding.d();
+                    viewDataBinding.executePendingBindings();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,13 +82,13 @@ public final class ProDialogObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i2 = TorviLioDialogFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(torviLioDialogFragment2, "this$0");
-                AnalyticsReporter analyticsReporter2 = AnalyticsReporter.INSTANCE;
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent(null, 1);
+                InReportsAnalytics analyticsReporter2 = InReportsAnalytics.INSTANCE;
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 // The success event is reported before D0() is called.
                 analyticsEvent.params.put("event_name", "pro_dialog_result");
                 analyticsEvent.params.put("item_id", "success");
-                AnalyticsReporter.report(new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", analyticsEvent, null));
-                torviLioDialogFragment2.D0();
+                InReportsAnalytics.report(new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", analyticsEvent, null));
+                torviLioDialogFragment2.dismiss();
                 return;
         }
     }

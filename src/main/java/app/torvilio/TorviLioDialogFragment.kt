@@ -7,7 +7,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.k_2
+import app.util.RepeatingTimer as k_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.talmetec.inreports.R
@@ -24,6 +24,8 @@ import app.click.BaseBottomSheetFragment
 import app.common.ImageBindingAdapters
 import app.dispatch.TaskDispatcher
 import app.util.disposeQuietly
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import galsavan.ProUserAvatarAdapter
 
@@ -77,15 +79,15 @@ class TorviLioDialogFragment : BaseBottomSheetFragment<TorviLioViewModel>() {
         // publish a new state.
         binding.purchaseList.setItemSelectedListener { plistItem ->
             val productId = plistItem.purchasableProductItem.skuDetail.sku
-            val viewState = getViewModel().viewState.d()
-            getViewModel().selectProduct(productId, viewState?.productListDataResource)
+            val viewState = viewModel.viewState.value
+            viewModel.selectProduct(productId, viewState?.productListDataResource)
         }
         // The second argument (0 here, 1 on priceText) tells the two PurchaseClickListener uses
         // apart.
         binding.layoutContainer.setOnClickListener(PurchaseClickListener(this, 0))
         avatarScroller.recycler = binding.recyclerViewUserAvatars
         avatarScroller.position = INITIAL_POSITION
-        binding.recyclerViewUserAvatars.h(AvatarScrollListener(avatarScroller))
+        binding.recyclerViewUserAvatars.addOnScrollListener(AvatarScrollListener(avatarScroller))
         binding.recyclerViewUserAvatars.setOnTouchListener(
             AvatarTouchListener(
                 avatarScroller
@@ -133,21 +135,21 @@ class TorviLioDialogFragment : BaseBottomSheetFragment<TorviLioViewModel>() {
             }
             slideshowTimer.r(5000L)
         }
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // With no selection, selectedProduct falls back to defaultPlanId until the user picks a
         // product.
         viewModel.selectedProductId = null
         // The refresh is kept in the view model's disposables, so it is tied to the view model's
         // lifetime rather than the view's.
-        viewModel.disposables.b(viewModel.paymentProvider.refresh()
-            .A(ci.a_2.c)
-            .v(fh.a_2.a())
-            .y(TaskDispatcher(viewModel, null), lh.a_2.e, lh.a_2.c, lh.a_2.d)
+        viewModel.disposables.add(viewModel.paymentProvider.refresh()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TaskDispatcher(viewModel, null))
         )
         // These observers are bound to the view lifecycle, so they stop when the view is
         // destroyed. The 0 and 1 select the handler.
-        viewModel.viewState.e(viewLifecycleOwner, ProDialogObserver(this, 0))
-        viewModel.purchaseSuccess.e(viewLifecycleOwner, ProDialogObserver(this, 1))
+        viewModel.viewState.observe(viewLifecycleOwner, ProDialogObserver(this, 0))
+        viewModel.purchaseSuccess.observe(viewLifecycleOwner, ProDialogObserver(this, 1))
 
         // This is null when detached, and an empty string is put in its place below.
         val appName = activity?.let { it.applicationInfo?.loadLabel(it.packageManager).toString() }

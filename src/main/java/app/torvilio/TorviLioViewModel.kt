@@ -1,7 +1,7 @@
 package app.torvilio
 
 import android.app.Application
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.billing.BillingManager
 import app.click.ViewModelWithDisposables
 import app.dispatch.ActionDispatcher
@@ -11,9 +11,9 @@ import app.purchase.PurchasableProductListData
 import app.resource.Resource
 import app.resource.Status
 import app.util.plusAssign
-import app.util.subscribeIoObserveMainObservable
+import app.util.AppUtils.subscribeIoObserveMainObservable
 
-class TorviLioViewModel @jakarta.inject.Inject constructor(
+class TorviLioViewModel @javax.inject.Inject constructor(
     app: Application,
     val paymentProvider: BillingManager,
     myFriendshipRepository: FriendshipListRepository
@@ -35,7 +35,7 @@ class TorviLioViewModel @jakarta.inject.Inject constructor(
      * This fallback plan is used by findProduct when no id matches.
      */
     var defaultPlanId = "yearly"
-    fun requireViewState(): TorviLioDialogViewState = viewState.d()!!
+    fun requireViewState(): TorviLioDialogViewState = viewState.value!!
 
     val purchaseListener = PurchaseListener()
 
@@ -47,10 +47,10 @@ class TorviLioViewModel @jakarta.inject.Inject constructor(
         disposables.plusAssign(
             subscribeIoObserveMainObservable(
             myFriendshipRepository.refresh()
-        ).y(
+        ).subscribe(
             ActionDispatcher(
-                viewModel = this
-            ), lh.a_2.e, lh.a_2.c, lh.a_2.d
+                this
+            )
         ))
     }
 
@@ -77,7 +77,7 @@ class TorviLioViewModel @jakarta.inject.Inject constructor(
      * This is recomputed on every read from the current state.
      */
     val selectedProduct: PurchasableProductItem?
-        get() = findProduct(selectedProductId, viewState.d()?.productListDataResource)
+        get() = findProduct(selectedProductId, viewState.value?.productListDataResource)
 
     fun selectProduct(productId: String?, productList: Resource<PurchasableProductListData>?) {
         selectedProductId = productId
@@ -87,14 +87,14 @@ class TorviLioViewModel @jakarta.inject.Inject constructor(
             product.isSelected = product.skuDetail.sku == selectedProductId
         }
         productList?.let { list ->
-            viewState.j(requireViewState().copy(productListDataResource = list))
+            viewState.setValue(requireViewState().copy(productListDataResource = list))
         }
     }
 
     inner class PurchaseListener : BillingManager.Listener {
         override fun onEvent() {
             // Any billing event is reported as a success.
-            purchaseSuccess.j(true)
+            purchaseSuccess.setValue(true)
         }
     }
 }

@@ -17,16 +17,16 @@ class StalkerHighlightNotification(private val context: Context, private val sto
     /**
      * Each read rebuilds the id from the clock, so reads in different seconds disagree.
      */
-    override val channelId: String
-        get() = this.generateNotificationId().toString()
+    override fun getChannelId(): String =
+            this.generateNotificationId().toString()
 
-    override val title: String
-        get() = String.format(
+    override fun getTitle(): String =
+            String.format(
                 context.getString(R.string.notification_description_new_story_highlighted_stalker),
                 storyViewerName)
 
-    override val notificationId: Int
-        get() = this.generateNotificationId()
+    override fun getNotificationId(): Int =
+            this.generateNotificationId()
 
     override fun getMessage(): String {
         return context.getString(R.string.notification_title_new_story_highlighted_stalker)

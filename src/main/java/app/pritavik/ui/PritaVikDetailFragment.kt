@@ -91,7 +91,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
         // Keeps the pro status in step for the lifetime of the view model.
         addDisposable(
             viewModel.compositeDisposable,
-            applySchedulers(viewModel.paymentProvider.observeProStatus())
+            applySchedulers(viewModel.paymentProvider.observeSubscriptions())
                 .subscribe(ObserverDispatcher(viewModel))
         )
 

@@ -65,7 +65,7 @@ class MySecretDetailViewModel(
     }
 
     fun fetchSubscription() {
-        disposables += paymentProvider.hasSubscription()
+        disposables += paymentProvider.observeSubscriptions()
             .subscribeIoObserveMainObservable()
             .subscribe(
                 StateObserver(this@MySecretDetailViewModel, 1)

@@ -24,7 +24,7 @@ class InsightsFragment : BaseFragment<InsightsViewModel>() {
             // Re-reads the subscription each time listening is switched on, so a changed pro state
             // reaches the view. Only isUserPro is replaced. The subscription is kept in the view
             // model's disposables, not the fragment's.
-            AppUtils.addDisposable(viewModel.disposables, AppUtils.applySchedulers(viewModel.paymentProvider.hasSubscription()).x {
+            AppUtils.addDisposable(viewModel.disposables, AppUtils.applySchedulers(viewModel.paymentProvider.observeSubscriptions()).x {
                 viewModel.viewState.value = viewModel.getCurrentState().copy(isUserPro = it)
             })
         }

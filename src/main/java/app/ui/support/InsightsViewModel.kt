@@ -28,7 +28,7 @@ class InsightsViewModel constructor(app: Application, val paymentProvider: Billi
         val emptyAction = lh.a_2.c
         val emptyConsumer = lh.a_2.d
 
-        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(paymentProvider.hasSubscription()).y({
+        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(paymentProvider.observeSubscriptions()).y({
             // Each callback copies the latest state and replaces one field, so results already
             // delivered by the other sources are kept.
             viewState.value = getCurrentState().copy(isUserPro = it)

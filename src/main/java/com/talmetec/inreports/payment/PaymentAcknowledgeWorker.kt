@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.billing.BillingManager
+import app.dispatch.ActionDispatcher
 import app.factory.RxWorkerCreator
 import io.reactivex.Single
 
@@ -13,7 +14,7 @@ class PaymentAcknowledgeWorker(
 ) : RxWorker(context, params) {
 
     override fun createWork(): Single<Result> =
-        th.a_2(paymentProvider::queryPurchases)
+        Single.create(ActionDispatcher(this))
 
     /**
      * Lets the worker factory pass in the billing manager, which a worker built from only context

@@ -2,12 +2,12 @@ package com.talmetec.inreports.payment;
 
 import app.billing.BillingManager;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public final class PaymentAcknowledgeWorkerFactory implements a_2 {
-    public final a_2<BillingManager> firstProvider;
+public final class PaymentAcknowledgeWorkerFactory implements Provider {
+    public final Provider<BillingManager> firstProvider;
 
-    public PaymentAcknowledgeWorkerFactory(a_2<BillingManager> billingManagerProvider) {
+    public PaymentAcknowledgeWorkerFactory(Provider<BillingManager> billingManagerProvider) {
         this.firstProvider = billingManagerProvider;
     }
 

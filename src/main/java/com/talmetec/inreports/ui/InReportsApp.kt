@@ -23,11 +23,11 @@ import app.factory.RxWorkerFactory
 import app.context.ContextHolder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import n1.m_2
+import androidx.work.WorkManager as m_2
 import app.promo.PromoCardManager
 import analytics2.AnalyticsLogger
 import app.util.AppUtils
-import zg.b_2
+import dagger.android.DaggerApplication as b_2
 
 class InReportsApp : b_2(), Configuration.Provider {
 
@@ -91,7 +91,7 @@ class InReportsApp : b_2(), Configuration.Provider {
             .addTag("PaymentAcknowledgeWorker")
             .build()
         // Drop the work scheduled under the former name
-        m_2.c(workerInitializer.context).b("AcknowledgeCheckWorker")
+        m_2.getInstance(workerInitializer.context).cancelUniqueWork("AcknowledgeCheckWorker")
         AppUtils.enqueuePeriodicWork(paymentRequest, workerInitializer.context, "PaymentAcknowledgeWorker")
 
         val comeBackConstraints = Constraints.Builder()
@@ -134,7 +134,7 @@ class InReportsApp : b_2(), Configuration.Provider {
             .addTag("ProfileViewersWorker_ONE")
             .build()
         // Drop the work scheduled under the former name
-        m_2.c(workerInitializer.context).b("ProfileViewersWorker")
+        m_2.getInstance(workerInitializer.context).cancelUniqueWork("ProfileViewersWorker")
         AppUtils.enqueuePeriodicWork(profileViewerRequest, workerInitializer.context, "ProfileViewersWorker_ONE")
 
         val tordaRenConstraints = Constraints.Builder()

@@ -2,7 +2,7 @@ package com.talmetec.inreports.ui.auth
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import androidx.appcompat.widget.k_2
+import app.util.RepeatingTimer as k_2
 import androidx.databinding.DataBindingUtil
 import app.auth.AuthActivityConfig
 import app.auth.AuthViewModel
@@ -11,7 +11,7 @@ import app.binding.ActivityAuthWebviewBinding
 import app.click.BaseViewModelActivity
 import com.talmetec.inreports.R
 import app.dispatch.ActionDispatcher
-import extensions.showNextPage
+import app.common.ImageBindingAdapters
 import walkthrough.WalkthroughPagerAdapter
 
 class AuthWebViewActivity : BaseViewModelActivity<AuthViewModel>() {
@@ -24,11 +24,12 @@ class AuthWebViewActivity : BaseViewModelActivity<AuthViewModel>() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        authActivityConfig = intent.getParcelableExtra("KEY_BUNDLE_AUTH_TYPE")!!
         binding = DataBindingUtil.setContentView(this, R.layout.activity_auth_webview)
         val pagerAdapter = WalkthroughPagerAdapter(this, supportFragmentManager)
         binding.viewPagerWalkThrough.adapter = pagerAdapter
         // The callback moves the walkthrough pager forward one page.
-        autoScrollTimer.q = { binding.viewPagerWalkThrough.showNextPage() }
+        autoScrollTimer.q = { ImageBindingAdapters.showNextPage(binding.viewPagerWalkThrough) }
         autoScrollTimer.r(2500L)
         val settings = binding.webViewAuth.settings
         settings.javaScriptEnabled = true
@@ -48,5 +49,9 @@ class AuthWebViewActivity : BaseViewModelActivity<AuthViewModel>() {
         viewModel.state.observe(this, ActionDispatcher(this))
     }
     override fun getViewModelClass(): Class<AuthViewModel> = AuthViewModel::class.java
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
 
 }

@@ -35,7 +35,7 @@ class ComeBackWorker(
         val currentTimeSec = ImageBindingAdapters.currentUnixTime()
         // This is the time in seconds since the last stored launch. If no launch was ever stored,
         // the default is 0, so the difference is the whole current time and the reminder is shown.
-        val appLaunchTime = currentTimeSec - appLaunchPreferencesController.preferences.get(
+        val appLaunchTime = currentTimeSec - appLaunchPreferencesController.store.get(
             "APP_LAUNCH_TIME",
             AppLaunchTime(0L),
             AppLaunchTime::class.java

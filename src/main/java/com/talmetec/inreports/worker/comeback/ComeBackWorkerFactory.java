@@ -2,12 +2,12 @@ package com.talmetec.inreports.worker.comeback;
 
 import app.launch.AppLaunchTimeStore;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public final class ComeBackWorkerFactory implements a_2 {
-    public final a_2<AppLaunchTimeStore> firstProvider;
+public final class ComeBackWorkerFactory implements Provider {
+    public final Provider<AppLaunchTimeStore> firstProvider;
 
-    public ComeBackWorkerFactory(a_2<AppLaunchTimeStore> appLaunchTimeStoreProvider) {
+    public ComeBackWorkerFactory(Provider<AppLaunchTimeStore> appLaunchTimeStoreProvider) {
         this.firstProvider = appLaunchTimeStoreProvider;
     }
 

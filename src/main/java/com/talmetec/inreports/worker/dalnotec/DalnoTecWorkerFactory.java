@@ -5,19 +5,19 @@ import torbetra.TorbeTraHolder;
 import app.promo.PromoCardManager;
 import app.torvebex.TorveBexLikersUseCase;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * Numbered fields follow constructor position. The notification holder comes second and the
  * billing manager third, although they are declared the other way round.
  */
-public final class DalnoTecWorkerFactory implements a_2 {
-    public final a_2<TorveBexLikersUseCase> firstProvider;
-    public final a_2<BillingManager> thirdProvider;
-    public final a_2<TorbeTraHolder> secondProvider;
-    public final a_2<PromoCardManager> fourthProvider;
+public final class DalnoTecWorkerFactory implements Provider {
+    public final Provider<TorveBexLikersUseCase> firstProvider;
+    public final Provider<BillingManager> thirdProvider;
+    public final Provider<TorbeTraHolder> secondProvider;
+    public final Provider<PromoCardManager> fourthProvider;
 
-    public DalnoTecWorkerFactory(a_2<TorveBexLikersUseCase> torveBexLikersUseCaseProvider, a_2<TorbeTraHolder> torbeTraHolderProvider, a_2<BillingManager> billingManagerProvider, a_2<PromoCardManager> promoCardManagerProvider) {
+    public DalnoTecWorkerFactory(Provider<TorveBexLikersUseCase> torveBexLikersUseCaseProvider, Provider<TorbeTraHolder> torbeTraHolderProvider, Provider<BillingManager> billingManagerProvider, Provider<PromoCardManager> promoCardManagerProvider) {
         this.firstProvider = torveBexLikersUseCaseProvider;
         this.secondProvider = torbeTraHolderProvider;
         this.thirdProvider = billingManagerProvider;

@@ -5,19 +5,19 @@ import torbetra.TorbeTraHolder;
 import app.promo.PromoCardManager;
 import app.readtime.LastReadTimeHolder;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * Numbered fields follow constructor position, not declaration order. secondProvider is the
  * last-read time holder and thirdProvider is the notification time holder.
  */
-public final class FenmeTroWorkerFactory implements a_2 {
-    public final a_2<StoryViewerFriendsUseCase> firstProvider;
-    public final a_2<TorbeTraHolder> thirdProvider;
-    public final a_2<LastReadTimeHolder> secondProvider;
-    public final a_2<PromoCardManager> fourthProvider;
+public final class FenmeTroWorkerFactory implements Provider {
+    public final Provider<StoryViewerFriendsUseCase> firstProvider;
+    public final Provider<TorbeTraHolder> thirdProvider;
+    public final Provider<LastReadTimeHolder> secondProvider;
+    public final Provider<PromoCardManager> fourthProvider;
 
-    public FenmeTroWorkerFactory(a_2<StoryViewerFriendsUseCase> storyViewerFriendsUseCaseProvider, a_2<LastReadTimeHolder> lastReadTimeHolderProvider, a_2<TorbeTraHolder> torbeTraHolderProvider, a_2<PromoCardManager> promoCardManagerProvider) {
+    public FenmeTroWorkerFactory(Provider<StoryViewerFriendsUseCase> storyViewerFriendsUseCaseProvider, Provider<LastReadTimeHolder> lastReadTimeHolderProvider, Provider<TorbeTraHolder> torbeTraHolderProvider, Provider<PromoCardManager> promoCardManagerProvider) {
         this.firstProvider = storyViewerFriendsUseCaseProvider;
         this.secondProvider = lastReadTimeHolderProvider;
         this.thirdProvider = torbeTraHolderProvider;

@@ -28,7 +28,7 @@ class NotifyStoryRenravioWorker(val appContext: Context, workerParams: WorkerPar
    * ObserverDispatcher receives the whole worker, whose dependencies are public vals.
    */
   override fun createWork(): Single<ListenableWorker.Result> {
-    return th.a_2(ObserverDispatcher(this))
+    return Single.create(ObserverDispatcher(this))
   }
 
   class NotifyStoryRenravioWorkerFactory(

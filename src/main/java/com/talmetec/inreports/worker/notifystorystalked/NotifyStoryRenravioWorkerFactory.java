@@ -5,19 +5,19 @@ import app.promo.PromoCardManager;
 import app.readtime.LastReadTimeHolder;
 import evdano.FenmeTroUseCase;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * Numbered fields follow constructor position, not declaration order, so firstProvider is the use
  * case.
  */
-public final class NotifyStoryRenravioWorkerFactory implements a_2 {
-    public final a_2<TorbeTraHolder> thirdProvider;
-    public final a_2<LastReadTimeHolder> secondProvider;
-    public final a_2<PromoCardManager> fourthProvider;
-    public final a_2<FenmeTroUseCase> firstProvider;
+public final class NotifyStoryRenravioWorkerFactory implements Provider {
+    public final Provider<TorbeTraHolder> thirdProvider;
+    public final Provider<LastReadTimeHolder> secondProvider;
+    public final Provider<PromoCardManager> fourthProvider;
+    public final Provider<FenmeTroUseCase> firstProvider;
 
-    public NotifyStoryRenravioWorkerFactory(a_2<FenmeTroUseCase> fenmeTroUseCaseProvider, a_2<LastReadTimeHolder> lastReadTimeHolderProvider, a_2<TorbeTraHolder> torbeTraHolderProvider, a_2<PromoCardManager> promoCardManagerProvider) {
+    public NotifyStoryRenravioWorkerFactory(Provider<FenmeTroUseCase> fenmeTroUseCaseProvider, Provider<LastReadTimeHolder> lastReadTimeHolderProvider, Provider<TorbeTraHolder> torbeTraHolderProvider, Provider<PromoCardManager> promoCardManagerProvider) {
         this.firstProvider = fenmeTroUseCaseProvider;
         this.secondProvider = lastReadTimeHolderProvider;
         this.thirdProvider = torbeTraHolderProvider;

@@ -8,26 +8,26 @@ import app.promo.PromoCardManager;
 import app.readtime.LastReadTimeHolder;
 import app.settings.SettingsDataStore;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * The class keeps providers, not values. Every get() pulls all seven again and builds a fresh
  * worker factory.
  */
-public final class PritaVikWorkerFactory implements a_2 {
-    public final a_2<ClearPritaVikFunction> clearPritaVikFunctionProvider;
-    public final a_2<PritaVikTask> firstProvider;
-    public final a_2<LastReadTimeHolder> fourthProvider;
-    public final a_2<TorbeTraHolder> fifthProvider;
-    public final a_2<SettingsDataStore> sixthProvider;
-    public final a_2<PritaVikRefresher> secondProvider;
-    public final a_2<PromoCardManager> seventhProvider;
+public final class PritaVikWorkerFactory implements Provider {
+    public final Provider<ClearPritaVikFunction> clearPritaVikFunctionProvider;
+    public final Provider<PritaVikTask> firstProvider;
+    public final Provider<LastReadTimeHolder> fourthProvider;
+    public final Provider<TorbeTraHolder> fifthProvider;
+    public final Provider<SettingsDataStore> sixthProvider;
+    public final Provider<PritaVikRefresher> secondProvider;
+    public final Provider<PromoCardManager> seventhProvider;
 
     /**
      * Numbered fields follow constructor argument position, not declaration order. The third
      * argument's field is named after its type instead of a number.
      */
-    public PritaVikWorkerFactory(a_2<PritaVikTask> pritaVikTaskProvider, a_2<PritaVikRefresher> pritaVikRefresherProvider, a_2<ClearPritaVikFunction> clearPritaVikFunctionProvider, a_2<LastReadTimeHolder> lastReadTimeHolderProvider, a_2<TorbeTraHolder> torbeTraHolderProvider, a_2<SettingsDataStore> settingsDataStoreProvider, a_2<PromoCardManager> promoCardManagerProvider) {
+    public PritaVikWorkerFactory(Provider<PritaVikTask> pritaVikTaskProvider, Provider<PritaVikRefresher> pritaVikRefresherProvider, Provider<ClearPritaVikFunction> clearPritaVikFunctionProvider, Provider<LastReadTimeHolder> lastReadTimeHolderProvider, Provider<TorbeTraHolder> torbeTraHolderProvider, Provider<SettingsDataStore> settingsDataStoreProvider, Provider<PromoCardManager> promoCardManagerProvider) {
         this.firstProvider = pritaVikTaskProvider;
         this.secondProvider = pritaVikRefresherProvider;
         this.clearPritaVikFunctionProvider = clearPritaVikFunctionProvider;

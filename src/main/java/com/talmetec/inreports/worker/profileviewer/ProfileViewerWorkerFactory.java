@@ -6,20 +6,20 @@ import app.promo.PromoCardManager;
 import app.readtime.LastReadTimeHolder;
 import app.data.sources.ProfileViewerCandidatesSource;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * Numbered fields follow constructor position, not declaration order. For example, firstProvider
  * is the candidates source even though it is declared second.
  */
-public final class ProfileViewerWorkerFactory implements a_2 {
-    public final a_2<TorbeTraHolder> fourthProvider;
-    public final a_2<ProfileViewerCandidatesSource> firstProvider;
-    public final a_2<ProfileViewerRepository> secondProvider;
-    public final a_2<LastReadTimeHolder> thirdProvider;
-    public final a_2<PromoCardManager> fifthProvider;
+public final class ProfileViewerWorkerFactory implements Provider {
+    public final Provider<TorbeTraHolder> fourthProvider;
+    public final Provider<ProfileViewerCandidatesSource> firstProvider;
+    public final Provider<ProfileViewerRepository> secondProvider;
+    public final Provider<LastReadTimeHolder> thirdProvider;
+    public final Provider<PromoCardManager> fifthProvider;
 
-    public ProfileViewerWorkerFactory(a_2<ProfileViewerCandidatesSource> profileViewerCandidatesSourceProvider, a_2<ProfileViewerRepository> profileViewerRepositoryProvider, a_2<LastReadTimeHolder> lastReadTimeHolderProvider, a_2<TorbeTraHolder> torbeTraHolderProvider, a_2<PromoCardManager> promoCardManagerProvider) {
+    public ProfileViewerWorkerFactory(Provider<ProfileViewerCandidatesSource> profileViewerCandidatesSourceProvider, Provider<ProfileViewerRepository> profileViewerRepositoryProvider, Provider<LastReadTimeHolder> lastReadTimeHolderProvider, Provider<TorbeTraHolder> torbeTraHolderProvider, Provider<PromoCardManager> promoCardManagerProvider) {
         this.firstProvider = profileViewerCandidatesSourceProvider;
         this.secondProvider = profileViewerRepositoryProvider;
         this.thirdProvider = lastReadTimeHolderProvider;

@@ -4,17 +4,17 @@ import torbetra.TorbeTraHolder;
 import app.pages.BeldeVelSource;
 import app.promo.PromoCardManager;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * The class keeps providers, not values. Every get() reads all three again.
  */
-public final class RennoTecWorkerFactory implements a_2 {
-    public final a_2<BeldeVelSource> firstProvider;
-    public final a_2<TorbeTraHolder> secondProvider;
-    public final a_2<PromoCardManager> thirdProvider;
+public final class RennoTecWorkerFactory implements Provider {
+    public final Provider<BeldeVelSource> firstProvider;
+    public final Provider<TorbeTraHolder> secondProvider;
+    public final Provider<PromoCardManager> thirdProvider;
 
-    public RennoTecWorkerFactory(a_2<BeldeVelSource> beldeVelSourceProvider, a_2<TorbeTraHolder> torbeTraHolderProvider, a_2<PromoCardManager> promoCardManagerProvider) {
+    public RennoTecWorkerFactory(Provider<BeldeVelSource> beldeVelSourceProvider, Provider<TorbeTraHolder> torbeTraHolderProvider, Provider<PromoCardManager> promoCardManagerProvider) {
         this.firstProvider = beldeVelSourceProvider;
         this.secondProvider = torbeTraHolderProvider;
         this.thirdProvider = promoCardManagerProvider;

@@ -22,7 +22,7 @@ class StoryViewerWorker(appContext: Context, workerParams: WorkerParameters,
   RxWorker(appContext, workerParams) {
 
   override fun createWork(): Single<ListenableWorker.Result> {
-    return th.a_2(TaskDispatcher(this))
+    return Single.create(TaskDispatcher(this))
   }
 
   class StoryViewerWorkerFactory(

@@ -4,18 +4,18 @@ import app.feed.remote.SelfStoryRepository;
 import app.promo.PromoCardManager;
 import app.storyviewer.StoryViewerRepository;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * Numbered fields follow constructor position, not declaration order, so thirdProvider is the
  * promo manager.
  */
-public final class StoryViewerWorkerFactory implements a_2 {
-    public final a_2<PromoCardManager> thirdProvider;
-    public final a_2<SelfStoryRepository> firstProvider;
-    public final a_2<StoryViewerRepository> secondProvider;
+public final class StoryViewerWorkerFactory implements Provider {
+    public final Provider<PromoCardManager> thirdProvider;
+    public final Provider<SelfStoryRepository> firstProvider;
+    public final Provider<StoryViewerRepository> secondProvider;
 
-    public StoryViewerWorkerFactory(a_2<SelfStoryRepository> selfStoryRepositoryProvider, a_2<StoryViewerRepository> storyViewerRepositoryProvider, a_2<PromoCardManager> promoCardManagerProvider) {
+    public StoryViewerWorkerFactory(Provider<SelfStoryRepository> selfStoryRepositoryProvider, Provider<StoryViewerRepository> storyViewerRepositoryProvider, Provider<PromoCardManager> promoCardManagerProvider) {
         this.firstProvider = selfStoryRepositoryProvider;
         this.secondProvider = storyViewerRepositoryProvider;
         this.thirdProvider = promoCardManagerProvider;

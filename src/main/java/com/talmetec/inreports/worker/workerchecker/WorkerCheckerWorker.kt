@@ -8,7 +8,6 @@ import app.dispatch2.TaskDispatcher
 import app.factory.RxWorkerCreator
 import cyvedor.CyveDorDependencies
 import io.reactivex.Single
-import tasks.TaskObservable
 
 class WorkerCheckerWorker(
     context: Context,
@@ -30,7 +29,7 @@ class WorkerCheckerWorker(
     override fun createWork(): Single<ListenableWorker.Result> {
 
         // The dispatcher is bound to this worker. The returned Single supplies the work result.
-        return TaskObservable(
+        return Single.create(
             TaskDispatcher(this)
         )
     }

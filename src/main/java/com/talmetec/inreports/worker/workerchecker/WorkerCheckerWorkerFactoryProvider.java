@@ -2,10 +2,10 @@ package com.talmetec.inreports.worker.workerchecker;
 
 import cyvedor.CyveDorDependencies;
 
-public final class WorkerCheckerWorkerFactoryProvider implements ei.a_2 {
-  public final ei.a_2<CyveDorDependencies> dependencyProvider;
+public final class WorkerCheckerWorkerFactoryProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<CyveDorDependencies> dependencyProvider;
 
-  public WorkerCheckerWorkerFactoryProvider(ei.a_2<CyveDorDependencies> dependencyProvider) {
+  public WorkerCheckerWorkerFactoryProvider(javax.inject.Provider<CyveDorDependencies> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 

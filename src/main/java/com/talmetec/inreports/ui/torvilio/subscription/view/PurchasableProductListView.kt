@@ -12,7 +12,7 @@ import com.talmetec.inreports.R
 import app.purchase2.ProductItemClickListener
 import app.purchase2.PurchasableProductListItemViewState
 import app.purchase2.PurchasableProductsState
-import purchases.PurchasableProducts
+import app.purchase.PurchasableProductListData as PurchasableProducts
 import app.resource.Resource
 
 class PurchasableProductListView @JvmOverloads constructor(
