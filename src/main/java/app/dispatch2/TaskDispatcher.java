@@ -1,22 +1,11 @@
 package app.dispatch2;
 
-import aa.k_2;
-
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
-
 import androidx.work.ListenableWorker;
 
-import app.actions.ScreenAction;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsEventWrapper;
 import app.analytics.ContentEventType;
 import app.analytics.InReportsAnalytics;
-import app.cache.CacheActions;
-import app.cache.CacheController;
-import app.cache.CacheState;
-import app.common.CommonUtils;
 import app.functions.CommonFunctions;
 import app.functions.FenmeTroFunctions;
 import app.functions.StoryViewerFunctions;
@@ -25,82 +14,38 @@ import app.notify.DalnoTecWorkerSubscriber;
 import app.resource.Resource;
 import app.renravio.FriendshipMapper;
 import app.stories2.ResponseMapper;
-import app.fenmetro.FenmeTroConsumer;
-import app.usecase.UseCase;
 import app.worker.WorkerCheckerTime;
-
-import app.eventstore.n_2;
-import app.eventstore.t_2;
-
-import bj.o_2;
-
-import ca.b_2;
 
 import com.talmetec.inreports.worker.fenmetro.FenmeTroWorker;
 import com.talmetec.inreports.worker.storyviewer.StoryViewerWorker;
 import com.talmetec.inreports.worker.dalnotec.DalnoTecWorker;
 import com.talmetec.inreports.worker.workerchecker.WorkerCheckerWorker;
 
-import dh.d_2;
-import dh.u_2;
-import dh.w_2;
-
 import cyvedor.CyveDorDependencies;
 
-import fa.c0_2;
-import fa.c_2;
-import fa.z_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
-import jh.e_2;
-
-import ke.a0_2;
-import ke.l0_2;
-import ke.o0_2;
-
-import rb.h_2;
-
-import sc.i_2;
-
-import sh.j_2;
-import sh.v_2;
-
-import t9.m_2;
-import t9.s_2;
-
-import u9.r_2;
-
-import ua.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback adapter: {@code kind} selects which behaviour runs for the wrapped {@code target}.
  */
 public final class TaskDispatcher implements
-        w_2, e_2, b_2.a_2, n_2.d_2, n_2.b_2, c_2.b_2, h_2.a_2, ka.a_2.d_2,
-        f_2.g_2, cf.a_2.a_3, sc.a_2, sc.h_2, d_2, o_2.b_2 {
+        SingleOnSubscribe, Consumer, CompletableOnSubscribe {
+    // The library kinds the minifier merged in are in TaskDispatcherLibraryParts, and the cache
+    // kinds 22 and 23 in TaskDispatcherCacheParts; both stay out of the build.
 
     /**
      * The kind is set once by the constructor. Each method casts target to the type that kind
@@ -109,224 +54,26 @@ public final class TaskDispatcher implements
     public final int kind;
     public final Object target;
 
-    public TaskDispatcher(k_2 initializer) {
-        this.kind = 8;
-        this.target = initializer;
-    }
-
-    public TaskDispatcher(SQLiteDatabase sQLiteDatabase) {
-        this.kind = 10;
-        this.target = sQLiteDatabase;
-    }
-
-    public TaskDispatcher(ba.c_2 guard) {
-        this.kind = 7;
-        this.target = guard;
-    }
-
-    @Override
-    public Object c() {
-        // Only kinds 6, 7 and 8 are valid here. Every kind other than 6 and 7 falls into the
-        // default branch and is cast to k_2.
-        switch (this.kind) {
-            case 6: return ((ba.d_2) this.target).k();
-            case 7: return ((ba.c_2) this.target).a();
-            default:
-                k_2 initializer = (k_2) this.target;
-                // Calls c.b with 1 for each transport context that b.O() lists. An empty list does
-                // nothing.
-                for (r_2 transportContext : initializer.b.O()) {
-                    initializer.c.b(transportContext, 1);
-                }
-                return null;
-        }
-    }
-
-    public TaskDispatcher(ba.d_2 store) {
-        this.kind = 6;
-        this.target = store;
-    }
-
-    public TaskDispatcher(t_2 schemaManager) {
-        this.kind = 9;
-        this.target = schemaManager;
-    }
-
-    public TaskDispatcher(o_2 source) {
-        this.kind = 26;
-        this.target = source;
-    }
-
     public TaskDispatcher(FenmeTroWorker fenmeTroWorker) { this.kind = 0; this.target = fenmeTroWorker; }
     public TaskDispatcher(StoryViewerWorker storyViewerWorker) { this.kind = 1; this.target = storyViewerWorker; }
-    public TaskDispatcher(u_2 emitter) { this.kind = 2; this.target = emitter; }
+    public TaskDispatcher(SingleEmitter emitter) { this.kind = 2; this.target = emitter; }
     public TaskDispatcher(DalnoTecWorker dalnoTecWorker) { this.kind = 3; this.target = dalnoTecWorker; }
     public TaskDispatcher(WorkerCheckerWorker workerCheckerWorker) { this.kind = 4; this.target = workerCheckerWorker; }
-    public TaskDispatcher(s9.b_2 backend) { this.kind = 5; this.target = backend; }
 
     @Override
-    public i_2 k(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        mf.c_2 value = (mf.c_2) obj;
-        // The argument is ignored, and the result is built only from the held response.
-        int[] durations = com.google.firebase.remoteconfig.internal.a_2.j;
-        return sc.l_2.e(response);
-    }
-
-    public TaskDispatcher(com.google.firebase.remoteconfig.internal.a_2.a_3 response) {
-        this.kind = 21;
-        this.target = response;
-    }
-
-    public TaskDispatcher(di.a_2 cacheItem) {
-        this.kind = 22;
-        this.target = cacheItem;
-    }
-
-    public TaskDispatcher(z_2 parameters) {
-        this.kind = 12;
-        this.target = parameters;
-    }
-
-    @Override
-    public Object a(Object obj) {
-        // Only kinds 5 and 11 are handled. Checked exceptions are rethrown unchanged rather than
-        // wrapped.
-        try {
-            switch (this.kind) {
-                case 5: {
-                    s9.b_2 backend = (s9.b_2) this.target;
-                    s9.b_2.a_2 request = (s9.b_2.a_2) obj;
-                    Objects.requireNonNull(backend);
-                    CommonUtils.logDebug("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
-                    // The connect timeout is 30000 ms, that is 30 s. The read timeout comes from
-                    // the backend instead.
-                    httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(backend.g);
-                    httpURLConnection.setDoOutput(true);
-                    httpURLConnection.setInstanceFollowRedirects(false);
-                    httpURLConnection.setRequestMethod("POST");
-                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.0"));
-                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
-                    // The API key header is sent only when the request carries one.
-                    if (apiKey != null) {
-                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    // Connection failures surface when the output stream is first opened and map
-                    // to a synthetic 500. Encoding or write failures map to 400. Both results
-                    // carry no URL and 0 in the third field.
-                    try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                         OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                        ve.a_2 encoder = backend.a;
-                        t9.o_2 requestBody = request.b;
-                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                        ((xe.d_2) encoder).a(requestBody, bufferedWriter);
-                    } catch (ConnectException | UnknownHostException e) {
-                        CommonUtils.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new s9.b_2.b_3(500, null, 0L);
-                    } catch (ve.c_2 | IOException e) {
-                        CommonUtils.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new s9.b_2.b_3(400, null, 0L);
-                    }
-                    // Failures from here on, while reading the status or the response, are not
-                    // mapped to a code. They propagate through the outer catch.
-                    int responseCode = httpURLConnection.getResponseCode();
-                    CommonUtils.logInfo("CctTransportBackend", "Status Code: " + responseCode);
-                    CommonUtils.logInfo("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-                    CommonUtils.logInfo("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
-                    // Automatic redirects are disabled above, so 301, 302 and 307 return with the
-                    // Location URL for the caller to resend to. Any other non-200 code returns
-                    // with no URL, and the body is not read.
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new s9.b_2.b_3(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
-                    }
-                    if (responseCode != 200) {
-                        return new s9.b_2.b_3(responseCode, null, 0L);
-                    }
-                    // The body is gunzipped only when the response header says gzip, even though
-                    // gzip was requested. The third result field comes from the parsed response
-                    // here and is 0 on every other path.
-                    try (InputStream inputStream = httpURLConnection.getInputStream();
-                         InputStream inputStream2 = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                        m_2 logResponse = (m_2) s_2.a(new BufferedReader(new InputStreamReader(inputStream2)));
-                        return new s9.b_2.b_3(responseCode, null, logResponse.a);
-                    }
-                }
-                default: {
-                    // Kind 11 drains the cursor and groups rows by the long in column 0. A set is
-                    // created on the first row for each id, and columns 1 and 2 become one entry
-                    // per row. An empty cursor leaves the map unchanged.
-                    Map map = (Map) this.target;
-                    Cursor cursor = (Cursor) obj;
-                    r9.b_2 encoding = n_2.t;
-                    while (cursor.moveToNext()) {
-                        long j = cursor.getLong(0);
-                        Set set = (Set) map.get(Long.valueOf(j));
-                        if (set == null) {
-                            set = new HashSet();
-                            map.put(Long.valueOf(j), set);
-                        }
-                        set.add(new n_2.c_2(cursor.getString(1), cursor.getString(2), null));
-                    }
-                    return null;
-                }
-            }
-        } catch (Throwable thrown) {
-            // Checked exceptions from the I/O calls leave here with their original type.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    public TaskDispatcher(Map map) {
-        this.kind = 11;
-        this.target = map;
-    }
-
-    @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         switch (this.kind) {
             case 2: {
-                u_2 emitter = (u_2) this.target;
+                SingleEmitter emitter = (SingleEmitter) this.target;
                 Resource resource = (Resource) obj;
-                w.e_2.e(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 // Success and error are checked separately. A resource that is neither emits
                 // nothing.
                 if (resource.isSuccess()) {
-                    ((th.a_2.a_3) emitter).a(new ListenableWorker.a_2.c_2());
+                    emitter.onSuccess(ListenableWorker.Result.success());
                 }
                 if (resource.isError()) {
-                    ((th.a_2.a_3) emitter).a(new ListenableWorker.a_2.a_3());
-                    return;
-                }
-                return;
-            }
-            case 22: {
-                di.a_2 cacheItem = (di.a_2) this.target;
-                CacheState cacheState = (CacheState) obj;
-                w.e_2.e(cacheItem, "$cacheItem");
-                cacheItem.e(cacheState);
-                // The state is forwarded before this check, so error states still reach the cache
-                // item. This branch only checks that the throwable is non-null.
-                if (cacheState instanceof CacheState.Error) {
-                    w.e_2.e(((CacheState.Error) cacheState).throwable, "throwable");
-                    return;
-                }
-                return;
-            }
-            default: {
-                CacheController cacheController = (CacheController) this.target;
-                ScreenAction screenAction = (ScreenAction) obj;
-                w.e_2.e(cacheController, "this$0");
-                w.e_2.d(screenAction, "it");
-                // Only Submit actions start work. The subscription runs on ci.a_2.c and is added
-                // to the controller's disposables.
-                if (screenAction instanceof ScreenAction.Submit) {
-                    CommonUtils.addDisposable(cacheController.disposables,
-                            cacheController.repository.submit(screenAction.getValue()).p(ci.a_2.c).n(CacheActions.ON_COMPLETE, CommonFunctions.ERROR_CONSUMER));
+                    emitter.onSuccess(ListenableWorker.Result.failure());
                     return;
                 }
                 return;
@@ -335,176 +82,72 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public void b(u_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         // Kinds 0, 1 and 3 run their worker. Any other kind is handled as the worker checker of
         // kind 4.
         int i = this.kind;
         if (i == 0) {
             FenmeTroWorker fenmeTroWorker = (FenmeTroWorker) this.target;
-            w.e_2.e(fenmeTroWorker, "this$0");
+            Intrinsics.checkNotNullParameter(fenmeTroWorker, "this$0");
             // When work is disabled, the worker emits the same result that a successful resource
             // produces in d, without loading anything.
             if (fenmeTroWorker.remoteConfigDataSource.isWorkDisabled()) {
-                ((th.a_2.a_3) emitter).a(new ListenableWorker.a_2.c_2());
+                emitter.onSuccess(ListenableWorker.Result.success());
                 return;
             } else {
-                dh.n_2 fenmeTro = (dh.n_2) UseCase.DefaultImpls.execute$default(fenmeTroWorker.fenmeTroUseCase, null, 1, null);
+                Observable fenmeTro = (Observable) fenmeTroWorker.fenmeTroUseCase.transform(null);
                 FenmeTroFunctions mapper = FenmeTroFunctions.MAPPER;
                 Objects.requireNonNull(fenmeTro);
-                new j_2<>(fenmeTro, mapper).A(ci.a_2.c).v(fh.a_2.a()).y(new FenmeTroConsumer(fenmeTroWorker, emitter), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                // The consumer is the FenmeTroWorker kind of app.pritavik.ui.TaskDispatcher.
+                fenmeTro.filter(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.pritavik.ui.TaskDispatcher(fenmeTroWorker, emitter));
                 return;
             }
         }
         if (i == 1) {
             StoryViewerWorker storyViewerWorker = (StoryViewerWorker) this.target;
-            w.e_2.e(storyViewerWorker, "this$0");
+            Intrinsics.checkNotNullParameter(storyViewerWorker, "this$0");
             if (storyViewerWorker.remoteConfigDataSource.isWorkDisabled()) {
-                ((th.a_2.a_3) emitter).a(new ListenableWorker.a_2.c_2());
+                emitter.onSuccess(ListenableWorker.Result.success());
                 return;
             } else {
                 // The final value is delivered through a kind 2 dispatcher, which turns the
                 // Resource into a success or failure result.
-                new j_2<>(new v_2<>(new j_2<>(storyViewerWorker.selfStoryRepository.getStories(), CommonFunctions.STORIES_MAPPER), FriendshipMapper.STORY_LIST), StoryViewerFunctions.MAPPER)
-                        .q(new ResponseMapper(storyViewerWorker)).A(ci.a_2.c).v(fh.a_2.a())
-                        .y(new TaskDispatcher(emitter), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                storyViewerWorker.selfStoryRepository.getSelfStories().filter(CommonFunctions.STORIES_MAPPER).map(FriendshipMapper.STORY_LIST).filter(StoryViewerFunctions.MAPPER)
+                        .flatMap(new ResponseMapper(storyViewerWorker)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new TaskDispatcher(emitter));
                 return;
             }
         }
         if (i == 3) {
             DalnoTecWorker dalnoTecWorker = (DalnoTecWorker) this.target;
-            w.e_2.e(dalnoTecWorker, "this$0");
+            Intrinsics.checkNotNullParameter(dalnoTecWorker, "this$0");
             if (dalnoTecWorker.remoteConfigDataSource.isWorkDisabled()) {
-                ((th.a_2.a_3) emitter).a(new ListenableWorker.a_2.c_2());
+                emitter.onSuccess(ListenableWorker.Result.success());
                 return;
             } else {
-                dalnoTecWorker.paymentProvider.load().A(ci.a_2.c).y(new DalnoTecWorkerSubscriber(dalnoTecWorker, emitter, 0), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                dalnoTecWorker.paymentProvider.observeSubscriptions().subscribeOn(Schedulers.io()).subscribe(new DalnoTecWorkerSubscriber(dalnoTecWorker, emitter, 0));
                 return;
             }
         }
         // The checker always emits the success result. The timestamp and the analytics event are
         // written only when the launch-age check passes.
         WorkerCheckerWorker workerCheckerWorker = (WorkerCheckerWorker) this.target;
-        w.e_2.e(workerCheckerWorker, "this$0");
+        Intrinsics.checkNotNullParameter(workerCheckerWorker, "this$0");
         CyveDorDependencies cyveDorDependencies = workerCheckerWorker.cyveDorController;
         Objects.requireNonNull(cyveDorDependencies);
         // The stored launch time is in seconds, so it is multiplied by 1000 before being compared
         // with the millisecond clock. The threshold of 30 minutes is 1,800,000 ms. With no stored
         // value the default of 0 makes the difference the whole epoch time, so the check passes.
-        if (System.currentTimeMillis() - cyveDorDependencies.launchTimeStore.storage.get("APP_LAUNCH_TIME", new AppLaunchTime(0L), AppLaunchTime.class).value * 1000L
+        if (System.currentTimeMillis() - cyveDorDependencies.appLaunchPreferencesController.store.get("APP_LAUNCH_TIME", new AppLaunchTime(0L), AppLaunchTime.class).appLaunchUnixTime * 1000L
                 >= TimeUnit.MINUTES.toMillis(30L)) {
-            cyveDorDependencies.checkerTimeStore.storage.put("WORKER_CHECKER_TIME", new WorkerCheckerTime(System.currentTimeMillis()));
+            cyveDorDependencies.cyveDorPreferencesController.checkerTimes.put("WORKER_CHECKER_TIME", new WorkerCheckerTime(System.currentTimeMillis()));
             InReportsAnalytics inReportsAnalytics = InReportsAnalytics.INSTANCE;
-            AnalyticsEvent eventValue = new AnalyticsEvent(null, 1);
+            AnalyticsEvent eventValue = new AnalyticsEvent();
             eventValue.params.put("event_name", "enable_worker_dialog");
             eventValue.params.put("item_id", "validated");
-            InReportsAnalytics.report(new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", eventValue, null));
+            InReportsAnalytics.INSTANCE.report(new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", eventValue));
         }
-        ((th.a_2.a_3) emitter).a(new ListenableWorker.a_2.c_2());
-    }
-
-    @Override
-    public void l(c0_2.a_2 listener) {
-        listener.E((z_2) this.target);
-    }
-
-    public TaskDispatcher(he.b_2 proxy) {
-        this.kind = 18;
-        this.target = proxy;
-    }
-
-    public TaskDispatcher(rb.i_2 metadata) {
-        this.kind = 16;
-        this.target = metadata;
-    }
-
-    @Override
-    public long e(long time) {
-        return ((rb.i_2) this.target).g(time);
-    }
-
-    @Override
-    public int h(Object obj) {
-        fa.r_2 format = (fa.r_2) this.target;
-        ua.a_2 codecInfo = (ua.a_2) obj;
-        Pattern pattern = f_2.a;
-        // The score is 1 when the codec supports the format, 0 when it does not, and -1 when the
-        // query throws. A failed query therefore scores below a plain mismatch.
-        int score = -1;
-        try {
-            score = codecInfo.d(format) ? 1 : 0;
-        } catch (f_2.c_2 e) {
-            // A failed query keeps the score at -1.
-        }
-        return score;
-    }
-
-    @Override
-    public void i(Object obj) {
-        // Kind 13 holds an Exception. Any other kind must hold a ja.c_2.c_3.
-        if (this.kind == 13) {
-            ((ja.b_2) obj).w((Exception) this.target);
-        } else {
-            ((ja.b_2) obj).w((ja.c_2.c_3) this.target);
-        }
-    }
-
-    public TaskDispatcher(l0_2 coordinator) {
-        this.kind = 19;
-        this.target = coordinator;
-    }
-
-    @Override
-    public void j(cf.b_2 provider) {
-        he.b_2 proxy = (he.b_2) this.target;
-        Objects.requireNonNull(proxy);
-        // Priority 3 is Log.DEBUG, so the message is written only when debug logging is enabled
-        // for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        proxy.b.set((he.a_2) provider.get());
-    }
-
-    public TaskDispatcher(CountDownLatch countDownLatch) {
-        this.kind = 20;
-        this.target = countDownLatch;
-    }
-
-    @Override
-    public Object g(i_2 task) {
-        // Kind 19 reports whether the report was enqueued. Any other kind releases the latch.
-        if (this.kind == 19) {
-            Objects.requireNonNull((l0_2) this.target);
-            boolean enqueued = false;
-            if (task.m()) {
-                a0_2 report = (a0_2) task.i();
-                he.d_2 logger = he.d_2.a;
-                logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-                File file = report.b();
-                // The report file is deleted only after a successful enqueue. A failed delete is
-                // logged but still returns true.
-                if (file.delete()) {
-                    logger.b("Deleted report file: " + file.getPath());
-                } else {
-                    logger.e("Crashlytics could not delete report file: " + file.getPath());
-                }
-                enqueued = true;
-            } else {
-                Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h());
-            }
-            return Boolean.valueOf(enqueued);
-        }
-        CountDownLatch latch = (CountDownLatch) this.target;
-        ExecutorService executor = o0_2.a;
-        // The latch is counted down whatever the task's outcome, so a waiter is also released on
-        // failure.
-        latch.countDown();
-        return null;
-    }
-
-    public TaskDispatcher(CacheController cacheController) {
-        this.kind = 23;
-        this.target = cacheController;
+        emitter.onSuccess(ListenableWorker.Result.success());
     }
 
     public TaskDispatcher(File file) {
@@ -513,26 +156,26 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public void m(dh.b_2 emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         // Kind 25 deletes one file, and kind 24 deletes each file in the list. Deletion results
         // are ignored and completion is always signalled, including for an empty list.
         if (this.kind != 24) {
             File file = (File) this.target;
-            w.e_2.e(file, "$file");
+            Intrinsics.checkNotNullParameter(file, "$file");
             if (file.exists()) {
                 file.delete();
             }
-            ((oh.b_2.a_2) emitter).a();
+            emitter.onComplete();
             return;
         }
         List list = (List) this.target;
-        w.e_2.e(list, "$files");
+        Intrinsics.checkNotNullParameter(list, "$files");
         for (File file2 : (Iterable<File>) list) {
             if (file2.exists()) {
                 file2.delete();
             }
         }
-        ((oh.b_2.a_2) emitter).a();
+        emitter.onComplete();
     }
 
     public TaskDispatcher(List list) {
@@ -540,16 +183,4 @@ public final class TaskDispatcher implements
         this.target = list;
     }
 
-    public TaskDispatcher(fa.r_2 format) {
-        this.kind = 17;
-        this.target = format;
-    }
-
-    // Lets a(Object) pass checked exceptions through interfaces that declare none.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast is unchecked at runtime, so the original throwable reaches the caller as it is.
-        // The RuntimeException return type only lets callers write throw.
-        throw (T) thrown;
-    }
 }
