@@ -35,7 +35,7 @@ class AnalyticsLogger(
         ) {
             // item_id moves to CONTENT_ID under the same String-only rule as event_name.
             params.putString(
-                FirebaseAnalytics.Param.CONTENT_ID,
+                FirebaseAnalytics.Param.ITEM_ID,
                 paramMap.get("item_id") as String?
             )
             paramMap.remove("item_id")

@@ -13,6 +13,9 @@ class AuthenticationPreferenceController(val preferences: JsonPreferenceStore<Au
         check(preferences.sharedPreferences.contains(KEY_AUTH_USER_INFO)) { "No signed-in account" }
     }
 
+    /** Whether an account is signed in, the check ensureAuthenticated makes. */
+    fun isLoggedIn(): Boolean = preferences.sharedPreferences.contains(KEY_AUTH_USER_INFO)
+
     fun getAuthUserInfo(): AuthUserInfo =
         preferences.get(KEY_AUTH_USER_INFO, AuthUserInfo("", "", "", ""), AuthUserInfo::class.java)
 

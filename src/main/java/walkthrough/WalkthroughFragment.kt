@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AbstractTextPairBinding
 import app.playback.DataBindingInflater
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment as n_2
 
 class WalkthroughFragment : n_2() {
 
     private lateinit var binding: AbstractTextPairBinding
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: android.os.Bundle?
@@ -29,18 +29,18 @@ class WalkthroughFragment : n_2() {
             "inflate(\n            inf\u2026          false\n        )"
         ) as AbstractTextPairBinding
         // Passes null when u is null or holds no KEY_ITEM_DATA.
-        binding.setItemData(
-            u?.getParcelable<WalkthroughItemData>(KEY_ITEM_DATA)
+        binding.setViewModel(
+            arguments?.getParcelable<WalkthroughItemData>(KEY_ITEM_DATA)
         )
-        binding.d()
-        return binding.c
+        binding.executePendingBindings()
+        return binding.root
     }
 
     /**
      * Drops cached views so they are not held after the view is destroyed.
      */
-    override fun Q() {
-        R = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache.clear()
     }
 

@@ -2,10 +2,9 @@ package walkthrough
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.j0_2
-import androidx.fragment.app.n_2
-import collections.ListFactory
+import androidx.fragment.app.FragmentManager as c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as j0_2
+import androidx.fragment.app.Fragment as n_2
 import com.talmetec.inreports.R
 import java.util.ArrayList
 
@@ -27,7 +26,7 @@ class WalkthroughPagerAdapter(
 
     init {
         // Only four icons exist, so a fifth title would make m throw IndexOutOfBoundsException.
-        icons = ListFactory.newArrayList(
+        icons = arrayListOf(
             R.drawable.ic_verified_user_24px,
             R.drawable.ic_security_24px,
             R.drawable.ic_account_circle_24px,
@@ -35,7 +34,7 @@ class WalkthroughPagerAdapter(
         )
     }
 
-    override fun m(position: Int): n_2 {
+    override fun getItem(position: Int): n_2 {
         val walkthroughItemData = WalkthroughItemData(
             icon = icons[position],
             title = titles[position],
@@ -43,7 +42,7 @@ class WalkthroughPagerAdapter(
         )
         // The item data goes into a Bundle under KEY_ITEM_DATA, the key the fragment reads back.
         return WalkthroughFragment().apply {
-            o0(Bundle().apply {
+            arguments = (Bundle().apply {
                 putParcelable(WalkthroughFragment.KEY_ITEM_DATA, walkthroughItemData)
             })
         }
@@ -52,7 +51,7 @@ class WalkthroughPagerAdapter(
     /**
      * The page count comes from titles alone.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return titles.size
     }
 }

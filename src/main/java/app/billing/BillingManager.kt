@@ -34,7 +34,7 @@ class BillingManager(appContext: Context) : BillingStateListener, PurchasesListe
      * The subscription callable runs on the io scheduler, not the caller's thread.
      */
     fun observeSubscriptions(): Observable<Boolean> {
-        return ObservableSource(SubscriptionCallable(subscriptionStore))
+        return ObservableSource<Boolean>(SubscriptionCallable(subscriptionStore))
                 .subscribeOn(Schedulers.io())
     }
 

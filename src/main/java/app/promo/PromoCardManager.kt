@@ -39,7 +39,7 @@ class PromoCardManager(authenticationPreferenceController: AuthenticationPrefere
      * name match.
      */
     fun isCurrentUserAdmin(): Boolean {
-        val myUsername = authPreferenceController.getSession().userName
+        val myUsername = authPreferenceController.getAuthUserInfo().userName
         return if (adminAccounts.isNotEmpty()) {
             adminAccounts
                     .any { it.adminUserName == myUsername }

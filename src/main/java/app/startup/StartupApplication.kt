@@ -9,6 +9,7 @@ import app.rateus.RateUsActionDataHolder
 import app.rateus.RateUsActionData
 import java.util.concurrent.TimeUnit
 import cyvedor.CyveDorDependencies
+import io.reactivex.schedulers.Schedulers
 
 class StartupApplication(
     app: Application,
@@ -34,4 +35,18 @@ class StartupApplication(
         )
         return !rateUsActionData.isUserRated && rateUsActionData.lastRejectTime + rejectInterval < ImageBindingAdapters.currentTimeSeconds()
     }
+
+    /**
+     * Loads the subscription products a second after start, so the paywall finds them in
+     * BillingManager.skuDetailsList; a failed load is left for the paywall to retry.
+     */
+    fun getProducts() {
+        disposables.add(paymentProvider.refresh().subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
+
+    // MainActivity asks for the remote settings and A/B tests next to the products; the app has
+    // no source for either (nothing else in it reads them), so there is nothing to fetch.
+    fun config() {}
+
+    fun getAbTests() {}
 }

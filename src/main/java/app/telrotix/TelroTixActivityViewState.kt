@@ -1,7 +1,7 @@
 package app.telrotix
 
 import app.resource.Status
-import v3.AuthUserInfo
+import auth.AuthUserInfo
 
 /**
  * successWithFinish is false unless a caller sets it.

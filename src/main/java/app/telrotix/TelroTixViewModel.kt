@@ -1,16 +1,20 @@
 package app.telrotix
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import app.friendship4.FriendshipRepository
-import app.friendship4.InitialFriendshipSource
+import app.friendship4.FollowDataSubscriber as InitialFriendshipSource
 import app.initialstate.InitialDataStateHolder
 import app.secret.user.UserMapper
 import app.util.AppUtils
-import dh.n_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable as n_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import storyviewer.merge.ResourceCombiner
-import v3.AuthUserInfo
-import v3.AuthenticationPreferenceController
+import auth.AuthUserInfo
+import auth.AuthenticationPreferenceController
 
 class TelroTixViewModel(
     authenticationPreferenceController: AuthenticationPreferenceController,
@@ -29,24 +33,21 @@ class TelroTixViewModel(
         // Clearing the stored follower and following lists is chained with the two initial loads,
         // which ResourceCombiner merges into one resource state. The subscription is added to the
         // view model's disposables, and its results go to TelroTixListener.
-        AppUtils.addDisposable(disposables, sh.g_2(
-            sh.v_2(
-                rh.a_2(
-                    initialFriendshipRepository.localDataSource.followerDao.clearFollowers().c(initialFriendshipRepository.localDataSource.followingDao.clearFollowings()).p(
-                        ci.a_2.c
-                    ),
-                    n_2.i(
-                        sh.q_2(ph.c_2(InitialFriendshipSource(initialFriendshipRepository, 0), 3)), sh.q_2(
-                            ph.c_2(InitialFriendshipSource(initialFriendshipRepository, 1), 3)
-                        ), ResourceCombiner(1)
+        AppUtils.addDisposable(disposables,
+                    initialFriendshipRepository.localDataSource.followerDao.deleteAll().andThen(initialFriendshipRepository.localDataSource.followingDao.clear()).subscribeOn(
+                        Schedulers.io()
+                    ).andThen(
+                    n_2.combineLatest(
+                        Flowable.create(InitialFriendshipSource(initialFriendshipRepository, 0), BackpressureStrategy.BUFFER).toObservable(),
+                            Flowable.create(InitialFriendshipSource(initialFriendshipRepository, 1), BackpressureStrategy.BUFFER).toObservable(),
+                        ResourceCombiner(1)
                     )
-                ), UserMapper.RESOURCE_STATE
-            ), lh.a_2.a, lh.b_2.a
-        ).A(ci.a_2.c)
-            .v(fh.a_2.a())
-            .y(
-                TelroTixListener(this, 0), lh.a_2.e,
-                lh.a_2.c, lh.a_2.d
+                ).map(UserMapper.RESOURCE_STATE)
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                TelroTixListener(this, 0)
             ))
 
     }

@@ -19,7 +19,7 @@ class ParticleView(
     attrs: AttributeSet
 ) : SurfaceView(context, attrs), SurfaceHolder.Callback {
 
-    private var renderThread: RenderThread? = null
+    var renderThread: RenderThread? = null
     private var particlesCreated = false
     private val particles = ArrayList<Particle>()
     private var mParticleCount = 20
@@ -45,7 +45,7 @@ class ParticleView(
         strokeWidth = 2f
     }
 
-    private var isSurfaceReady = false
+    var isSurfaceReady = false
 
     init {
         // The indexes below must follow the order of ThemeAttributes.attrs; a missing attribute

@@ -14,7 +14,7 @@ class PaymentAcknowledgeWorker(
 ) : RxWorker(context, params) {
 
     override fun createWork(): Single<Result> =
-        Single.create(ActionDispatcher(this))
+        Single.create<Result>(ActionDispatcher(this))
 
     /**
      * Lets the worker factory pass in the billing manager, which a worker built from only context

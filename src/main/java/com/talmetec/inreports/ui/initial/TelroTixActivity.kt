@@ -20,43 +20,44 @@ class TelroTixActivity  : BaseViewModelActivity<TelroTixViewModel>() {
     lateinit var infoStyle: TelroTixInfoStyle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        infoStyle = TelroTixInfoStyle(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_initial_analyze)
         viewModel.viewStateLiveData.observe(this,ObserverDispatcher(this))
 
         val layout = binding.pulseLayout
         // Restart the pulse animation: one drawable and one staggered, endlessly repeating animator per pulse
-        layout.J.cancel()
-        layout.J.childAnimations.clear()
-        layout.H.clear()
+        layout.animatorSet.cancel()
+        layout.animatorSet.childAnimations.clear()
+        layout.pulses.clear()
         layout.postInvalidate()
         val animators = ArrayList<Animator>()
-        val pulseCount = layout.K
+        val pulseCount = layout.pulseCount
         for (index in 0 until pulseCount) {
-            val drawable = PulseDrawable(layout.M, layout.N, layout.P, layout.O)
-            layout.H.add(drawable)
+            val drawable = PulseDrawable(layout.color, layout.style, layout.startRadius, layout.endRadius)
+            layout.pulses.add(drawable)
             if (index == 0) {
-                drawable.setCallback(layout.I)
+                drawable.setCallback(layout.drawableCallback)
             }
             // ObjectAnimator finds the "animValue" setter by reflection, so renaming it silently
             // stops the pulse.
-            val animator = ObjectAnimator.ofFloat(layout.G, "animValue", 0.0f, 1.0f)
+            val animator = ObjectAnimator.ofFloat(layout.pulseTimer, "animValue", 0.0f, 1.0f)
             // Multiplying before dividing spaces the pulses evenly, e.g. with a 3000 ms period and
             // 3 pulses the delays are 0, 1000 and 2000 ms.
-            val startDelay = index * layout.L / layout.K
+            val startDelay = index * layout.duration / layout.pulseCount
             animator.repeatCount = ValueAnimator.INFINITE
             animator.repeatMode = ValueAnimator.RESTART
             animator.startDelay = startDelay
             animator.addUpdateListener(PulseUpdateListener(layout, index, drawable))
             animators.add(animator)
         }
-        layout.J = AnimatorSet()
+        layout.animatorSet = AnimatorSet()
         // AnimatorSet.setDuration overrides each child's duration, so every pulse runs for one
         // period.
-        layout.J.setDuration(layout.L)
-        layout.J.playTogether(animators)
-        layout.J.cancel()
-        layout.J.start()
+        layout.animatorSet.setDuration(layout.duration)
+        layout.animatorSet.playTogether(animators)
+        layout.animatorSet.cancel()
+        layout.animatorSet.start()
     }
 
     override fun getViewModelClass(): Class<TelroTixViewModel> = TelroTixViewModel::class.java

@@ -19,15 +19,23 @@ import app.deeplink.DeepLinkHandlers
 import cyvedor.CyveDorDependencies
 import cyvedor.CyveDorDialogFragment
 import app.launch.AppLaunchTime
-import nf.h_2
+import com.google.gson.Gson as h_2
 import app.rateus2.RateUsDialogFragment
-import rx.RxExtensions
+import app.common.ImageBindingAdapters
+import app.util.addDisposable
+import app.util.subscribeIoObserveMain
+import com.trendyol.medusalib.navigator.FragmentData
+import com.trendyol.medusalib.navigator.FragmentStackState
+import com.trendyol.medusalib.navigator.MultipleStackNavigator
+import com.trendyol.medusalib.navigator.Navigator
+import com.trendyol.medusalib.navigator.NavigatorConfiguration
+import com.trendyol.medusalib.navigator.NavigatorTransaction
+import com.trendyol.medusalib.navigator.StackItem
 import app.search.SearchFragment
 import app.settings2.SettingsFragment
 import app.startup.StartupApplication
 import story.StoryFragment
 import app.ui.support.InsightsFragment
-import app.util.AppUtils
 import app.worker.WorkerCheckerTime
 import java.util.Stack
 import java.util.concurrent.TimeUnit
@@ -38,11 +46,11 @@ import java.util.concurrent.TimeUnit
 class MainActivity : BaseViewModelActivity<StartupApplication>() {
 
     lateinit var binding: TabsContainerBinding
-    lateinit var navigator: tg.c_2
+    lateinit var navigator: MultipleStackNavigator
 
-    val tabListener: tg.d_2 = object : tg.d_2 {
-        override fun a(position: Int) {
-            binding.tabLayout.g(position)?.a()
+    val tabListener: Navigator.NavigatorListener = object : Navigator.NavigatorListener {
+        override fun onTabChanged(position: Int) {
+            binding.tabLayout.getTabAt(position)?.select()
         }
     }
 
@@ -61,61 +69,61 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
      * Если возвращаться некуда, активити закрывается
      */
     override fun onBackPressed() {
-        if (!(navigator.e() && !navigator.f())) {
+        if (!(navigator.shouldExit() && !navigator.shouldGoBackToInitialIndex())) {
             // The rate-us dialog is only shown on top. Back navigation below still runs in the
             // same call.
-            if (viewModel.shouldShowRateUs()) {
+            if (viewModel.isRateUsPromptDue()) {
                 val rateUsDialog = RateUsDialogFragment()
-                rateUsDialog.o0(Bundle())
-                rateUsDialog.C0(supportFragmentManager, "")
+                rateUsDialog.arguments = Bundle()
+                rateUsDialog.show(supportFragmentManager, "")
             }
-            if (navigator.e() && !navigator.f()) {
+            if (navigator.shouldExit() && !navigator.shouldGoBackToInitialIndex()) {
                 throw IllegalStateException("Can not call goBack() method because stack is empty.")
             }
-            val currentTag = navigator.d.f().o
+            val currentTag = navigator.fragmentStackState.peekItemFromSelectedTab().fragmentTag
             // Текущий фрагмент может сам решить, уходить ли с него
-            val shouldGoBack = if (navigator.b.g(currentTag) is tg.e_2) {
-                (navigator.b.g(navigator.d.f().o) as tg.e_2).a()
+            val shouldGoBack = if (navigator.fragmentManagerController.getFragment(currentTag) is Navigator.OnGoBackListener) {
+                (navigator.fragmentManagerController.getFragment(navigator.fragmentStackState.peekItemFromSelectedTab().fragmentTag) as Navigator.OnGoBackListener).onGoBack()
             } else {
                 true
             }
             if (shouldGoBack) {
-                if (navigator.e() && navigator.f()) {
-                    navigator.d.b.insertElementAt(navigator.g.a, 0)
+                if (navigator.shouldExit() && navigator.shouldGoBackToInitialIndex()) {
+                    navigator.fragmentStackState.tabIndexStack.insertElementAt(navigator.navigatorConfiguration.initialTabIndex, 0)
                 }
-                if (navigator.d.c()) {
-                    navigator.b.e(navigator.b())
-                    navigator.d.b.pop()
-                    navigator.f?.a(navigator.d.b())
+                if (navigator.fragmentStackState.hasSelectedTabOnlyRoot()) {
+                    navigator.fragmentManagerController.disableFragment(navigator.getCurrentFragmentTag())
+                    navigator.fragmentStackState.tabIndexStack.pop()
+                    navigator.navigatorListener?.onTabChanged(navigator.fragmentStackState.getSelectedTabIndex())
                 } else {
-                    val stackState = navigator.d
-                    val fragmentTag = stackState.g(stackState.b()).o
-                    val controller = navigator.b
-                    controller.b()
-                    val animationType = controller.b
+                    val stackState = navigator.fragmentStackState
+                    val fragmentTag = stackState.popItem(stackState.getSelectedTabIndex()).fragmentTag
+                    val controller = navigator.fragmentManagerController
+                    controller.beginTransaction()
+                    val animationType = controller.transitionAnimationType
                     if (animationType != null) {
                         // Ordinals 0 to 4 choose the exit animation (left, right, bottom, top,
                         // fade), always with an empty enter animation. Any other ordinal leaves
                         // the controller's animations unchanged, so reordering that enum changes
                         // which exit plays.
                         when (animationType.ordinal) {
-                            0 -> controller.j(R.anim.empty_animation, R.anim.exit_to_left)
-                            1 -> controller.j(R.anim.empty_animation, R.anim.exit_to_right)
-                            2 -> controller.j(R.anim.empty_animation, R.anim.exit_to_bottom)
-                            3 -> controller.j(R.anim.empty_animation, R.anim.exit_to_top)
-                            4 -> controller.j(R.anim.empty_animation, R.anim.fade_out)
+                            0 -> controller.setCustomAnimations(R.anim.empty_animation, R.anim.exit_to_left)
+                            1 -> controller.setCustomAnimations(R.anim.empty_animation, R.anim.exit_to_right)
+                            2 -> controller.setCustomAnimations(R.anim.empty_animation, R.anim.exit_to_bottom)
+                            3 -> controller.setCustomAnimations(R.anim.empty_animation, R.anim.exit_to_top)
+                            4 -> controller.setCustomAnimations(R.anim.empty_animation, R.anim.fade_out)
                         }
                     }
-                    val transaction = controller.a
+                    val transaction = controller.currentTransaction
                     if (transaction != null) {
-                        val fragment = controller.g(fragmentTag)
+                        val fragment = controller.getFragment(fragmentTag)
                         if (fragment != null) {
-                            transaction.h(fragment)
+                            transaction.remove(fragment)
                         }
                     }
-                    controller.c()
+                    controller.commitAllowingStateLoss()
                 }
-                navigator.g()
+                navigator.showUpperFragment()
             }
         } else {
             finish()
@@ -130,32 +138,32 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
         super.onCreate(savedInstanceState)
         handleNotificationIntent(intent)
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity)
-        navigator = tg.c_2(
+        navigator = MultipleStackNavigator(
             supportFragmentManager,
             R.id.frameLayoutContainer,
             fragmentFactories,
             tabListener,
-            tg.g_2(0, true, xg.a_2.c)
+            NavigatorConfiguration(0, true, NavigatorTransaction.SHOW_HIDE)
         )
         if (savedInstanceState == null) {
             // On a fresh start every factory is called once, so all root fragments are built
             // eagerly. Their index in fragmentFactories becomes their tab index.
-            navigator.e.map { it() }.forEachIndexed { index, fragment ->
-                val tag = navigator.a.a(fragment)
-                navigator.d.a(index, vg.b_2(tag))
+            navigator.rootFragmentProvider.map { it() }.forEachIndexed { index, fragment ->
+                val tag = navigator.tagCreator.create(fragment)
+                navigator.fragmentStackState.addStackItem(index, StackItem(tag))
             }
-            val initialTabIndex = navigator.g.a
-            navigator.d.h(initialTabIndex)
-            val initialFragment = navigator.c(initialTabIndex)
-            val initialTag = navigator.d.a[initialTabIndex].peek().o
-            navigator.b.a(vg.a_2(initialFragment, initialTag, null))
-            navigator.f?.a(navigator.g.a)
+            val initialTabIndex = navigator.navigatorConfiguration.initialTabIndex
+            navigator.fragmentStackState.switchTab(initialTabIndex)
+            val initialFragment = navigator.getRootFragment(initialTabIndex)
+            val initialTag = navigator.fragmentStackState.fragmentTagStack[initialTabIndex].peek().fragmentTag
+            navigator.fragmentManagerController.addFragment(FragmentData(initialFragment, initialTag, null))
+            navigator.navigatorListener?.onTabChanged(navigator.navigatorConfiguration.initialTabIndex)
         } else {
             // These keys must match the ones written in onSaveInstanceState. With no saved bundle,
             // navigation starts from an empty tg.a_2().
             val stateBundle = savedInstanceState.getBundle("MEDUSA_STACK_STATE_KEY")
             val restoredState = if (stateBundle == null) {
-                tg.a_2()
+                FragmentStackState()
             } else {
                 val tabIndexList = stateBundle.getIntegerArrayList("tabIndex")
                 val tabIndexStack = Stack<Int>()
@@ -165,14 +173,14 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
                     }
                 }
                 val stackBundles = stateBundle.getParcelableArrayList<Bundle>("stack")
-                val stacks = ArrayList<Stack<vg.b_2>>()
+                val stacks = ArrayList<Stack<StackItem>>()
                 if (stackBundles != null) {
                     for (stackBundle in stackBundles) {
-                        val stackItems = stackBundle.getParcelableArrayList<vg.b_2>("stackItems")
+                        val stackItems = stackBundle.getParcelableArrayList<StackItem>("stackItems")
                         // A saved stack without "stackItems" is dropped, so every later stack
                         // moves down one index.
                         if (stackItems != null) {
-                            val stack = Stack<vg.b_2>()
+                            val stack = Stack<StackItem>()
                             for (stackItem in stackItems) {
                                 stack.add(stackItem)
                             }
@@ -180,24 +188,24 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
                         }
                     }
                 }
-                tg.a_2(stacks, tabIndexStack)
+                FragmentStackState(stacks, tabIndexStack)
             }
-            navigator.d.a.addAll(restoredState.a)
-            navigator.d.b.addAll(restoredState.b)
-            navigator.f?.a(navigator.d.b())
+            navigator.fragmentStackState.fragmentTagStack.addAll(restoredState.fragmentTagStack)
+            navigator.fragmentStackState.tabIndexStack.addAll(restoredState.tabIndexStack)
+            navigator.navigatorListener?.onTabChanged(navigator.fragmentStackState.getSelectedTabIndex())
         }
         val tabsContainer = binding.tabLayout
-        val tabSelectedListener = object : TabLayout.c_2<TabLayout.g_2> {
-            override fun a(tab: TabLayout.g_2?) {
+        val tabSelectedListener = object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // A null tab falls back to index 0, the first tab.
-                navigator.d(tab?.d ?: 0, false)
+                navigator.reset(tab?.position ?: 0, false)
             }
 
-            override fun b(p0: TabLayout.g_2?) {}
+            override fun onTabUnselected(p0: TabLayout.Tab?) {}
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The selected position is sent as a string, e.g. "2" for the third tab.
-                val item_id = (tab?.d ?: 0).toString()
+                val item_id = (tab?.position ?: 0).toString()
                 val event = AnalyticsEvent()
                 event.params["event_name"] = "main_tab_selected"
                 event.params["item_id"] = item_id
@@ -209,21 +217,19 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
                         null
                     )
                 )
-                navigator.h(tab?.d ?: 0)
+                navigator.switchTab(tab?.position ?: 0)
                 // Index 4 is SettingsFragment only because of its position in fragmentFactories.
                 // Reordering that list moves this dialog to another tab.
-                if (tab?.d == 4 && viewModel.shouldShowRateUs()) {
+                if (tab?.position == 4 && viewModel.isRateUsPromptDue()) {
                     val rateUsDialog = RateUsDialogFragment()
-                    rateUsDialog.o0(Bundle())
-                    rateUsDialog.C0(supportFragmentManager, "")
+                    rateUsDialog.arguments = Bundle()
+                    rateUsDialog.show(supportFragmentManager, "")
                 }
             }
         }
         // This guard keeps the same listener object from being added twice. Each onCreate builds a
         // new object, though, so the guard never matches an earlier one.
-        if (!tabsContainer.U.contains(tabSelectedListener)) {
-            tabsContainer.U.add(tabSelectedListener)
-        }
+        tabsContainer.addOnTabSelectedListener(tabSelectedListener)
         // The config, A/B test and product requests run one second after onCreate, on the main
         // thread's queue.
         Handler().postDelayed(
@@ -235,31 +241,31 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
         )
         // Диалог включения фоновой работы: только пока проверка не выполнена
         // и не чаще одного раза в час
-        val cyveDorChecker = viewModel.cyveDorChecker
+        val cyveDorChecker = viewModel.cyveDorController
         // A stored 0 means the dialog was never shown. For example, at a current time of
         // 1,700,000,000,000 ms the difference is that whole value, far above one hour, so the
         // first launch passes this check.
         val sinceDialogShown = System.currentTimeMillis() -
-            cyveDorChecker.preferences.storage.get(
+            cyveDorChecker.cyveDorPreferencesController.checkerTimes.get(
                 "WORKER_CHECKER_DIALOG_SHOW_TIME",
                 WorkerCheckerTime(0L),
                 WorkerCheckerTime::class.java
-            ).value
+            ).checkedTimeSystemMillis
         val oneHour = TimeUnit.HOURS.toMillis(1L)
         // The dialog needs all three: WORKER_CHECKER_TIME still 0, more than one hour since the
         // dialog was last shown, and CyveDorDependencies.find returning non-null.
-        if (cyveDorChecker.preferences.storage.get(
+        if (cyveDorChecker.cyveDorPreferencesController.checkerTimes.get(
                 "WORKER_CHECKER_TIME",
                 WorkerCheckerTime(0L),
                 WorkerCheckerTime::class.java
-            ).value == 0L &&
+            ).checkedTimeSystemMillis == 0L &&
             sinceDialogShown > oneHour &&
-            CyveDorDependencies.find(cyveDorChecker.context) != null
+            CyveDorDependencies.find(cyveDorChecker.appContext) != null
         ) {
             val cyveDorDialog = CyveDorDialogFragment()
-            cyveDorDialog.z0(false)
-            cyveDorDialog.o0(Bundle())
-            cyveDorDialog.C0(supportFragmentManager, "")
+            cyveDorDialog.isCancelable = false
+            cyveDorDialog.arguments = Bundle()
+            cyveDorDialog.show(supportFragmentManager, "")
         }
     }
 
@@ -273,11 +279,10 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
         super.onResume()
         // This runs on every resume, so APP_LAUNCH_TIME holds the last time the activity came to
         // the foreground, not only the cold start.
-        viewModel.appLaunchPreferences.storage.put("APP_LAUNCH_TIME", AppLaunchTime(AppUtils.currentTimeMillis()))
+        viewModel.appLaunchPreferencesController.store.put("APP_LAUNCH_TIME", AppLaunchTime(ImageBindingAdapters.currentUnixTime()))
         val model = viewModel
-        RxExtensions.addTo(
-            model.disposables,
-            RxExtensions.applySchedulers(model.subscriptionRepository.checkSubscription()).l()
+        model.disposables.addDisposable(
+            model.paymentProvider.syncSubscriptions().subscribeIoObserveMain().subscribe()
         )
     }
 
@@ -286,12 +291,12 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
      * onCreate reads back. Changing either side alone breaks restoring.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        val stackState = navigator.d
+        val stackState = navigator.fragmentStackState
         val stateBundle = Bundle()
         val stackBundles = ArrayList<Bundle>()
-        for (stack in stackState.a) {
+        for (stack in stackState.fragmentTagStack) {
             val stackBundle = Bundle()
-            val stackItems = ArrayList<vg.b_2>()
+            val stackItems = ArrayList<StackItem>()
             for (stackItem in stack) {
                 stackItems.add(stackItem)
             }
@@ -300,7 +305,7 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
         }
         stateBundle.putParcelableArrayList("stack", stackBundles)
         val tabIndexes = ArrayList<Int>()
-        for (tabIndex in stackState.b) {
+        for (tabIndex in stackState.tabIndexStack) {
             tabIndexes.add(tabIndex)
         }
         stateBundle.putIntegerArrayList("tabIndex", tabIndexes)
@@ -316,7 +321,7 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
         val extra = intent?.extras?.get("deeplink_data")
         val deeplinkData = if (extra is String) {
             try {
-                h_2().b(extra, DeepLinkData::class.java)
+                h_2().fromJson(extra, DeepLinkData::class.java)
             } catch (ex: Exception) {
                 null
             }
@@ -349,7 +354,7 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
     }
 
     fun navigateToTab(position: Int) {
-        navigator.h(position)
+        navigator.switchTab(position)
     }
 
     override fun getViewModelClass(): Class<StartupApplication> =

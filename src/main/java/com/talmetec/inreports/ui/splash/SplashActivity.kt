@@ -16,8 +16,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
 
     lateinit var binding: AbstractLoginBinding
 
-    override val viewModelClass: Class<SplashViewModel>
-        get() = SplashViewModel::class.java
+    override fun getViewModelClass(): Class<SplashViewModel> =
+        SplashViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,11 +29,11 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
         // Skip the splash screen when logged in or when the initial data is already there
         val splashViewModel = viewModel
         if (splashViewModel.loginController.isLoggedIn() ||
-            splashViewModel.initialDataPreferencesController.preferences.get(
+            splashViewModel.initialDataPreferencesController.state.get(
                 "KEY_INITIAL_DATA_STATE",
                 InitialDataState(false),
                 InitialDataState::class.java
-            ).isLoaded
+            ).isInitialDataFetched
         ) {
             // Read the extra from the incoming intent here, before the local `intent` below
             // shadows the activity's own.
@@ -67,14 +67,14 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
         // Setting o to false comes before the join, and p is cleared even if the join is
         // interrupted. That way onResume always builds a fresh one.
         with(binding.particleView) {
-            p?.let {
-                it.o = false
+            renderThread?.let {
+                it.running = false
                 try {
                     it.join()
                 } catch (ignored: InterruptedException) {
                 }
             }
-            p = null
+            renderThread = null
         }
     }
 
@@ -83,9 +83,9 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
         with(binding.particleView) {
             // The null check keeps a second resume without a pause from replacing a p that already
             // exists.
-            if (p == null) {
-                p = a_2()
-                if (u) p!!.start()
+            if (renderThread == null) {
+                renderThread = RenderThread()
+                if (isSurfaceReady) renderThread!!.start()
             }
         }
     }

@@ -28,7 +28,7 @@ class NotifyStoryRenravioWorker(val appContext: Context, workerParams: WorkerPar
    * ObserverDispatcher receives the whole worker, whose dependencies are public vals.
    */
   override fun createWork(): Single<ListenableWorker.Result> {
-    return Single.create(ObserverDispatcher(this))
+    return Single.create<Result>(ObserverDispatcher(this))
   }
 
   class NotifyStoryRenravioWorkerFactory(

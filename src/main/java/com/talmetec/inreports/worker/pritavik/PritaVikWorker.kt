@@ -32,7 +32,7 @@ class PritaVikWorker(
     override fun createWork(): Single<Result> {
         // Single.create runs ObserverDispatcher once for each subscription. It decides when the
         // Single succeeds or fails.
-        return Single.create(ObserverDispatcher(this))
+        return Single.create<Result>(ObserverDispatcher(this))
     }
 
     class PritaVikWorkerFactory(

@@ -31,7 +31,7 @@ class ProfileViewerWorker(val appContext: Context, workerParams: WorkerParameter
    * so nothing blocking belongs before the Single is built.
    */
   override fun createWork(): Single<ListenableWorker.Result> {
-    return Single.create(ObserverDispatcher(this))
+    return Single.create<Result>(ObserverDispatcher(this))
   }
 
   class ProfileViewerWorkerFactory(

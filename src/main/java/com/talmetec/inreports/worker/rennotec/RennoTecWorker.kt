@@ -24,7 +24,7 @@ class RennoTecWorker(
     override fun createWork(): Single<Result> {
         // Single.create runs ObserverDispatcher once for each subscription, and it completes the
         // Single.
-        return Single.create(ObserverDispatcher(this))
+        return Single.create<Result>(ObserverDispatcher(this))
     }
 
     class RennoTecWorkerFactory(

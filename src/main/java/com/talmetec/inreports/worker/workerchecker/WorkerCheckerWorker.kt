@@ -29,7 +29,7 @@ class WorkerCheckerWorker(
     override fun createWork(): Single<ListenableWorker.Result> {
 
         // The dispatcher is bound to this worker. The returned Single supplies the work result.
-        return Single.create(
+        return Single.create<Result>(
             TaskDispatcher(this)
         )
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.binding.PeopleBaseBinding
 import app.blur.ImageBlurProcessor
-import app.extensions.inflateBindingOptional
+import app.common.inflateBindingOptional
 import com.talmetec.inreports.R
 
 class PeopleView(context: Context, attributeSet: AttributeSet?) :
