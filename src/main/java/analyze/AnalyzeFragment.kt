@@ -7,76 +7,81 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.binding.MainContentBinding
 import app.click.BaseFragment
-import app.playback.DataBindingInflater
-import rx.subscribeIoObserveMainObservable
+import androidx.databinding.DataBindingUtil
+import app.util.subscribeIoObserveMainObservable
+import app.util.plusAssign
+import io.reactivex.Observable
 
 class AnalyzeFragment : BaseFragment<AnalyzeViewModel>() {
 
-    private lateinit var binding: MainContentBinding
+    lateinit var binding: MainContentBinding
+
+    companion object {
+        const val initialIndex = 0
+    }
 
     /**
      * Emptied both by clearViewCache and after super.Q().
      */
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun K(savedInstanceState: Bundle?) {
-        R = true
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // One observer class serves all three states; the index 0, 1 or 2 must stay paired with
         // the state it observes here.
-        viewModel.userListState.e(F(), AnalyzeStateObserver(this, 0))
-        viewModel.uiState.e(F(), AnalyzeStateObserver(this, 1))
-        viewModel.promoCardState.e(F(), AnalyzeStateObserver(this, 2))
+        viewModel.userListState.observe(viewLifecycleOwner, ProfileStateObserver(this, 0))
+        viewModel.uiState.observe(viewLifecycleOwner, ProfileStateObserver(this, 1))
+        viewModel.promoCardState.observe(viewLifecycleOwner, ProfileStateObserver(this, 2))
     }
 
     override fun getViewModelClass() = AnalyzeViewModel::class.java
     override fun getScreenName(): String = "AnalyzeFragment"
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the view is returned, not added to container here.
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             com.talmetec.inreports.R.layout.fragment_analyze,
             container,
             false
         )
-        return binding.c
+        return binding.root
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache.clear()
     }
 
-    override fun a0(view: View, savedInstanceState: Bundle?) {
-        // Each index picks one action inside ProfileActionClickListener, and the numbers do not
-        // follow layout order: gainedFollowersCard uses 0 while profileLostCard uses 1. Reusing an
-        // index makes two cards do the same thing.
-        binding.promotionBinding.gainedFollowersCard.setOnClickListener(ProfileActionClickListener(this, 0))
-        binding.promotionBinding.notFollowingMeBackCard.setOnClickListener(ProfileActionClickListener(this, 7))
-        binding.promotionBinding.notFollowingCard.setOnClickListener(ProfileActionClickListener(this, 8))
-        binding.promotionBinding.followingEachOtherCard.setOnClickListener(ProfileActionClickListener(this, 9))
-        binding.promotionBinding.metaDataCard.setOnClickListener(ProfileActionClickListener(this, 10))
-        binding.promotionBinding.promotionAction.setOnClickListener(ProfileActionClickListener(this, 11))
-        binding.promotionBinding.promotionDismiss.setOnClickListener(ProfileActionClickListener(this, 12))
-        binding.promotionBinding.promotionPrimary.setOnClickListener(ProfileActionClickListener(this, 13))
-        binding.promotionBinding.promotionSecondary.setOnClickListener(ProfileActionClickListener(this, 14))
-        binding.profileBinding.profileMoreCard.setOnClickListener(ProfileActionClickListener(this, 15))
-        binding.profileBinding.profileLostCard.setOnClickListener(ProfileActionClickListener(this, 1))
-        binding.profileBinding.profileBlockedCard.setOnClickListener(ProfileActionClickListener(this, 2))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Each index picks one action inside ProfileActionClickListener (9 gained, 10 lost, 13
+        // blocked me, ...). Reusing an index makes two cards do the same thing.
+        binding.analyzeBinding.rowEight.setOnClickListener(ProfileActionClickListener(this, 0))
+        binding.analyzeBinding.rowNine.setOnClickListener(ProfileActionClickListener(this, 7))
+        binding.analyzeBinding.rowSeven.setOnClickListener(ProfileActionClickListener(this, 8))
+        binding.analyzeBinding.rowThree.setOnClickListener(ProfileActionClickListener(this, 9))
+        binding.analyzeBinding.rowFour.setOnClickListener(ProfileActionClickListener(this, 10))
+        binding.analyzeBinding.rowFive.setOnClickListener(ProfileActionClickListener(this, 11))
+        binding.analyzeBinding.rowSix.setOnClickListener(ProfileActionClickListener(this, 12))
+        binding.analyzeBinding.rowOne.setOnClickListener(ProfileActionClickListener(this, 13))
+        binding.analyzeBinding.rowTwo.setOnClickListener(ProfileActionClickListener(this, 14))
+        binding.profileBinding.followersText.setOnClickListener(ProfileActionClickListener(this, 15))
+        binding.profileBinding.followingText.setOnClickListener(ProfileActionClickListener(this, 1))
+        binding.profileBinding.avatarImage.setOnClickListener(ProfileActionClickListener(this, 2))
         // These cards are looked up by id; if an id is absent, findViewById returns null and the
         // call throws.
         binding.cardSecretsView.findViewById<RelativeLayout>(com.talmetec.inreports.R.id.cardSecretList).setOnClickListener(ProfileActionClickListener(this, 3))
         binding.cardSecretsView.findViewById<RelativeLayout>(com.talmetec.inreports.R.id.buttonGoToSecretList).setOnClickListener(ProfileActionClickListener(this, 4))
-        binding.analyzeBinding.notifyRenravioCard.setOnClickListener(ProfileActionClickListener(this, 5))
-        binding.analyzeBinding.paymentCard.setOnClickListener(ProfileActionClickListener(this, 6))
+        binding.promotionBinding.rootLayout.setOnClickListener(ProfileActionClickListener(this, 5))
+        binding.promotionBinding.imageView.setOnClickListener(ProfileActionClickListener(this, 6))
     }
 
     override fun toggleAuthErrorListening(enabled: Boolean) {
@@ -84,8 +89,7 @@ class AnalyzeFragment : BaseFragment<AnalyzeViewModel>() {
         // All eleven loads start here, each kept in the view model's disposables.
         viewModel.apply {
             disposables += metaDataUseCase.execute()
-                .A(ci.a_2.c)
-                .v(fh.a_2.a())
+                .subscribeIoObserveMainObservable()
                 .subscribe { headerMetadataLoaded(it) }
 
             disposables += notFollowingMeBackUseCase.execute()
@@ -122,11 +126,11 @@ class AnalyzeFragment : BaseFragment<AnalyzeViewModel>() {
 
             // The repository method is passed as a reference, not called here; sh.d_2 decides when
             // it runs.
-            disposables += sh.d_2(notifyStoryRenravioRepository::listNotifyStoryRenravio)
+            disposables += Observable.create(notifyStoryRenravioRepository::getRenravioUsers)
                 .subscribeIoObserveMainObservable()
                 .subscribe { notifyStoryRenravioLoaded(it) }
 
-            disposables += paymentProvider.hasSubscription()
+            disposables += paymentProvider.observeSubscriptions()
                 .subscribeIoObserveMainObservable()
                 .subscribe { subscriptionInfoLoaded(it) }
         }

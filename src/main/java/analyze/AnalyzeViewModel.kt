@@ -1,7 +1,7 @@
 package analyze
 
 import android.app.Application
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.billing.BillingManager
 import app.click.ViewModelWithDisposables
 import app.di.PritaVikTask
@@ -18,7 +18,7 @@ import follower.PritaVikRefresher
 import friendship.FollowListLoader
 import garrelor.StoryViewerFriendsUseCase
 import followers.FollowingAndFollowersLoader
-import notify.NotifyStoryStalkedRepository
+import app.notifystalked.NotifyStoryRenravioRepository as NotifyStoryStalkedRepository
 
 class AnalyzeViewModel constructor(
     app: Application,
@@ -53,7 +53,7 @@ class AnalyzeViewModel constructor(
      * would never match.
      */
     private val promoCardListener: (PromoCardRemoteConfigItem) -> Unit = { promoModel ->
-        promoCardState.j(PromoCardViewState(promoModel))
+        promoCardState.value = PromoCardViewState(promoModel)
     }
 
     init {
@@ -63,8 +63,8 @@ class AnalyzeViewModel constructor(
     /**
      * Unregisters the listener added in init, so promoListeners no longer holds this view model.
      */
-    override fun a() {
-        super.a()
+    override fun onCleared() {
+        super.onCleared()
 
         if (remoteConfigDataSource.promoListeners.contains(promoCardListener)) {
             remoteConfigDataSource.promoListeners.remove(promoCardListener)
@@ -76,5 +76,5 @@ class AnalyzeViewModel constructor(
      * Throws if uiState holds null.
      */
     val uiStateValue: AnalyzeFragmentViewState
-        get() = uiState.d()!!
+        get() = uiState.value!!
 }

@@ -6,6 +6,9 @@ import io.reactivex.disposables.CompositeDisposable as b_2
 open class DisposableViewModel : ViewModel() {
     val disposables = b_2()
 
+    /** The name most subclasses and their fragments use for disposables. */
+    val compositeDisposable: b_2 get() = disposables
+
     /**
      * Calls dispose() on disposables only when isDisposed() returns false.
      */

@@ -7,6 +7,9 @@ import io.reactivex.disposables.CompositeDisposable
 open class ViewModelWithDisposables(application: Application) : AndroidViewModel(application) {
     val disposables: CompositeDisposable = CompositeDisposable()
 
+    /** The name most subclasses and their fragments use for disposables. */
+    val compositeDisposable: CompositeDisposable get() = disposables
+
     /**
      * Disposes every subscription added to disposables when the ViewModel is cleared. The guard
      * skips a repeat dispose.

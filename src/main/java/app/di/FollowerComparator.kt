@@ -1,11 +1,10 @@
 package app.di
 
 import database.PritaVikEntity
-import ke.k0_2
 
 internal class FollowerComparator<T> : java.util.Comparator<PritaVikEntity?> {
     override fun compare(p0: PritaVikEntity?, p1: PritaVikEntity?): Int {
         // Arguments reach k0_2.a in reverse order (p1 before p0); a null entry makes !! throw.
-        return k0_2.a(p1!!.createdDateUnix, p0!!.createdDateUnix)
+        return compareValues(p1!!.createdDateUnix, p0!!.createdDateUnix)
     }
 }

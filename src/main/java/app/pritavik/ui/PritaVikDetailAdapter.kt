@@ -26,9 +26,9 @@ class PritaVikDetailAdapter : RecyclerView.Adapter<PritaVikDetailAdapter.PritaVi
 
             // binding.item is set only in onBindViewHolder, so a click before the first bind
             // throws on the !!.
-            itemBinding.root.setOnClickListener { itemClickListener?.invoke(binding.item!!) }
+            itemBinding.root.setOnClickListener { itemClickListener?.invoke(binding.followItem!!) }
 
-            itemBinding.actionButton.setOnClickListener { actionClickListener?.invoke(binding.item!!) }
+            itemBinding.followingLayout.setOnClickListener { actionClickListener?.invoke(binding.followItem!!) }
         }
 
     }
@@ -53,7 +53,7 @@ class PritaVikDetailAdapter : RecyclerView.Adapter<PritaVikDetailAdapter.PritaVi
         val item = pritaVikItemViewStateList[position]
 
 
-        holder.binding.item = item
+        holder.binding.followItem = item
 
         // Applies the bind now, so a recycled row doesn't show the previous item for a frame.
         holder.binding.executePendingBindings()

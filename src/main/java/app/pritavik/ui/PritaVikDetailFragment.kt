@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.torvilio.ProLaunchType
 import app.click.BaseFragment
-import app.dispatch.ProDialogFactory
+import app.torvilio.TorviLioDialogFragment
 import app.downloading.ObserverDispatcher
-import app.rx.addDisposable
-import app.rx.applySchedulers
+import app.util.AppUtils.addDisposable
+import app.util.AppUtils.subscribeIoObserveMainObservable as applySchedulers
 import app.userprofile.UserProfileFragment
 import com.talmetec.inreports.R
 import app.binding.FragmentPritaVikDetailBinding
@@ -41,7 +41,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
          {
             // pritaVik is lateinit and may not be injected yet, and runCatching turns that
             // failure into an empty suffix.
-            return runCatching { pritaVik.title }.getOrNull() ?: ""
+            return runCatching { pritaVik.value }.getOrNull() ?: ""
         }
 
     lateinit var binding: FragmentPritaVikDetailBinding
@@ -51,7 +51,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
 
         activity?.run {
             val proLaunchType = ProLaunchType.BLOCK_ME
-            val newDialog = ProDialogFactory.create(proLaunchType)
+            val newDialog = TorviLioDialogFragment()
             val bundle = Bundle()
             // The dialog also gets the launch type through its arguments under this key.
             bundle.putSerializable("KEY_BUNDLE_PRO_LAUNCH_TYPE", proLaunchType)
@@ -82,7 +82,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
             followersObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PritaVikListConsumer(viewModel, pritaVik))
+                .subscribe(TaskDispatcher(viewModel, pritaVik))
         )
         // the read time of blocked followers is not stored when the screen opens
         if (pritaVik != PritaVik.BLOCKED_ME) {
@@ -91,7 +91,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
         // Keeps the pro status in step for the lifetime of the view model.
         addDisposable(
             viewModel.compositeDisposable,
-            applySchedulers(viewModel.paymentProvider.observeProStatus())
+            applySchedulers(viewModel.paymentProvider.observeSubscriptions())
                 .subscribe(ObserverDispatcher(viewModel))
         )
 
@@ -135,7 +135,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
 
         // Replaces the back listener set in onCreateView, so this button uses navigateBack
         // instead.
-        binding.backButton.setOnClickListener { this.navigateBack() }
+        binding.backButton.setOnClickListener { this.goBack() }
 
     }
 }

@@ -45,9 +45,9 @@ class PritaVikDetailViewModel(
      */
     fun saveLastReadTime(pritaVik: PritaVik) {
         when (pritaVik) {
-            PritaVik.GAINED -> lastReadTimePreferencesController.put("LAST_READ_TIME_GAINED_FOLLOWERS", LastReadTime(getCurrentTimeSeconds()))
-            PritaVik.LOST -> lastReadTimePreferencesController.put("LAST_READ_TIME_LOST_FOLLOWERS", LastReadTime(getCurrentTimeSeconds()))
-            PritaVik.BLOCKED_ME -> lastReadTimePreferencesController.put("LAST_READ_TIME_BLOCKED_FOLLOWERS", LastReadTime(getCurrentTimeSeconds()))
+            PritaVik.GAINED -> lastReadTimePreferencesController.provider.put("LAST_READ_TIME_GAINED_FOLLOWERS", LastReadTime(getCurrentTimeSeconds()))
+            PritaVik.LOST -> lastReadTimePreferencesController.provider.put("LAST_READ_TIME_LOST_FOLLOWERS", LastReadTime(getCurrentTimeSeconds()))
+            PritaVik.BLOCKED_ME -> lastReadTimePreferencesController.provider.put("LAST_READ_TIME_BLOCKED_FOLLOWERS", LastReadTime(getCurrentTimeSeconds()))
         }
     }
 
