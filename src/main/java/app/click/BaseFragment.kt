@@ -22,6 +22,10 @@ abstract class BaseFragment<VM : ViewModel> :
     lateinit var viewModel: VM
         private set
 
+    /** Names some screens and their Java listeners read viewModel by. */
+    val viewModel2: VM get() = viewModel
+    val viewModel3: VM get() = viewModel
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -17,9 +17,12 @@ import app.common.CommonUtils
 import app.downloading.ObserverDispatcher
 import app.friendship.list.FriendshipUserModel
 import app.friendship5.FriendshipUpdateSource
-import app.pages.FollowResultConsumer
-import app.ui.FragmentTouchListener
-import app.ui.SimpleTextWatcher
+import app.pages.DispatchTask as FollowResultConsumer
+import app.widget.FragmentTouchListener
+import app.widget.SimpleTextWatcher
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.userprofile.UserProfileFragment
 import app.util.AppUtils
 import com.talmetec.inreports.R
@@ -56,6 +59,8 @@ class SearchFragment : BaseFragment<SearchFragmentViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // searchHistoryAdapter is lateinit, so it must be assigned before onViewCreated runs, or
         // this access throws UninitializedPropertyAccessException.
+        searchHistoryAdapter = SearchHistoryAdapter()
+        searchResultAdapter = SearchResultAdapter()
         searchHistoryAdapter.onItemClickListener = { searchHistoryItemViewState ->
             val event = AnalyticsEvent()
             event.params.put("event_name", "searchHistoryUserClicked")
@@ -72,9 +77,9 @@ class SearchFragment : BaseFragment<SearchFragmentViewModel>() {
         // Removing a history entry only disables its row by userId; the row is not deleted.
         searchHistoryAdapter.onItemRemoveListener = { searchHistoryItemViewState ->
             val viewModel = viewModel2
-            AppUtils.addDisposable(viewModel.disposables, AppUtils.applySchedulers(
-                viewModel.searchUserRepository.searchedUserRepository.searchedUserDao.setEnabled(
-                    searchHistoryItemViewState.searchedUserEntity.userId, false)).l())
+            AppUtils.addDisposable(viewModel.disposables, AppUtils.subscribeIoObserveMainCompletable(
+                viewModel.searchUserRepository.searchedUserRepository.searchedUserDao.updateShowInHistory(
+                    searchHistoryItemViewState.searchedUserEntity.userId, false)).subscribe())
         }
         binding.firstList.setAdapter(searchHistoryAdapter)
 
@@ -110,25 +115,24 @@ class SearchFragment : BaseFragment<SearchFragmentViewModel>() {
                 // Follow unless the user is already followed or a follow request is pending
                 val shouldFollow = searchUserModel.friendshipStatus?.following != true &&
                         searchUserModel.friendshipStatus?.outgoingRequest != true
-                val friendshipObservable = sh.d_2(FriendshipUpdateSource(
+                val friendshipObservable = Observable.create(FriendshipUpdateSource(
                     viewModel.myFriendshipRepository, friendshipUserModel, if (shouldFollow) 0 else 1))
                 // The subscription is held by the view model's disposables, so it outlives the
                 // view and is cleared with the view model.
                 AppUtils.addDisposable(viewModel.disposables,
-                    friendshipObservable.A(ci.a_2.c).v(fh.a_2.a()).y(
-                        FollowResultConsumer(viewModel, itemViewState, userId),
-                        lh.a_2.e, lh.a_2.c, lh.a_2.d))
+                    friendshipObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        FollowResultConsumer(viewModel, itemViewState, userId)))
             }
         }
         binding.secondList.setAdapter(searchResultAdapter)
 
 
-        binding.inputField.addTextChangedListener(object : SimpleTextWatcher {
+        binding.inputField.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
                 val query = editable.toString()
                 // Every text change is published; the view model's 300 ms timed operator handles
                 // rapid typing.
-                viewModel2.queryPublisher.e(query)
+                viewModel2.queryPublisher.onNext(query)
             }
         })
 

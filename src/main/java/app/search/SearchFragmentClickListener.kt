@@ -22,7 +22,7 @@ class SearchFragmentClickListener(private val fragment: SearchFragment,
             }
             else -> {
                 fragment.apply {
-                    viewModel2.queryPublisher.e("")
+                    viewModel2.queryPublisher.onNext("")
                     binding.inputField.setText("")
                 }
             }

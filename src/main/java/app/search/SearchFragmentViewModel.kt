@@ -12,13 +12,17 @@ import mappers.ModelMapper
 import mappers.ResultMapper
 import search.SearchUserRepository
 import java.util.concurrent.TimeUnit
+import app.search.SearchFragmentViewState as SearchViewState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 class SearchFragmentViewModel(val searchUserRepository: SearchUserRepository,
                               val myFriendshipRepository: FriendshipListRepository) :
 
     DisposableViewModel() {
     var currentQuery = ""
-    val queryPublisher = di.b_2<String>()
+    val queryPublisher = PublishSubject.create<String>()
     /**
      * Starts with an empty query, a successful empty result, the premium dialog flag off and no
      * history.
@@ -32,17 +36,16 @@ class SearchFragmentViewModel(val searchUserRepository: SearchUserRepository,
     init {
         // Query emissions pass a 300 ms time operator before reaching FriendshipViewModel with
         // type 0.
-        AppUtils.addDisposable(disposables, queryPublisher.m(300L, TimeUnit.MILLISECONDS).A(
-            ci.a_2.c).v(fh.a_2.a()).y(FriendshipViewModel(this, 0),
-                    lh.a_2.e, lh.a_2.c, lh.a_2.d))
+        AppUtils.addDisposable(disposables, queryPublisher.debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FriendshipViewModel(this, 0)))
 
         // The nested calls apply ResultMapper first, then ModelMapper, then
         // UserMapper.ENABLED_ONLY, before reaching FriendshipViewModel with type 1.
-        AppUtils.addDisposable(disposables, ph.l_2(ph.l_2(ph.l_2(
-            searchUserRepository.searchedUserRepository.searchedUserDao.getSearchedUsers(),
-            ResultMapper.ZERO), ModelMapper.ZERO), UserMapper.ENABLED_ONLY).k(ci.a_2.c).e(
-            fh.a_2.a()).h(FriendshipViewModel(this,
-                1), lh.a_2.e, lh.a_2.c, ph.j_2.INSTANCE))
+        AppUtils.addDisposable(disposables,
+            searchUserRepository.searchedUserRepository.searchedUserDao.getSearchedUsers()
+            .map(ResultMapper.ZERO).map(ModelMapper.ZERO).map(UserMapper.ENABLED_ONLY).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(FriendshipViewModel(this,
+                1)))
     }
 
 

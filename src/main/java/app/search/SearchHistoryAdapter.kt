@@ -47,7 +47,7 @@ class SearchHistoryAdapter : RecyclerView.Adapter<SearchHistoryAdapter.SearchHis
                     onItemClickListener.invoke(binding.viewer!!)
                 }
             }
-            binding.removeButton.setOnClickListener {
+            binding.iconView.setOnClickListener {
                 if (onItemRemoveListener != null) {
                     onItemRemoveListener.invoke(binding.viewer!!)
                 }
