@@ -12,8 +12,8 @@ import app.torvilio.ProLaunchType
 import app.click.BaseFragment
 import app.binding.AbstractToolbarBinding as FragmentGhostFollowersBinding
 import app.downloading.ObserverDispatcher
-import rx.plusAssign
-import rx.subscribeIoObserveMainObservable
+import app.util.plusAssign
+import app.util.subscribeIoObserveMainObservable
 import app.userprofile.UserProfileFragment
 
 import com.talmetec.inreports.R
@@ -39,7 +39,7 @@ class RennoTecFragment : BaseFragment<RennoTecViewModel>() {
     }
 
 
-    private lateinit var binding: FragmentGhostFollowersBinding
+    lateinit var binding: FragmentGhostFollowersBinding
 
 
     /**

@@ -10,8 +10,8 @@ import app.dralera.DraleRaModel
 import app.pages.BeldeVelSource
 import app.resource.Resource
 import app.resource.Status
-import rx.plusAssign
-import rx.subscribeIoObserveMainObservable
+import app.util.plusAssign
+import app.util.subscribeIoObserveMainObservable
 
 import java.util.ArrayList
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractLikerAltBinding
 import app.click.ActionClickListener
 import com.talmetec.inreports.R
-import common.inflateBinding
+import app.common.inflateBinding
 
 class DalnoTecAdapter : RecyclerView.Adapter<DalnoTecAdapter.TopLikerViewHolder>() {
 

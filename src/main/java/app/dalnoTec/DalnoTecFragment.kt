@@ -11,8 +11,8 @@ import app.click.BaseFragment
 import com.talmetec.inreports.R
 import dispatch.BecomeProLauncher
 import app.downloading.ObserverDispatcher
-import reactive.addDisposable
-import reactive.subscribeIoObserveMain
+import app.util.addDisposable
+import app.util.subscribeIoObserveMain
 import app.userprofile.UserProfileFragment
 
 class DalnoTecFragment : BaseFragment<DalnoTecViewModel>() {

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingManager
 import app.click.ViewModelWithDisposables
 import app.likers2.TopLikerUser
-import reactive.addDisposable
-import reactive.subscribeIoObserveMain
+import app.util.addDisposable
+import app.util.subscribeIoObserveMain
 import app.resource.Resource
 import app.resource.Status
 import app.torvebex.TorveBexLikersUseCase

@@ -12,7 +12,10 @@ import app.binding.AbstractSearchBinding
 import app.click.ActionClickListener
 import app.click.BaseBottomSheetFragment
 import app.dispatch.TaskDispatcher
-import app.text.SimpleTextWatcher
+import app.widget.SimpleTextWatcher
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.AppUtils
 import com.talmetec.inreports.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,7 +27,7 @@ class AddNewSecretDialog : BaseBottomSheetFragment<AddNewSecretViewModel>() {
      * Must be assigned before onCreateView, which attaches it to the list.
      */
     lateinit var addNewSecretListAdapter: AddNewSecretListAdapter
-    private lateinit var binding: AbstractSearchBinding
+    lateinit var binding: AbstractSearchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +41,7 @@ class AddNewSecretDialog : BaseBottomSheetFragment<AddNewSecretViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_add_new_secret, container, false)
+        addNewSecretListAdapter = AddNewSecretListAdapter()
         binding.apply {
             resultList.adapter = addNewSecretListAdapter
         }
@@ -55,9 +59,9 @@ class AddNewSecretDialog : BaseBottomSheetFragment<AddNewSecretViewModel>() {
         addNewSecretListAdapter.itemClickedListener = {
             AppUtils.addDisposable(
                 viewModel.disposables,
-                oh.b_2(TaskDispatcher(it.searchUserModel, viewModel.mySecretRepository))
-                    .p(ci.a_2.c).k(fh.a_2.a())
-                    .m(TaskAction(viewModel))
+                Completable.create(TaskDispatcher(it.searchUserModel, viewModel.mySecretRepository))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TaskAction(viewModel))
             )
         }
 
@@ -65,7 +69,7 @@ class AddNewSecretDialog : BaseBottomSheetFragment<AddNewSecretViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 val searchQuery = s.toString()
                 // Every text change is forwarded, including an empty field after clearing.
-                viewModel.searchQuerySubject.e(searchQuery)
+                viewModel.searchQuerySubject.onNext(searchQuery)
             }
         })
         binding.clearButton.setOnClickListener(ActionClickListener(this))
@@ -78,8 +82,9 @@ class AddNewSecretDialog : BaseBottomSheetFragment<AddNewSecretViewModel>() {
         // peek.
         val behavior = BottomSheetBehavior.from(view!!.parent as View)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        viewModel.viewState.e(viewLifecycleOwner, AddNewSecretDialogObserver(this, 0))
-        viewModel.isLoading.e(viewLifecycleOwner, AddNewSecretDialogObserver(this, 1))
+        viewModel.viewState.observe(viewLifecycleOwner, AddNewSecretDialogObserver(this, 0))
+        viewModel.isLoading.observe(viewLifecycleOwner, AddNewSecretDialogObserver(this, 1))
+        viewModel.completed.observe(viewLifecycleOwner, AddNewSecretDialogObserver(this, 1))
     }
 
     companion object {

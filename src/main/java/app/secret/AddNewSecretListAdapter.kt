@@ -22,7 +22,7 @@ class AddNewSecretListAdapter : RecyclerView.Adapter<AddNewSecretListAdapter.Ite
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val user = itemViewStateList[position]
         holder.binding.setUser(user)
-        holder.binding.d()
+        holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

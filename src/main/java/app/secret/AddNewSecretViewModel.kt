@@ -1,15 +1,17 @@
 package app.secret
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import localdata.LocalDataRepository
-import app.query.SearchQueryConsumer
+import app.downloading.ObserverDispatcher as SearchQueryConsumer
 import app.resource.Resource
 import app.resource.Status
 import search.SearchUserRepository
 import app.util.AppUtils
 import com.talmetec.inreports.data.remote.search.model.SearchUserModel
-import di.b_2
+import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class AddNewSecretViewModel(
@@ -20,7 +22,10 @@ class AddNewSecretViewModel(
     val viewState: q_2<AddNewSecretDialogViewState?> =
         q_2()
 
-    val searchQuerySubject = b_2<String>()
+    val searchQuerySubject = b_2.create<String>()
+
+    /** Set to true once the picked user is stored as a secret (TaskAction kind 4). */
+    val completed = q_2<Boolean>()
     var lastSearchQuery: String = ""
 
 
@@ -29,7 +34,7 @@ class AddNewSecretViewModel(
      * from.
      */
     init {
-        viewState.j(
+        viewState.setValue(
             AddNewSecretDialogViewState(
                 "",
                 Resource(Status.SUCCESS, ArrayList())
@@ -39,13 +44,10 @@ class AddNewSecretViewModel(
         // Queries are consumed through SearchQueryConsumer after a 300 ms window. The subscription
         // is kept in disposables for the view model's lifetime.
         searchQuerySubject
-            .m(300, TimeUnit.MILLISECONDS)
-            .A(ci.a_2.c)
-            .v(fh.a_2.a())
-            .y(SearchQueryConsumer(this),
-                lh.a_2.e,
-                lh.a_2.c,
-                lh.a_2.d
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SearchQueryConsumer(this)
             ).also { AppUtils.addDisposable(disposables, it) }
     }
 
@@ -80,8 +82,8 @@ class AddNewSecretViewModel(
                 Resource(Status.LOADING, newList)
             }
         }
-        viewState.j(
-            viewState.d()?.copy(
+        viewState.setValue(
+            viewState.value?.copy(
                 searchQuery = searchQuery,
                 searchResource = searchResource
             )

@@ -13,8 +13,12 @@ import app.click.BaseBottomSheetFragment
 import com.talmetec.inreports.R
 import app.binding.StalkerSearchBindingBase as DialogAddTordaRenBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import rx.AddNotifyStoryRenravioOnSubscribe
-import text.SimpleTextWatcher
+import app.dispatch.TaskDispatcher as AddNotifyStoryRenravioOnSubscribe
+import app.widget.SimpleTextWatcher
+import app.util.AppUtils
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AddNewNotifyStoryRenravioDialogFragment :
   BaseBottomSheetFragment<AddNewNotifyStoryRenravioDialogViewModel>() {
@@ -40,6 +44,7 @@ class AddNewNotifyStoryRenravioDialogFragment :
     savedInstanceState: Bundle?
   ): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.dialog_add_story_stalker, container, false)
+    addNewNotifyStoryRenravioListAdapter = AddNewNotifyStoryRenravioListAdapter()
     binding.resultsList.adapter = addNewNotifyStoryRenravioListAdapter
     return binding.root
   }
@@ -54,19 +59,19 @@ class AddNewNotifyStoryRenravioDialogFragment :
     // Each row click builds a new completable for the clicked user and the view model's
     // repository.
     addNewNotifyStoryRenravioListAdapter.onItemClickListener = { viewState ->
-      getViewModel().let { viewModel ->
-        val completable: dh.a_2 = oh.b_2(
+      viewModel.let { viewModel ->
+        val completable: Completable = Completable.create(
           AddNotifyStoryRenravioOnSubscribe(
             viewState.searchUserModel,
             viewModel.notifyStoryRenravioRepository
           )
         )
-        dc.c_2.m(
+        AppUtils.addDisposable(
           viewModel.disposables,
           completable
-            .p(ci.a_2.c)
-            .k(fh.a_2.a())
-            .m(TaskAction(viewModel))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TaskAction(viewModel))
         )
       }
     }
@@ -75,9 +80,9 @@ class AddNewNotifyStoryRenravioDialogFragment :
     // string "null".
     binding.searchInput.addTextChangedListener(object : SimpleTextWatcher() {
       override fun afterTextChanged(s: Editable?) {
-        getViewModel().let { viewModel ->
+        viewModel.let { viewModel ->
           s.toString().let {
-            viewModel.searchQueryPublisher.e(it)
+            viewModel.searchQueryPublisher.onNext(it)
           }
         }
       }
@@ -93,11 +98,13 @@ class AddNewNotifyStoryRenravioDialogFragment :
     // expanding it skips the peek height.
     val bottomSheet = view!!.parent as View
     BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
-    getViewModel().let{
+    viewModel.let{
       // Bound to viewLifecycleOwner so observers end with the view and are not stacked after
       // recreation.
       it.viewState.observe(viewLifecycleOwner, ::swapViewState)
       it.isLoading.observe(viewLifecycleOwner, ::handleLoadingState)
+      // The picked user is stored (TaskAction kind 5): the sheet closes.
+      it.completed.observe(viewLifecycleOwner) { dismiss() }
     }
   }
 
@@ -109,13 +116,14 @@ class AddNewNotifyStoryRenravioDialogFragment :
     // they are.
     if(binding.searchInput.text.toString() == data.searchQuery) {
       if(data.searchResource.data != null) {
-        // Non-empty results are added after any rows already shown, and both branches do the same.
+        // Non-empty results replace the rows shown for an earlier query.
         if (data.searchResource.data.isNotEmpty()) {
           addNewNotifyStoryRenravioListAdapter.let { adapter ->
             if (adapter.itemViewStateList.isEmpty()) {
               adapter.itemViewStateList.addAll(data.searchResource.data)
               adapter.notifyDataSetChanged()
             } else {
+              adapter.itemViewStateList.clear()
               adapter.itemViewStateList.addAll(data.searchResource.data)
               adapter.notifyDataSetChanged()
             }

@@ -5,12 +5,17 @@ import app.click.DisposableViewModel
 import app.resource.Resource
 import app.resource.Status
 import com.talmetec.inreports.data.remote.search.model.SearchUserModel
-import notify.NotifyStoryStalkedRepository
+import app.notifystalked.NotifyStoryRenravioRepository as NotifyStoryStalkedRepository
+import app.downloading.ObserverDispatcher
+import app.util.AppUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import search.SearchUserRepository
 import java.util.concurrent.TimeUnit
 
 class AddNewNotifyStoryRenravioDialogViewModel(
-    private val searchUserRepository: SearchUserRepository,
+    val searchUserRepository: SearchUserRepository,
     val notifyStoryRenravioRepository: NotifyStoryStalkedRepository
 ) : DisposableViewModel() {
 
@@ -20,7 +25,7 @@ class AddNewNotifyStoryRenravioDialogViewModel(
      */
     val viewState: MutableLiveData<AddNewNotifyStoryRenravioDialogViewState> =
         MutableLiveData<AddNewNotifyStoryRenravioDialogViewState>().apply {
-            this.j(
+            this.setValue(
                 AddNewNotifyStoryRenravioDialogViewState(
                     "",
                     Resource<List<AddNewNotifyStoryRenravioItemViewState>>(
@@ -35,25 +40,21 @@ class AddNewNotifyStoryRenravioDialogViewModel(
      * Holds only the latest debounced text. updateSearchResult takes its own query argument
      * instead.
      */
-    private var searchQuery: String = ""
-    val searchQueryPublisher: di.b_2<String> = di.b_2()
+    var searchQuery: String = ""
+    val searchQueryPublisher: PublishSubject<String> = PublishSubject.create()
+
+    /** Set to true once the picked user is stored (TaskAction kind 5); the dialog then closes. */
+    val completed = MutableLiveData<Boolean>()
 
     init {
         // Search queries are debounced by 300 ms before being handled on the main thread
-        dc.c_2.m(
+        AppUtils.addDisposable(
             disposables,
             searchQueryPublisher
-                .m(300L, TimeUnit.MILLISECONDS)
-                .A(ci.a_2.c)
-                .v(fh.a_2.a())
-                .y(
-                    { v ->
-                        searchQuery = v
-                    },
-                    lh.a_2.e,
-                    lh.a_2.c,
-                    lh.a_2.d
-                )
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ObserverDispatcher(this))
         )
     }
 
@@ -71,16 +72,16 @@ class AddNewNotifyStoryRenravioDialogViewModel(
         }
         val resultResourceInternal: Resource<List<AddNewNotifyStoryRenravioItemViewState>> =
             when (searchResource.status) {
-                Status.SUCCESS -> Resource(Status.SUCCESS, gi.j_2.w(list))
+                Status.SUCCESS -> Resource(Status.SUCCESS, list.toList())
                 Status.ERROR -> Resource(
                     Status.ERROR,
-                    gi.j_2.w(list), searchResource.throwable!!
+                    list.toList(), searchResource.throwable!!
                 )
-                Status.LOADING -> Resource(Status.LOADING, gi.j_2.w(list))
+                Status.LOADING -> Resource(Status.LOADING, list.toList())
             }
         // If viewState has no value yet, let yields null, and null is passed on instead of a new
         // state.
-        viewState.j(
+        viewState.setValue(
             viewState.value?.let {
                 AddNewNotifyStoryRenravioDialogViewState(
                     searchQuery,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
 import com.talmetec.inreports.R
 import app.binding.UserItemBaseBinding as ItemAddNewTordaRenBinding
-import ui.inflateBinding
+import app.common.inflateBinding
 
 class AddNewNotifyStoryRenravioListAdapter :
     RecyclerView.Adapter<AddNewNotifyStoryRenravioListAdapter.ItemViewHolder>() {
@@ -30,8 +30,8 @@ class AddNewNotifyStoryRenravioListAdapter :
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = itemViewStateList[position]
-        holder.binding.setViewState(item)
-        holder.binding.d()
+        holder.binding.setUserItemState(item)
+        holder.binding.executePendingBindings()
     }
 
     override fun getItemCount(): Int = itemViewStateList.size

@@ -2,7 +2,7 @@ package app.zalsanex
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.inflateBinding
+import app.common.inflateBinding
 import com.talmetec.inreports.R
 import app.binding.AvatarBinding2 as ItemZalsaNexBinding
 import javax.inject.Inject

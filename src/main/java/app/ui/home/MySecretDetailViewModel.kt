@@ -11,8 +11,8 @@ import app.secret.user.User
 import app.storyviewer.StoryViewerRepository
 import app.userinfo.UserInfoHolder
 import localdata.LocalDataRepository
-import rx.plusAssign
-import rx.subscribeIoObserveMainObservable
+import app.util.plusAssign
+import app.util.subscribeIoObserveMainObservable
 
 /**
  * Each load reports through a StateObserver with its own index: 0 friendship, 1 subscription, 2

@@ -10,8 +10,8 @@ import app.torvilio.ProLaunchType
 import app.binding.FragmentTopTorvaBexBinding
 import app.click.BaseFragment
 import app.downloading.ObserverDispatcher
-import app.rx.plusAssign
-import app.rx.subscribeIoObserveMain
+import app.util.plusAssign
+import app.util.subscribeIoObserveMain
 import app.userprofile.UserProfileFragment
 import com.talmetec.inreports.R
 
@@ -21,7 +21,7 @@ class TopTorvaBexFragment() : BaseFragment<TopTorvaBexViewModel>() {
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var binding: FragmentTopTorvaBexBinding
+    lateinit var binding: FragmentTopTorvaBexBinding
     /**
      * This must be assigned before onViewCreated, or the adapter assignment below throws
      * UninitializedPropertyAccessException.

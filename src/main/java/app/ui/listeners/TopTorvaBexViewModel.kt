@@ -6,8 +6,8 @@ import app.billing.BillingManager
 import app.click.ViewModelWithDisposables
 import app.resource.Resource
 import app.resource.Status
-import app.rx.plusAssign
-import app.rx.subscribeIoObserveMain
+import app.util.plusAssign
+import app.util.subscribeIoObserveMain
 import app.stories.StoryRefreshAction
 
 class TopTorvaBexViewModel(
