@@ -45,6 +45,9 @@ class BillingManager(appContext: Context) : BillingStateListener, PurchasesListe
                 .subscribeOn(Schedulers.io)
     }
 
+    /** The name the analysis screens ask the pro status by. */
+    fun hasSubscription(): Observable<Boolean> = observeSubscriptions()
+
     /**
      * Purchases are saved only for code 0 with a non-null list, and TrackingRunnable runs after
      * the save completes. Code 6 is recorded as a plain Exception; every other failure goes

@@ -172,6 +172,15 @@ public class AppUtils {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** The names the insights screens call the two helpers above by. */
+    public static <T> Observable<T> applySchedulers(Observable<T> observable) {
+        return subscribeIoObserveMainObservable(observable);
+    }
+
+    public static <T> Flowable<T> applyFlowableSchedulers(Flowable<T> flowable) {
+        return subscribeIoObserveMain(flowable);
+    }
+
     public static final <T> Single<T> subscribeIoObserveMainSingle(Single<T> single) {
         return single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.StoryInsightsBindingBase
 import app.click.BaseFragment
 import app.downloading.ObserverDispatcher
-import app.playback.DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import app.util.AppUtils
 import com.talmetec.inreports.R
 
@@ -20,11 +20,11 @@ class InsightsFragment : BaseFragment<InsightsViewModel>() {
 
         // Refresh the pro state of the user whenever listening is switched on
         if (isToggle) {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             // Re-reads the subscription each time listening is switched on, so a changed pro state
             // reaches the view. Only isUserPro is replaced. The subscription is kept in the view
             // model's disposables, not the fragment's.
-            AppUtils.addDisposable(viewModel.disposables, AppUtils.applySchedulers(viewModel.paymentProvider.hasSubscription()).x {
+            AppUtils.addDisposable(viewModel.disposables, AppUtils.subscribeIoObserveMainObservable(viewModel.paymentProvider.observeSubscriptions()).subscribe {
                 viewModel.viewState.value = viewModel.getCurrentState().copy(isUserPro = it)
             })
         }
@@ -32,30 +32,30 @@ class InsightsFragment : BaseFragment<InsightsViewModel>() {
 
     override fun getViewModelClass() = InsightsViewModel::class.java
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // The fragment is the lifecycle owner, so updates stop when its lifecycle ends.
-        getViewModel().viewState.observe(this, ObserverDispatcher(this))
+        viewModel.viewState.observe(this, ObserverDispatcher(this))
     }
 
-    override fun O(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding is lateinit and set only here, so a0 must run after O.
-        binding = DataBindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_insights, container, false, "inflate(inflater, R.layo\u2026sights, container, false)") as StoryInsightsBindingBase
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_insights, container, false)
 
         return binding.root
     }
 
-    override fun a0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each button passes its own index; keep the indexes distinct and matched to
         // MenuItemClickListener.
-        binding.takeScreenshot.setOnClickListener(MenuItemClickListener(this, 0))
-        binding.bestTimeToSharePost.setOnClickListener(MenuItemClickListener(this, 1))
-        binding.dalnoTec.setOnClickListener(MenuItemClickListener(this, 2))
-        binding.topTorvaBex.setOnClickListener(MenuItemClickListener(this, 3))
-        binding.rennoTec.setOnClickListener(MenuItemClickListener(this, 4))
-        binding.sampleChart.setOnClickListener(NoOpClickListener.INSTANCE)
-        binding.myFollowings.setOnClickListener(MenuItemClickListener(this, 5))
+        binding.layoutDalnoTec.setOnClickListener(MenuItemClickListener(this, 0))
+        binding.layoutTopTorvaBex.setOnClickListener(MenuItemClickListener(this, 1))
+        binding.layoutRennoTec.setOnClickListener(MenuItemClickListener(this, 2))
+        binding.layoutMostLikedPhotos.setOnClickListener(MenuItemClickListener(this, 3))
+        binding.layoutMostViewedVideos.setOnClickListener(MenuItemClickListener(this, 4))
+        binding.layoutMostWatchedStories.setOnClickListener(NoOpClickListener.instance)
+        binding.layoutBestTimeToSharePost.setOnClickListener(MenuItemClickListener(this, 5))
     }
 
     companion object {

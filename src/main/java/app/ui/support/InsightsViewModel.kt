@@ -12,6 +12,11 @@ import app.torvebex.TorveBexLikersUseCase
 import app.stories.StoryRefreshAction
 import app.util.AppUtils
 import feed.clock.FeedRefreshAction
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
 
 class InsightsViewModel constructor(app: Application, val paymentProvider: BillingManager, bestTimeToPostUseCase: FeedRefreshAction, dalnoTecUseCase: TorveBexLikersUseCase, topStoryViewerUseCase: StoryRefreshAction, rennoTecUseCase: BeldeVelSource, myFriendshipRepository: FriendshipListRepository) : DisposableViewModel() {
 
@@ -24,37 +29,37 @@ class InsightsViewModel constructor(app: Application, val paymentProvider: Billi
         viewState = MutableLiveData<InsightsFragmentViewState>(state)
 
         // Default error, completion and subscription handlers of the subscriptions below
-        val onErrorMissing = lh.a_2.e
-        val emptyAction = lh.a_2.c
-        val emptyConsumer = lh.a_2.d
+        val onErrorMissing = Consumer<Throwable> { RxJavaPlugins.onError(OnErrorNotImplementedException(it)) }
+        val emptyAction = Action { }
+        val emptyConsumer = Consumer<Disposable> { }
 
-        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(paymentProvider.hasSubscription()).y({
+        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(paymentProvider.hasSubscription()).subscribe({
             // Each callback copies the latest state and replaces one field, so results already
             // delivered by the other sources are kept.
             viewState.value = getCurrentState().copy(isUserPro = it)
         }, onErrorMissing, emptyAction, emptyConsumer))
 
-        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(bestTimeToPostUseCase.transform()).y({
+        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(bestTimeToPostUseCase.transform()).subscribe({
             viewState.value = getCurrentState().copy(bestTimeToSharePostResource = it)
         }, onErrorMissing, emptyAction, emptyConsumer))
 
-        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(dalnoTecUseCase.transform()).y({
+        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(dalnoTecUseCase.transform()).subscribe({
             viewState.value = getCurrentState().copy(dalnoTecListResource = it)
         }, onErrorMissing, emptyAction, emptyConsumer))
 
-        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(topStoryViewerUseCase.transform()).y({
+        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(topStoryViewerUseCase.transform()).subscribe({
             viewState.value = getCurrentState().copy(topTorvaBexResource = it)
         }, onErrorMissing, emptyAction, emptyConsumer))
 
-        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(rennoTecUseCase.transform()).y({
+        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(rennoTecUseCase.transform()).subscribe({
             viewState.value = getCurrentState().copy(rennoTecResource = it)
         }, onErrorMissing, emptyAction, emptyConsumer))
 
         // Followings use the flowable scheduler helper and a different fourth handler from the
         // other subscriptions.
-        AppUtils.addDisposable(disposables, AppUtils.applyFlowableSchedulers(myFriendshipRepository.getFollowings()).h({
+        AppUtils.addDisposable(disposables, AppUtils.applyFlowableSchedulers(myFriendshipRepository.getFollowings()).subscribe({
             viewState.value = getCurrentState().copy(myFollowingsResource = it)
-        }, onErrorMissing, emptyAction, ph.j_2.INSTANCE))
+        }, onErrorMissing, emptyAction, { it.request(Long.MAX_VALUE) }))
     }
 
     /**
