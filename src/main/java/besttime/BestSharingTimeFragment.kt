@@ -8,7 +8,7 @@ import app.binding.ListToolbarBinding
 import app.click.ActionClickListener
 import app.click.BaseFragment
 import app.downloading.ObserverDispatcher
-import app.playback.DataBindingInflater
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import com.talmetec.inreports.R
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AbstractButtonsBinding
 import app.click.BaseBottomSheetFragment
-import app.playback.DataBindingInflater
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import app.worker.WorkerCheckerTime
 import com.talmetec.inreports.R
 

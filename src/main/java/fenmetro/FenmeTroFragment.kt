@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.torvilio.ProBecomeFragment
+import app.torvilio.TorviLioDialogFragment as ProBecomeFragment
 import app.torvilio.ProLaunchType
 import app.binding.ListScreenBinding2
 import app.click.BaseFragment
@@ -72,17 +72,17 @@ class FenmeTroFragment : BaseFragment<FenmeTroViewModel>() {
             navigateToFragment(UserProfileFragment.newInstance(it.tordaRen.userId))
         }
         binding.iconImage.setOnClickListener {
-            onBackPressed()
+            goBack()
         }
         binding.titleText.setOnClickListener {
-            onBackPressed()
+            goBack()
         }
         binding.footerLayout.setOnClickListener {
             openProPaywall()
         }
     }
 
-    override fun getShowsBottomBar(): Boolean {
+    override fun showsBottomBar(): Boolean {
         return false
     }
 

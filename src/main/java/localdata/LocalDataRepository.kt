@@ -5,5 +5,5 @@ import app.secret.user.UserDaoHolder
 /**
  * Holds the UserDaoHolder it is given and adds no behaviour.
  */
-class LocalDataRepository(val mySecretLocalDataSource: UserDaoHolder) {
+class LocalDataRepository(@JvmField val mySecretLocalDataSource: UserDaoHolder) {
 }

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import billing.PaymentProvider
+import app.billing.BillingManager as PaymentProvider
 import app.click.ViewModelWithDisposables
 import app.dralera.DraleRaModel
 import app.pages.BeldeVelSource

@@ -11,6 +11,7 @@ import app.resource.Status
 import followers.FollowingAndFollowersLoader
 import friendship.FollowListLoader
 import app.friendship2.FriendshipCombiner
+import app.store.FollowingUser
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -93,7 +94,7 @@ class FriendshipListViewModel(
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
-                                    it.map { i ->
+                                    (it.data as List<FollowingUser>?).orEmpty().map { i ->
                                         viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
                                             FriendshipUserListItemViewState(
                                                 Resource(
@@ -115,7 +116,7 @@ class FriendshipListViewModel(
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
-                                    it.map { i ->
+                                    it.data.orEmpty().map { i ->
                                         viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
                                             FriendshipUserListItemViewState(
                                                 Resource(
@@ -137,7 +138,7 @@ class FriendshipListViewModel(
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
                                 Status.SUCCESS, ArrayList(
-                                    it.map { i ->
+                                    it.data.orEmpty().map { i ->
                                         viewState.value?.friendshipUserModelList?.data?.any { u -> u.friendshipUserModel.data?.userId == i.accountId }.takeIf { it == false }.let {
                                             FriendshipUserListItemViewState(
                                                 Resource(

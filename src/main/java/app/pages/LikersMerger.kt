@@ -13,7 +13,7 @@ import java.util.HashMap
  * followers are dropped.
  */
 class LikersMerger : c_2<Any?, Any?, Any?> {
-    public override fun apply(first: Any?, second: Any?): Any? {
+    public override fun apply(first: Any, second: Any): Any {
         val likersResource: Resource<List<TopLikerUser>> = (first as Resource<List<TopLikerUser>>)
         val followerResource: Resource<List<FollowerItem>> = (second as Resource<List<FollowerItem>>)
         // Loading takes precedence over error: if either side is still loading, the result is

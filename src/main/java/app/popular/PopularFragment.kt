@@ -17,7 +17,8 @@ import com.talmetec.inreports.data.remote.feed.model.VideoMediaItem
 import com.talmetec.inreports.data.remote.feed.model.highestQualityCandidate
 import com.talmetec.inreports.data.remote.feed.model.highestVideoQualityCandidate
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.fragment_popular.*
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.schedulers.Schedulers
 import postdetail.PostDetailData
 import postdetail.PostDetailItem
 
@@ -88,31 +89,31 @@ class PopularFragment : BaseFragment<PopularViewModel>() {
             when (updatedPopularType) {
                 PopularType.POPULAR_LEAST_LIKED ->
                     getLeastLikedPostUseCase.transform()
-                        .subscribeOn(ci.a_2.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { updateState(it) }
 
                 PopularType.POPULAR_MOST_POPULAR ->
                     getMostPopularPostUseCase.transform()
-                        .subscribeOn(ci.a_2.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { updateState(it) }
 
                 PopularType.POPULAR_MOST_COMMENT ->
                     getMostCommentedUseCase.transform()
-                        .subscribeOn(ci.a_2.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { updateState(it) }
 
                 PopularType.POPULAR_MOST_LIKED ->
                     getMostLikedPostUseCase.transform()
-                        .subscribeOn(ci.a_2.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { updateState(it) }
 
                 PopularType.POPULAR_MOST_VIEWED_VIDEOS ->
                     getMostViewedVideosUseCaseUseCase.transform()
-                        .subscribeOn(ci.a_2.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { updateState(it) }
             }
@@ -194,7 +195,7 @@ class PopularFragment : BaseFragment<PopularViewModel>() {
         }
         // The synthetic view lookup needs the inflated view, so the adapter is attached here
         // rather than in onCreate.
-        recyclerViewLikedPosts.adapter = likedPostAdapter
+        binding.root.findViewById<RecyclerView>(R.id.recyclerViewLikedPosts).adapter = likedPostAdapter
         binding.imageView.setOnClickListener(ActionClickListener(this))
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.binding.fragmentViewBinding
+import app.common.CommonUtils.fragmentViewBinding
 import app.click.BaseFragment
 import app.secret.AddNewSecretDialog
 import app.ui.home.MySecretDetailFragment
@@ -33,7 +33,7 @@ class ZalsaNexFragment : BaseFragment<ZalsaNexViewModel>() {
         binding.secretsList.adapter = getAdapter()
 
         binding.backButton.setOnClickListener {
-            navigateBack()
+            goBack()
         }
 
         binding.layoutAddFirstSecret.setOnClickListener {

@@ -6,8 +6,9 @@ import app.click.ViewModelWithDisposables
 import localdata.LocalDataRepository
 import app.secret.user.StateMapper
 import app.secret.user.UserMapper
-import app.util.addDisposable
-import app.util.subscribeIoObserveMain
+import app.util.AppUtils.addDisposable
+import app.util.AppUtils.subscribeIoObserveMain
+import app.downloading.ObserverDispatcher
 import javax.inject.Inject
 
 class ZalsaNexViewModel @Inject constructor(
@@ -22,10 +23,10 @@ class ZalsaNexViewModel @Inject constructor(
         // subscription lives until compositeDisposable is cleared. Setting value directly requires
         // delivery on the main thread.
         addDisposable(compositeDisposable, subscribeIoObserveMain(
-            mySecretRepository.dataSource.userDao.getAll()
+            mySecretRepository.mySecretLocalDataSource.userDao.observeUsers()!!
                 .map(UserMapper.DISTINCT_BY_PK)
                 .map(StateMapper.NOT_DELETED_FILTER)
-        ).subscribe { uiStateLiveData.value = it })
+        ).subscribe(ObserverDispatcher(this)))
     }
 
 }

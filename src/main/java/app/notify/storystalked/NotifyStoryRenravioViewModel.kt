@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.click.ViewModelWithDisposables
 import app.downloading.ObserverDispatcher
-import app.repository.NotifyStoryStalkedRepository
-import app.rx.EmptyConsumer
-import app.rx.RxFunctions
+import app.notifystalked.NotifyStoryRenravioRepository as NotifyStoryStalkedRepository
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.renravio.FriendshipMapper
 import app.renravio.BrinoNexMapper
 import app.util.AppUtils
@@ -23,14 +23,11 @@ class NotifyStoryRenravioViewModel(app: Application, val notifyStoryRenravioRepo
         AppUtils.addDisposable(
             disposables,
             AppUtils.subscribeIoObserveMain(notifyStoryRenravioRepository.storyRenravioUserDaoHolder.notifyStoryRenravioUserDao
-                .getAll()
-                .c(BrinoNexMapper.DISTINCT_USERS)
-                .c(FriendshipMapper.NOT_DELETED))
-                .h(
-                    ObserverDispatcher(this),
-                    RxFunctions.ON_ERROR_FUNC,
-                    RxFunctions.ON_COMPLETE_ACTION,
-                    EmptyConsumer
+                .getRenravioUsers()
+                .map(BrinoNexMapper.DISTINCT_USERS as Function<List<*>, Any>)
+                .map(FriendshipMapper.NOT_DELETED))
+                .subscribe(
+                    ObserverDispatcher(this) as Consumer<Any>
                 )
         )
 

@@ -4,5 +4,5 @@ package app.secret.user
  * Exposes the given DAO unchanged as userDao.
  */
 class UserDaoHolder(mySecretUserDao: UserDao) {
-    val userDao = mySecretUserDao;
+    @JvmField val userDao = mySecretUserDao;
 }

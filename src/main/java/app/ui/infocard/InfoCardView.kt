@@ -23,7 +23,6 @@ class InfoCardView @JvmOverloads constructor(
     val successView = inflateBindingOptional<TitleItemBinding>(R.layout.include_info_card_success)
 
     var animateFrom: AnimateFrom = AnimateFrom.TOP
-        private set
 
     /**
      * How long the card stays shown between sliding in and sliding out: 3000 ms.
