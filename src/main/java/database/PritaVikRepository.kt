@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Repository class for persisting follower state entities.
  */
-class PritaVikRepository(val pritaVikDao: PritaVikDao) {
+class PritaVikRepository(@JvmField val pritaVikDao: PritaVikDao) {
 
     fun insertFollowerStates(followerList: List<PritaVikEntity>): Completable {
         return insertInChunks(0, followerList).subscribeOn(Schedulers.io())

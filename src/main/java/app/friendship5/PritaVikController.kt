@@ -7,7 +7,7 @@ import app.userinfo2.UserInfoRemoteDataSource
  * Pairs the local follower state store with the remote user info source.
  */
 class PritaVikController(
-    val pritaVikLocalDataSource: PritaVikRepository,
-    val userInfoRemoteDataSource: UserInfoRemoteDataSource
+    @JvmField val pritaVikLocalDataSource: PritaVikRepository,
+    @JvmField val userInfoRemoteDataSource: UserInfoRemoteDataSource
 ) {
 }

@@ -11,7 +11,7 @@ import app.common.ImageBindingAdapters;
 
 import database.PritaVik;
 import database.PritaVikEntity;
-import database.PritaVikLocalDataSource;
+import database.PritaVikRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -75,7 +75,7 @@ public final class StoryViewerMapper implements Function {
                     // A not-found user is saved as BLOCKED_ME, using the follower's own fields and
                     // the current timestamp. Any other result completes without writing.
                     if (userInfo.isUserNotFound()) {
-                        PritaVikLocalDataSource pritaVikLocalDataSource = pritaVikController.pritaVikLocalDataSource;
+                        PritaVikRepository pritaVikLocalDataSource = pritaVikController.pritaVikLocalDataSource;
                         String userId = followerItem.userId;
                         String userName = followerItem.userName;
                         String fullName = followerItem.userFullName;
