@@ -1,8 +1,19 @@
 package brinonex
 
+import app.dispatch.TaskDispatcher
 import app.instagram3.InstagramClient
+import app.resource.Resource
+import com.talmetec.inreports.data.remote.story.model.StoryData
+import io.reactivex.Observable
 
 /**
  * Holds only the client that story loads go through.
  */
-class UserStoryRepository(val userStoryRemoteDataSource: InstagramClient)
+class UserStoryRepository(@JvmField val userStoriesRemoteDataSource: InstagramClient) {
+
+    /**
+     * A user's current stories (TaskDispatcher kind 24): LOADING, then the reel or the error.
+     */
+    fun fetchUserStory(userId: String): Observable<Resource<StoryData>> =
+        Observable.create(TaskDispatcher(this, userId))
+}

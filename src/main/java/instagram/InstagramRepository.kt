@@ -6,5 +6,5 @@ import app.inject.SocialApiService
  * Takes its SocialApiService through the constructor, so the caller chooses the instance.
  */
 class InstagramRepository constructor(
-    private val instagramAPI: SocialApiService
+    val instagramAPI: SocialApiService
 )

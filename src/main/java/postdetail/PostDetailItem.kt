@@ -11,7 +11,7 @@ sealed class PostDetailItem : Parcelable {
 
     data class PhotoItem(
         val id: String?,
-        val url: String?,
+        @JvmField val url: String?,
     ) : PostDetailItem() {
         companion object {
             @JvmField
@@ -44,7 +44,7 @@ sealed class PostDetailItem : Parcelable {
      */
     data class VideoItem(
         val id: String?,
-        val url: String?,
+        @JvmField val url: String?,
     ) : PostDetailItem() {
         companion object {
             @JvmField

@@ -6,7 +6,7 @@ import app.binding.AbstractImageBinding
 import app.click.ActionClickListener
 import app.common.CommonUtils
 import com.talmetec.inreports.R
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import java.util.ArrayList
 
 /**

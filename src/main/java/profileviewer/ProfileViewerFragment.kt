@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.torvilio.TorviLioDialog
+import app.torvilio.TorviLioDialogFragment as TorviLioDialog
 import app.torvilio.ProLaunchType
 import app.click.BaseFragment
 import app.downloading.ObserverDispatcher
@@ -13,7 +13,7 @@ import app.binding.PopularTabsBinding
 import app.userprofile.UserProfileFragment
 import app.util.AppUtils
 import com.talmetec.inreports.R
-import functions.Function1
+import kotlin.jvm.functions.Function1
 
 class ProfileViewerFragment : BaseFragment<ProfileViewerViewModel>() {
     lateinit var binding: PopularTabsBinding
@@ -44,6 +44,7 @@ class ProfileViewerFragment : BaseFragment<ProfileViewerViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        profileViewerAdapter = ProfileViewerAdapter()
         super.onCreate(savedInstanceState)
         // The fragment is the lifecycle owner here, not the view, so this registers once per
         // fragment instance.

@@ -1,6 +1,6 @@
 package stream
 
-import dh.t_2
+import io.reactivex.Single as t_2
 import media.StreamRequest
 
 interface StreamLoader {

@@ -8,7 +8,7 @@ import media.StreamRequest
  */
 class StreamResult(
     request: StreamRequest,
-    val stream: InputStream,
-    val length: Long,
-    val mimeType: String
+    @JvmField val stream: InputStream,
+    @JvmField val length: Long,
+    @JvmField val etag: String
 )

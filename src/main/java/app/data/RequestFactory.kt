@@ -2,22 +2,21 @@ package app.data
 
 import app.pritavik.ui.TaskDispatcher
 
-import reactive.Observable2
-import reactive.operators.SourceObservable
+import io.reactivex.Single
 
-import remote.RemoteClient
+import media.StreamRequest
 
-import request.LoadRequest
+import okhttp3.OkHttpClient
 
 import stream.StreamLoader
 import stream.StreamResult
 
-class RequestFactory(val upstream: RemoteClient) : StreamLoader {
+class RequestFactory(@JvmField val okHttpClient: OkHttpClient) : StreamLoader {
 
     /**
-     * Every load call builds a new SourceObservable around a TaskDispatcher holding this factory.
+     * Every load call builds a new Single around a TaskDispatcher holding this factory.
      */
-    override fun load(request: LoadRequest): Observable2<StreamResult> {
-        return SourceObservable(TaskDispatcher(request, this))
+    override fun load(request: StreamRequest): Single<StreamResult> {
+        return Single.create(TaskDispatcher(request, this))
     }
 }

@@ -12,7 +12,6 @@ import app.dispatch.TaskDispatcher
 import app.util.addDisposable
 import com.talmetec.inreports.R
 import app.binding.ContainerBinding
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -50,7 +49,7 @@ class DownloadingFragment : BaseBottomSheetFragment<DownloadingViewModel>() {
         // thread. The subscription is held in the view model's disposables.
         viewModel.also { model ->
             model.disposables.addDisposable(
-                Single.fromCallable { model.downloadLimitPreferencesController.observeState() }
+                model.downloadLimitPreferencesController.observeState()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TaskDispatcher(model, downloadData))

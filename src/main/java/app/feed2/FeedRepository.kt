@@ -1,6 +1,10 @@
 package app.feed2
 
 import app.feed3.InstagramApiHolder
+import app.resource.Resource
+import app.resource.toResourceObservable
+import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse
+import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -10,4 +14,16 @@ import javax.inject.Singleton
 @Singleton
 class FeedRepository @Inject constructor(
     private val feedRemoteDataSource: InstagramApiHolder,
-)
+) {
+
+    /**
+     * One page of a user's posts; a null or empty maxId asks for the first page.
+     */
+    fun fetchUserFeed(userId: String, maxId: String?): Observable<Resource<UserFeedResponse>> {
+        val params = HashMap<String, String>()
+        if (!maxId.isNullOrEmpty()) {
+            params["max_id"] = maxId
+        }
+        return feedRemoteDataSource.instagramAPI.getUserFeed(userId, params).toResourceObservable()
+    }
+}

@@ -79,7 +79,7 @@ class ActiveStoryDetailFragment : BaseFragment<ActiveStoryViewModel>() {
                 if (storyItem != null) {
                     // Throws if the snapped story has no id.
                     activeTorvaBexPagerAdapter.storyId = storyItem.id!!
-                    activeTorvaBexPagerAdapter.refresh()
+                    activeTorvaBexPagerAdapter.notifyDataSetChanged()
                 }
             }
         })

@@ -57,16 +57,16 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 ArrayList<DownloadDataItem> downloadItems = new ArrayList<>();
                 // Download order follows the item order. Items that are neither images nor videos
                 // are skipped.
-                for (PostDetailItem item : postDetailData.items) {
-                    if (item instanceof PostDetailItem.Image) {
-                        String url = ((PostDetailItem.Image) item).url;
+                for (PostDetailItem item : postDetailData.getPostDetailItemList()) {
+                    if (item instanceof PostDetailItem.PhotoItem) {
+                        String url = ((PostDetailItem.PhotoItem) item).url;
                         // A null url throws rather than being skipped.
                         Intrinsics.checkNotNull(url);
                         downloadItems.add(new DownloadDataItem(url));
                         continue;
                     }
-                    if (item instanceof PostDetailItem.Video) {
-                        String url = ((PostDetailItem.Video) item).url;
+                    if (item instanceof PostDetailItem.VideoItem) {
+                        String url = ((PostDetailItem.VideoItem) item).url;
                         Intrinsics.checkNotNull(url);
                         downloadItems.add(new DownloadDataItem(url));
                     }

@@ -13,7 +13,7 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewViewModel>() {
     private lateinit var binding: PhotoBinding
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -28,10 +28,10 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewViewModel>() {
         return binding.root
     }
 
-    override fun a0(view: View, savedViewState: Bundle?) {
+    override fun onViewCreated(view: View, savedViewState: Bundle?) {
         // photoItem is null when arguments or the KEY_BUNDLE_PHOTO_ITEM entry is missing.
         binding.photoItem = arguments?.getParcelable("KEY_BUNDLE_PHOTO_ITEM")
-        binding.d()
+        binding.executePendingBindings()
     }
 
     override fun getScreenName(): String? {
@@ -45,11 +45,8 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewViewModel>() {
     /**
      * Cached views are dropped after the base teardown so none outlive this view.
      */
-    override fun Q() {
-        super.Q()
-        viewCache.clear()
-    }
-    override fun clearViewCache() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache.clear()
     }
 }

@@ -8,21 +8,21 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.AbstractPlayerViewBinding
 import app.click.BaseFragment
-import bb.t_2
 import com.talmetec.inreports.R
+import com.google.android.exoplayer2.drm.DrmSessionManager as g_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as f_2
+import com.google.android.exoplayer2.SimpleExoPlayer as i0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import fa.i0_2
-import ja.g_2
-import media.seek.f_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as p_2
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as s_2
 import postdetail.PostDetailItem
-import qb.p_2
-import qb.s_2
 
 class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
     private var player: i0_2? = null
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -37,10 +37,10 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
             .root
     }
 
-    override fun a0(view: View, savedViewState: Bundle?) {
+    override fun onViewCreated(view: View, savedViewState: Bundle?) {
         val videoItem = arguments?.getParcelable<PostDetailItem.VideoItem>("KEY_BUNDLE_VIDEO_ITEM")
         // A new player is built on every view setup; Z releases it and clears the field.
-        player = i0_2.b_2(i0()).a()
+        player = i0_2.Builder(requireContext()).build()
         // Look the player view up through the view cache, filling it on a miss
         var playerView = viewCache[R.id.playerView]
         if (playerView == null) {
@@ -56,16 +56,12 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
             // view.
             if (url != null) {
                 val uri = Uri.parse(url)
-                val mediaSource = t_2(
-                    uri,
-                    p_2(l(), "inreport"),
-                    f_2(),
-                    g_2.a,
-                    s_2(),
-                    null,
-                    1048576,
-                    null)
-                player?.J(mediaSource, false, false)
+                val mediaSource = ProgressiveMediaSource.Factory(p_2(context, "inreport"), f_2())
+                    .setDrmSessionManager(g_2.DUMMY)
+                    .setLoadErrorHandlingPolicy(s_2())
+                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(uri)
+                player?.prepare(mediaSource, false, false)
             }
         }
     }
@@ -78,23 +74,19 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
         return VideoPreviewViewModel::class.java
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cached views are dropped after base Q so a later a0 looks them up in the new view tree.
         viewCache.clear()
     }
 
-    override fun Z() {
-        R = true
+    override fun onStop() {
+        super.onStop()
         // After the first call player is null, so repeated Z calls do nothing.
         player?.let {
-            it.R(false)
-            player?.K()
+            it.setPlayWhenReady(false)
+            player?.release()
             player = null
         }
-    }
-
-    override fun clearViewCache() {
-        viewCache.clear()
     }
 }

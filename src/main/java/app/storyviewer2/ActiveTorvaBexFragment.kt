@@ -24,7 +24,7 @@ import com.talmetec.inreports.R
 class ActiveTorvaBexFragment :
     BaseFragment<ActiveTorvaBexViewModel>() {
 
-    private lateinit var binding: FragmentActiveTorvaBexBinding
+    lateinit var binding: FragmentActiveTorvaBexBinding
 
     /**
      * Both must be set before onCreate, which reads them; lateinit throws if they are not.
@@ -40,7 +40,7 @@ class ActiveTorvaBexFragment :
         return activeTorvaBexAdapter
     }
 
-    public override val viewModelClass = ActiveTorvaBexViewModel::class.java
+    override fun getViewModelClass() = ActiveTorvaBexViewModel::class.java
 
     override fun getScreenName(): String {
         return "ActiveTorvaBexFragment"
@@ -78,14 +78,14 @@ class ActiveTorvaBexFragment :
                 val newText = s.toString()
                 // Raw text goes to the debounced relay; the view model publishes it 300 ms after
                 // typing stops.
-                viewModel.searchQueryRelay.e(newText)
+                viewModel.searchQueryRelay.onNext(newText)
             }
         })
 
         binding.searchEditText.setOnEditorActionListener(SearchEditorListener(this))
 
-        binding.refreshButton.setOnClickListener(StoryClickListener(this, 0))
-        binding.cancelSearchButton.setOnClickListener(StoryClickListener(this, 1))
+        binding.refreshButton.setOnClickListener { viewModel.loadViewers(viewModel.storyId, viewModel.viewersListType) }
+        binding.cancelSearchButton.setOnClickListener(StoryClickListener(this, 0))
         binding.switchButton.setOnClickListener(StoryClickListener(this, 2))
     }
 
@@ -125,6 +125,11 @@ class ActiveTorvaBexFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The story id and list type come from the arguments newInstance sets: an empty id and
+        // ALL_VIEWERS when they are missing.
+        storyId = arguments?.getString(KEY_BUNDLE_STORY_ID, "") ?: ""
+        viewersListType = arguments?.getSerializable(KEY_BUNDLE_VIEWER_LIST_TYPE) as ViewersListType? ?: ViewersListType.ALL_VIEWERS
+        activeTorvaBexAdapter = ActiveTorvaBexAdapter()
         super.onCreate(savedInstanceState)
         // Loading starts before the view exists; LiveData keeps the latest state until the
         // observer in onActivityCreated receives it.

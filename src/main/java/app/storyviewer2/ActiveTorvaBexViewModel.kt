@@ -4,10 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import story.viewer.StoryViewerSearchActionRepository
 import app.click.ViewModelWithDisposables
-import app.mapper.StoryViewerMappers
 import app.resource.Resource
 import app.resource.Status
-import app.rx.subscribeIoObserveMain
+import app.util.subscribeIoObserveMain
 import app.sort.StoryViewerLoader
 import app.stories2.StoryViewerEntity
 import app.billing.BillingManager
@@ -15,7 +14,9 @@ import app.storyviewer.StoryViewerRepository
 import storyviewer.merge.StoryViewerWithFollowingUseCase
 import app.storyviewer3.StoryViewerFollowingsLoader
 import storyviewer.TorvaBexUseCase
-import di.b_2
+import app.store.FollowingUser
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -31,12 +32,12 @@ class ActiveTorvaBexViewModel(
     private val viewersIAmNotFollowingUseCase: TorvaBexUseCase,
     private val notViewedStoryUseCase: StoryViewerFollowingsLoader,
     private val firstViewersUseCase: StoryViewerLoader,
-    private val storyViewerSearchLimitPreferencesController: StoryViewerSearchActionRepository
+    @JvmField val storyViewerSearchActionRepository: StoryViewerSearchActionRepository
 ) : ViewModelWithDisposables(app) {
 
     var storyId = ""
     var viewersListType: ViewersListType = ViewersListType.ALL_VIEWERS
-    private var searchQuery: String = ""
+    @JvmField var searchQuery: String = ""
     /**
      * Starts as LOADING with an empty list, so the first state has something to bind before any
      * response.
@@ -45,7 +46,7 @@ class ActiveTorvaBexViewModel(
     /**
      * Seeded with a full state, so the `!!` reads here and in getViewState never see null.
      */
-    val viewStateLiveData = MutableLiveData<ActiveTorvaBexFragmentViewState>(
+    @JvmField val viewStateLiveData = MutableLiveData<ActiveTorvaBexFragmentViewState>(
         ActiveTorvaBexFragmentViewState(
             query = searchQuery,
             viewersListType = viewersListType,
@@ -55,7 +56,7 @@ class ActiveTorvaBexViewModel(
         )
     )
 
-    val searchQueryRelay = b_2<String>()
+    val searchQueryRelay = PublishSubject.create<String>()
 
     init {
         // Debounced by 300 ms: typing "abc" quickly gives one query update, 300 ms after the last
@@ -63,12 +64,12 @@ class ActiveTorvaBexViewModel(
         disposables.add(
             searchQueryRelay
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(ci.a_2.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // Only the query changes; the loaded list and the status stay as they are.
-                        viewStateLiveData.value = viewStateLiveData.value!!.copy(query = it)
+                        // The query is applied only within the daily search limit (10 a day for non-pro users).
+                        StateConsumer(this, 0).accept(it)
                     }
                 )
         )
@@ -107,7 +108,7 @@ class ActiveTorvaBexViewModel(
 
             ViewersListType.I_AM_NOT_FOLLOWING -> {
                 disposables.add(
-                    viewersIAmNotFollowingUseCase.loadTorvaBex(storyId)
+                    viewersIAmNotFollowingUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onViewersIamNotFollowingLoaded(response) }
                 )
@@ -117,9 +118,7 @@ class ActiveTorvaBexViewModel(
                 // Fetches the full viewer list and reduces it with firstViewersMapper before it is
                 // delivered.
                 disposables.add(
-                    firstViewersUseCase.storyViewerRepository.getStoryViewer(storyId)
-                        .map(StoryViewerMappers.firstViewersMapper)
-                        .toObservable()
+                    firstViewersUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onFirstViewersLoaded(response) }
                 )
@@ -127,7 +126,7 @@ class ActiveTorvaBexViewModel(
 
             ViewersListType.NOT_VIEWED_YET -> {
                 disposables.add(
-                    notViewedStoryUseCase.loadTorvaBex(storyId)
+                    notViewedStoryUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onNotViewedYetLoaded(response) }
                 )
@@ -135,35 +134,37 @@ class ActiveTorvaBexViewModel(
 
             ViewersListType.NOT_FOLLOWING_ME -> {
                 disposables.add(
-                    secretStoryFansUseCase.loadTorvaBex(storyId)
+                    secretStoryFansUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onSecretFansLoaded(response) })
             }
         }
     }
 
-    private fun onSecretFansLoaded(data: StoryViewerEntityWithDataList) {
-        torvaBexResourceLoaded(data.responseResource)
+    private fun onSecretFansLoaded(data: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(data)
     }
 
-    private fun onViewersIamNotFollowingLoaded(data: TorvaBexList) {
-        torvaBexResourceLoaded(data.responseResource)
+    private fun onViewersIamNotFollowingLoaded(data: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(data)
     }
 
     /**
-     * This path and the first-viewers path always wrap results as SUCCESS; the others pass their
-     * own resource status through.
+     * Like every other path, this one passes the resource through with its own status.
      */
-    private fun onAllTorvaBexLoaded(viewersList: List<StoryViewerEntity>) {
-        torvaBexResourceLoaded(Resource(Status.SUCCESS, viewersList))
+    private fun onAllTorvaBexLoaded(viewersList: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(viewersList)
     }
 
-    private fun onFirstViewersLoaded(viewersList: List<StoryViewerEntity>) {
-        torvaBexResourceLoaded(Resource(Status.SUCCESS, viewersList))
+    private fun onFirstViewersLoaded(viewersList: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(viewersList)
     }
 
-    private fun onNotViewedYetLoaded(data: StoryViewerEntityWithDataList) {
-        torvaBexResourceLoaded(data.responseResource)
+    /**
+     * Followings who have not seen the story, turned into viewer rows (StateConsumer kind 4).
+     */
+    private fun onNotViewedYetLoaded(data: Resource<List<FollowingUser>>) {
+        StateConsumer(this, 4).accept(data)
     }
 
     private fun torvaBexResourceLoaded(responseResource: Resource<List<StoryViewerEntity>>) {
@@ -176,7 +177,7 @@ class ActiveTorvaBexViewModel(
      */
     fun observeProStatus() {
         disposables.add(
-            paymentProvider.hasSubscription()
+            paymentProvider.observeSubscriptions()
                 .subscribeIoObserveMain()
                 .subscribe {
                     viewStateLiveData.value = viewStateLiveData.value!!.copy(

@@ -2,7 +2,7 @@ package app.storyviewer2;
 
 import android.view.View;
 
-import app.binding.ActiveTorvaBexBinding;
+import app.binding.FragmentActiveTorvaBexBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +27,8 @@ public final class StoryClickListener implements View.OnClickListener {
         int initialPosition = ActiveTorvaBexFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(activeTorvaBexFragment, "this$0");
         // Clears the search query and the search field.
-        ((ActiveTorvaBexViewModel) activeTorvaBexFragment.getViewModel()).searchQueryRelay.e("");
-        ActiveTorvaBexBinding binding = activeTorvaBexFragment.binding;
+        ((ActiveTorvaBexViewModel) activeTorvaBexFragment.getViewModel()).searchQueryRelay.onNext("");
+        FragmentActiveTorvaBexBinding binding = activeTorvaBexFragment.binding;
         if (binding != null) {
           binding.searchEditText.setText("");
           return;

@@ -1,6 +1,6 @@
 package app.userprofile
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import app.feed2.FeedRepository
 import app.friendship3.FriendshipDependencies
@@ -23,9 +23,9 @@ class UserFeedViewModel(
     val userInfoRepository: UserInfoHolder,
     selfInfoRepository: SelfInfoRepository,
     val userFeedRepository: FeedRepository,
-    val highlightsRepository: HighlightsDataSourceHolder,
+    val userHighlightsRepository: HighlightsDataSourceHolder,
     val friendshipRepository: FriendshipDependencies,
-    val userStoryRepository: UserStoryRepository,
+    val userStoriesRepository: UserStoryRepository,
     val searchUserRepository: SearchUserRepository
 
 
@@ -44,20 +44,17 @@ class UserFeedViewModel(
     val feedState = q_2<UserProfileFeedViewState>()
     val storiesState = q_2<UserProfileHighlightsViewState>()
     val searchState = q_2<UserFriendshipStatusViewState>()
-    var pendingUserId: String? = null
+    @JvmField var userId: String? = null
     var pendingQuery: String? = null
-    var nextMaxId: String? = null
+    var maxId: String? = null
 
     init {
         AppUtils.addDisposable(
                 disposables,
                 AppUtils.subscribeIoObserveMainObservable(
                         selfInfoRepository.getSelfInfo()
-                ).y(
-                        UserFeedConsumer(this, 5),
-                        lh.a_2.e,
-                        lh.a_2.c,
-                        lh.a_2.d
+                ).subscribe(
+                        UserProfileResultConsumer(this, 5)
                 )
         )
     }
@@ -71,7 +68,7 @@ class UserFeedViewModel(
             Status.SUCCESS -> {
                 // With no feed state yet, or no data in it, the old items are an empty list, so
                 // the first page stands alone.
-                val oldFeedItems = feedState.d()?.let {
+                val oldFeedItems = feedState.value?.let {
                     it.userFeedResource?.data?.items
                 } ?: mutableListOf()
 
@@ -90,7 +87,7 @@ class UserFeedViewModel(
                 val allMoreAvailable = feed.moreAvailable
                 val allAutoLoadMoreEnabled = feed.autoLoadMoreEnabled
                 val allNumResults = feed.numResult
-                feedState.j(
+                feedState.setValue(
                         UserProfileFeedViewState(
                                 Resource(
                                         Status.SUCCESS,
@@ -104,15 +101,15 @@ class UserFeedViewModel(
                                 )
                         )
                 )
-                nextMaxId = feedState.d()?.userFeedResource?.data?.nextMaxId
+                maxId = feedState.value?.userFeedResource?.data?.nextMaxId
             }
             Status.ERROR -> {
                 // Data already loaded is kept so the list stays visible on failure. The error
                 // resource's own data is used only when nothing was loaded before.
-                val oldFeed = feedState.d()?.let {
+                val oldFeed = feedState.value?.let {
                     it.userFeedResource?.data ?: feedResource.data
                 } ?: feedResource.data
-                feedState.j(
+                feedState.setValue(
                         UserProfileFeedViewState(
                                 Resource(
                                         Status.ERROR,
@@ -125,8 +122,8 @@ class UserFeedViewModel(
             Status.LOADING -> {
                 // Keeps the current items while the next page loads, falling back to the incoming
                 // data when there are none yet.
-                val oldFeed = feedState.d()?.userFeedResource?.data ?: feedResource.data
-                feedState.j(
+                val oldFeed = feedState.value?.userFeedResource?.data ?: feedResource.data
+                feedState.setValue(
                         UserProfileFeedViewState(
                                 Resource(
                                         Status.LOADING,

@@ -9,13 +9,15 @@ import app.binding.ProfileBinding
 import app.click.BaseFragment
 import app.downloading.DownloadData
 import app.downloading.DownloadDataItem
-import app.downloading.DownloadingFragment
 import app.paging.EndlessScrollListener
-import app.permission.Permission
-import app.permission.askPermissions
+import com.afollestad.assent.Permission
+import com.afollestad.assent.runWithPermissions as askPermissions
 import app.postdetail.PostDetailFragment
-import app.rx.applySchedulers
-import app.rx.plusAssign
+import app.util.subscribeIoObserveMain as applySchedulers
+import app.util.plusAssign
+import app.story.ShowDialogCallback
+import app.userprofile.ProfileClickListener as UserProfileClickListener
+import app.userprofile.ProfileStateObserver as UserProfileStateObserver
 import app.story.StoryItemFragment
 import com.talmetec.inreports.R
 import com.talmetec.inreports.data.remote.feed.model.MediaType
@@ -32,6 +34,9 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
     companion object {
 
         private const val KEY_BUNDLE_USER_ID = "KEY_BUNDLE_USER_ID"
+
+        // Read by the Java listeners of this screen; it carries no value of its own.
+        const val companionMarker = 0
 
         /**
          * userId goes into the arguments bundle, which Android keeps when the fragment is
@@ -54,15 +59,15 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
 
     override fun getScreenName() = "UserProfileFragment"
 
-    private lateinit var binding: ProfileBinding
+    lateinit var binding: ProfileBinding
 
     lateinit var userId: String
 
-    private lateinit var feedAdapter: UserProfileFeedAdapter
+    lateinit var feedAdapter: UserProfileFeedAdapter
 
-    private lateinit var highlightsAdapter: UserProfileHighlightsAdapter
+    lateinit var highlightsAdapter: UserProfileHighlightsAdapter
 
-    private val endlessScrollListener = EndlessScrollListener()
+    @JvmField val endlessScrollListener = EndlessScrollListener()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -76,10 +81,11 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        userId = arguments?.getString(KEY_BUNDLE_USER_ID, "") ?: ""
         super.onCreate(savedInstanceState)
 
-        // maxId is cleared so the first feed request below starts from the first page; the paging
-        // callback later reuses the same maxId.
+        // maxId is cleared so the first feed request below starts from the first page; each page
+        // stored by handleFeedResource then moves maxId on for the paging callback.
         val userFeedViewModel = viewModel
         userFeedViewModel.userId = userId
         userFeedViewModel.maxId = null
@@ -88,24 +94,24 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
         // These requests start in onCreate rather than onCreateView, so they run once per fragment
         // instance and not on every view rebuild. Each subscription is added to the view model's
         // compositeDisposable, which owns its cancellation.
-        userFeedViewModel.compositeDisposable += userFeedViewModel.userInfoRepository
+        userFeedViewModel.disposables += userFeedViewModel.userInfoRepository
             .fetchUserInfo(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 4))
-        userFeedViewModel.compositeDisposable += userFeedViewModel.userStoriesRepository
-            .fetchUserStories(userId)
+        userFeedViewModel.disposables += userFeedViewModel.userStoriesRepository
+            .fetchUserStory(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 1))
-        userFeedViewModel.compositeDisposable += userFeedViewModel.userHighlightsRepository
+        userFeedViewModel.disposables += userFeedViewModel.userHighlightsRepository
             .fetchUserHighlights(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 3))
-        userFeedViewModel.compositeDisposable += userFeedViewModel.friendshipStatusRepository
-            .fetchFriendshipStatus(userFeedViewModel.userId)
+        userFeedViewModel.disposables += userFeedViewModel.friendshipRepository
+            .fetchFriendshipStatus(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 0))
-        userFeedViewModel.compositeDisposable += userFeedViewModel.userFeedRepository
-            .fetchUserFeed(userFeedViewModel.userId, userFeedViewModel.maxId)
+        userFeedViewModel.disposables += userFeedViewModel.userFeedRepository
+            .fetchUserFeed(userId, userFeedViewModel.maxId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 2))
     }
@@ -123,7 +129,7 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
 
         binding.toolbarLayout.setOnClickListener(UserProfileClickListener(this, 1))
 
-        binding.statsLayout.setOnClickListener(UserProfileClickListener(this, 2))
+        binding.settingsLayout.setOnClickListener(UserProfileClickListener(this, 2))
 
         return binding.root
     }
@@ -139,8 +145,8 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             val feedResponse = userFeedViewModel.feedState.value?.userFeedResource?.data
             // Paging stops only once a loaded page reports that no more items are available
             if (feedResponse == null || feedResponse.moreAvailable) {
-                userFeedViewModel.compositeDisposable += userFeedViewModel.userFeedRepository
-                    .fetchUserFeed(userFeedViewModel.userId, userFeedViewModel.maxId)
+                userFeedViewModel.disposables += userFeedViewModel.userFeedRepository
+                    .fetchUserFeed(userId, userFeedViewModel.maxId)
                     .applySchedulers()
                     .subscribe(UserProfileResultConsumer(userFeedViewModel, 7))
             }
@@ -204,16 +210,16 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
         // Post detail receives its data as a parcelable argument, so that data survives recreation
         // of that fragment.
         feedAdapter.onPostDetailClick = { feedItem ->
-            val postDetailData = createPostDetail(feedItem.userFeedItem)
+            val postDetailData = feedItem.userFeedItem.createPostDetail()
             val postDetailFragment = PostDetailFragment()
             val bundle = Bundle()
             bundle.putParcelable("KEY_BUNDLE_POST_DETAIL_DATA", postDetailData)
             postDetailFragment.arguments = bundle
-            showFragment(postDetailFragment)
+            navigateToFragment(postDetailFragment)
         }
 
-        binding.commentList.setAdapter(feedAdapter)
-        binding.commentList.addOnScrollListener(endlessScrollListener)
+        binding.commentsList.setAdapter(feedAdapter)
+        binding.commentsList.addOnScrollListener(endlessScrollListener)
 
         highlightsAdapter = UserProfileHighlightsAdapter()
 
@@ -225,21 +231,19 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             bundle.putParcelable("KEY_BUNDLE_HIGHLIGHT_STORY", highlightStory)
             bundle.putBoolean("KEY_BUNDLE_IS_IN_STORY_FLOW", false)
             storyItemFragment.arguments = bundle
-            showFragment(storyItemFragment)
+            navigateToFragment(storyItemFragment)
         }
 
-        binding.postList.setAdapter(highlightsAdapter)
+        binding.postsList.setAdapter(highlightsAdapter)
 
-        binding.tabsLayout.setOnClickListener(UserProfileClickListener(this, 3))
+        binding.statsLayout.setOnClickListener(UserProfileClickListener(this, 3))
     }
 
     /**
      * The download dialog appears only inside the grant callback. It is hosted by the activity's
      * fragment manager, not this fragment's.
      */
-    private fun requestStoragePermission(data: DownloadData) {
-        askPermissions(arrayOf(Permission.WRITE_EXTERNAL_STORAGE)) {
-            DownloadingFragment.newInstance(data).show(requireActivity().supportFragmentManager, "")
-        }
+    fun requestStoragePermission(data: DownloadData) {
+        askPermissions(Permission.WRITE_EXTERNAL_STORAGE, callback = ShowDialogCallback(data, this))
     }
 }

@@ -1,6 +1,8 @@
 package download.action
 
 import app.billing.BillingManager
+import app.dispatch.ActionDispatcher
+import io.reactivex.Single
 import preferences.JsonPreferenceStore
 
 /**
@@ -21,6 +23,11 @@ class DownloadActionStore(
             DownloadActionWrapper::class.java
         )
     }
+
+    /**
+     * Whether today's download limit is reached (ActionDispatcher kind 6: 3 a day unless pro).
+     */
+    fun observeState(): Single<Boolean> = Single.create(ActionDispatcher(this))
 
     companion object {
         private const val DOWNLOAD_ACTION = "DOWNLOAD_ACTION"

@@ -1,12 +1,13 @@
 package app.feed.remote
 
 import app.auth2.FriendshipDependencies
+import app.dispatch.TaskDispatcher
 import app.resource.Resource
 import com.talmetec.inreports.data.remote.story.model.StoryData
 import io.reactivex.Observable as n_2
 import io.reactivex.Observable.create as d_2
 
-class SelfStoryRepository(val selfStoryRemoteDataSource: FriendshipDependencies) {
+class SelfStoryRepository(@JvmField val selfStoryRemoteDataSource: FriendshipDependencies) {
 
     /**
      * Each call builds a new source; nothing is cached here.
@@ -14,4 +15,10 @@ class SelfStoryRepository(val selfStoryRemoteDataSource: FriendshipDependencies)
     fun getSelfStories(): n_2<Resource<StoryData>> {
         return d_2(FeedEmitter(this, 0))
     }
+
+    /**
+     * The stories of one archived day (TaskDispatcher kind 22): LOADING, then the day's reel.
+     */
+    fun fetchArchivedStory(archivedStoryId: String): n_2<Resource<StoryData>> =
+        d_2(TaskDispatcher(this, archivedStoryId))
 }

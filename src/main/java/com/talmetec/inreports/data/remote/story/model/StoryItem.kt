@@ -62,7 +62,7 @@ fun StoryItem.midVideoQualityCandidate(): StoryVideoVersionItem? {
     if (videoVersions.isNullOrEmpty()) return null
     // Sorts the non-square versions by width and takes index size / 2: with four versions, index
     // 2, the third narrowest. Null widths sort first.
-    return videoVersions!!.filter { it.height != it.width }.sortedBy { it.width }[videoVersions!!.filter { it.height != it.width }.size / 2]
+    return videoVersions!!.filter { it.height != it.width }.sortedBy { it.width }.getOrNull(videoVersions!!.filter { it.height != it.width }.size / 2)
 }
 
 fun StoryItem.smallestVideoQualityCandidate(): StoryVideoVersionItem? {

@@ -1,0 +1,6 @@
+package download
+
+/**
+ * The files to download together, in order.
+ */
+class DownloadRequest(@JvmField val items: List<DownloadRequestItem>)
