@@ -7,6 +7,7 @@ import preferences.JsonPreferenceStore
  */
 class FetchedTimeHolder(fetchedTimeResource: JsonPreferenceStore<FetchedTime>) {
 
+    @JvmField
     val fetchedTimeResource: JsonPreferenceStore<FetchedTime>
 
     init {

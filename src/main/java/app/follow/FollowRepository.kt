@@ -4,11 +4,13 @@ import app.follower.DaoBase
 import app.follower.FollowerItem
 import app.store.FollowingUser
 import app.store.ItemListStore
-import ci.Schedulers
-import dh.BackpressureStrategy
-import dh.Completable
-import dh.Flowable
-import dh.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,16 +26,10 @@ class FollowRepository(
      * pushed.
      */
     fun observeFollowers(): Flowable<List<FollowerItem>> =
-        Flowable.create({ emitter ->
-            emitter.onNext(followerDao.getAll())
-            emitter.onComplete()
-        }, BackpressureStrategy.BUFFER)
+        Flowable.create(FollowObservable(this, 0) as FlowableOnSubscribe<List<FollowerItem>>, BackpressureStrategy.BUFFER)
 
     fun observeFollowings(): Observable<List<FollowingUser>> =
-         Observable.create { emitter ->
-             emitter.onNext(followingDao.getAll())
-             emitter.onComplete()
-         }
+         Observable.create(FollowObservable(this, 1) as ObservableOnSubscribe<List<FollowingUser>>)
 
 
     /**
@@ -41,7 +37,7 @@ class FollowRepository(
      * so far. The whole chain runs on the io scheduler.
      */
     fun replaceFollowers(newList: List<FollowerItem>): Completable {
-        return followerDao.clear()
+        return followerDao.deleteAll()
             .andThen(insertFollowersBatch(0, newList))
             .subscribeOn(Schedulers.io())
     }
@@ -59,7 +55,7 @@ class FollowRepository(
         val nextIndex = (index + 900).coerceAtMost(list.size)
         val batch = list.subList(index, nextIndex)
 
-        return followerDao.insert(batch)
+        return followerDao.insertAll(batch)
             .andThen(Completable.defer {
                 if (nextIndex >= list.size) {
                     Completable.complete()
