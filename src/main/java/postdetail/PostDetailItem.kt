@@ -11,7 +11,8 @@ sealed class PostDetailItem : Parcelable {
 
     data class PhotoItem(
         val id: String?,
-        @JvmField val url: String?,
+        @JvmField
+        val url: String?,
     ) : PostDetailItem() {
         companion object {
             @JvmField
@@ -44,7 +45,8 @@ sealed class PostDetailItem : Parcelable {
      */
     data class VideoItem(
         val id: String?,
-        @JvmField val url: String?,
+        @JvmField
+        val url: String?,
     ) : PostDetailItem() {
         companion object {
             @JvmField

@@ -7,9 +7,12 @@ data class TopStoryViewerUser(
     val storyViewerGenericId: String,
     val storyId: String,
     val userId: String,
-    @JvmField val userName: String?,
-    @JvmField val fullName: String?,
-    @JvmField val profilePicUrl: String?,
+    @JvmField
+    val userName: String?,
+    @JvmField
+    val fullName: String?,
+    @JvmField
+    val profilePicUrl: String?,
     val seenUnixTime: Long,
 
     @JvmField

@@ -8,7 +8,9 @@ import media.StreamRequest
  */
 class StreamResult(
     request: StreamRequest,
-    @JvmField val stream: InputStream,
-    @JvmField val length: Long,
+    @JvmField
+    val stream: InputStream,
+    @JvmField
+    val length: Long,
     @JvmField val etag: String
 )
