@@ -1,5 +1,6 @@
 package app.beldevel
 
+import app.dispatch.ActionDispatcher
 import app.likers.SelfBeldeVelEntity
 import app.likers.SelfBeldeVelRepository
 import app.likers2.TopLikerUser
@@ -11,9 +12,9 @@ import instagram2.InstagramApiHolder
 
 class BeldeVelRepository(
     private val beldeVelRemoteDataSource: InstagramApiHolder,
-    private val beldeVelLocalDataSource: SelfBeldeVelRepository,
+    @JvmField val beldeVelLocalDataSource: SelfBeldeVelRepository,
     private val fetchedTimePreferencesController: FetchedTimeHolder,
-    private val mediaLikerMapper: MediaLikerMapper
+    @JvmField val mediaLikerMapper: MediaLikerMapper
 ) {
     /**
      * One stream per media id, kept for the repository's lifetime; entries are never removed.
@@ -35,7 +36,5 @@ class BeldeVelRepository(
     /**
      * Not cached: each call builds a new stream.
      */
-    fun getTorveBexFlow(): n_2<Resource<List<TopLikerUser>>> = sh.d_2<Resource<List<TopLikerUser>>> {
-
-    }
+    fun getTorveBexFlow(): n_2<Resource<List<TopLikerUser>>> = sh.d_2<Resource<List<TopLikerUser>>>(ActionDispatcher(this))
 }

@@ -239,7 +239,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     for (StoryViewerEntity viewer : viewers) {
                         // A viewer is kept when its user name or its full name passes the query
                         // test. It is dropped only when both fail.
-                        if (!StringsKt.contains(viewer.userName, viewState.query, false) && !StringsKt.contains(viewer.fullName, viewState.query, false)) {
+                        if (!StringsKt.contains(viewer.userName, viewState.getQuery(), false) && !StringsKt.contains(viewer.fullName, viewState.getQuery(), false)) {
                             continue;
                         }
                         torvaBex.add(new ActiveStoryViewerItemViewState(viewer));

@@ -50,7 +50,7 @@ class DownloadingFragment : BaseBottomSheetFragment<DownloadingViewModel>() {
         // thread. The subscription is held in the view model's disposables.
         viewModel.also { model ->
             model.disposables.addDisposable(
-                Single.fromCallable { model.downloadLimitPreferencesController.observeState() }
+                model.downloadLimitPreferencesController.observeState()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TaskDispatcher(model, downloadData))

@@ -8,7 +8,7 @@ import app.transform.Transformer
 import dh.n_2
 import feed.SelfUserFeedRepository
 import sh.d_2
-import subscribe.MediaLikersOnSubscribe
+import app.dispatch.ActionDispatcher
 
 class BeldeVelSource(
     selfBeldeVelRepository: BeldeVelRepository,
@@ -30,7 +30,7 @@ class BeldeVelSource(
         // instance, so its subscribers share it.
         return likersCache ?: kotlin.run {
                     d_2<Resource<List<DraleRaModel>>>(
-                            MediaLikersOnSubscribe(this)
+                            ActionDispatcher(this)
                     )
                             .w()
                 }.also { likersCache = it }

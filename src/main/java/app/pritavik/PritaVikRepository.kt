@@ -7,6 +7,7 @@ import database.PritaVikEntity
 import database.PritaVikLocalDataSource
 import dh.n_2
 import sh.d_2
+import app.dispatch.ActionDispatcher
 
 class PritaVikRepository(
     val pritaVikLocalDataSource: PritaVikLocalDataSource,
@@ -21,9 +22,7 @@ class PritaVikRepository(
             return cachedState!!
         }
         // Built once and shared by all later callers
-        cachedState = d_2<Resource<List<PritaVikEntity>>> {
-            Resource(Status.SUCCESS, pritaVikLocalDataSource.getFollowerStates())
-        }.w()
+        cachedState = d_2<Resource<List<PritaVikEntity>>>(ActionDispatcher(this)).w()
         return cachedState!!
     }
 }

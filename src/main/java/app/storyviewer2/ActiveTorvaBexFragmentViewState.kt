@@ -6,10 +6,10 @@ import app.stories2.StoryViewerEntity
 
 data class ActiveTorvaBexFragmentViewState(
     val query: String,
-    val viewersListType: ViewersListType,
-    val torvaBexResponseResource: Resource<List<StoryViewerEntity>>,
-    val isUserPro: Boolean,
-    val shouldShowPremiumDialog: Boolean
+    @JvmField val viewersListType: ViewersListType,
+    @JvmField val torvaBexResponseResource: Resource<List<StoryViewerEntity>>,
+    @JvmField val isUserPro: Boolean,
+    @JvmField val shouldShowPremiumDialog: Boolean
 ) {
 
     /**

@@ -31,21 +31,21 @@ class ActiveTorvaBexViewModel(
     private val viewersIAmNotFollowingUseCase: TorvaBexUseCase,
     private val notViewedStoryUseCase: StoryViewerFollowingsLoader,
     private val firstViewersUseCase: StoryViewerLoader,
-    private val storyViewerSearchLimitPreferencesController: StoryViewerSearchActionRepository
+    @JvmField val storyViewerSearchLimitPreferencesController: StoryViewerSearchActionRepository
 ) : ViewModelWithDisposables(app) {
 
     var storyId = ""
     var viewersListType: ViewersListType = ViewersListType.ALL_VIEWERS
-    private var searchQuery: String = ""
+    @JvmField var searchQuery: String = ""
     /**
      * Starts as LOADING with an empty list, so the first state has something to bind before any
      * response.
      */
-    private var torvaBexResource: Resource<List<StoryViewerEntity>> = Resource(Status.LOADING, ArrayList())
+    @JvmField var torvaBexResource: Resource<List<StoryViewerEntity>> = Resource(Status.LOADING, ArrayList())
     /**
      * Seeded with a full state, so the `!!` reads here and in getViewState never see null.
      */
-    val viewStateLiveData = MutableLiveData<ActiveTorvaBexFragmentViewState>(
+    @JvmField val viewStateLiveData = MutableLiveData<ActiveTorvaBexFragmentViewState>(
         ActiveTorvaBexFragmentViewState(
             query = searchQuery,
             viewersListType = viewersListType,
@@ -65,12 +65,8 @@ class ActiveTorvaBexViewModel(
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(ci.a_2.c)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    {
-                        // Only the query changes; the loaded list and the status stay as they are.
-                        viewStateLiveData.value = viewStateLiveData.value!!.copy(query = it)
-                    }
-                )
+                // The story-viewer search limit check, then the query (StateConsumer id 0).
+                .subscribe(StateConsumer(this, 0))
         )
         // Runs after viewStateLiveData is initialised, because the callback copies its value.
         observeProStatus()

@@ -147,7 +147,7 @@ public final class StateConsumer implements Consumer {
         ActiveTorvaBexFragmentViewState currentState = viewModel.getViewState();
         Intrinsics.checkNotNullExpressionValue(flag, "it");
         // Mask 23 is binary 10111, so only the fourth field takes the new flag.
-        stateLiveData.setValue(currentState.copy(currentState.query, currentState.viewersListType, currentState.torvaBexResponseResource, flag, currentState.shouldShowPremiumDialog));
+        stateLiveData.setValue(currentState.copy(currentState.getQuery(), currentState.viewersListType, currentState.torvaBexResponseResource, flag, currentState.shouldShowPremiumDialog));
         return;
       }
     }
@@ -155,6 +155,6 @@ public final class StateConsumer implements Consumer {
 
   // The view state with only its viewers resource replaced (the minifier's copy with mask 27).
   private static ActiveTorvaBexFragmentViewState withViewers(ActiveTorvaBexFragmentViewState state, Resource resource) {
-    return state.copy(state.query, state.viewersListType, resource, state.isUserPro, state.shouldShowPremiumDialog);
+    return state.copy(state.getQuery(), state.viewersListType, resource, state.isUserPro, state.shouldShowPremiumDialog);
   }
 }

@@ -6,12 +6,14 @@ import app.resource.Resource
 import app.transform.Transformer
 import feed.SelfUserFeedRepository
 import dh.n_2
+import app.dispatch.ActionDispatcher
+import io.reactivex.Observable
 
-class TorveBexLikersUseCase(private val selfBeldeVelRepository: BeldeVelRepository, private val selfUserFeedRepository: SelfUserFeedRepository) :
+class TorveBexLikersUseCase(@JvmField val selfBeldeVelRepository: BeldeVelRepository, @JvmField val selfUserFeedRepository: SelfUserFeedRepository) :
     Transformer<Void, n_2<Resource<List<TopLikerUser>>>> {
-    private var cachedFeed: n_2<Resource<List<TopLikerUser>>>? = null
+    @JvmField var cachedFeed: n_2<Resource<List<TopLikerUser>>>? = null
 
-    private val feedItems = ArrayList<TopLikerUser>()
+    @JvmField val feedItems = ArrayList<TopLikerUser>()
 
     override fun transform(upstream: Void?): n_2<Resource<List<TopLikerUser>>> {
         // The first call builds the stream; every later call returns that same instance and
@@ -20,9 +22,8 @@ class TorveBexLikersUseCase(private val selfBeldeVelRepository: BeldeVelReposito
             return it
         }
 
-        return sh.d_2<Resource<List<TopLikerUser>>> {
-
-        }.w().also {
+        return Observable.create<Resource<List<TopLikerUser>>>(ActionDispatcher(this))
+            .share().also {
             cachedFeed = it
         }
     }

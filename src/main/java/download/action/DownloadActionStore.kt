@@ -1,5 +1,8 @@
 package download.action
 
+import app.dispatch.ActionDispatcher
+import io.reactivex.Single
+
 import app.billing.BillingManager
 import preferences.JsonPreferenceStore
 
@@ -7,13 +10,16 @@ import preferences.JsonPreferenceStore
  * Store of download actions
  */
 class DownloadActionStore(
-    val preferences: BillingManager,
+    @JvmField val preferences: BillingManager,
     val storage: JsonPreferenceStore<DownloadActionWrapper>
 ) {
 
     /**
      * An empty wrapper is passed as the default for when nothing is stored under DOWNLOAD_ACTION.
      */
+    // Emits TRUE when the daily download limit is reached (ActionDispatcher kind 6).
+    fun observeState(): Single<Boolean> = Single.create(ActionDispatcher(this))
+
     fun getDownloadActionWrapper() : DownloadActionWrapper {
         return storage.get(
             DOWNLOAD_ACTION,

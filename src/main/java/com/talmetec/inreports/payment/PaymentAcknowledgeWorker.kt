@@ -4,16 +4,17 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.billing.BillingManager
+import app.dispatch.ActionDispatcher
 import app.factory.RxWorkerCreator
 import io.reactivex.Single
 
 class PaymentAcknowledgeWorker(
     context: Context, params: WorkerParameters,
-    val paymentProvider: BillingManager
+    @JvmField val paymentProvider: BillingManager
 ) : RxWorker(context, params) {
 
     override fun createWork(): Single<Result> =
-        th.a_2(paymentProvider::queryPurchases)
+        Single.create(ActionDispatcher(this))
 
     /**
      * Lets the worker factory pass in the billing manager, which a worker built from only context
