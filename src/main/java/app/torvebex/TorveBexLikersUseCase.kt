@@ -5,9 +5,8 @@ import app.beldevel.BeldeVelRepository
 import app.resource.Resource
 import app.transform.Transformer
 import feed.SelfUserFeedRepository
-import dh.n_2
 import app.dispatch.ActionDispatcher
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
 
 class TorveBexLikersUseCase(@JvmField val selfBeldeVelRepository: BeldeVelRepository, @JvmField val selfUserFeedRepository: SelfUserFeedRepository) :
     Transformer<Void, n_2<Resource<List<TopLikerUser>>>> {
@@ -22,8 +21,7 @@ class TorveBexLikersUseCase(@JvmField val selfBeldeVelRepository: BeldeVelReposi
             return it
         }
 
-        return Observable.create<Resource<List<TopLikerUser>>>(ActionDispatcher(this))
-            .share().also {
+        return n_2.create(ActionDispatcher(this)).share().also {
             cachedFeed = it
         }
     }
