@@ -39,7 +39,7 @@ class RennoTecFragment : BaseFragment<RennoTecViewModel>() {
     }
 
 
-    private lateinit var binding: FragmentGhostFollowersBinding
+    lateinit var binding: FragmentGhostFollowersBinding
 
 
     /**

@@ -341,7 +341,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                         StoryUser storyUser = ((StoryData) stories.get(0)).getStoryUser();
                         // A null story user gives a null pk, which only matches when
                         // authenticatedUser.pk is also null.
-                        if (Objects.equals(storyUser == null ? null : storyUser.getPk(), authenticatedUser.pk)) {
+                        if (Objects.equals(storyUser == null ? null : storyUser.getPk(), authenticatedUser.userId)) {
                             // Drop the authenticated user's own story from the front of the list.
                             int resultSize = stories.size() - 1;
                             List newList;

@@ -8,7 +8,7 @@ import app.util.RepeatingTimer as k_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.work.ListenableWorker
-import activestory.ActiveStoryListItemViewState
+import app.storydetail2.StoryItemViewState as ActiveStoryListItemViewState
 import app.secret.AddNewSecretViewModel
 import app.tordaren.AddNewNotifyStoryRenravioDialogViewModel
 import bravoro.ArchivedStoryListItemViewState
@@ -71,7 +71,7 @@ import app.notify.storystalked.NotifyStoryRenravioViewModel
 import fenmetro.FenmeTroFragment
 import fenmetro.FenmeTroItemViewState
 import fenmetro.FenmeTroViewState
-import app.brinonex.BrinoNexItemViewState as StoryUserItemViewState
+import app.storyusers.StoryUserItemViewState
 import app.common.ImageBindingAdapters as TimeUtils
 import app.dalnoTec.DalnoTecFragment
 import app.dalnoTec.DalnoTecFragmentViewState

@@ -21,13 +21,13 @@ class FriendshipListFragment() :
      */
     override fun getScreenSuffix(): String = runCatching { myFriendshipState.name }.getOrNull() ?: ""
 
-    private lateinit var binding: FriendshipListBinding
+    lateinit var binding: FriendshipListBinding
 
     companion object {
         const val INITIAL_INDEX = 0
     }
 
-    private var adapter: FriendshipUserListAdapter? = null
+    var adapter: FriendshipUserListAdapter? = null
     /**
      * Must be set before onCreate, which reads it to start the load.
      */

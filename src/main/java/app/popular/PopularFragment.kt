@@ -52,9 +52,9 @@ class PopularFragment : BaseFragment<PopularViewModel>() {
 
     //region Fields
 
-    private lateinit var binding : AbstractLikedPostsBinding
+    lateinit var binding : AbstractLikedPostsBinding
     private lateinit var popularType : PopularType
-    private lateinit var likedPostAdapter: LikedPostAdapter
+    lateinit var likedPostAdapter: LikedPostAdapter
 
     //endregion
 

@@ -15,7 +15,7 @@ import com.talmetec.inreports.R
 
 class RateUsDialogFragment : BaseBottomSheetFragment<RateUsViewModel>() {
 
-    private lateinit var binding: ButtonsBaseBinding
+    lateinit var binding: ButtonsBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

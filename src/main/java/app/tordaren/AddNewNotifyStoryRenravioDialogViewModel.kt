@@ -10,7 +10,7 @@ import search.SearchUserRepository
 import java.util.concurrent.TimeUnit
 
 class AddNewNotifyStoryRenravioDialogViewModel(
-    private val searchUserRepository: SearchUserRepository,
+    val searchUserRepository: SearchUserRepository,
     val notifyStoryRenravioRepository: NotifyStoryStalkedRepository
 ) : DisposableViewModel() {
 
@@ -35,7 +35,7 @@ class AddNewNotifyStoryRenravioDialogViewModel(
      * Holds only the latest debounced text. updateSearchResult takes its own query argument
      * instead.
      */
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
     val searchQueryPublisher: di.b_2<String> = di.b_2()
 
     init {

@@ -21,7 +21,7 @@ class TopTorvaBexFragment() : BaseFragment<TopTorvaBexViewModel>() {
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var binding: FragmentTopTorvaBexBinding
+    lateinit var binding: FragmentTopTorvaBexBinding
     /**
      * This must be assigned before onViewCreated, or the adapter assignment below throws
      * UninitializedPropertyAccessException.
