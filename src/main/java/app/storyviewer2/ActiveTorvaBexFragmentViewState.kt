@@ -6,10 +6,14 @@ import app.stories2.StoryViewerEntity
 
 data class ActiveTorvaBexFragmentViewState(
     val query: String,
-    @JvmField val viewersListType: ViewersListType,
-    @JvmField val torvaBexResponseResource: Resource<List<StoryViewerEntity>>,
-    @JvmField val isUserPro: Boolean,
-    @JvmField val shouldShowPremiumDialog: Boolean
+    @JvmField
+    val viewersListType: ViewersListType,
+    @JvmField
+    val torvaBexResponseResource: Resource<List<StoryViewerEntity>>,
+    @JvmField
+    val isUserPro: Boolean,
+    @JvmField
+    val shouldShowPremiumDialog: Boolean
 ) {
 
     /**

@@ -45,7 +45,8 @@ class ActiveTorvaBexViewModel(
     /**
      * Seeded with a full state, so the `!!` reads here and in getViewState never see null.
      */
-    @JvmField val viewStateLiveData = MutableLiveData<ActiveTorvaBexFragmentViewState>(
+    @JvmField
+    val viewStateLiveData = MutableLiveData<ActiveTorvaBexFragmentViewState>(
         ActiveTorvaBexFragmentViewState(
             query = searchQuery,
             viewersListType = viewersListType,

@@ -10,7 +10,8 @@ import preferences.JsonPreferenceStore
  * Store of download actions
  */
 class DownloadActionStore(
-    @JvmField val preferences: BillingManager,
+    @JvmField
+    val preferences: BillingManager,
     val storage: JsonPreferenceStore<DownloadActionWrapper>
 ) {
 

@@ -10,7 +10,8 @@ import io.reactivex.Single
 
 class PaymentAcknowledgeWorker(
     context: Context, params: WorkerParameters,
-    @JvmField val paymentProvider: BillingManager
+    @JvmField
+    val paymentProvider: BillingManager
 ) : RxWorker(context, params) {
 
     override fun createWork(): Single<Result> =
