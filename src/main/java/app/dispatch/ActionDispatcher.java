@@ -524,7 +524,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
             }
             case 3: {
                 ProfileViewerRepository repository = (ProfileViewerRepository) target;
-                Single single = repository.profileViewerDao.getProfileViewers().subscribeOn(Schedulers.io());
+                Single single = repository.dao.getProfileViewers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 6);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 7);
                 single.subscribe(onSuccess, onError);
@@ -738,7 +738,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 app.profileviewer.data.ProfileViewerRepository loader = (app.profileviewer.data.ProfileViewerRepository) target;
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
                 emitter.onNext(loadingResource);
-                ProfileViewerRepository profileViewerRepository = loader.localDataSource;
+                ProfileViewerRepository profileViewerRepository = loader.profileViewerRepository;
                 ActionDispatcher dispatcher = new ActionDispatcher(profileViewerRepository);
                 Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 17));
                 return;

@@ -713,7 +713,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                 {
                     ProfileViewerRepository repository = (ProfileViewerRepository) this.first;
                     ProfileViewer profileViewerEntity = (ProfileViewer) second;
-                    ProfileViewerDao profileViewerDao = repository.profileViewerDao;
+                    ProfileViewerDao profileViewerDao = repository.dao;
                     QueryDispatcher queryDispatcher = new QueryDispatcher(profileViewerDao);
                     // blockingFirst holds the calling thread until the profile-viewer query emits,
                     // so subscribing this branch on the main thread stalls it.

@@ -1,6 +1,5 @@
 package app.error;
 
-import app.dispatch.i_2;
 
 import androidx.work.ListenableWorker;
 
@@ -20,33 +19,39 @@ import app.readtime.LastReadTime;
 
 import app.resource.Resource;
 
-import dh.n_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import dh.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jh.e_2;
 
 import torbetra.TorbeTra;
 
-import sh.j_2;
 
 /**
  * Kind 0 handles the fetched candidate. Any other kind handles the reloaded stored viewers and
  * completes the emitter with Success.
  */
-public final class ProfileViewerConsumer implements e_2
+public final class ProfileViewerConsumer implements Consumer
 {
 	public final int kind;
 
 	public final ProfileViewerWorker worker;
 
-	public final u_2 emitter;
+	public final SingleEmitter emitter;
 
-	public ProfileViewerConsumer( ProfileViewerWorker worker, u_2 emitter, int kind )
+	public ProfileViewerConsumer( ProfileViewerWorker worker, SingleEmitter emitter, int kind )
 	{
 		this.kind = kind;
 		this.worker = worker;
@@ -54,19 +59,19 @@ public final class ProfileViewerConsumer implements e_2
 	}
 
 	@Override
-	public final void d( final Object o )
+	public final void accept( final Object o )
 	{
 		switch( kind )
 		{
 			case 0 :
 			{
 				final ProfileViewerWorker _this = worker;
-				final u_2 emitter = this.emitter;
+				final SingleEmitter emitter = this.emitter;
 				final Resource remote = ( Resource ) o;
 
 				{
-					w.e_2.e( _this, "this$0" );
-					w.e_2.e( emitter, "$emitter" );
+					Intrinsics.checkNotNullParameter( _this, "this$0" );
+					Intrinsics.checkNotNullParameter( emitter, "$emitter" );
 
 					// Only ordinals 0 and 1 are handled. Any other status returns without sending
 					// a result to the emitter.
@@ -75,7 +80,7 @@ public final class ProfileViewerConsumer implements e_2
 						case 0 :
 						{
 							final Object data = remote.data;
-							w.e_2.c( data );
+							Intrinsics.checkNotNull( data );
 							final ProfileViewerCandidate candidate = ( ProfileViewerCandidate ) data;
 
 							{
@@ -103,15 +108,14 @@ public final class ProfileViewerConsumer implements e_2
 								Objects.requireNonNull( repository );
 
 								// Store the new viewer, then reload the stored viewers
-								final a1.e_2 insertAction = new a1.e_2( repository, profileViewer );
-								final oh.b_2 insertCompletable = new oh.b_2( insertAction );
-								final n_2 storedViewers = _this.profileViewerRepository.getAll( );
-								final rh.a_2 insertThenLoad = new rh.a_2<>( insertCompletable, storedViewers );
-								final i_2 fallback = i_2.t;
+								final Completable insertCompletable = repository.profileViewerRepository.insertProfileViewer( profileViewer );
+								final Observable storedViewers = _this.profileViewerRepository.observeProfileViewers( );
+								final Observable insertThenLoad = insertCompletable.andThen( storedViewers );
+								final Predicate<Resource> fallback = Resource::isComplete;
 
 								// The stored viewers reached after the insert are delivered to a
 								// kind 1 consumer that shares this worker and emitter.
-								new j_2<>( insertThenLoad, fallback ).A( ci.a_2.c ).v( fh.a_2.a( ) ).y( new ProfileViewerConsumer( _this, emitter, 1 ), lh.a_2.e, lh.a_2.c, lh.a_2.d );
+								insertThenLoad.filter( fallback ).subscribeOn( Schedulers.io( ) ).observeOn( AndroidSchedulers.mainThread( ) ).subscribe( new ProfileViewerConsumer( _this, emitter, 1 ) );
 							}
 						}
 						break;
@@ -123,12 +127,12 @@ public final class ProfileViewerConsumer implements e_2
 
 								// A null error is replaced by an UnknownError, so the report
 								// always carries a throwable.
-								ge.f_2.a( ).b( new WrappedThrowable( error == null ? new UnknownError( "profile viewer worker" ) : error ) );
+								FirebaseCrashlytics.getInstance( ).recordException( new WrappedThrowable( error == null ? new UnknownError( "profile viewer worker" ) : error ) );
 							}
 
 							final ListenableWorker.Result.Failure failure = new ListenableWorker.Result.Failure( );
 
-							( ( th.a_2.a_3 ) emitter ).a( failure );
+							emitter.onSuccess( failure );
 
 						}
 						break;
@@ -140,14 +144,14 @@ public final class ProfileViewerConsumer implements e_2
 			default :
 			{
 				final ProfileViewerWorker _this = worker;
-				final u_2 emitter = this.emitter;
+				final SingleEmitter emitter = this.emitter;
 				final Resource it = ( Resource ) o;
 
 				{
-					w.e_2.e( _this, "this$0" );
-					w.e_2.e( emitter, "$emitter" );
+					Intrinsics.checkNotNullParameter( _this, "this$0" );
+					Intrinsics.checkNotNullParameter( emitter, "$emitter" );
 
-					w.e_2.d( it, "it" );
+					Intrinsics.checkNotNullExpressionValue( it, "it" );
 
 					// If data is null, the notification step is skipped and the worker still
 					// reports Success.
@@ -158,9 +162,9 @@ public final class ProfileViewerConsumer implements e_2
 						{
 							// Both preferences default to 0 when unset, so on a first run every
 							// viewer with a positive view time counts as new.
-							final LastReadTime lastReadTime = _this.lastReadTimePreferencesController.preferences.get( "LAST_READ_TIME_PROFILE_VIEWERS", new LastReadTime( 0L ), LastReadTime.class );
+							final LastReadTime lastReadTime = _this.lastReadTimePreferencesController.provider.get( "LAST_READ_TIME_PROFILE_VIEWERS", new LastReadTime( 0L ), LastReadTime.class );
 
-							final TorbeTra torbeTra = _this.torbeTraPreferencesController.preferences.get( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( 0L ), TorbeTra.class );
+							final TorbeTra torbeTra = _this.torbeTraPreferencesController.timeSource.get( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( 0L ), TorbeTra.class );
 
 							// Viewers seen after both the last read and the last notification
 							final List newInsertedProfileViewers = new ArrayList<>( );
@@ -178,11 +182,11 @@ public final class ProfileViewerConsumer implements e_2
 
 							if( newInsertedProfileViewers.size( ) > 0 )
 							{
-								new NotificationContentFactory( _this.context, 0 ).show( );
+								new NotificationContentFactory( _this.appContext, 0 ).show( );
 
 								// The show time is moved forward only after a notification, so the
 								// same viewers do not trigger it again.
-								_this.torbeTraPreferencesController.preferences.put( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( ImageBindingAdapters.now( ) ) );
+								_this.torbeTraPreferencesController.timeSource.put( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( ImageBindingAdapters.now( ) ) );
 							}
 						}
 
@@ -190,7 +194,7 @@ public final class ProfileViewerConsumer implements e_2
 							// Success is sent even when no viewer was new.
 							final ListenableWorker.Result.Success success = new ListenableWorker.Result.Success( );
 
-							( ( th.a_2.a_3 ) emitter ).a( success );
+							emitter.onSuccess( success );
 
 						}
 					}
