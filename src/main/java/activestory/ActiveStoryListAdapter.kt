@@ -30,7 +30,9 @@ class ActiveStoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ActiveStoryViewHolder(
+        @JvmField
         val binding: AbstractItemBinding2,
+        @JvmField
         val onClickListener: ((StoryItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 

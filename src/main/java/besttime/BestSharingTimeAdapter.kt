@@ -35,7 +35,9 @@ class BestSharingTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class BestSharingTimeViewHolder(
+        @JvmField
         val binding: ContainerBinding2,
+        @JvmField
         val onItemClick: ((BestSharingTimeItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
         init {

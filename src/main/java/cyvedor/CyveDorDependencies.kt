@@ -9,7 +9,9 @@ import app.worker.WorkerCheckerTimeSource
  */
 class CyveDorDependencies(
     val appContext: Context,
+    @JvmField
     val appLaunchPreferencesController: AppLaunchTimeStore,
+    @JvmField
     val cyveDorPreferencesController: WorkerCheckerTimeSource
 ) {
 

@@ -45,7 +45,9 @@ class FenmeTroAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.
     }
 
     class TordaRenViewHolder(
+        @JvmField
         val binding: UserInfoBindingBase,
+        @JvmField
         val onClick: ((FenmeTroItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -32,7 +32,9 @@ import app.dispatch.ActionDispatcher as SubscriptionCallable
  * Listens to both setup and purchase callbacks from the billing client it creates in init.
  */
 class BillingManager(appContext: Context) : BillingStateListener, PurchasesListener {
+    @JvmField
     val billingClient: BillingClient
+    @JvmField
     val skuDetailsList: ArrayList<SkuDetails>
     val subscriptionStore: SubscriptionStore
     val listeners: ArrayList<Listener>

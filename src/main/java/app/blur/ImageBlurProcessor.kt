@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
  */
 class ImageBlurProcessor {
   var scaledBitmap: Bitmap? = null
+  @JvmField
   var blurredBitmap: Bitmap? = null
   var canvas: Canvas? = null
   var onResult: ((Bitmap?) -> Unit)? = null

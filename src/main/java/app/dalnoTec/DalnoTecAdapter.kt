@@ -34,7 +34,9 @@ class DalnoTecAdapter : RecyclerView.Adapter<DalnoTecAdapter.TopLikerViewHolder>
     }
 
     class TopLikerViewHolder(
+        @JvmField
         val binding: AbstractLikerAltBinding,
+        @JvmField
         val onClick: ((DalnoTecItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 

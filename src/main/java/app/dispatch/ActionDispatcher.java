@@ -289,7 +289,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     throw null;
                 }
                 viewDataBinding.executePendingBindings();
-                AuthState authState = authViewState.authState;
+                AuthState authState = authViewState.getAuthState();
                 // The initial state loads the login page into the web view; other states only
                 // rebind.
                 if (authState instanceof AuthState.InitialState) {
@@ -420,7 +420,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
             default: {
                 TorviLioViewModel viewModel = (TorviLioViewModel) target;
                 Resource resource = (Resource) value;
-                MutableLiveData<TorviLioDialogViewState> viewState = viewModel.viewState;
+                MutableLiveData<TorviLioDialogViewState> viewState = viewModel.getViewState();
                 TorviLioDialogViewState currentState = viewModel.requireViewState();
                 // The dialog state is copied from the current one with the resource replaced, so
                 // the other fields keep their values.
@@ -770,8 +770,8 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 emitter.onNext(loadingResource);
                 // Auth info is read once, when the stream starts, and handed to the success
                 // handler together with the mapped feed.
-                AuthUserInfo authUserInfo = repository.authenticationPreferenceController.getAuthUserInfo();
-                Single brinoNex = repository.brinoNexRemoteDataSource.instagramAPI.getBrinoNex();
+                AuthUserInfo authUserInfo = repository.getAuthenticationPreferenceController().getAuthUserInfo();
+                Single brinoNex = repository.getBrinoNexRemoteDataSource().getInstagramAPI().getBrinoNex();
                 BrinoNexMapper feedMapper = BrinoNexMapper.FEED_MAPPER;
                 Single mappedFeed = brinoNex.map(feedMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TaskDispatcher onSuccess = new TaskDispatcher(emitter, authUserInfo);
@@ -785,7 +785,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 // mapping by UserMapper and filtering by USER_FILTER.
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
                 emitter.onNext(loadingResource);
-                Single userInfo = holder.userInfoRemoteDataSource.instagramAPI.getCurrentUser();
+                Single userInfo = holder.getUserInfoRemoteDataSource().getInstagramAPI().getCurrentUser();
                 FriendshipMapper userMapper = FriendshipMapper.USER;
                 userInfo.map(userMapper).onErrorReturn(UserMapper.EMPTY_USER_INFO).toObservable().subscribeOn(Schedulers.io()).subscribe(new EmitterCallback(emitter, 15));
                 return;

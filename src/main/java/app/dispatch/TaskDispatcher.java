@@ -439,7 +439,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                             }
                         }
                         if (resource != null) {
-                            viewModel.viewState.setValue(viewModel.requireViewState().copy(resource, viewModel.requireViewState().userAvatarResource));
+                            viewModel.getViewState().setValue(viewModel.requireViewState().copy(resource, viewModel.requireViewState().userAvatarResource));
                         }
                     } else {
                         String selectedSku = selectedItem.skuDetail.getSku();

@@ -6,5 +6,6 @@ import preferences.JsonPreferenceStore
  * Holds the JSON preference store that persists an AppLaunchTime.
  */
 class AppLaunchTimeStore(
+    @JvmField
     val store: JsonPreferenceStore<AppLaunchTime>
 )

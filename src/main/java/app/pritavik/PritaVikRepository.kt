@@ -9,6 +9,7 @@ import io.reactivex.Observable as n_2
 import app.dispatch.ActionDispatcher
 
 class PritaVikRepository(
+    @JvmField
     val pritaVikLocalDataSource: PritaVikLocalDataSource,
     val myFriendshipRepository: FriendshipListRepository,
 ) {

@@ -8,9 +8,13 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 class PromoCardManager(authenticationPreferenceController: AuthenticationPreferenceController) {
+    @JvmField
     val remoteConfig: RemoteConfig
+    @JvmField
     var promoCard: PromoCardRemoteConfigItem? = null
+    @JvmField
     val adminAccounts: ArrayList<AdminAccountRemoteConfigItem> = ArrayList()
+    @JvmField
     var promoListeners = ArrayList<(PromoCardRemoteConfigItem) -> Unit>()
     val authPreferenceController: AuthenticationPreferenceController
 

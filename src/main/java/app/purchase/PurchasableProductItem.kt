@@ -3,6 +3,7 @@ package app.purchase
 import com.android.billingclient.api.SkuDetails
 
 data class PurchasableProductItem(
+    @JvmField
     val skuDetail: SkuDetails,
     var isSelected: Boolean = false
 )

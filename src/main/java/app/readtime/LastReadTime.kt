@@ -4,5 +4,6 @@ package app.readtime
  * Single-value record that LastReadTimeHolder persists through JsonPreferenceStore.
  */
 data class LastReadTime(
+    @JvmField
     val lastReadUnixTime: Long
 )

@@ -13,6 +13,7 @@ class AddNewSecretListAdapter : RecyclerView.Adapter<AddNewSecretListAdapter.Ite
      * RecyclerView adapter.
      */
     val itemViewStateList = ArrayList<AddNewSecretItemViewState>()
+    @JvmField
     var itemClickedListener: ((AddNewSecretItemViewState) -> Unit)? = null
 
     override fun getItemCount(): Int {
@@ -37,6 +38,7 @@ class AddNewSecretListAdapter : RecyclerView.Adapter<AddNewSecretListAdapter.Ite
 
     class ItemViewHolder(
         val binding: UserBindingBase,
+        @JvmField
         val itemClickedListener: ((AddNewSecretItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {

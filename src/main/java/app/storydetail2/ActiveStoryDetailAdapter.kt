@@ -39,7 +39,9 @@ class ActiveStoryDetailAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class HeaderViewHolder(
+        @JvmField
         val binding: ItemBinding,
+        @JvmField
         var onClick: ((Int, StoryItemViewState) -> Unit)?
     ) : ViewHolder(binding.root) {
 

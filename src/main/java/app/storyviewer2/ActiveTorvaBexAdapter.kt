@@ -34,6 +34,7 @@ class ActiveTorvaBexAdapter() :
     }
 
     class ViewHolder(
+        @JvmField
         internal val binding: ImageBinding,
         listener: ((ActiveStoryViewerItemViewState) -> Unit)?
     ) :

@@ -37,7 +37,9 @@ class AddNewNotifyStoryRenravioListAdapter :
     override fun getItemCount(): Int = itemViewStateList.size
 
     class ItemViewHolder(
+        @JvmField
         val binding: ItemAddNewTordaRenBinding,
+        @JvmField
         val onClick: ((AddNewNotifyStoryRenravioItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
         init {

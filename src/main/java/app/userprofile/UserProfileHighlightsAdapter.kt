@@ -44,7 +44,9 @@ class UserProfileHighlightsAdapter : RecyclerView.Adapter<UserProfileHighlightsA
      * [binding] contains the view items defined in the XML layout
      */
     class HighlightItemViewHolder(
+        @JvmField
         val binding: ImageItemBinding,
+        @JvmField
         val onItemClick: ((
             highlightItem: UserProfileHighlightItemViewState
         ) -> Unit)?

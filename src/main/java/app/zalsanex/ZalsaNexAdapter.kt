@@ -43,7 +43,9 @@ class ZalsaNexAdapter @Inject constructor() : RecyclerView.Adapter<ZalsaNexAdapt
     }
 
     class ZalsaNexViewHolder(
+        @JvmField
         val binding: ItemZalsaNexBinding,
+        @JvmField
         val onItemClick: ((ZalsaNexItemViewState) -> Unit)?
     ) :
         RecyclerView.ViewHolder(binding.root) {

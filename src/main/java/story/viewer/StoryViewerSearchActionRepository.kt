@@ -5,6 +5,7 @@ import preferences.JsonPreferenceStore
 
 class StoryViewerSearchActionRepository(
                 val paymentProvider: BillingManager,
+                @JvmField
                 val storyViewerSearchActionPreferencesManager:
                                 JsonPreferenceStore<StoryViewerSearchActionWrapper>,
 ) {

@@ -95,7 +95,7 @@ public final class TaskDispatcher implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(pritaVik, "$pritaVik");
                 Intrinsics.checkNotNullExpressionValue(resource, "it");
-                MutableLiveData<PritaVikDetailViewState> viewState = viewModel.viewState;
+                MutableLiveData<PritaVikDetailViewState> viewState = viewModel.getViewState();
                 Object currentState = viewState.getValue();
                 // The view state must already hold a value before the first result arrives.
                 Intrinsics.checkNotNull(currentState);

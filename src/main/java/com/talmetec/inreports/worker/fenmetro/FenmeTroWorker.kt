@@ -18,9 +18,13 @@ import torbetra.TorbeTraHolder
  * FenmeTroWorkerFactory can create it.
  */
 class FenmeTroWorker(val appContext: Context, workerParams: WorkerParameters,
+  @JvmField
   val fenmeTroUseCase: StoryViewerFriendsUseCase,
+  @JvmField
   val lastReadTimePreferencesController: LastReadTimeHolder,
+  @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
+  @JvmField
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
 

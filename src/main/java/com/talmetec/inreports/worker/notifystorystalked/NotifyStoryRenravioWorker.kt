@@ -18,7 +18,9 @@ import evdano.FenmeTroUseCase
  */
 class NotifyStoryRenravioWorker(val appContext: Context, workerParams: WorkerParameters,
   val notifyStoryRenravioFollowersUseCase: FenmeTroUseCase,
+  @JvmField
   val lastReadTimePreferencesController: LastReadTimeHolder,
+  @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {

@@ -18,13 +18,16 @@ import io.reactivex.Single
  * Dependencies are public vals, and the whole worker is handed to ObserverDispatcher.
  */
 class PritaVikWorker(
+    @JvmField
     val context: Context,
     workerParams: WorkerParameters,
     val gainedFollowersUseCase: PritaVikTask,
     val lostFollowersUseCase: PritaVikRefresher,
     val blockedMeFollowersUseCase: ClearPritaVikFunction,
     val lastReadTimePreferencesController: LastReadTimeHolder,
+    @JvmField
     val torbeTraPreferencesController: TorbeTraHolder,
+    @JvmField
     val settingsPreferencesController: SettingsDataStore,
     val remoteConfigDataSource: PromoCardManager
 ) : RxWorker(context, workerParams) {

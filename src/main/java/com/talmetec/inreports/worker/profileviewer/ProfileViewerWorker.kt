@@ -20,8 +20,11 @@ import torbetra.TorbeTraHolder
  */
 class ProfileViewerWorker(val appContext: Context, workerParams: WorkerParameters,
   val profileViewerUseCase: ProfileViewerCandidatesSource,
+  @JvmField
   val profileViewerRepository: ProfileViewerRepository,
+  @JvmField
   val lastReadTimePreferencesController: LastReadTimeHolder,
+  @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {

@@ -14,9 +14,11 @@ import io.reactivex.Single
  * Dependencies are public vals, and the whole worker is handed to ObserverDispatcher.
  */
 class RennoTecWorker(
+    @JvmField
     val context: Context,
     workerParams: WorkerParameters,
     val rennoTecUseCase: BeldeVelSource,
+    @JvmField
     val torbeTraPreferencesController: TorbeTraHolder,
     val remoteConfigDataSource: PromoCardManager
 ) : RxWorker(context, workerParams) {

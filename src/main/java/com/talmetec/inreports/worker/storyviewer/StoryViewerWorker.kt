@@ -16,8 +16,11 @@ import io.reactivex.Single
  * as a property. Only the context RxWorker itself keeps remains available.
  */
 class StoryViewerWorker(appContext: Context, workerParams: WorkerParameters,
+  @JvmField
   val selfStoryRepository: SelfStoryRepository,
+  @JvmField
   val storyViewerRepository: StoryViewerRepository,
+  @JvmField
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
 

@@ -13,6 +13,7 @@ import tasks.TaskObservable
 class WorkerCheckerWorker(
     context: Context,
     workerParameters: WorkerParameters,
+    @JvmField
     val cyveDorController: CyveDorDependencies
 ) : RxWorker(context, workerParameters) {
 
