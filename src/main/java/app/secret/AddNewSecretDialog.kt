@@ -24,7 +24,7 @@ class AddNewSecretDialog : BaseBottomSheetFragment<AddNewSecretViewModel>() {
      * Must be assigned before onCreateView, which attaches it to the list.
      */
     lateinit var addNewSecretListAdapter: AddNewSecretListAdapter
-    private lateinit var binding: AbstractSearchBinding
+    lateinit var binding: AbstractSearchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

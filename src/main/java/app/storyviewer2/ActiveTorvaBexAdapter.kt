@@ -13,7 +13,8 @@ class ActiveTorvaBexAdapter() :
      * Callers fill this through getViewStateList(); nothing in this class calls notify*, so
      * callers must notify after changing it.
      */
-    private val viewStateList = ArrayList<ActiveStoryViewerItemViewState>()
+    @JvmField
+    val viewStateList = ArrayList<ActiveStoryViewerItemViewState>()
     private var onItemClick: ((ActiveStoryViewerItemViewState) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -24,7 +24,7 @@ import com.talmetec.inreports.R
 class ActiveTorvaBexFragment :
     BaseFragment<ActiveTorvaBexViewModel>() {
 
-    private lateinit var binding: FragmentActiveTorvaBexBinding
+    lateinit var binding: FragmentActiveTorvaBexBinding
 
     /**
      * Both must be set before onCreate, which reads them; lateinit throws if they are not.

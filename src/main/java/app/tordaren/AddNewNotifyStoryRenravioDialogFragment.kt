@@ -19,7 +19,7 @@ import text.SimpleTextWatcher
 class AddNewNotifyStoryRenravioDialogFragment :
   BaseBottomSheetFragment<AddNewNotifyStoryRenravioDialogViewModel>() {
 
-  private lateinit var binding: DialogAddTordaRenBinding
+  lateinit var binding: DialogAddTordaRenBinding
 
   /**
    * Must be assigned before onCreateView, which binds it immediately. Otherwise an
