@@ -10,6 +10,7 @@ object InReportsAnalytics {
      */
     val reporters: HashMap<AnalyticsProvider, AnalyticsReporter> = hashMapOf()
 
+    @JvmStatic
     fun report(event: AnalyticsEventWrapper) {
         // A missing application is only logged; the event still goes to every registered reporter.
         if (application == null) {

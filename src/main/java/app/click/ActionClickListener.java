@@ -348,12 +348,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultIndex = StoryFragment.DEFAULT_INDEX;
                 // The analytics event is reported on every click, even when no story is found
                 // below.
-                AnalyticsEvent event = new AnalyticsEvent();
+                AnalyticsEvent event = new AnalyticsEvent(null, 1);
                 event.params.put("event_name", "card_secret_story");
                 event.params.put("item_id", "true");
-                AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", event);
+                AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", event, null);
                 InReportsAnalytics analytics = InReportsAnalytics.INSTANCE;
-                analytics.report(eventWrapper);
+                InReportsAnalytics.report(eventWrapper);
                 StoryFragmentViewState storyViewState = ((StoryViewModel) storyFragment.getViewModel2()).viewState.getValue();
                 if (storyViewState != null) {
                     Resource activeStories = storyViewState.activeStories;

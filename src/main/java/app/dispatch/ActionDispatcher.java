@@ -299,7 +299,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                         throw null;
                     }
                     webviewBinding.webViewAuth.loadUrl("https://www.instagram.com/accounts/login/");
-                } else if (authState instanceof AuthState.FlagState && ((AuthState.FlagState) authState).enabled) {
+                } else if (authState instanceof AuthState.FlagState && ((AuthState.FlagState) authState).getEnabled()) {
                     AuthActivityConfig authActivityConfig = activity.authActivityConfig;
                     if (authActivityConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("authActivityConfig");
@@ -307,7 +307,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     }
                     // Dispatch is by enum ordinal, so reordering the authentication types changes
                     // which path runs. Ordinals other than 0 and 1 do nothing.
-                    switch (authActivityConfig.authenticationType.ordinal()) {
+                    switch (authActivityConfig.getAuthenticationType().ordinal()) {
                         case 0:
                             Intent intent = new Intent(activity, TelroTixActivity.class);
                             // These are the platform flags NEW_TASK, CLEAR_TOP and CLEAR_TASK, so

@@ -156,7 +156,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
             // One request item per data item, in the same order, carrying only its url. An empty
             // items list still builds and sends a request with no items.
             for (DownloadDataItem downloadDataItem : downloadData.items) {
-                requestItems.add(new DownloadRequestItem(downloadDataItem.url));
+                requestItems.add(new DownloadRequestItem(downloadDataItem.getUrl()));
             }
             DownloadRequest downloadRequest = new DownloadRequest(requestItems);
             // The download runs on the IO scheduler and its results arrive on the main thread. The
@@ -225,16 +225,16 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                         if (Objects.equals(isPro, result)) {
                             DownloadActionWrapper wrapper = store.getDownloadActionWrapper();
                             // Fewer than 3 stored downloads never reach the limit.
-                            if (wrapper.downloadActionList.size() < 3) {
+                            if (wrapper.getDownloadActionList().size() < 3) {
                                 emitter.onSuccess(result);
                             } else {
-                                List actions = wrapper.downloadActionList;
+                                List actions = wrapper.getDownloadActionList();
                                 if (actions.size() > 1) {
                                     Collections.sort(actions, new DownloadActionComparator<>());
                                 }
                                 // The list is sorted newest first, so take(3) followed by last gives
                                 // the third newest action, whose timestamp decides the result.
-                                long timestamp = ((DownloadAction) CollectionsKt.last(CollectionsKt.take(wrapper.downloadActionList, 3))).actionTimeInUnix;
+                                long timestamp = ((DownloadAction) CollectionsKt.last(CollectionsKt.take(wrapper.getDownloadActionList(), 3))).getActionTimeInUnix();
                                 // TimeUnit.DAYS.toMillis(1) / 1000 is 86,400, one day in seconds,
                                 // so timestamp and nowUnix() are compared as seconds. Example:
                                 // timestamp 1,000,000 and now 1,050,000 give 1,086,400 >
@@ -262,14 +262,14 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                         if (Objects.equals(isPro, result)) {
                             FollowUnfollowActionWrapper wrapper = repository.getFollowUnfollowActions();
                             // Fewer than 5 stored actions never reach the limit.
-                            if (wrapper.followUnfollowActions.size() < 5) {
+                            if (wrapper.getFollowUnfollowActions().size() < 5) {
                                 emitter.onSuccess(result);
                             } else {
-                                List actions = wrapper.followUnfollowActions;
+                                List actions = wrapper.getFollowUnfollowActions();
                                 if (actions.size() > 1) {
                                     Collections.sort(actions, new FollowUnfollowActionComparator<>());
                                 }
-                                long timestamp = ((FollowUnfollowAction) CollectionsKt.last(CollectionsKt.take(wrapper.followUnfollowActions, 5))).actionTimeInUnix;
+                                long timestamp = ((FollowUnfollowAction) CollectionsKt.last(CollectionsKt.take(wrapper.getFollowUnfollowActions(), 5))).getActionTimeInUnix();
                                 Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
                                 emitter.onSuccess(hasReachedLimit);
                             }
@@ -292,14 +292,14 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                         if (Objects.equals(isPro, result)) {
                             StoryViewerSearchActionWrapper wrapper = repository.getSearchAction();
                             // Fewer than 10 stored searches never reach the limit.
-                            if (wrapper.searchActionList.size() < 10) {
+                            if (wrapper.getSearchActionList().size() < 10) {
                                 emitter.onSuccess(result);
                             } else {
-                                List actions = wrapper.searchActionList;
+                                List actions = wrapper.getSearchActionList();
                                 if (actions.size() > 1) {
                                     Collections.sort(actions, new ActionTimeComparator<>());
                                 }
-                                long timestamp = ((StoryViewerSearchAction) CollectionsKt.last(CollectionsKt.take(wrapper.searchActionList, 10))).actionTimeInUnix;
+                                long timestamp = ((StoryViewerSearchAction) CollectionsKt.last(CollectionsKt.take(wrapper.getSearchActionList(), 10))).getActionTimeInUnix();
                                 Boolean hasReachedLimit = TimeUnit.DAYS.toMillis(1L) / 1000L + timestamp > ImageBindingAdapters.nowUnix() ? true : withinLimit;
                                 emitter.onSuccess(hasReachedLimit);
                             }
@@ -395,7 +395,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     }
                     StoryViewerSearchActionRepository searchActionRepository = viewModel.storyViewerSearchLimitPreferencesController;
                     StoryViewerSearchActionWrapper searchAction = searchActionRepository.getSearchAction();
-                    searchAction.searchActionList.add(new StoryViewerSearchAction(ImageBindingAdapters.nowUnix()));
+                    searchAction.getSearchActionList().add(new StoryViewerSearchAction(ImageBindingAdapters.nowUnix()));
                     searchActionRepository.storyViewerSearchActionPreferencesManager.put("STORY_VIEWER_SEARCH_ACTION", searchAction);
                     MutableLiveData<ActiveTorvaBexFragmentViewState> viewStateLiveData = viewModel.viewStateLiveData;
                     ActiveTorvaBexFragmentViewState viewState = viewModel.getViewState();
@@ -504,7 +504,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                 {
                     InstagramApiHolder repository = (InstagramApiHolder) second;
                     String mediaId = (String) this.first;
-                    Single single = repository.instagramAPI.getBeldeVel(mediaId).subscribeOn(Schedulers.io());
+                    Single single = repository.getInstagramAPI().getBeldeVel(mediaId).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 24);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 25);
                     single.subscribe(onSuccess, onError);
@@ -655,7 +655,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     Cookie cookie = new Cookie(cookieItems);
                     CookieStore cookieStore = networkConfig.cookiePreferenceController;
                     // All parsed cookies are saved together as one Cookie under KEY_COOKIE.
-                    cookieStore.preferences.put("KEY_COOKIE", cookie);
+                    cookieStore.getPreferences().put("KEY_COOKIE", cookie);
                     emitter.onComplete();
                     return;
                 }
@@ -705,7 +705,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     long now = ImageBindingAdapters.nowUnix();
                     StoryRenravioUser entity = new StoryRenravioUser(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false, now);
                     StoryRenravioUserDaoHolder localSource = repository.storyRenravioUserDaoHolder;
-                    Completable completable = localSource.notifyStoryRenravioUserDao.insertRenravioUser(entity).andThen(localSource.notifyStoryRenravioUserDao.updateNotifyState(entity.userId, false)).subscribeOn(Schedulers.io());
+                    Completable completable = localSource.getNotifyStoryRenravioUserDao().insertRenravioUser(entity).andThen(localSource.getNotifyStoryRenravioUserDao().updateNotifyState(entity.userId, false)).subscribeOn(Schedulers.io());
                     completable.subscribe(new CompletableSinkObserver(emitter, 5));
                     return;
                 }

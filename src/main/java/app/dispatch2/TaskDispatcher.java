@@ -138,14 +138,14 @@ public final class TaskDispatcher implements
         // The stored launch time is in seconds, so it is multiplied by 1000 before being compared
         // with the millisecond clock. The threshold of 30 minutes is 1,800,000 ms. With no stored
         // value the default of 0 makes the difference the whole epoch time, so the check passes.
-        if (System.currentTimeMillis() - cyveDorDependencies.appLaunchPreferencesController.store.get("APP_LAUNCH_TIME", new AppLaunchTime(0L), AppLaunchTime.class).appLaunchUnixTime * 1000L
+        if (System.currentTimeMillis() - cyveDorDependencies.appLaunchPreferencesController.store.get("APP_LAUNCH_TIME", new AppLaunchTime(0L), AppLaunchTime.class).getAppLaunchUnixTime() * 1000L
                 >= TimeUnit.MINUTES.toMillis(30L)) {
-            cyveDorDependencies.cyveDorPreferencesController.checkerTimes.put("WORKER_CHECKER_TIME", new WorkerCheckerTime(System.currentTimeMillis()));
+            cyveDorDependencies.cyveDorPreferencesController.getCheckerTimes().put("WORKER_CHECKER_TIME", new WorkerCheckerTime(System.currentTimeMillis()));
             InReportsAnalytics inReportsAnalytics = InReportsAnalytics.INSTANCE;
-            AnalyticsEvent eventValue = new AnalyticsEvent();
+            AnalyticsEvent eventValue = new AnalyticsEvent(null, 1);
             eventValue.params.put("event_name", "enable_worker_dialog");
             eventValue.params.put("item_id", "validated");
-            InReportsAnalytics.INSTANCE.report(new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", eventValue));
+            InReportsAnalytics.report(new AnalyticsEventWrapper(ContentEventType.SELECT_CONTENT, "", eventValue, null));
         }
         emitter.onSuccess(ListenableWorker.Result.success());
     }

@@ -233,20 +233,20 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 				if (shouldFetchMediaLikes) {
 					// Both branches log top_likers_log, with item_id telling which way the check
 					// went.
-					AnalyticsEvent event = new AnalyticsEvent();
+					AnalyticsEvent event = new AnalyticsEvent(null, 1);
 					event.params.put("event_name", "top_likers_log");
 					event.params.put("item_id", "fetched_most");
-					AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(event_name_type, "", event);
-					InReportsAnalytics.INSTANCE.report(eventWrapper);
+					AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(event_name_type, "", event, null);
+					InReportsAnalytics.report(eventWrapper);
 					Observable source = this$0.selfBeldeVelRepository.getTorveBexFlow();
 					Observable mappingObservable = source.filter(SharedFunctions.TOP_LIKERS);
 					mappingObservable.map(BrinoNexMapper.UNWRAP_DATA).subscribeOn(Schedulers.io()).subscribe(new DalnoTecConsumer(this$0, $emitter, 2));
 				} else {
-					AnalyticsEvent event = new AnalyticsEvent();
+					AnalyticsEvent event = new AnalyticsEvent(null, 1);
 					event.params.put("event_name", "top_likers_log");
 					event.params.put("item_id", "not_fetched_most");
-					AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(event_name_type, "", event);
-					InReportsAnalytics.INSTANCE.report(eventWrapper);
+					AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(event_name_type, "", event, null);
+					InReportsAnalytics.report(eventWrapper);
 					ArrayList errors = new ArrayList<>();
 					Iterator it = responses.iterator();
 					while (true) {

@@ -3,6 +3,6 @@ package app.data.sources
 /**
  * Only userId is required; name, full name and picture URL may be null.
  */
-data class ProfileViewerCandidate(val userId: String, val userName: String?, val fullName: String?, val profilePicUrl: String?) {
+data class ProfileViewerCandidate(@JvmField val userId: String, @JvmField val userName: String?, @JvmField val fullName: String?, @JvmField val profilePicUrl: String?) {
 
 }
