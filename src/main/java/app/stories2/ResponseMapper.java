@@ -13,7 +13,6 @@ import com.talmetec.inreports.worker.storyviewer.StoryViewerWorker;
 
 import combiners.StoryViewersCombiner;
 
-import downloader.DownloadState;
 
 import app.feed.UserFeedItemEntity;
 
@@ -30,9 +29,6 @@ import app.beldevel.BeldeVelRepository;
 
 import app.pages.BeldeVelSource;
 
-import recording.RecordDownloadStatus;
-import recording.RecordDownloader;
-import recording.RecordItem;
 
 import app.resource.Resource;
 import app.resource.Status;
@@ -261,7 +257,8 @@ public final class ResponseMapper implements Function {
                 // Insertion starts at index 0 of the likers list.
                 Completable insertion = beldeVelRepository.beldeVelLocalDataSource.insertLikersBatch(0, likers).subscribeOn(Schedulers.io());
                 return insertion;
-            case 12:
+            // Kind 13 (the file-download library's RecordDownloader) is in ResponseMapperDownloaderParts.
+            default:
                 StoryViewerWorker storyViewerWorker = (StoryViewerWorker) this.captured;
                 List storyItems = (List) obj;
                 // Makes one viewer request per story, in story order. A story without an id fails
@@ -279,31 +276,6 @@ public final class ResponseMapper implements Function {
                 // The checked bufferSize is doubled before use (64 becomes 128) and passed with
                 // StoryViewersCombiner, which combines all sources.
                 return Observable.combineLatest(sources, combiner);
-            default:
-                // Handles caseIndex 13. Each DownloadState subtype maps to the
-                // RecordDownloadStatus of the same name and keeps the record; any other subtype
-                // throws.
-                RecordDownloader recordDownloader = (RecordDownloader) this.captured;
-                DownloadState downloadState = (DownloadState) obj;
-                Objects.requireNonNull(recordDownloader.downloadStateMapper);
-                if (downloadState instanceof DownloadState.Queued) {
-                    return new RecordDownloadStatus.Queued(downloadState.getRecord());
-                }
-                if (downloadState instanceof DownloadState.Downloading) {
-                    RecordItem record = downloadState.getRecord();
-                    DownloadState.Downloading progress = (DownloadState.Downloading) downloadState;
-                    // downloadedBytes is cast to float before dividing, so 512 of 2048 bytes gives
-                    // 0.25 rather than 0. Under float rules, a totalBytes of 0 gives Infinity or
-                    // NaN.
-                    return new RecordDownloadStatus.Downloading(record, (float) progress.downloadedBytes / progress.totalBytes);
-                } else if (downloadState instanceof DownloadState.Completed) {
-                    return new RecordDownloadStatus.Completed(downloadState.getRecord());
-                } else {
-                    if (downloadState instanceof DownloadState.Failed) {
-                        return new RecordDownloadStatus.Failed(downloadState.getRecord(), ((DownloadState.Failed) downloadState).error);
-                    }
-                    throw new NoWhenBranchMatchedException();
-                }
         }
     }
 
@@ -359,11 +331,6 @@ public final class ResponseMapper implements Function {
 
     public ResponseMapper(FriendshipDependencies captured) {
         caseIndex = 2;
-        this.captured = captured;
-    }
-
-    public ResponseMapper(RecordDownloader captured) {
-        caseIndex = 13;
         this.captured = captured;
     }
 

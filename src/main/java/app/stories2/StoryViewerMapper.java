@@ -1,7 +1,5 @@
 package app.stories2;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 
 import com.talmetec.inreports.data.remote.selfmedialiker.model.BeldeVelResponse;
 import com.talmetec.inreports.data.remote.storyviewer.model.StoryViewerResponse;
@@ -28,13 +26,7 @@ import app.likers.SelfBeldeVelEntity;
 import app.beldevel.BeldeVelRepository;
 import app.beldevel.StoryViewModel;
 
-import app.recorder.FileInfo;
-import app.recorder.FindRecordTask;
-import app.recorder.RecordDao2;
-import app.recorder.RecordFunctions;
-import app.recorder.RecordRepository;
 
-import recording.RecordItem;
 
 import app.resource.Resource;
 
@@ -109,29 +101,9 @@ public final class StoryViewerMapper implements Function {
                         likerEntities.add(new SelfBeldeVelEntity(mediaId + "&&" + likerInfo.getPk(), mediaId, likerInfo.getPk(), likerInfo.getUserName() == null ? "" : likerInfo.getUserName(), likerInfo.getFullName() == null ? "" : likerInfo.getFullName(), likerInfo.getProfilePicUrl() == null ? "" : likerInfo.getProfilePicUrl()));
                     }
                     return likerEntities;
-                } else if (index == 4) {
-                    RecordRepository recordRepository = (RecordRepository) this.captured;
-                    String url = (String) this.secondCaptured;
-                    Integer recordCount = (Integer) obj;
-                    // The url lookup runs only when at least one record exists. Otherwise a
-                    // placeholder RecordItem with empty strings and zero numbers is returned.
-                    if (recordCount.intValue() > 0) {
-                        RecordDao2 recordDao = (RecordDao2) recordRepository.recorderDao;
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from record_entity WHERE url = ?", 1);
-                        // Binds url to the first ? placeholder; bind positions start at 1.
-                        query.bindString(1, url);
-                        Single recordSingle = RxRoom.createSingle(new FindRecordTask(recordDao, query));
-                        return recordSingle.map(new RecordFunctions(recordRepository, 2));
-                    }
-                    return Single.just(new RecordItem("", "", "", "", "", 0, 0, "", 0));
-                } else {
-                    RecordRepository repository = (RecordRepository) this.captured;
-                    RecordItem record = (RecordItem) this.secondCaptured;
-                    RecordItem loadedRecord = (RecordItem) obj;
-                    Objects.requireNonNull(repository.dataProvider);
-                    // FileInfo is built field by field from the captured record.
-                    return new FileInfo(record.id, record.title, record.filePath, record.thumbnail, record.url, record.size, record.downloadedAt, record.mediaType, record.duration);
                 }
+                // Kinds 4 and 5 (the recorder of the file-download library) are in
+                // StoryViewerMapperDownloaderParts, out of the build.
             }
             StoryViewerRemoteDataSource storyViewerRemoteDataSource = (StoryViewerRemoteDataSource) this.captured;
             String storyId = (String) this.secondCaptured;
@@ -157,18 +129,6 @@ public final class StoryViewerMapper implements Function {
 
     public StoryViewerMapper(BeldeVelRepository captured, String secondCaptured) {
         caseIndex = 3;
-        this.captured = captured;
-        this.secondCaptured = secondCaptured;
-    }
-
-    public StoryViewerMapper(RecordRepository captured, String secondCaptured) {
-        caseIndex = 4;
-        this.captured = captured;
-        this.secondCaptured = secondCaptured;
-    }
-
-    public StoryViewerMapper(RecordRepository captured, RecordItem secondCaptured) {
-        caseIndex = 5;
         this.captured = captured;
         this.secondCaptured = secondCaptured;
     }
