@@ -10,12 +10,11 @@ import io.reactivex.Single
 
 class PaymentAcknowledgeWorker(
     context: Context, params: WorkerParameters,
-    @JvmField
     val paymentProvider: BillingManager
 ) : RxWorker(context, params) {
 
     override fun createWork(): Single<Result> =
-        Single.create(ActionDispatcher(this))
+        Single.create<Result>(ActionDispatcher(this))
 
     /**
      * Lets the worker factory pass in the billing manager, which a worker built from only context

@@ -25,7 +25,7 @@ class StoryViewerWorker(appContext: Context, workerParams: WorkerParameters,
   RxWorker(appContext, workerParams) {
 
   override fun createWork(): Single<ListenableWorker.Result> {
-    return th.a_2(TaskDispatcher(this))
+    return Single.create<Result>(TaskDispatcher(this))
   }
 
   class StoryViewerWorkerFactory(
