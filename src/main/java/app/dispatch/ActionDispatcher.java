@@ -56,7 +56,7 @@ import kotlin.text.StringsKt;
 import app.auth.AuthActivityConfig;
 import app.auth.AuthState;
 import app.auth.AuthActivityViewState;
-import authinfo.AuthUserInfo;
+import auth.AuthUserInfo;
 import app.torvilio.TorviLioDialogFragment;
 import app.torvilio.TorviLioDialogViewState;
 import app.torvilio.TorviLioViewModel;
@@ -239,7 +239,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     for (StoryViewerEntity viewer : viewers) {
                         // A viewer is kept when its user name or its full name passes the query
                         // test. It is dropped only when both fail.
-                        if (!StringsKt.contains(viewer.userName, viewState.query, false) && !StringsKt.contains(viewer.fullName, viewState.query, false)) {
+                        if (!StringsKt.contains(viewer.userName, viewState.getQuery(), false) && !StringsKt.contains(viewer.fullName, viewState.getQuery(), false)) {
                             continue;
                         }
                         torvaBex.add(new ActiveStoryViewerItemViewState(viewer));
@@ -289,7 +289,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     throw null;
                 }
                 viewDataBinding.executePendingBindings();
-                AuthState authState = authViewState.authState;
+                AuthState authState = authViewState.getAuthState();
                 // The initial state loads the login page into the web view; other states only
                 // rebind.
                 if (authState instanceof AuthState.InitialState) {
@@ -299,7 +299,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                         throw null;
                     }
                     webviewBinding.webViewAuth.loadUrl("https://www.instagram.com/accounts/login/");
-                } else if (authState instanceof AuthState.FlagState && ((AuthState.FlagState) authState).enabled) {
+                } else if (authState instanceof AuthState.FlagState && ((AuthState.FlagState) authState).getEnabled()) {
                     AuthActivityConfig authActivityConfig = activity.authActivityConfig;
                     if (authActivityConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("authActivityConfig");
@@ -307,7 +307,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     }
                     // Dispatch is by enum ordinal, so reordering the authentication types changes
                     // which path runs. Ordinals other than 0 and 1 do nothing.
-                    switch (authActivityConfig.authenticationType.ordinal()) {
+                    switch (authActivityConfig.getAuthenticationType().ordinal()) {
                         case 0:
                             Intent intent = new Intent(activity, TelroTixActivity.class);
                             // These are the platform flags NEW_TASK, CLEAR_TOP and CLEAR_TASK, so
@@ -420,7 +420,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
             default: {
                 TorviLioViewModel viewModel = (TorviLioViewModel) target;
                 Resource resource = (Resource) value;
-                MutableLiveData<TorviLioDialogViewState> viewState = viewModel.viewState;
+                MutableLiveData<TorviLioDialogViewState> viewState = viewModel.getViewState();
                 TorviLioDialogViewState currentState = viewModel.requireViewState();
                 // The dialog state is copied from the current one with the resource replaced, so
                 // the other fields keep their values.
@@ -524,7 +524,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
             }
             case 3: {
                 ProfileViewerRepository repository = (ProfileViewerRepository) target;
-                Single single = repository.profileViewerDao.getProfileViewers().subscribeOn(Schedulers.io());
+                Single single = repository.dao.getProfileViewers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 6);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 7);
                 single.subscribe(onSuccess, onError);
@@ -738,7 +738,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 app.profileviewer.data.ProfileViewerRepository loader = (app.profileviewer.data.ProfileViewerRepository) target;
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
                 emitter.onNext(loadingResource);
-                ProfileViewerRepository profileViewerRepository = loader.localDataSource;
+                ProfileViewerRepository profileViewerRepository = loader.profileViewerRepository;
                 ActionDispatcher dispatcher = new ActionDispatcher(profileViewerRepository);
                 Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 17));
                 return;
@@ -770,8 +770,8 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 emitter.onNext(loadingResource);
                 // Auth info is read once, when the stream starts, and handed to the success
                 // handler together with the mapped feed.
-                AuthUserInfo authUserInfo = repository.authenticationPreferenceController.getAuthUserInfo();
-                Single brinoNex = repository.brinoNexRemoteDataSource.instagramAPI.getBrinoNex();
+                AuthUserInfo authUserInfo = repository.getAuthenticationPreferenceController().getAuthUserInfo();
+                Single brinoNex = repository.getBrinoNexRemoteDataSource().getInstagramAPI().getBrinoNex();
                 BrinoNexMapper feedMapper = BrinoNexMapper.FEED_MAPPER;
                 Single mappedFeed = brinoNex.map(feedMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TaskDispatcher onSuccess = new TaskDispatcher(emitter, authUserInfo);
@@ -785,7 +785,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 // mapping by UserMapper and filtering by USER_FILTER.
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
                 emitter.onNext(loadingResource);
-                Single userInfo = holder.userInfoRemoteDataSource.instagramAPI.getCurrentUser();
+                Single userInfo = holder.getUserInfoRemoteDataSource().getInstagramAPI().getCurrentUser();
                 FriendshipMapper userMapper = FriendshipMapper.USER;
                 userInfo.map(userMapper).onErrorReturn(UserMapper.EMPTY_USER_INFO).toObservable().subscribeOn(Schedulers.io()).subscribe(new EmitterCallback(emitter, 15));
                 return;

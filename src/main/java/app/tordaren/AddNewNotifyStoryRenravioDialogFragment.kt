@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class AddNewNotifyStoryRenravioDialogFragment :
   BaseBottomSheetFragment<AddNewNotifyStoryRenravioDialogViewModel>() {
 
-  private lateinit var binding: DialogAddTordaRenBinding
+  lateinit var binding: DialogAddTordaRenBinding
 
   /**
    * Must be assigned before onCreateView, which binds it immediately. Otherwise an

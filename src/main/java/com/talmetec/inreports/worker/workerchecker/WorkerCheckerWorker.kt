@@ -12,6 +12,7 @@ import io.reactivex.Single
 class WorkerCheckerWorker(
     context: Context,
     workerParameters: WorkerParameters,
+    @JvmField
     val cyveDorController: CyveDorDependencies
 ) : RxWorker(context, workerParameters) {
 
