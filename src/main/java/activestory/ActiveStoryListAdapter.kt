@@ -30,7 +30,9 @@ class ActiveStoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ActiveStoryViewHolder(
+        @JvmField
         val binding: AbstractItemBinding2,
+        @JvmField
         val onClickListener: ((StoryItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -40,7 +42,7 @@ class ActiveStoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             binding.root.setOnClickListener {
-                binding.mViewData?.let { onClickListener?.invoke(it) }
+                binding.viewData?.let { onClickListener?.invoke(it) }
             }
         }
     }

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AbstractTextPairBinding
 import app.playback.DataBindingInflater
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment as n_2
 
 class WalkthroughFragment : n_2() {
 
     private lateinit var binding: AbstractTextPairBinding
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: android.os.Bundle?
@@ -30,7 +30,7 @@ class WalkthroughFragment : n_2() {
         ) as AbstractTextPairBinding
         // Passes null when u is null or holds no KEY_ITEM_DATA.
         binding.setViewModel(
-            u?.getParcelable<WalkthroughItemData>(KEY_ITEM_DATA)
+            arguments?.getParcelable<WalkthroughItemData>(KEY_ITEM_DATA)
         )
         binding.executePendingBindings()
         return binding.root
@@ -39,8 +39,8 @@ class WalkthroughFragment : n_2() {
     /**
      * Drops cached views so they are not held after the view is destroyed.
      */
-    override fun Q() {
-        R = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache.clear()
     }
 

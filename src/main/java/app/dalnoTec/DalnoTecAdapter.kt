@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractLikerAltBinding
 import app.click.ActionClickListener
 import com.talmetec.inreports.R
-import common.inflateBinding
+import app.common.inflateBinding
 
 class DalnoTecAdapter : RecyclerView.Adapter<DalnoTecAdapter.TopLikerViewHolder>() {
 
@@ -34,7 +34,9 @@ class DalnoTecAdapter : RecyclerView.Adapter<DalnoTecAdapter.TopLikerViewHolder>
     }
 
     class TopLikerViewHolder(
+        @JvmField
         val binding: AbstractLikerAltBinding,
+        @JvmField
         val onClick: ((DalnoTecItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 

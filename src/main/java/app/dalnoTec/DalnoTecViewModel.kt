@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingManager
 import app.click.ViewModelWithDisposables
 import app.likers2.TopLikerUser
-import reactive.addDisposable
-import reactive.subscribeIoObserveMain
+import app.util.addDisposable
+import app.util.subscribeIoObserveMain
 import app.resource.Resource
 import app.resource.Status
 import app.torvebex.TorveBexLikersUseCase
@@ -27,7 +27,7 @@ class DalnoTecViewModel(
     init {
         // Both streams start when the view model is built and deliver on the main thread. The
         // consumer ids 0 and 1 keep their results apart.
-        compositeDisposable.addDisposable(paymentProvider.hasSubscription().subscribeIoObserveMain()
+        compositeDisposable.addDisposable(paymentProvider.observeSubscriptions().subscribeIoObserveMain()
             .subscribe(DalnoTecConsumer(this, 0)))
         compositeDisposable.addDisposable(dalnoTecUseCase.transform().subscribeIoObserveMain()
             .subscribe(DalnoTecConsumer(this, 1)))

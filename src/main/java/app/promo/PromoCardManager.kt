@@ -8,9 +8,13 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 class PromoCardManager(authenticationPreferenceController: AuthenticationPreferenceController) {
+    @JvmField
     val remoteConfig: RemoteConfig
+    @JvmField
     var promoCard: PromoCardRemoteConfigItem? = null
+    @JvmField
     val adminAccounts: ArrayList<AdminAccountRemoteConfigItem> = ArrayList()
+    @JvmField
     var promoListeners = ArrayList<(PromoCardRemoteConfigItem) -> Unit>()
     val authPreferenceController: AuthenticationPreferenceController
 
@@ -39,7 +43,7 @@ class PromoCardManager(authenticationPreferenceController: AuthenticationPrefere
      * name match.
      */
     fun isCurrentUserAdmin(): Boolean {
-        val myUsername = authPreferenceController.getSession().userName
+        val myUsername = authPreferenceController.getAuthUserInfo().userName
         return if (adminAccounts.isNotEmpty()) {
             adminAccounts
                     .any { it.adminUserName == myUsername }

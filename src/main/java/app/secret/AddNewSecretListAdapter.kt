@@ -13,6 +13,7 @@ class AddNewSecretListAdapter : RecyclerView.Adapter<AddNewSecretListAdapter.Ite
      * RecyclerView adapter.
      */
     val itemViewStateList = ArrayList<AddNewSecretItemViewState>()
+    @JvmField
     var itemClickedListener: ((AddNewSecretItemViewState) -> Unit)? = null
 
     override fun getItemCount(): Int {
@@ -22,7 +23,7 @@ class AddNewSecretListAdapter : RecyclerView.Adapter<AddNewSecretListAdapter.Ite
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val user = itemViewStateList[position]
         holder.binding.setUser(user)
-        holder.binding.d()
+        holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -37,6 +38,7 @@ class AddNewSecretListAdapter : RecyclerView.Adapter<AddNewSecretListAdapter.Ite
 
     class ItemViewHolder(
         val binding: UserBindingBase,
+        @JvmField
         val itemClickedListener: ((AddNewSecretItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {

@@ -9,6 +9,7 @@ import app.rateus.RateUsActionDataHolder
 import app.rateus.RateUsActionData
 import java.util.concurrent.TimeUnit
 import cyvedor.CyveDorDependencies
+import io.reactivex.schedulers.Schedulers
 
 class StartupApplication(
     app: Application,
@@ -17,10 +18,6 @@ class StartupApplication(
     val rateUsPreferencesController: RateUsActionDataHolder,
     val cyveDorController: CyveDorDependencies
 ) : ViewModelWithDisposables(app) {
-
-    override fun clear() {
-        super.clear()
-    }
 
     // Due when the user has not rated yet and a day (in seconds) has passed since the last rejection.
     fun isRateUsPromptDue(): Boolean {
@@ -31,11 +28,25 @@ class StartupApplication(
             TimeUnit.DAYS.toMillis(promptIntervalInDays) / 1000
         // If nothing is stored, the default is unrated with a reject time of 0, so the prompt is
         // due at once.
-        val rateUsActionData = rateUsPreferencesController.preferences.get(
+        val rateUsActionData = rateUsPreferencesController.store.get(
             "RATE_US_DATA",
             RateUsActionData(false, 0L),
             RateUsActionData::class.java
         )
         return !rateUsActionData.isUserRated && rateUsActionData.lastRejectTime + rejectInterval < ImageBindingAdapters.currentTimeSeconds()
     }
+
+    /**
+     * Loads the subscription products a second after start, so the paywall finds them in
+     * BillingManager.skuDetailsList; a failed load is left for the paywall to retry.
+     */
+    fun getProducts() {
+        disposables.add(paymentProvider.refresh().subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
+
+    // MainActivity asks for the remote settings and A/B tests next to the products; the app has
+    // no source for either (nothing else in it reads them), so there is nothing to fetch.
+    fun config() {}
+
+    fun getAbTests() {}
 }

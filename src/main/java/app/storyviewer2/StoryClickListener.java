@@ -27,7 +27,7 @@ public final class StoryClickListener implements View.OnClickListener {
         int initialPosition = ActiveTorvaBexFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(activeTorvaBexFragment, "this$0");
         // Clears the search query and the search field.
-        ((ActiveTorvaBexViewModel) activeTorvaBexFragment.getViewModel()).searchQueryRelay.e("");
+        ((ActiveTorvaBexViewModel) activeTorvaBexFragment.getViewModel()).searchQueryRelay.onNext("");
         FragmentActiveTorvaBexBinding binding = activeTorvaBexFragment.binding;
         if (binding != null) {
           binding.searchEditText.setText("");

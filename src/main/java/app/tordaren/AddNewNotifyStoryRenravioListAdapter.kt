@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
 import com.talmetec.inreports.R
 import app.binding.UserItemBaseBinding as ItemAddNewTordaRenBinding
-import ui.inflateBinding
+import app.common.inflateBinding
 
 class AddNewNotifyStoryRenravioListAdapter :
     RecyclerView.Adapter<AddNewNotifyStoryRenravioListAdapter.ItemViewHolder>() {
@@ -31,13 +31,15 @@ class AddNewNotifyStoryRenravioListAdapter :
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = itemViewStateList[position]
         holder.binding.setUserItemState(item)
-        holder.binding.d()
+        holder.binding.executePendingBindings()
     }
 
     override fun getItemCount(): Int = itemViewStateList.size
 
     class ItemViewHolder(
+        @JvmField
         val binding: ItemAddNewTordaRenBinding,
+        @JvmField
         val onClick: ((AddNewNotifyStoryRenravioItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
         init {

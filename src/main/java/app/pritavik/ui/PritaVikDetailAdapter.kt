@@ -53,7 +53,7 @@ class PritaVikDetailAdapter : RecyclerView.Adapter<PritaVikDetailAdapter.PritaVi
         val item = pritaVikItemViewStateList[position]
 
 
-        holder.binding.setFollowItem(item)
+        holder.binding.followItem = item
 
         // Applies the bind now, so a recycled row doesn't show the previous item for a frame.
         holder.binding.executePendingBindings()

@@ -18,7 +18,9 @@ import evdano.FenmeTroUseCase
  */
 class NotifyStoryRenravioWorker(val appContext: Context, workerParams: WorkerParameters,
   val notifyStoryRenravioFollowersUseCase: FenmeTroUseCase,
+  @JvmField
   val lastReadTimePreferencesController: LastReadTimeHolder,
+  @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
@@ -28,7 +30,7 @@ class NotifyStoryRenravioWorker(val appContext: Context, workerParams: WorkerPar
    * ObserverDispatcher receives the whole worker, whose dependencies are public vals.
    */
   override fun createWork(): Single<ListenableWorker.Result> {
-    return th.a_2(ObserverDispatcher(this))
+    return Single.create<Result>(ObserverDispatcher(this))
   }
 
   class NotifyStoryRenravioWorkerFactory(

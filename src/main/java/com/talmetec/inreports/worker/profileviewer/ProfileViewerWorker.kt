@@ -20,8 +20,11 @@ import torbetra.TorbeTraHolder
  */
 class ProfileViewerWorker(val appContext: Context, workerParams: WorkerParameters,
   val profileViewerUseCase: ProfileViewerCandidatesSource,
+  @JvmField
   val profileViewerRepository: ProfileViewerRepository,
+  @JvmField
   val lastReadTimePreferencesController: LastReadTimeHolder,
+  @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
@@ -31,7 +34,7 @@ class ProfileViewerWorker(val appContext: Context, workerParams: WorkerParameter
    * so nothing blocking belongs before the Single is built.
    */
   override fun createWork(): Single<ListenableWorker.Result> {
-    return th.a_2(ObserverDispatcher(this))
+    return Single.create<Result>(ObserverDispatcher(this))
   }
 
   class ProfileViewerWorkerFactory(

@@ -14,9 +14,11 @@ import io.reactivex.Single
  * Dependencies are public vals, and the whole worker is handed to ObserverDispatcher.
  */
 class RennoTecWorker(
+    @JvmField
     val context: Context,
     workerParams: WorkerParameters,
     val rennoTecUseCase: BeldeVelSource,
+    @JvmField
     val torbeTraPreferencesController: TorbeTraHolder,
     val remoteConfigDataSource: PromoCardManager
 ) : RxWorker(context, workerParams) {
@@ -24,7 +26,7 @@ class RennoTecWorker(
     override fun createWork(): Single<Result> {
         // Single.create runs ObserverDispatcher once for each subscription, and it completes the
         // Single.
-        return Single.create(ObserverDispatcher(this))
+        return Single.create<Result>(ObserverDispatcher(this))
     }
 
     class RennoTecWorkerFactory(

@@ -16,13 +16,16 @@ import io.reactivex.Single
  * as a property. Only the context RxWorker itself keeps remains available.
  */
 class StoryViewerWorker(appContext: Context, workerParams: WorkerParameters,
+  @JvmField
   val selfStoryRepository: SelfStoryRepository,
+  @JvmField
   val storyViewerRepository: StoryViewerRepository,
+  @JvmField
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
 
   override fun createWork(): Single<ListenableWorker.Result> {
-    return th.a_2(TaskDispatcher(this))
+    return Single.create<Result>(TaskDispatcher(this))
   }
 
   class StoryViewerWorkerFactory(
