@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractItemBinding2 extends ViewDataBinding {
 
 	// variables
-	public StoryItemViewState mViewData;
+	public StoryItemViewState viewData;
 
 	public AbstractItemBinding2(Object bindingComponent, View root, int localFieldCount
 		) {

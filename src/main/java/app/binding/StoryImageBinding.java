@@ -57,7 +57,7 @@ public class StoryImageBinding extends AbstractItemBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final StoryItemViewState viewData = this.mViewData;
+    final StoryItemViewState viewData = this.viewData;
     // Either bit rewrites every view; nothing is updated field by field.
     final long changed = dirtyFlags & 0x3L;
 
@@ -134,7 +134,7 @@ public class StoryImageBinding extends AbstractItemBinding2 {
    */
   @Override
   public void setItemData(final StoryItemViewState item) {
-    this.mViewData = item;
+    this.viewData = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
