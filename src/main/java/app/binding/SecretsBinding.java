@@ -109,9 +109,9 @@ public class SecretsBinding extends MainContentBinding {
 
         // The children run every pass, whatever the flags are, so their own pending changes land
         // together with this pass.
-        profileBinding.executePendingBindings();
-        promotionBinding.executePendingBindings();
-        analyzeBinding.executePendingBindings();
+        executeBindingsOn(profileBinding);
+        executeBindingsOn(promotionBinding);
+        executeBindingsOn(analyzeBinding);
     }
 
     @Override
