@@ -86,7 +86,7 @@ public final class TrackingRunnable implements Action {
             case 1: {
                 BeldeVelRepository repository = (BeldeVelRepository) this.target;
                 String mediaId = (String) this.payload;
-                FetchedTimeHolder stamp = repository.getFetchedTimePreferencesController();
+                FetchedTimeHolder stamp = repository.fetchedTimePreferencesController;
                 // Null preferences fail here with NullPointerException rather than at the put
                 // below.
                 Objects.requireNonNull(stamp);
@@ -98,7 +98,7 @@ public final class TrackingRunnable implements Action {
             default: {
                 StoryViewerRepository repository = (StoryViewerRepository) this.target;
                 String storyId = (String) this.payload;
-                FetchedTimeHolder preferences = repository.getFetchedTimePreferencesController();
+                FetchedTimeHolder preferences = repository.fetchedTimePreferences;
                 Objects.requireNonNull(preferences);
                 String key = "STORY_VIEWER_" + storyId;
                 FetchedTime item = new FetchedTime(System.currentTimeMillis());

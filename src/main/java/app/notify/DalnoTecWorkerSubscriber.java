@@ -38,6 +38,10 @@ public final class DalnoTecWorkerSubscriber implements e_2 {
                 if (hasSubscription) {
                     Transformer.applySchedulers((n_2) DalnoTecRepository.DefaultImpls.loadDalnoTec$default(dalnoTecWorker.dalnoTecRepository, null, 1, null))
                             .y(new DalnoTecWorkerSubscriber(dalnoTecWorker, emitter, 1), lh.a_2.e, lh.a_2.c, lh.a_2.d);
+                } else {
+                    // A non-subscriber's run ends as done at once (the top likers stay behind the
+                    // subscription); without this the run never finished until WorkManager stopped it.
+                    ((io.reactivex.SingleEmitter) emitter).onSuccess(ListenableWorker.Result.success());
                 }
                 return;
             }
