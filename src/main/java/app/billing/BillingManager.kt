@@ -34,7 +34,7 @@ class BillingManager(appContext: Context) : BillingStateListener, PurchasesListe
      * The subscription callable runs on the io scheduler, not the caller's thread.
      */
     fun observeSubscriptions(): Observable<Boolean> {
-        return ObservableSource<Boolean>(SubscriptionCallable(subscriptionStore))
+        return (ObservableSource(SubscriptionCallable(subscriptionStore)) as Observable<Boolean>)
                 .subscribeOn(Schedulers.io())
     }
 

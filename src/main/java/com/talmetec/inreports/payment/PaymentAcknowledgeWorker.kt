@@ -14,7 +14,7 @@ class PaymentAcknowledgeWorker(
 ) : RxWorker(context, params) {
 
     override fun createWork(): Single<Result> =
-        Single.create<Result>(ActionDispatcher(this))
+        Single.create(ActionDispatcher(this)) as Single<Result>
 
     /**
      * Lets the worker factory pass in the billing manager, which a worker built from only context

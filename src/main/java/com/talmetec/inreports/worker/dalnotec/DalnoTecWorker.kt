@@ -26,7 +26,7 @@ class DalnoTecWorker(val appContext: Context, workerParams: WorkerParameters,
    * Called on the main thread, and the Single is subscribed on RxWorker's background scheduler.
    */
   override fun createWork(): Single<ListenableWorker.Result> {
-    return Single.create<Result>(TaskDispatcher(this))
+    return Single.create(TaskDispatcher(this)) as Single<Result>
   }
 
   class DalnoTecWorkerFactory(

@@ -27,7 +27,7 @@ class FenmeTroWorker(val appContext: Context, workerParams: WorkerParameters,
   override fun createWork(): Single<ListenableWorker.Result> {
     // Uses TaskDispatcher, unlike the ObserverDispatcher workers. It receives the whole worker and
     // with it every public dependency.
-    return Single.create<Result>(TaskDispatcher(this))
+    return Single.create(TaskDispatcher(this)) as Single<Result>
   }
 
   class FenmeTroWorkerFactory(

@@ -22,7 +22,7 @@ class StoryViewerWorker(appContext: Context, workerParams: WorkerParameters,
   RxWorker(appContext, workerParams) {
 
   override fun createWork(): Single<ListenableWorker.Result> {
-    return Single.create<Result>(TaskDispatcher(this))
+    return Single.create(TaskDispatcher(this)) as Single<Result>
   }
 
   class StoryViewerWorkerFactory(

@@ -29,8 +29,8 @@ class WorkerCheckerWorker(
     override fun createWork(): Single<ListenableWorker.Result> {
 
         // The dispatcher is bound to this worker. The returned Single supplies the work result.
-        return Single.create<Result>(
+        return Single.create(
             TaskDispatcher(this)
-        )
+        ) as Single<Result>
     }
 }
