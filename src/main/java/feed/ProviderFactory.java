@@ -16,7 +16,7 @@ import app.remotefeed.UserFeedRemoteDataSource;
 import app.storyviewer.StoryViewerMapper;
 import app.storyviewer.StoryViewerRepository;
 import app.userinfo.UserInfoHolder;
-import authpreferences.AuthenticationPreferenceController;
+import auth.AuthenticationPreferenceController;
 import fetchedtime.FetchedTimePreferencesController;
 import followers.FollowingAndFollowersLoader;
 import friendship.FollowListLoader;

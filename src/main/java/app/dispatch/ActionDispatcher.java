@@ -56,7 +56,7 @@ import kotlin.text.StringsKt;
 import app.auth.AuthActivityConfig;
 import app.auth.AuthState;
 import app.auth.AuthActivityViewState;
-import authinfo.AuthUserInfo;
+import auth.AuthUserInfo;
 import app.torvilio.TorviLioDialogFragment;
 import app.torvilio.TorviLioDialogViewState;
 import app.torvilio.TorviLioViewModel;

@@ -4,7 +4,7 @@ import fetchedtime.FetchedTimeHolder
 import app.resource.Resource
 import app.selfinfo2.SelfInfo
 import app.selfinfo2.SelfInfoRepository as SelfInfoLocalDataSource
-import dependencies.InstagramDependencies as SelfInfoRemoteDataSource
+import app.auth2.FriendshipDependencies as SelfInfoRemoteDataSource
 import io.reactivex.Observable as n_2
 import io.reactivex.ObservableOnSubscribe
 

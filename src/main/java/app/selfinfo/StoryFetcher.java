@@ -12,7 +12,7 @@ import app.selfinfo2.SelfInfo;
 import app.billing.TaskAction;
 import app.secret.user.UserMapper;
 
-import dependencies.InstagramDependencies;
+import app.auth2.FriendshipDependencies;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -73,7 +73,7 @@ public final class StoryFetcher implements ObservableOnSubscribe,
         Disposable disposable = cached.subscribeOn(io).subscribe(new LoadingStateCallback(expired, empty, emitter));
         // The network is called only when the data is expired or empty.
         if (expired || empty) {
-            InstagramDependencies remoteSource = viewModel.getSelfInfoRemoteDataSource();
+            FriendshipDependencies remoteSource = viewModel.getSelfInfoRemoteDataSource();
             // The response is mapped, saved, then the store is read again, so the emitted value is
             // the saved one. The cached-load disposable goes to the first success step, and the
             // second success step clears the fetched-time key.

@@ -3,7 +3,7 @@ package app.stories2;
 import android.graphics.Bitmap;
 
 import app.auth2.FriendshipDependencies;
-import authmodel.AuthUserInfo;
+import auth.AuthUserInfo;
 import app.billing.BillingManager;
 import app.blur.ImageBlurProcessor;
 import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse;
