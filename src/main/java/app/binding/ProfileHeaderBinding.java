@@ -92,7 +92,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
             }
             Context colorContext = getRoot().getContext();
             FriendshipUserModel colorUser = featureListItemViewState.getFriendshipUserModel().data;
-            Boolean following = colorUser == null ? null : colorUser.getIAmFollowing();
+            Boolean following = colorUser == null ? null : colorUser.following;
             followTextColor = Objects.equals(following, Boolean.TRUE)
                     ? ContextCompat.getColor(colorContext, R.color.color_white)
                     : ContextCompat.getColor(colorContext, R.color.colorFollowBlue);
@@ -103,7 +103,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
                 followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
             } else {
                 FriendshipUserModel backgroundUser = featureListItemViewState.getFriendshipUserModel().data;
-                if (backgroundUser != null && Objects.equals(backgroundUser.getIAmFollowing(), Boolean.TRUE)) {
+                if (backgroundUser != null && Objects.equals(backgroundUser.following, Boolean.TRUE)) {
                     followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_following);
                 } else {
                     followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
@@ -124,11 +124,11 @@ public class ProfileHeaderBinding extends AvatarBinding {
             }
             Context textContext = getRoot().getContext();
             FriendshipUserModel followingUser = featureListItemViewState.getFriendshipUserModel().data;
-            if (followingUser != null && Objects.equals(followingUser.getIAmFollowing(), Boolean.TRUE)) {
+            if (followingUser != null && Objects.equals(followingUser.following, Boolean.TRUE)) {
                 followLabel = textContext.getString(R.string.following);
             } else {
                 FriendshipUserModel requestUser = featureListItemViewState.getFriendshipUserModel().data;
-                if (requestUser != null && Objects.equals(requestUser.getOutgoingRequested(), Boolean.TRUE)) {
+                if (requestUser != null && Objects.equals(requestUser.outgoingRequest, Boolean.TRUE)) {
                     followLabel = textContext.getString(R.string.follow_requested);
                 } else {
                     followLabel = textContext.getString(R.string.follow);

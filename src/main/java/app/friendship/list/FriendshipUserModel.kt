@@ -11,7 +11,9 @@ data class FriendshipUserModel(
     val profilePicId: String?,
     val profilePicUrl: String?,
     val isVerified: Boolean?,
+    @JvmField
     val following: Boolean?,
     val followedBy: Boolean?,
+    @JvmField
     val outgoingRequest: Boolean?
 )
