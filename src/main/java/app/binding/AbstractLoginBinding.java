@@ -14,6 +14,8 @@ import me.ibrahimsn.particle.ParticleView;
  */
 public abstract class AbstractLoginBinding extends ViewDataBinding {
 
+    public final RelativeLayout layoutCenter;
+
     public final RelativeLayout layoutLogin;
 
     public final ParticleView particleView;
@@ -28,6 +30,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
             , AppCompatTextView textViewWeNeverShare
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutCenter = layoutCenter;
         this.layoutLogin = layoutLogin;
         this.particleView = particleView;
         // Despite its generic name, textView holds the privacy-policy text, not the title or

@@ -57,8 +57,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
         )
 
         // OR keeps the paint flags already set and only adds underlining.
-        binding.textViewPrivacyPolicy.paintFlags = binding.textViewPrivacyPolicy.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.textViewPrivacyPolicy.setOnClickListener(SplashClickListener(this, 1))
+        binding.textView.paintFlags = binding.textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.textView.setOnClickListener(SplashClickListener(this, 1))
 
     }
 
