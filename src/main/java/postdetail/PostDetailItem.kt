@@ -11,6 +11,7 @@ sealed class PostDetailItem : Parcelable {
 
     data class PhotoItem(
         val id: String?,
+        @JvmField
         val url: String?,
     ) : PostDetailItem() {
         companion object {
@@ -44,6 +45,7 @@ sealed class PostDetailItem : Parcelable {
      */
     data class VideoItem(
         val id: String?,
+        @JvmField
         val url: String?,
     ) : PostDetailItem() {
         companion object {

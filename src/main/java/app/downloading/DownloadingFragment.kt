@@ -12,7 +12,6 @@ import app.dispatch.TaskDispatcher
 import app.util.addDisposable
 import com.talmetec.inreports.R
 import app.binding.ContainerBinding
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

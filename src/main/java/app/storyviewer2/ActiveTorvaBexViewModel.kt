@@ -4,10 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import story.viewer.StoryViewerSearchActionRepository
 import app.click.ViewModelWithDisposables
-import app.mapper.StoryViewerMappers
 import app.resource.Resource
 import app.resource.Status
-import app.rx.subscribeIoObserveMain
+import app.util.subscribeIoObserveMain
 import app.sort.StoryViewerLoader
 import app.stories2.StoryViewerEntity
 import app.billing.BillingManager
@@ -15,7 +14,9 @@ import app.storyviewer.StoryViewerRepository
 import storyviewer.merge.StoryViewerWithFollowingUseCase
 import app.storyviewer3.StoryViewerFollowingsLoader
 import storyviewer.TorvaBexUseCase
-import di.b_2
+import app.store.FollowingUser
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -56,7 +57,7 @@ class ActiveTorvaBexViewModel(
         )
     )
 
-    val searchQueryRelay = b_2<String>()
+    val searchQueryRelay = PublishSubject.create<String>()
 
     init {
         // Debounced by 300 ms: typing "abc" quickly gives one query update, 300 ms after the last
@@ -64,7 +65,7 @@ class ActiveTorvaBexViewModel(
         disposables.add(
             searchQueryRelay
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(ci.a_2.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // The story-viewer search limit check, then the query (StateConsumer id 0).
                 .subscribe(StateConsumer(this, 0))
@@ -104,7 +105,7 @@ class ActiveTorvaBexViewModel(
 
             ViewersListType.I_AM_NOT_FOLLOWING -> {
                 disposables.add(
-                    viewersIAmNotFollowingUseCase.loadTorvaBex(storyId)
+                    viewersIAmNotFollowingUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onViewersIamNotFollowingLoaded(response) }
                 )
@@ -114,9 +115,7 @@ class ActiveTorvaBexViewModel(
                 // Fetches the full viewer list and reduces it with firstViewersMapper before it is
                 // delivered.
                 disposables.add(
-                    firstViewersUseCase.storyViewerRepository.getStoryViewer(storyId)
-                        .map(StoryViewerMappers.firstViewersMapper)
-                        .toObservable()
+                    firstViewersUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onFirstViewersLoaded(response) }
                 )
@@ -124,7 +123,7 @@ class ActiveTorvaBexViewModel(
 
             ViewersListType.NOT_VIEWED_YET -> {
                 disposables.add(
-                    notViewedStoryUseCase.loadTorvaBex(storyId)
+                    notViewedStoryUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onNotViewedYetLoaded(response) }
                 )
@@ -132,35 +131,37 @@ class ActiveTorvaBexViewModel(
 
             ViewersListType.NOT_FOLLOWING_ME -> {
                 disposables.add(
-                    secretStoryFansUseCase.loadTorvaBex(storyId)
+                    secretStoryFansUseCase.transform(storyId)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onSecretFansLoaded(response) })
             }
         }
     }
 
-    private fun onSecretFansLoaded(data: StoryViewerEntityWithDataList) {
-        torvaBexResourceLoaded(data.responseResource)
+    private fun onSecretFansLoaded(data: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(data)
     }
 
-    private fun onViewersIamNotFollowingLoaded(data: TorvaBexList) {
-        torvaBexResourceLoaded(data.responseResource)
+    private fun onViewersIamNotFollowingLoaded(data: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(data)
     }
 
     /**
-     * This path and the first-viewers path always wrap results as SUCCESS; the others pass their
-     * own resource status through.
+     * Like every other path, this one passes the resource through with its own status.
      */
-    private fun onAllTorvaBexLoaded(viewersList: List<StoryViewerEntity>) {
-        torvaBexResourceLoaded(Resource(Status.SUCCESS, viewersList))
+    private fun onAllTorvaBexLoaded(viewersList: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(viewersList)
     }
 
-    private fun onFirstViewersLoaded(viewersList: List<StoryViewerEntity>) {
-        torvaBexResourceLoaded(Resource(Status.SUCCESS, viewersList))
+    private fun onFirstViewersLoaded(viewersList: Resource<List<StoryViewerEntity>>) {
+        torvaBexResourceLoaded(viewersList)
     }
 
-    private fun onNotViewedYetLoaded(data: StoryViewerEntityWithDataList) {
-        torvaBexResourceLoaded(data.responseResource)
+    /**
+     * Followings who have not seen the story, turned into viewer rows (StateConsumer kind 4).
+     */
+    private fun onNotViewedYetLoaded(data: Resource<List<FollowingUser>>) {
+        StateConsumer(this, 4).accept(data)
     }
 
     private fun torvaBexResourceLoaded(responseResource: Resource<List<StoryViewerEntity>>) {
