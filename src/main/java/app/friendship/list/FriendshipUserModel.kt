@@ -14,4 +14,9 @@ data class FriendshipUserModel(
     val following: Boolean?,
     val followedBy: Boolean?,
     val outgoingRequest: Boolean?
-)
+) {
+    // The names the profile header binding reads these two flags under.
+    fun getIAmFollowing(): Boolean? = following
+
+    fun getOutgoingRequested(): Boolean? = outgoingRequest
+}
