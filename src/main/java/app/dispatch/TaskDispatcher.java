@@ -2,12 +2,10 @@ package app.dispatch;
 
 import app.storyviewer2.ActiveTorvaBexFragmentViewState;
 import app.storyviewer2.ActiveTorvaBexViewModel;
-import archiveremote.ArchiveRemoteDataSource;
 import auth.AuthUserInfo;
 import app.torvilio.TorviLioDialogViewState;
 import app.torvilio.TorviLioViewModel;
 import app.billing.BillingManager;
-import billing.CompletableSinkObserver;
 import app.common.ImageBindingAdapters;
 import consume.ConsumeResponseDispatcher;
 import app.cookies.Cookie;
@@ -30,7 +28,8 @@ import app.followaction.FollowUnfollowAction;
 import app.followaction.FollowUnfollowActionComparator;
 import app.followaction.FollowUnfollowActionRepository;
 import app.followaction.FollowUnfollowActionWrapper;
-import mappers.ArchivedViewerMapper;
+import instagram.StoryResultMapper;
+import mappers.SearchedUser;
 import app.feed3.InstagramApiHolder;
 import app.beldevel.BeldeVelRepository;
 import app.network.NetworkConfig;
@@ -48,14 +47,12 @@ import story.viewer.StoryViewerSearchAction;
 import story.viewer.ActionTimeComparator;
 import story.viewer.StoryViewerSearchActionRepository;
 import story.viewer.StoryViewerSearchActionWrapper;
-import searchlocal.SearchableUserEntity;
 import searchremote.SearchRemoteDataSource;
 import app.secret.user.User;
 import app.secret.user.UserDaoHolder;
 import localdata.LocalDataRepository;
-import selfinfo.SelfInfoRepository;
-import selfinfolocal.SelfInfoEntity;
-import selfinfolocal.SelfInfoLocalRepository;
+import app.selfinfo.SelfInfoRepository;
+import app.selfinfo2.SelfInfo;
 import app.likers.SelfBeldeVelRepository;
 import selfstory.ResourceEmitterConsumer;
 import app.feed.remote.SelfStoryRepository;
@@ -63,12 +60,11 @@ import renravio.NotifyStoryRenravioRepository;
 import app.renravio.StoryRenravioUser;
 import app.renravio.StoryRenravioUserDaoHolder;
 import app.storyviewer.StoryViewerRepository;
-import userinfo.UserInfoRepository;
+import app.userinfo.UserInfoHolder;
 import brinonex.UserStoryRepository;
-import userstoriesremote.UserStoriesRemoteDataSource;
+import app.instagram3.InstagramClient;
 import app.util.AppUtils;
-import viewerlist.StoryViewerListRepository;
-import viewerremote.StoryViewerPageConsumer;
+import storyviewer3.StoryViewerMerger;
 import storyviewer3.StoryViewerRemoteDataSource;
 
 import com.talmetec.inreports.data.remote.search.model.SearchUserModel;
@@ -316,7 +312,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     ObservableEmitter emitter = (ObservableEmitter) second;
                     Throwable throwable = (Throwable) value;
                     FirebaseCrashlytics.getInstance().recordException(throwable);
-                    Single single = repository.localDataSource.getSelfInfo().subscribeOn(Schedulers.io());
+                    Single single = repository.selfInfoLocalDataSource.getSelfInfo().subscribeOn(Schedulers.io());
                     ResponseEmitterConsumer consumer = new ResponseEmitterConsumer(emitter, 27);
                     Consumer errorConsumer = Functions.ON_ERROR_MISSING;
                     single.subscribe(consumer, errorConsumer);
@@ -518,7 +514,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     // The same viewersRef, emitter, data source and story id go to both consumers,
                     // in swapped argument order for the error side. This way success and error
                     // handling work on one shared reference.
-                    dataSource.fetchTorvaBex(storyId, "").subscribeOn(Schedulers.io()).subscribe(new StoryViewerPageConsumer(viewersRef, emitter, dataSource, storyId), new StoryViewerPageConsumer(emitter, viewersRef, dataSource, storyId));
+                    dataSource.fetchTorvaBex(storyId, "").subscribeOn(Schedulers.io()).subscribe(new StoryViewerMerger(viewersRef, emitter, dataSource, storyId), new StoryViewerMerger(emitter, viewersRef, dataSource, storyId));
                     return;
                 }
             case 19:
@@ -562,12 +558,11 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     // accept a null list.
                     Resource resource = new Resource<>(loading, null, null, 4);
                     emitter.onNext(resource);
-                    ArchiveRemoteDataSource remoteDataSource = repository.archiveRemoteDataSource;
-                    Single single = remoteDataSource.instagramApi.getArchivedTorvaBex(archivedStoryId);
+                    Single single = repository.selfStoryRemoteDataSource.getInstagramAPI().getArchivedTorvaBex(archivedStoryId);
                     // Every response passes through this mapper, which is given the archived story
                     // id, before it reaches the emitter.
-                    ArchivedViewerMapper mapper = new ArchivedViewerMapper(archivedStoryId, 1);
-                    Single mapped = single.map(mapper).subscribeOn(Schedulers.io());
+                    StoryResultMapper mapper = new StoryResultMapper(archivedStoryId, 1);
+                    Single mapped = single.flatMap(mapper).subscribeOn(Schedulers.io());
                     ResourceEmitterConsumer onSuccess = new ResourceEmitterConsumer(emitter, 2);
                     ResourceEmitterConsumer onError = new ResourceEmitterConsumer(emitter, 3);
                     mapped.subscribe(onSuccess, onError);
@@ -579,33 +574,22 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     String userId = (String) this.first;
                     Resource resource = new Resource<>(loading, null, null, 4);
                     emitter.onNext(resource);
-                    Single single = repository.userStoryRemoteDataSource.instagramAPI.getUserStories(userId).subscribeOn(Schedulers.io());
+                    InstagramClient remoteDataSource = repository.userStoriesRemoteDataSource;
+                    Single single = remoteDataSource.getInstagramAPI().getUserStories(userId).subscribeOn(Schedulers.io());
                     ResourceEmitterConsumer onSuccess = new ResourceEmitterConsumer(emitter, 7);
                     ResourceEmitterConsumer onError = new ResourceEmitterConsumer(emitter, 8);
                     single.subscribe(onSuccess, onError);
-                    return;
-                }
-            case 25:
-                {
-                    StoryViewerListRepository repository = (StoryViewerListRepository) this.first;
-                    List userIdList = (List) second;
-                    Resource resource = new Resource<>(loading, null, null, 4);
-                    emitter.onNext(resource);
-                    StoryViewerRepository storyViewerRepository = repository.storyViewerRepository;
-                    // Reuses kind 6 (viewers by pks) as the source, run on IO.
-                    TaskDispatcher dispatcher = new TaskDispatcher(storyViewerRepository, userIdList);
-                    Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResourceEmitterConsumer(emitter, 11), Functions.ON_ERROR_MISSING);
                     return;
                 }
             // Kind 26. Errors from the user-info request go to the shared error consumer, so after
             // LOADING this emitter gets no error from here.
             default:
                 {
-                    UserInfoRepository repository = (UserInfoRepository) second;
+                    UserInfoHolder repository = (UserInfoHolder) second;
                     String userId = (String) this.first;
                     Resource resource = new Resource<>(loading, null, null, 4);
                     emitter.onNext(resource);
-                    repository.fetchUserInfo(userId).toObservable().subscribeOn(Schedulers.io()).subscribe(new ResourceEmitterConsumer(emitter, 14), Functions.ON_ERROR_MISSING);
+                    repository.userInfoRemoteDataSource.fetchUserInfo(userId).toObservable().subscribeOn(Schedulers.io()).subscribe(new ResourceEmitterConsumer(emitter, 14), Functions.ON_ERROR_MISSING);
                     return;
                 }
         }
@@ -620,8 +604,8 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         switch (this.kind) {
             case 2:
                 {
-                    SelfInfoLocalRepository repository = (SelfInfoLocalRepository) this.first;
-                    SelfInfoEntity selfInfoEntity = (SelfInfoEntity) second;
+                    app.selfinfo2.SelfInfoRepository repository = (app.selfinfo2.SelfInfoRepository) this.first;
+                    SelfInfo selfInfoEntity = (SelfInfo) second;
                     // The insert is a direct call on the subscribing thread. onComplete follows
                     // only if it returns without throwing.
                     repository.selfInfoDao.insert(selfInfoEntity);
@@ -687,7 +671,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     // andThen runs updateFlag for this pk only after the insert completes. A
                     // failed insert skips the flag update.
                     Completable completable = localSource.userDao.insertUser(entity).andThen(localSource.userDao.findByName(entity.userId, false)).subscribeOn(Schedulers.io());
-                    completable.subscribe(new CompletableSinkObserver(emitter, 4));
+                    CompletableRelay.relay(emitter, 4, completable);
                     return;
                 }
             case 16:
@@ -706,7 +690,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     StoryRenravioUser entity = new StoryRenravioUser(0, pk, safeUserName, safeFullName, safeProfilePicUrl, false, now);
                     StoryRenravioUserDaoHolder localSource = repository.storyRenravioUserDaoHolder;
                     Completable completable = localSource.getNotifyStoryRenravioUserDao().insertRenravioUser(entity).andThen(localSource.getNotifyStoryRenravioUserDao().updateNotifyState(entity.userId, false)).subscribeOn(Schedulers.io());
-                    completable.subscribe(new CompletableSinkObserver(emitter, 5));
+                    CompletableRelay.relay(emitter, 5, completable);
                     return;
                 }
             case 17:
@@ -748,8 +732,8 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     int followers = followerCount == null ? 0 : followerCount.intValue();
                     Integer followingCount = userInfo.getFollowingCount();
                     int following = followingCount == null ? 0 : followingCount.intValue();
-                    SearchableUserEntity entity = new SearchableUserEntity(0, pk, safeUserName, safeFullName, safeProfilePicUrl, now, followers, following, true, 1);
-                    CompletableRelay.relay(emitter, 8, repository.searchableUserDao.insert(entity));
+                    SearchedUser entity = new SearchedUser(0, pk, safeUserName, safeFullName, safeProfilePicUrl, now, followers, following, true);
+                    CompletableRelay.relay(emitter, 8, repository.searchUserLocalDataSource.saveSearchedUser(entity));
                     return;
                 }
         }
@@ -831,16 +815,10 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.second = second;
     }
 
-    public TaskDispatcher(StoryViewerListRepository first, List second) {
-        this.kind = 25;
-        this.first = first;
-        this.second = second;
-    }
-
     /**
      * There is no case 26; subscribe reaches it through its default branch.
      */
-    public TaskDispatcher(UserInfoRepository second, String first) {
+    public TaskDispatcher(UserInfoHolder second, String first) {
         this.kind = 26;
         this.second = second;
         this.first = first;
@@ -873,7 +851,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.first = first;
     }
 
-    public TaskDispatcher(SelfInfoLocalRepository first, SelfInfoEntity second) {
+    public TaskDispatcher(app.selfinfo2.SelfInfoRepository first, SelfInfo second) {
         this.kind = 2;
         this.first = first;
         this.second = second;
