@@ -11,8 +11,10 @@ data class FriendshipUserModel(
     val profilePicId: String?,
     val profilePicUrl: String?,
     val isVerified: Boolean?,
+    @JvmField
     val following: Boolean?,
     val followedBy: Boolean?,
+    @JvmField
     val outgoingRequest: Boolean?
 ) {
     // The names the profile header binding reads these two flags under.
