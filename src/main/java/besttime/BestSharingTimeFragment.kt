@@ -33,7 +33,7 @@ class BestSharingTimeFragment : BaseFragment<BestSharingTimeViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // The fragment is the lifecycle owner here, so updates keep arriving across view
         // recreation.
-        viewModel2.viewState.observe(this, ObserverDispatcher<BestSharingTimeFragmentViewState>(this))
+        viewModel2.viewState.observe(this, ObserverDispatcher(this))
     }
 
     override fun onCreateView(

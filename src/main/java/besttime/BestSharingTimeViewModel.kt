@@ -22,7 +22,7 @@ class BestSharingTimeViewModel(
             AppUtils.subscribeIoObserveMainObservable(
                 bestTimeToPostUseCase.transform()
             ).y(
-                ObserverDispatcher<Resource<List<SharingTimePostModel>>>(this),
+                ObserverDispatcher(this),
                 a_2.e,
                 a_2.c,
                 a_2.d
