@@ -16,9 +16,4 @@ data class FriendshipUserModel(
     val followedBy: Boolean?,
     @JvmField
     val outgoingRequest: Boolean?
-) {
-    // The names the profile header binding reads these two flags under.
-    fun getIAmFollowing(): Boolean? = following
-
-    fun getOutgoingRequested(): Boolean? = outgoingRequest
-}
+)
