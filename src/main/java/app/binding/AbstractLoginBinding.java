@@ -14,13 +14,13 @@ import me.ibrahimsn.particle.ParticleView;
  */
 public abstract class AbstractLoginBinding extends ViewDataBinding {
 
+    public final RelativeLayout layoutCenter;
+
     public final RelativeLayout layoutLogin;
 
     public final ParticleView particleView;
 
-    public final AppCompatTextView textViewPrivacyPolicy;
-
-    public final RelativeLayout layoutCenter;
+    public final AppCompatTextView textView;
 
     public AbstractLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView imageViewIcon, AppCompatImageView imageViewInstagramIcon
@@ -30,11 +30,11 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
             , AppCompatTextView textViewWeNeverShare
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutCenter = layoutCenter;
         this.layoutLogin = layoutLogin;
         this.particleView = particleView;
         // Despite its generic name, textView holds the privacy-policy text, not the title or
         // subtitle.
-        this.textViewPrivacyPolicy = textViewPrivacyPolicy;
-        this.layoutCenter = layoutCenter;
+        this.textView = textViewPrivacyPolicy;
     }
 }
