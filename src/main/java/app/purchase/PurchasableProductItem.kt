@@ -5,5 +5,6 @@ import com.android.billingclient.api.SkuDetails
 data class PurchasableProductItem(
     @JvmField
     val skuDetail: SkuDetails,
+    @JvmField
     var isSelected: Boolean = false
 )

@@ -6,6 +6,7 @@ import java.util.Currency
 import java.util.Locale
 
 data class PurchasableProductListItemViewState(val purchasableProductItem: PurchasableProductItem,
+                                               @JvmField
                                                val allPurchasableItems: List<PurchasableProductItem>) {
 
     fun formatPrice(priceAmount: Double): String {

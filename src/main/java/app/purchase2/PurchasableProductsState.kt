@@ -4,7 +4,7 @@ import app.purchase.PurchasableProductItem
 import app.purchase.PurchasableProductListData
 import app.resource.Resource
 
-class PurchasableProductsState(private val resource: Resource<PurchasableProductListData>?) {
+class PurchasableProductsState(@JvmField val resource: Resource<PurchasableProductListData>?) {
 
     /**
      * Returns the subscription products ordered as six-monthly, yearly, then monthly.
