@@ -38,7 +38,7 @@ class FenmeTroAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.
         // The cast holds because onCreateViewHolder only ever creates TordaRenViewHolder.
         val viewHolder = holder as TordaRenViewHolder
         val item = items[position]
-        viewHolder.binding.bind(item)
+        viewHolder.binding.setUserInfo(item)
         // This applies the new item at once, so a recycled row does not keep showing its previous
         // item until the next frame.
         viewHolder.binding.executePendingBindings()

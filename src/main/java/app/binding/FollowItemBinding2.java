@@ -80,7 +80,7 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchFragmentItemViewState searchFragmentItemViewState = this.mediaItemState;
+        SearchFragmentItemViewState searchFragmentItemViewState = this.mMediaItemState;
         // Stays 0 when there is no state, which gives the follow button a fully transparent text
         // color.
         int color = 0;
@@ -229,7 +229,7 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
 
     @Override
     public void setMediaItemState(SearchFragmentItemViewState searchFragmentItemViewState) {
-        this.mediaItemState = searchFragmentItemViewState;
+        this.mMediaItemState = searchFragmentItemViewState;
         synchronized (this) {
             // Uses the same lock that executeBindings reads and clears under.
             this.dirtyFlags |= 1;

@@ -24,6 +24,11 @@ public abstract class FragmentTopTorvaBexBinding extends ViewDataBinding {
     public final LinearLayout emptyLayout;
     public final LinearLayout freeLayout;
     public final RecyclerView proList;
+    // The names the fragment gives three of these views: the list, the unlock area and the image
+    // that it sets to open the paywall (as the other paywalled lists do).
+    public final RecyclerView recyclerViewTopTorvaBex;
+    public final LinearLayout proBanner;
+    public final AppCompatImageView unlockProButton;
 
     protected TopTorvaBexFragmentViewState mViewState;
 
@@ -37,6 +42,9 @@ public abstract class FragmentTopTorvaBexBinding extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         this.freeLayout = freeLayout;
         this.proList = proList;
+        this.recyclerViewTopTorvaBex = proList;
+        this.proBanner = freeLayout;
+        this.unlockProButton = backButton;
     }
 
     public abstract void setViewState(TopTorvaBexFragmentViewState viewState);

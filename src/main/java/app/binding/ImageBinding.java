@@ -24,4 +24,8 @@ public abstract class ImageBinding extends ViewDataBinding {
 
     public abstract void setImageItem(ActiveStoryViewerItemViewState item);
 
+
+    public ActiveStoryViewerItemViewState getImageItem() {
+        return mImageItem;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class MediaItemBaseBinding extends ViewDataBinding {
   /**
    * The tile's current state, set through setMediaItemState.
    */
-  public SearchFragmentItemViewState mediaItemState;
+  public SearchFragmentItemViewState mMediaItemState;
 
   public MediaItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout mediaItemContainer, AppCompatImageView mediaImage) {

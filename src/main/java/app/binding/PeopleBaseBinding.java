@@ -10,11 +10,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base binding holding the three circular people avatars. It declares no data variables.
  */
 public abstract class PeopleBaseBinding extends ViewDataBinding {
-  public final CircleImageView peopleItem1;
+  public final CircleImageView ivImage;
 
-  public final CircleImageView peopleItem2;
+  public final CircleImageView ivList;
 
-  public final CircleImageView peopleItem3;
+  public final CircleImageView ivLoading;
 
   /**
    * Views are stored as passed. The subclass decides which bindings slot feeds each one.
@@ -22,8 +22,8 @@ public abstract class PeopleBaseBinding extends ViewDataBinding {
   public PeopleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView peopleItem1, CircleImageView peopleItem2, CircleImageView peopleItem3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.peopleItem1 = peopleItem1;
-    this.peopleItem2 = peopleItem2;
-    this.peopleItem3 = peopleItem3;
+    this.ivImage = peopleItem1;
+    this.ivList = peopleItem2;
+    this.ivLoading = peopleItem3;
   }
 }

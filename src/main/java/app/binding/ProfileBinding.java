@@ -26,10 +26,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final AppCompatImageView imageViewStoryStroke;
     public final RelativeLayout toolbarLayout;
     public final View divider;
+    public final RelativeLayout settingsLayout;
     public final RelativeLayout statsLayout;
-    public final RelativeLayout tabsLayout;
-    public final RecyclerView postList;
-    public final RecyclerView commentList;
+    public final RecyclerView postsList;
+    public final RecyclerView commentsList;
     public final TextView subtitleText;
     public final TextView countText;
     public final TextView titleText;
@@ -67,10 +67,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.imageViewStoryStroke = editImage;
         this.toolbarLayout = toolbarLayout;
         this.divider = divider;
-        this.statsLayout = settingsLayout;
-        this.tabsLayout = statsLayout;
-        this.postList = postsList;
-        this.commentList = commentsList;
+        this.settingsLayout = settingsLayout;
+        this.statsLayout = statsLayout;
+        this.postsList = postsList;
+        this.commentsList = commentsList;
         this.titleText = salutationLabel;
         this.subtitleText = nameLabel;
         this.countText = postsLabel;

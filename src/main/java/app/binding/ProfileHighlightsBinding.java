@@ -92,7 +92,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
         this.backImage.setTag(null);
         this.imageViewStoryStroke.setTag(null);
         this.toolbarLayout.setTag(null);
-        this.tabsLayout.setTag(null);
+        this.statsLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView12 = (ProgressBar) bindings[12];
         this.mboundView12.setTag(null);
@@ -391,7 +391,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                     AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_placeholder_profile_pic),
                     Boolean.TRUE, null);
             ImageBindingAdapters.setImageResource(this.imageViewStoryStroke, storyRingDrawable);
-            this.tabsLayout.setClickable(storyClickable);
+            this.statsLayout.setClickable(storyClickable);
             this.mboundView5.setVisibility(countsLoadingVisibility);
             this.mboundView7.setVisibility(countsLoadingVisibility);
             this.mboundView9.setVisibility(countsLoadingVisibility);

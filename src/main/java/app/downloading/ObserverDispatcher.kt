@@ -504,7 +504,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             9 -> {
                 val fragment = target as ZalsaNexFragment
                 val viewState = o as ZalsaNexViewState
-                fragment.binding.setViewState(viewState)
+                fragment.binding.setViewModel(viewState)
                 fragment.binding.executePendingBindings()
                 // Here the binding is updated before the adapter. Kind 10 builds this list in
                 // reversed order.
