@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -95,7 +96,7 @@ public class CardTextBinding extends PromoCardBinding {
         }
 
         if (changedFlags != 0L) {
-            TextViewBindingAdapter.setText(this.textView, message);
+            TextViewSetter.setTextIfChanged(this.textView, message);
         }
 
     }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -54,7 +55,7 @@ public class CardTextBinding2 extends TitleItemBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.descriptionText, modelMessage);
+      TextViewSetter.setTextIfChanged(this.descriptionText, modelMessage);
     }
   }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import kotlin.NoWhenBranchMatchedException;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -167,11 +168,11 @@ public class DownloadProgressBinding extends ContainerBinding  {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.container.setVisibility(containerVisibility);
-			TextViewBindingAdapter.setText(this.percentView, percentText);
+			TextViewSetter.setTextIfChanged(this.percentView, percentText);
 			this.progressBar.setProgress(progress);
-			TextViewBindingAdapter.setText(this.statusView, statusText);
+			TextViewSetter.setTextIfChanged(this.statusView, statusText);
 			this.statusView.setVisibility(statusVisibility);
-			TextViewBindingAdapter.setText(this.actionView, actionLabel);
+			TextViewSetter.setTextIfChanged(this.actionView, actionLabel);
 		}
 	}
 

@@ -3,6 +3,7 @@ package app.binding;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -107,9 +108,9 @@ public class FollowItemBinding extends FollowItemBindingBase {
                     true,
                     null
             );
-            TextViewBindingAdapter.setText(nameView, name);
-            TextViewBindingAdapter.setText(handleView, handle);
-            TextViewBindingAdapter.setText(followingView, following);
+            TextViewSetter.setTextIfChanged(nameView, name);
+            TextViewSetter.setTextIfChanged(handleView, handle);
+            TextViewSetter.setTextIfChanged(followingView, following);
             this.followingView.setTextColor(followingColor);
         }
     }

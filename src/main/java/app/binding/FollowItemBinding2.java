@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -188,9 +189,9 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
         if (changed != 0) {
             this.mediaItemContainer.setBackground(drawable);
             ImageBindingAdapters.loadImage(this.mediaImage, profilePicUrl, AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.fullNameText, displayName);
-            TextViewBindingAdapter.setText(this.usernameText, userName);
-            TextViewBindingAdapter.setText(this.followButton, followText);
+            TextViewSetter.setTextIfChanged(this.fullNameText, displayName);
+            TextViewSetter.setTextIfChanged(this.usernameText, userName);
+            TextViewSetter.setTextIfChanged(this.followButton, followText);
             this.followButton.setTextColor(color);
             this.followButton.setVisibility(buttonVisibility);
             this.progressBar.setVisibility(progressVisibility);

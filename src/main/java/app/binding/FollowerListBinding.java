@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -174,11 +175,11 @@ public class FollowerListBinding extends FragmentPritaVikDetailBinding {
       this.contentLayout.setVisibility(viewModelIsLoadedContentViewVisibility);
       this.emptyLayout.setVisibility(viewModelPritaVikPageEmptyVisibility);
       this.recyclerView.setVisibility(viewModelIsUserProAndDataEmptyViewVisibility);
-      TextViewBindingAdapter.setText(this.emptyTitleText, viewModelPritaVikPageUnlockTitle);
-      TextViewBindingAdapter.setText(this.emptySubtitleText, viewModelPritaVikPageUnlockSubtitle);
-      TextViewBindingAdapter.setText(this.lostTitleText, viewModelPritaVikPageEmptyTitle);
-      TextViewBindingAdapter.setText(this.lostSubtitleText, viewModelPritaVikPageEmptySubtitle);
-      TextViewBindingAdapter.setText(this.headerText, headerTitle);
+      TextViewSetter.setTextIfChanged(this.emptyTitleText, viewModelPritaVikPageUnlockTitle);
+      TextViewSetter.setTextIfChanged(this.emptySubtitleText, viewModelPritaVikPageUnlockSubtitle);
+      TextViewSetter.setTextIfChanged(this.lostTitleText, viewModelPritaVikPageEmptyTitle);
+      TextViewSetter.setTextIfChanged(this.lostSubtitleText, viewModelPritaVikPageEmptySubtitle);
+      TextViewSetter.setTextIfChanged(this.headerText, headerTitle);
     }
   }
 

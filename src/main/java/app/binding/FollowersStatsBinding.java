@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -417,32 +418,32 @@ public class FollowersStatsBinding extends DetailsBinding {
             this.progressBarEight.setVisibility(fenmeTroListLoading);
             this.progressBarNine.setVisibility(notifyMeStoryRenravioListLoading);
 
-            TextViewBindingAdapter.setText(this.labelOne, blockedMeFollowersText);
-            TextViewBindingAdapter.setText(this.labelTwo, gainedFollowersListSize);
-            TextViewBindingAdapter.setText(this.labelThree, followingEachOtherCount);
-            TextViewBindingAdapter.setText(this.labelFour, lostFollowersListSize);
-            TextViewBindingAdapter.setText(this.labelFive, notificationsNewBlockedMeCount);
+            TextViewSetter.setTextIfChanged(this.labelOne, blockedMeFollowersText);
+            TextViewSetter.setTextIfChanged(this.labelTwo, gainedFollowersListSize);
+            TextViewSetter.setTextIfChanged(this.labelThree, followingEachOtherCount);
+            TextViewSetter.setTextIfChanged(this.labelFour, lostFollowersListSize);
+            TextViewSetter.setTextIfChanged(this.labelFive, notificationsNewBlockedMeCount);
             // Text is set before visibility, so a hidden badge still holds its formatted text for
             // the next time it is shown.
             this.labelFive.setVisibility(newBlockedMeCountExists);
 
-            TextViewBindingAdapter.setText(this.labelSix, notificationsNewGainedCount);
+            TextViewSetter.setTextIfChanged(this.labelSix, notificationsNewGainedCount);
             this.labelSix.setVisibility(newGainedCountExists);
 
-            TextViewBindingAdapter.setText(this.labelSeven, notificationsNewLostCount);
+            TextViewSetter.setTextIfChanged(this.labelSeven, notificationsNewLostCount);
             this.labelSeven.setVisibility(newLostCountExists);
 
-            TextViewBindingAdapter.setText(this.labelEight, newProfileViewersCount);
+            TextViewSetter.setTextIfChanged(this.labelEight, newProfileViewersCount);
             this.labelEight.setVisibility(newProfileViewersCountExists);
 
-            TextViewBindingAdapter.setText(this.labelNine, newFenmeTroCount);
+            TextViewSetter.setTextIfChanged(this.labelNine, newFenmeTroCount);
             this.labelNine.setVisibility(newFenmeTroCountExists);
 
-            TextViewBindingAdapter.setText(this.labelTen, notFollowingBackCount);
-            TextViewBindingAdapter.setText(this.labelEleven, notFollowingMeCount);
-            TextViewBindingAdapter.setText(this.labelTwelve, notifyMeStoryRenravioListSize);
-            TextViewBindingAdapter.setText(this.labelThirteen, profileViewersTextValue);
-            TextViewBindingAdapter.setText(this.labelFourteen, fenmeTroCount);
+            TextViewSetter.setTextIfChanged(this.labelTen, notFollowingBackCount);
+            TextViewSetter.setTextIfChanged(this.labelEleven, notFollowingMeCount);
+            TextViewSetter.setTextIfChanged(this.labelTwelve, notifyMeStoryRenravioListSize);
+            TextViewSetter.setTextIfChanged(this.labelThirteen, profileViewersTextValue);
+            TextViewSetter.setTextIfChanged(this.labelFourteen, fenmeTroCount);
         }
     }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import kotlin.NoWhenBranchMatchedException;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -126,7 +127,7 @@ public class FriendshipListBindingImpl extends FriendshipListBinding
       // disabled once loading ends.
       this.swipeRefresh.setEnabled(friendshipUserModelListResourceIsLoading);
       this.swipeRefresh.setRefreshing(friendshipUserModelListResourceIsLoading);
-      TextViewBindingAdapter.setText(this.titleText, titleTextText);
+      TextViewSetter.setTextIfChanged(this.titleText, titleTextText);
     }
   }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -140,7 +141,7 @@ public class HighlightCoverBinding extends ImageItemBinding {
             // The placeholder profile picture is resolved from the image view's own context on
             // every rebind, and an empty URL is passed through as is.
             ImageBindingAdapters.loadImage(imageView, imageUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewSetter.setTextIfChanged(this.titleText, title);
         }
     }
 }

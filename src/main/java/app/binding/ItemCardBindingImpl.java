@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -76,8 +77,8 @@ public class ItemCardBindingImpl extends AbstractTextPairBinding {
 
         if (stateFlags != 0L) {
             ImageBindingAdapters.setImageResource(imageView, imageResourceId);
-            TextViewBindingAdapter.setText(firstText, firstTextString);
-            TextViewBindingAdapter.setText(secondText, secondTextString);
+            TextViewSetter.setTextIfChanged(firstText, firstTextString);
+            TextViewSetter.setTextIfChanged(secondText, secondTextString);
         }
     }
 

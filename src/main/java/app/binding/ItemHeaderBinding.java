@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -95,12 +96,12 @@ public class ItemHeaderBinding extends TabsBinding {
             // or shown together.
             this.rightContainer.setVisibility(subtitleVisibility);
             this.rightContainer.setBackgroundColor(actionBackgroundColorProRes);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewSetter.setTextIfChanged(this.titleText, title);
+            TextViewSetter.setTextIfChanged(this.subtitleText, subtitleValue);
             this.subtitleText.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewSetter.setTextIfChanged(this.descriptionText, description);
             this.descriptionText.setTextColor(descriptionColorProRes);
-            TextViewBindingAdapter.setText(this.actionText, actionText);
+            TextViewSetter.setTextIfChanged(this.actionText, actionText);
             this.actionText.setTextColor(actionTextColorRes);
         }
     }

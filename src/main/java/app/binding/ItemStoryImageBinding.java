@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -136,7 +137,7 @@ public class ItemStoryImageBinding extends ItemBinding  {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			ImageBindingAdapters.loadImage(this.imageView, imageViewUrl, null, null, null);
-			TextViewBindingAdapter.setText(this.titleView, titleViewTotalString);
+			TextViewSetter.setTextIfChanged(this.titleView, titleViewTotalString);
 		}
 	}
 

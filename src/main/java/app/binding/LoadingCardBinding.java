@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -69,7 +70,7 @@ public class LoadingCardBinding extends TitleTextBinding {
         }
 
         if ((dirty_flags & 3L) != 0L)
-            TextViewBindingAdapter.setText(titleView, messageText);
+            TextViewSetter.setTextIfChanged(titleView, messageText);
     }
 
     @Override

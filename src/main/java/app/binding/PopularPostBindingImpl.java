@@ -3,6 +3,7 @@ package app.binding;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -224,9 +225,9 @@ public class PopularPostBindingImpl extends AbstractProfileHeaderBinding {
             // With no view model the url and size are null, the like text stays visible with null
             // text, and the view text is gone.
             ImageBindingAdapters.setImageUrl(imageView, url, null, null, imageSize);
-            TextViewBindingAdapter.setText(firstText, likeCount);
+            TextViewSetter.setTextIfChanged(firstText, likeCount);
             firstText.setVisibility(firstTextVisibility);
-            TextViewBindingAdapter.setText(secondText, viewCountText);
+            TextViewSetter.setTextIfChanged(secondText, viewCountText);
             secondText.setVisibility(secondTextVisibility);
         }
     }

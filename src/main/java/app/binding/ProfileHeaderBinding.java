@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -189,9 +190,9 @@ public class ProfileHeaderBinding extends AvatarBinding {
             ImageBindingAdapters.loadImage(icon, profilePicUrl,
                     AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_placeholder_profile_pic),
                     Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.nameText, displayName);
-            TextViewBindingAdapter.setText(this.usernameText, userName);
-            TextViewBindingAdapter.setText(this.followText, followLabel);
+            TextViewSetter.setTextIfChanged(this.nameText, displayName);
+            TextViewSetter.setTextIfChanged(this.usernameText, userName);
+            TextViewSetter.setTextIfChanged(this.followText, followLabel);
             this.followText.setTextColor(followTextColor);
             this.followText.setVisibility(followTextVisibility);
             this.progressBar.setVisibility(progressVisibility);

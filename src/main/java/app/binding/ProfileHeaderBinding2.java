@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -133,8 +134,8 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
         }
         if ((__dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.profileImageView, viewerSearchedUserEntityProfilePicUrl, AppCompatResources.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
-            TextViewBindingAdapter.setText(this.nameText, viewerSearchedUserEntityFullNameViewerSearchedUserEntityUserName);
-            TextViewBindingAdapter.setText(this.usernameText, java_lang_StringAt);
+            TextViewSetter.setTextIfChanged(this.nameText, viewerSearchedUserEntityFullNameViewerSearchedUserEntityUserName);
+            TextViewSetter.setTextIfChanged(this.usernameText, java_lang_StringAt);
         }
     }
 

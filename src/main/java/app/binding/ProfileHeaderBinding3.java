@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ public class ProfileHeaderBinding3 extends AvatarBinding3 {
             // The placeholder drawable goes along with every call, including when profilePicUrl is
             // "" or null.
             ImageBindingAdapters.loadImage(avatarView, profilePicUrl, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.userNameText, userName);
+            TextViewSetter.setTextIfChanged(this.userNameText, userName);
         }
     }
 

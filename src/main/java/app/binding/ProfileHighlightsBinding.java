@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -395,15 +396,15 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             this.mboundView5.setVisibility(countsLoadingVisibility);
             this.mboundView7.setVisibility(countsLoadingVisibility);
             this.mboundView9.setVisibility(countsLoadingVisibility);
-            TextViewBindingAdapter.setText(this.titleText, biography);
+            TextViewSetter.setTextIfChanged(this.titleText, biography);
             this.titleText.setVisibility(biographyVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, followerCount);
+            TextViewSetter.setTextIfChanged(this.subtitleText, followerCount);
             this.subtitleText.setVisibility(countsVisibility);
-            TextViewBindingAdapter.setText(this.countText, followingCount);
+            TextViewSetter.setTextIfChanged(this.countText, followingCount);
             this.countText.setVisibility(countsVisibility);
-            TextViewBindingAdapter.setText(this.badgeText, postCount);
+            TextViewSetter.setTextIfChanged(this.badgeText, postCount);
             this.badgeText.setVisibility(countsVisibility);
-            TextViewBindingAdapter.setText(this.actionText, displayName);
+            TextViewSetter.setTextIfChanged(this.actionText, displayName);
         }
         if (friendshipFlags != 0L) {
             this.toolbarLayout.setBackground(followBackground);
@@ -411,7 +412,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
             this.toolbarLayout.setVisibility(followButtonVisibility);
             this.mboundView12.setVisibility(followProgressVisibility);
             AppUtils.setProgressColor(this.mboundView12, progressColor);
-            TextViewBindingAdapter.setText(this.mboundView13, followText);
+            TextViewSetter.setTextIfChanged(this.mboundView13, followText);
             this.mboundView13.setTextColor(followTextColor);
             this.mboundView13.setVisibility(followTextVisibility);
             this.mboundView17.setVisibility(privateAccountVisibility);

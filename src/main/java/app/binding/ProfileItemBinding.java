@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -88,8 +89,8 @@ public class ProfileItemBinding extends AvatarBinding2 {
                             R.drawable.ic_placeholder_profile_pic),
                     true, null);
 
-            TextViewBindingAdapter.setText(subtitleView, nameOrUsernameText);
-            TextViewBindingAdapter.setText(titleView, usernameText);
+            TextViewSetter.setTextIfChanged(subtitleView, nameOrUsernameText);
+            TextViewSetter.setTextIfChanged(titleView, usernameText);
         }
     }
 

@@ -4,6 +4,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -386,31 +387,31 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
       // average likes and followingText comments. postsText gets followers and statsText
       // following. bioText gets likes, locationText photos, websiteText posts and actionText
       // videos.
-      TextViewBindingAdapter.setText(this.nameText, textViewAvarageComment);
+      TextViewSetter.setTextIfChanged(this.nameText, textViewAvarageComment);
       this.nameText.setVisibility(textViewVisibility);
 
-      TextViewBindingAdapter.setText(this.followersText, textViewAvarageLikeText);
+      TextViewSetter.setTextIfChanged(this.followersText, textViewAvarageLikeText);
       this.followersText.setVisibility(textViewVisibility);
 
-      TextViewBindingAdapter.setText(this.followingText, textViewCommentText);
+      TextViewSetter.setTextIfChanged(this.followingText, textViewCommentText);
       this.followingText.setVisibility(textViewVisibility);
 
       // The follower and following texts keep their visibility during feed loading, because they
       // depend only on self info.
-      TextViewBindingAdapter.setText(this.postsText, textViewFollowerText);
+      TextViewSetter.setTextIfChanged(this.postsText, textViewFollowerText);
 
-      TextViewBindingAdapter.setText(this.statsText, textViewFollowingText);
+      TextViewSetter.setTextIfChanged(this.statsText, textViewFollowingText);
 
-      TextViewBindingAdapter.setText(this.bioText, textViewLikeText);
+      TextViewSetter.setTextIfChanged(this.bioText, textViewLikeText);
       this.bioText.setVisibility(textViewVisibility);
 
-      TextViewBindingAdapter.setText(this.locationText, textViewPhotoText);
+      TextViewSetter.setTextIfChanged(this.locationText, textViewPhotoText);
       this.locationText.setVisibility(textViewVisibility);
 
-      TextViewBindingAdapter.setText(this.websiteText, textViewPostText);
+      TextViewSetter.setTextIfChanged(this.websiteText, textViewPostText);
       this.websiteText.setVisibility(textViewVisibility);
 
-      TextViewBindingAdapter.setText(this.actionText, textViewVideoText);
+      TextViewSetter.setTextIfChanged(this.actionText, textViewVideoText);
       this.actionText.setVisibility(textViewVisibility);
     }
   }

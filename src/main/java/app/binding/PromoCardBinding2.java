@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -228,9 +229,9 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
         // All four views are updated together whenever either bit is set.
         if ((__dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.promoImage, promoCardRemoteConfigItemPromoCardAppIconUrl, AppCompatResources.getDrawable(this.promoImage.getContext(), R.drawable.placeholder_post), null, null);
-            TextViewBindingAdapter.setText(this.redirectionButtonText, buttonText);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewSetter.setTextIfChanged(this.redirectionButtonText, buttonText);
+            TextViewSetter.setTextIfChanged(this.descriptionText, description);
+            TextViewSetter.setTextIfChanged(this.titleText, title);
         }
     }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -200,9 +201,9 @@ public class PromoCardBindingImpl extends AbstractContentBinding {
         if (stateFlags != 0L) {
             // The placeholder drawable is resolved from the image view's context on every bind.
             ImageBindingAdapters.setImageUrl(imageView, thumbnailImage, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.placeholder_post), null, null);
-            TextViewBindingAdapter.setText(description, descriptionString);
-            TextViewBindingAdapter.setText(buttonText, buttonTextString);
-            TextViewBindingAdapter.setText(titleText, titleTextString);
+            TextViewSetter.setTextIfChanged(description, descriptionString);
+            TextViewSetter.setTextIfChanged(buttonText, buttonTextString);
+            TextViewSetter.setTextIfChanged(titleText, titleTextString);
         }
     }
 

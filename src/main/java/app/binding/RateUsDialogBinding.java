@@ -3,6 +3,7 @@ package app.binding;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,8 +83,8 @@ public class RateUsDialogBinding extends ButtonsBaseBinding {
         }
         // Views are written only when bit 0 or bit 1 was pending.
         if (changed != 0) {
-            TextViewBindingAdapter.setText(titleText, subtitle);
-            TextViewBindingAdapter.setText(subtitleText, title);
+            TextViewSetter.setTextIfChanged(titleText, subtitle);
+            TextViewSetter.setTextIfChanged(subtitleText, title);
         }
 
     }

@@ -3,6 +3,7 @@ package app.binding;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -434,20 +435,20 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
             ImageView profilePic = this.imageViewProfilePic;
             // Shows the profile placeholder until the picture loads, or when the URL is null.
             ImageBindingAdapters.loadImage(profilePic, profilePicUrl, AppCompatResources.getDrawable(profilePic.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.textViewFollowedBy, followedByStatus);
+            TextViewSetter.setTextIfChanged(this.textViewFollowedBy, followedByStatus);
             this.imageViewFollowedByIcon.setImageDrawable(followingIcon);
-            TextViewBindingAdapter.setText(this.textViewFollowingStatus, followingStatus);
-            TextViewBindingAdapter.setText(this.textViewBlockedStatus, blockedStatus);
+            TextViewSetter.setTextIfChanged(this.textViewFollowingStatus, followingStatus);
+            TextViewSetter.setTextIfChanged(this.textViewBlockedStatus, blockedStatus);
             // The blocked text, the subtitle and the status title share the subscription
             // visibility.
             this.textViewBlockedStatus.setVisibility(subscriptionVisibility);
-            TextViewBindingAdapter.setText(this.textViewFullName, fullName);
-            TextViewBindingAdapter.setText(this.textViewUsername, usernameString);
-            TextViewBindingAdapter.setText(this.textViewSubtitle, profileViewSubtitle);
+            TextViewSetter.setTextIfChanged(this.textViewFullName, fullName);
+            TextViewSetter.setTextIfChanged(this.textViewUsername, usernameString);
+            TextViewSetter.setTextIfChanged(this.textViewSubtitle, profileViewSubtitle);
             this.textViewSubtitle.setVisibility(subscriptionVisibility);
             this.imageViewOutgoingIcon.setImageDrawable(followedByIcon);
             this.refreshLayout.setRefreshing(isRefreshing);
-            TextViewBindingAdapter.setText(this.statusText, profileViewTitle);
+            TextViewSetter.setTextIfChanged(this.statusText, profileViewTitle);
             this.statusText.setVisibility(subscriptionVisibility);
         }
 

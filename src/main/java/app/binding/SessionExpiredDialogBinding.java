@@ -3,6 +3,7 @@ package app.binding;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -82,8 +83,8 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
             headerModelTitleText = null;
         }
         if (changed != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, headerModelSubtitleText);
-            TextViewBindingAdapter.setText(this.subtitleText, headerModelTitleText);
+            TextViewSetter.setTextIfChanged(this.titleText, headerModelSubtitleText);
+            TextViewSetter.setTextIfChanged(this.subtitleText, headerModelTitleText);
         }
     }
 

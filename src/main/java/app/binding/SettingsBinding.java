@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -187,18 +188,18 @@ public class SettingsBinding extends SettingsScreenBinding {
     // With a null followerHandler, these writes leave the switches unchecked and the texts null.
     if ((dirtyFlags & 10L) != 0) {
       ImageBindingAdapters.loadImage(this.arrowView, headerProfilePic, AppCompatResources.getDrawable(this.arrowView.getContext(), R.drawable.ic_placeholder_profile_pic), true, null);
-      TextViewBindingAdapter.setText(this.versionText, headerVersionName);
+      TextViewSetter.setTextIfChanged(this.versionText, headerVersionName);
       CompoundButtonBindingAdapter.setChecked(this.notifySwitch, isBlockedNotifications);
       CompoundButtonBindingAdapter.setChecked(this.blockSwitch, isUnfollowNotifications);
       CompoundButtonBindingAdapter.setChecked(this.muteSwitch, isUnfollowNotifications);
-      TextViewBindingAdapter.setText(this.descriptionText, descriptionHeaderDescriptionText);
+      TextViewSetter.setTextIfChanged(this.descriptionText, descriptionHeaderDescriptionText);
     }
     if ((dirtyFlags & 12L) != 0) {
       this.premiumLayout.setVisibility(settingsHandlerIsPremiumViewVisibility);
     }
     if ((dirtyFlags & 9L) != 0) {
       this.syncLayout.setVisibility(statsHandlerStateEqualsLoadingViewVisibility);
-      TextViewBindingAdapter.setText(this.titleText, statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync);
+      TextViewSetter.setTextIfChanged(this.titleText, statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync);
     }
   }
 

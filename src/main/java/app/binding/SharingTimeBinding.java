@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -139,9 +140,9 @@ public class SharingTimeBinding extends ContainerBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rangeText, timeRangeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, postCountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, totalLikesText);
+            app.text.TextViewSetter.setTextIfChanged(this.rangeText, timeRangeText);
+            app.text.TextViewSetter.setTextIfChanged(this.countText, postCountText);
+            app.text.TextViewSetter.setTextIfChanged(this.titleText, totalLikesText);
         }
     }
 }

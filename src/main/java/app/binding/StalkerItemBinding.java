@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -95,8 +96,8 @@ public class StalkerItemBinding extends StalkerRowBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // The placeholder drawable is passed on every load, including when the picture URL is null.
       ImageBindingAdapters.loadImage(this.leftIcon, handlerRenravioUserProfilePicUrl, AppCompatResources.getDrawable(this.leftIcon.getContext(), R.drawable.ic_placeholder_profile_pic), true, null);
-      TextViewBindingAdapter.setText(this.nameText, handlerRenravioUserFullNameOrUserNameOrHyphen);
-      TextViewBindingAdapter.setText(this.subtitleText, handlerRenravioUserUserName);
+      TextViewSetter.setTextIfChanged(this.nameText, handlerRenravioUserFullNameOrUserNameOrHyphen);
+      TextViewSetter.setTextIfChanged(this.subtitleText, handlerRenravioUserUserName);
     }
   }
 

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -94,7 +95,7 @@ public class StoryImageBinding extends AbstractItemBinding2 {
     }
     if (changed != 0L) {
       ImageBindingAdapters.loadImage(this.imageView, textViewViaActiveStoryListItemViewStateGetStoryItemGetImageVersionsMidImageQualityCandidateUrl, null, null, null);
-      TextViewBindingAdapter.setText(this.textView, textViewViaActiveStoryListItemViewStateTotalViewerCount);
+      TextViewSetter.setTextIfChanged(this.textView, textViewViaActiveStoryListItemViewStateTotalViewerCount);
     }
   }
 

@@ -3,6 +3,7 @@ package app.binding;
 import app.util.AppUtils;
 import kotlin.collections.CollectionsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -253,7 +254,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
     }
     if (changed != 0L) {
       AppUtils.loadPeopleImages(this.rennoTecView, rennoTecViewImageUrls, itemIsUserProNot);
-      TextViewBindingAdapter.setText(this.bestTimeText, bestTimeToSharePost);
+      TextViewSetter.setTextIfChanged(this.bestTimeText, bestTimeToSharePost);
       this.dalnoTecIcon.setVisibility(dalnoTecIconVisibility);
       this.dalnoTecProgress.setVisibility(dalnoTecProgressVisibility);
       this.topTorvaBexIcon.setVisibility(topTorvaBexIconVisibility);

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -183,11 +184,11 @@ public class StoryItemBinding extends StoryItemBaseBinding {
         // Skipped when only bit 0x2 is set, which leaves the current picture and name untouched.
         if ((__dirtyFlags & 0x5L) != 0) {
             ImageBindingAdapters.loadImage(this.profileImageView, storyViewModelStoryDataResourceDataStoryUserProfilePicUrl, AppCompatResources.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
-            TextViewBindingAdapter.setText(this.userNameText, storyViewModelStoryDataResourceDataStoryUserUserName);
+            TextViewSetter.setTextIfChanged(this.userNameText, storyViewModelStoryDataResourceDataStoryUserUserName);
         }
         // Any bit rebinds the time, since it depends on both the item and the view model.
         if ((__dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, stringValue);
+            TextViewSetter.setTextIfChanged(this.timeText, stringValue);
         }
     }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,9 +115,9 @@ public class StoryProfileBinding extends AbstractImageBinding {
     if (changed != 0L) {
       final ImageView imageView = this.imageView;
       ImageBindingAdapters.loadImage(imageView, viewDataProfileViewerEntityProfilePicUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-      TextViewBindingAdapter.setText(this.titleView, titleText);
-      TextViewBindingAdapter.setText(this.subtitleView, viewProfileViewerEntityUserName);
-      TextViewBindingAdapter.setText(this.countView, stringUtilsGetViewedTimeViaProfileViewTime);
+      TextViewSetter.setTextIfChanged(this.titleView, titleText);
+      TextViewSetter.setTextIfChanged(this.subtitleView, viewProfileViewerEntityUserName);
+      TextViewSetter.setTextIfChanged(this.countView, stringUtilsGetViewedTimeViaProfileViewTime);
     }
   }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -256,15 +257,15 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
         }
         if (changed != 0L) {
             this.layoutCard.setBackground(cardBackground);
-            TextViewBindingAdapter.setText(this.titleText, titleText);
-            TextViewBindingAdapter.setText(this.priceText, priceText);
-            TextViewBindingAdapter.setText(this.savingsText, savingsText);
+            TextViewSetter.setTextIfChanged(this.titleText, titleText);
+            TextViewSetter.setTextIfChanged(this.priceText, priceText);
+            TextViewSetter.setTextIfChanged(this.savingsText, savingsText);
             this.savingsText.setVisibility(savingsVisibility);
             this.divider.setVisibility(dividerVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, weeklyPriceText);
+            TextViewSetter.setTextIfChanged(this.descriptionText, weeklyPriceText);
             this.descriptionText.setTextColor(textColor);
             this.periodText.setTextColor(textColor);
-            TextViewBindingAdapter.setText(this.badgeText, badgeText);
+            TextViewSetter.setTextIfChanged(this.badgeText, badgeText);
             this.badgeText.setVisibility(badgeVisibility);
         }
     }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -105,8 +106,8 @@ public class TitleSubtitleBinding extends ItemCardBinding {
         }
 
         if (changedFlags != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewSetter.setTextIfChanged(this.titleText, title);
+            TextViewSetter.setTextIfChanged(this.subtitleText, subtitle);
         }
 
     }

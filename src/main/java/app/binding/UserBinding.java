@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -92,8 +93,8 @@ public class UserBinding extends UserBindingBase {
     if (changed != 0L) {
       final ImageView imageView = this.profileImageView;
       ImageBindingAdapters.loadImage(imageView, stringViewDataSearchUserModelProfilePicUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-      TextViewBindingAdapter.setText(this.profileNameView, stringViewDataSearchUserModelFullName);
-      TextViewBindingAdapter.setText(this.fullNameView, stringViewDataSearchUserModelUserName);
+      TextViewSetter.setTextIfChanged(this.profileNameView, stringViewDataSearchUserModelFullName);
+      TextViewSetter.setTextIfChanged(this.fullNameView, stringViewDataSearchUserModelUserName);
     }
   }
 

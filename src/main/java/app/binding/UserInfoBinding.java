@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -103,9 +104,9 @@ public class UserInfoBinding extends UserInfoBindingBase {
                     true,
                     null
             );
-            TextViewBindingAdapter.setText(nameView, name);
-            TextViewBindingAdapter.setText(handleView, handle);
-            TextViewBindingAdapter.setText(timeView, time);
+            TextViewSetter.setTextIfChanged(nameView, name);
+            TextViewSetter.setTextIfChanged(handleView, handle);
+            TextViewSetter.setTextIfChanged(timeView, time);
         }
     }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -100,9 +101,9 @@ public class UserInfoBindingImpl extends AbstractItemBinding {
             // Boolean.TRUE and the profile placeholder are passed for every row. With no item the
             // url is null.
             ImageBindingAdapters.setImageUrl(imageView, image, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(displayName, displayNameString);
-            TextViewBindingAdapter.setText(handle, handleText);
-            TextViewBindingAdapter.setText(followerCount, followerCountText);
+            TextViewSetter.setTextIfChanged(displayName, displayNameString);
+            TextViewSetter.setTextIfChanged(handle, handleText);
+            TextViewSetter.setTextIfChanged(followerCount, followerCountText);
         }
     }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -87,8 +88,8 @@ public class UserItemBinding extends ImageBinding {
             ImageBindingAdapters.loadImage(image, profilePicUrl,
                     AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_placeholder_profile_pic),
                     Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.nameText, displayName);
-            TextViewBindingAdapter.setText(this.usernameText, userName);
+            TextViewSetter.setTextIfChanged(this.nameText, displayName);
+            TextViewSetter.setTextIfChanged(this.usernameText, userName);
         }
     }
 

@@ -2,6 +2,7 @@ package app.binding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -120,8 +121,8 @@ public class UserItemBinding2 extends UserItemBaseBinding {
         // All three views update whenever either bit is set.
         if ((__dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.profileImageView, UserProfilePicUrl, AppCompatResources.getDrawable(this.profileImageView.getContext(), R.drawable.ic_placeholder_profile_pic), java.lang.Boolean.valueOf(true), null);
-            TextViewBindingAdapter.setText(this.fullNameText, userItemStateUserFullNameEmptyIf);
-            TextViewBindingAdapter.setText(this.usernameText, StringUserName);
+            TextViewSetter.setTextIfChanged(this.fullNameText, userItemStateUserFullNameEmptyIf);
+            TextViewSetter.setTextIfChanged(this.usernameText, StringUserName);
         }
     }
 
