@@ -9,7 +9,7 @@ import io.reactivex.Observable
 /**
  * Holds only the client that story loads go through.
  */
-class UserStoryRepository(@JvmField val userStoriesRemoteDataSource: InstagramClient) {
+class UserStoryRepository(@JvmField val userStoryRemoteDataSource: InstagramClient) {
 
     /**
      * A user's current stories (TaskDispatcher kind 24): LOADING, then the reel or the error.

@@ -5,7 +5,10 @@ import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse;
 import java.util.List;
 import java.util.Objects;
 
-import app.feed.UserFeedLocalDataSource;
+import app.feed.UserFeedBatchInserter;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import app.resource.Resource;
 
 import mapper.Mapper;
@@ -14,7 +17,7 @@ import mapper.Mapper;
  * Kind 0 maps a remote feed response to feed items; any other kind replaces the stored feed
  * with the given items.
  */
-public final class FeedTransformer implements jh.h_2 {
+public final class FeedTransformer implements Function {
     public final int kind;
     public final SelfUserFeedRepository repository;
 
@@ -24,12 +27,12 @@ public final class FeedTransformer implements jh.h_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         SelfUserFeedRepository selfUserFeedRepository = this.repository;
         switch (this.kind) {
             case 0: {
                 Resource resource = (Resource) obj;
-                UserFeedItemMapper feedMapper = selfUserFeedRepository.feedMapper;
+                UserFeedItemMapper feedMapper = selfUserFeedRepository.selfUserFeedMapper;
                 UserFeedResponse userFeedResponse = (UserFeedResponse) resource.data;
                 List list = null;
                 if (userFeedResponse != null) {
@@ -37,19 +40,19 @@ public final class FeedTransformer implements jh.h_2 {
                 }
                 // Throws NullPointerException when the resource data or its item list is null.
                 Objects.requireNonNull(list);
-                return Mapper.DefaultImpls.mapAll(feedMapper, list);
+                return feedMapper.mapAll(list);
             }
             default: {
                 List list = (List) obj;
-                UserFeedLocalDataSource localDataSource = selfUserFeedRepository.localDataSource;
-                dh.a_2 completable;
+                UserFeedBatchInserter localDataSource = selfUserFeedRepository.selfUserFeedLocalDataSource;
+                Completable completable;
                 // An empty list skips clearFeed and insertFeed, so the feed already stored is
                 // kept. A refresh returning zero items leaves the old feed in place.
                 if (list.isEmpty()) {
-                    completable = dh.a_2.g();
+                    completable = Completable.complete();
                 } else {
                     // The old feed is cleared before the new items are inserted.
-                    completable = localDataSource.userFeedDao.clearFeed().c(localDataSource.insertFeed(0, list)).p(ci.a_2.c);
+                    completable = localDataSource.userFeedDao.deleteAll().andThen(localDataSource.insertBatch(0, list)).subscribeOn(Schedulers.io());
                 }
                 return completable;
             }

@@ -9,12 +9,17 @@ import fetchedtime.FetchedTimeHolder
 import io.reactivex.Observable.create as d_2
 
 class SelfUserFeedRepository(
+    @JvmField
     val fetchedTimePreferencesController: FetchedTimeHolder,
+    @JvmField
     val selfUserFeedRemoteDataSource: UserFeedRepository,
+    @JvmField
     val selfUserFeedLocalDataSource: UserFeedBatchInserter,
+    @JvmField
     val selfUserFeedMapper: UserFeedItemMapper,
 ) {
 
+    @JvmField
     var cachedFeed: n_2<Resource<List<UserFeedItemEntity>>>? = null
 
     /**

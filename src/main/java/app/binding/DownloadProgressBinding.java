@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.downloading.DownloadingViewState;
-import downloader.DownloadResult;
+import storage.DownloadResult;
 
 import com.talmetec.inreports.R;
 
@@ -94,7 +94,7 @@ public class DownloadProgressBinding extends ContainerBinding  {
 
 	@Override
 	public void setData(DownloadingViewState ViewData) {
-		this.mViewData = ViewData;
+		this.viewData = ViewData;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -116,7 +116,7 @@ public class DownloadProgressBinding extends ContainerBinding  {
 		java.lang.String statusText;
 		int progress;
 		int statusVisibility;
-		DownloadingViewState viewData = mViewData;
+		DownloadingViewState viewData = this.viewData;
 
 		// With null viewData every view still updates. Visibilities fall to 0, which is
 		// View.VISIBLE, texts become null and progress becomes 0.

@@ -3,7 +3,7 @@ package app.feed
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 
-class UserFeedBatchInserter(private val userFeedDao: UserFeedDao) {
+class UserFeedBatchInserter(@JvmField val userFeedDao: UserFeedDao) {
 
     // Inserts up to 900 items starting at the given index, then runs the follow-up task
     fun insertBatch(cancel: Int, list: List<UserFeedItemEntity>): Completable {

@@ -79,7 +79,7 @@ class StoryItemFragment : BaseFragment<StoryItemFragmentViewModel>() {
         }
 
         storyVideoController.onItemChanged = { currentStoryItem, nextStoryItem ->
-            binding.storyItem = currentStoryItem
+            binding.setStoryItem(currentStoryItem)
 
             binding.executePendingBindings()
 

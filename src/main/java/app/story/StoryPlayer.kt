@@ -34,9 +34,9 @@ class StoryPlayer(@JvmField val context: Context) : PlaybackControl.Listener {
     @JvmField
     var currentStory: StoryDataProgress? = null
 
-    var onStoryChanged: ((StoryDataProgress?) -> Unit)? = null
+    var onStoryChanged: ((StoryDataProgress) -> Unit)? = null
 
-    var onItemChanged: ((StoryItem?, StoryItem?) -> Unit)? = null
+    var onItemChanged: ((StoryItem, StoryItem?) -> Unit)? = null
 
     var onPlaybackEnded: (() -> Unit)? = null
 

@@ -5,15 +5,18 @@ import app.resource.Status;
 
 import java.util.List;
 
-import jh.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * Filter and final consumer for the remote refresh in StoryViewLoader.
  */
 public final class StoryLoadObserver
-implements i_2,
-jh.e_2 {
-    public final dh.h_2 emitter;
+implements Predicate,
+Consumer {
+    public final FlowableEmitter emitter;
     public final StoryViewerRepository owner;
     public final String storyId;
 
@@ -22,25 +25,25 @@ jh.e_2 {
      * cache entry. Only SUCCESS passes; LOADING is dropped without any emission.
      */
     @Override
-    public boolean c(Object object) {
-        dh.h_2 emitter = this.emitter;
+    public boolean test(Object object) {
+        FlowableEmitter emitter = this.emitter;
         StoryViewerRepository storyViewerRepository = this.owner;
         String storyId = this.storyId;
         Resource resource = (Resource)object;
-        w.e_2.e((Object)emitter, (String)"$emitter");
-        w.e_2.e((Object)storyViewerRepository, (String)"this$0");
-        w.e_2.e((Object)storyId, (String)"$storyId");
-        w.e_2.e((Object)resource, (String)"it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)emitter, (String)"$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyViewerRepository, (String)"this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyId, (String)"$storyId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)resource, (String)"it");
         if (resource.isError()) {
-            ge.f_2 crashReporter = ge.f_2.a();
+            FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             Throwable throwable = resource.throwable;
-            w.e_2.c((Object)throwable);
-            crashReporter.b(throwable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)throwable);
+            crashReporter.recordException(throwable);
             Throwable error = resource.throwable;
-            w.e_2.e((Object)error, (String)"error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)error, (String)"error");
             Resource errorResource = new Resource(Status.ERROR, null, error, null);
-            emitter.e(errorResource);
-            emitter.a();
+            emitter.onNext(errorResource);
+            emitter.onComplete();
             storyViewerRepository.storyViewerCache.remove(storyId);
         }
         return resource.isSuccess();
@@ -51,24 +54,24 @@ jh.e_2 {
      * entry.
      */
     @Override
-    public void d(Object object) {
-        dh.h_2 emitter = this.emitter;
+    public void accept(Object object) {
+        FlowableEmitter emitter = this.emitter;
         StoryViewerRepository storyViewerRepository = this.owner;
         String storyId = this.storyId;
         object = (List)object;
-        w.e_2.e((Object)emitter, (String)"$emitter");
-        w.e_2.e((Object)storyViewerRepository, (String)"this$0");
-        w.e_2.e((Object)storyId, (String)"$storyId");
-        w.e_2.d((Object)object, (String)"it");
-        emitter.e((Object)new Resource(Status.SUCCESS, object, null, 4));
-        emitter.a();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)emitter, (String)"$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyViewerRepository, (String)"this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyId, (String)"$storyId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)object, (String)"it");
+        emitter.onNext((Object)new Resource(Status.SUCCESS, object, null, 4));
+        emitter.onComplete();
         storyViewerRepository.storyViewerCache.remove(storyId);
     }
 
     /**
      * mode is not kept; c and d do not depend on it.
      */
-    public StoryLoadObserver(dh.h_2 emitter, StoryViewerRepository storyViewerRepository, String storyId, int mode) {
+    public StoryLoadObserver(FlowableEmitter emitter, StoryViewerRepository storyViewerRepository, String storyId, int mode) {
         this.emitter = emitter;
         this.owner = storyViewerRepository;
         this.storyId = storyId;

@@ -9,13 +9,13 @@ import java.util.List;
  * Receives local rows in StoryViewLoader; loading is true when a remote refresh will follow.
  */
 public final class StoryLoadSubscriber
-implements jh.e_2 {
+implements io.reactivex.functions.Consumer {
     public final boolean loading;
-    public final dh.h_2 emitter;
+    public final io.reactivex.FlowableEmitter emitter;
     public final StoryViewerRepository owner;
     public final String storyId;
 
-    public StoryLoadSubscriber(boolean loading, dh.h_2 emitter, StoryViewerRepository storyViewerRepository, String storyId) {
+    public StoryLoadSubscriber(boolean loading, io.reactivex.FlowableEmitter emitter, StoryViewerRepository storyViewerRepository, String storyId) {
         this.loading = loading;
         this.emitter = emitter;
         this.owner = storyViewerRepository;
@@ -23,22 +23,22 @@ implements jh.e_2 {
     }
 
     @Override
-    public final void d(Object object) {
-        dh.h_2 emitter = this.emitter;
+    public final void accept(Object object) {
+        io.reactivex.FlowableEmitter emitter = this.emitter;
         StoryViewerRepository storyViewerRepository = this.owner;
         String storyId = this.storyId;
         object = (List)object;
-        w.e_2.e((Object)emitter, (String)"$emitter");
-        w.e_2.e((Object)storyViewerRepository, (String)"this$0");
-        w.e_2.e((Object)storyId, (String)"$storyId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)emitter, (String)"$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyViewerRepository, (String)"this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyId, (String)"$storyId");
         // With a refresh pending, rows go out as LOADING and the stream stays open. Otherwise they
         // are final: SUCCESS, completion, and removal of the story's cache entry.
         if (this.loading) {
-            emitter.e((Object)new Resource(Status.LOADING, object, null, 4));
+            emitter.onNext((Object)new Resource(Status.LOADING, object, null, 4));
         } else {
-            w.e_2.d((Object)object, (String)"it");
-            emitter.e((Object)new Resource(Status.SUCCESS, object, null, 4));
-            emitter.a();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)object, (String)"it");
+            emitter.onNext((Object)new Resource(Status.SUCCESS, object, null, 4));
+            emitter.onComplete();
             storyViewerRepository.storyViewerCache.remove(storyId);
         }
     }

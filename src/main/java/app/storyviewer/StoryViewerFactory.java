@@ -1,11 +1,11 @@
 package app.storyviewer;
 
-import ei.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new StoryViewerDataSource; nothing is reused.
  */
-public final class StoryViewerFactory implements a_2 {
+public final class StoryViewerFactory implements Provider {
 
     @Override
     public Object get() {

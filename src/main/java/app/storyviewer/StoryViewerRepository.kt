@@ -12,10 +12,14 @@ import storyviewer3.StoryViewerRemoteDataSource
  * Keeps one shared story viewer stream per story id.
  */
 class StoryViewerRepository constructor(
-  @JvmField val localDataSource: StoryViewerLocalDataSource,
-  @JvmField val remoteDataSource: StoryViewerRemoteDataSource,
-  @JvmField val fetchedTimePreferences: FetchedTimeHolder,
-  @JvmField val mapper: StoryViewerDataSource
+  @JvmField
+  val storyViewerLocalDataSource: StoryViewerLocalDataSource,
+  @JvmField
+  val storyViewerRemoteDataSource: StoryViewerRemoteDataSource,
+  @JvmField
+  val fetchedTimePreferencesController: FetchedTimeHolder,
+  @JvmField
+  val storyViewerMapper: StoryViewerDataSource
 ) {
   /**
    * Keyed by story id; each value is one cached flow shared by every caller for that id.

@@ -32,7 +32,7 @@ class ActiveTorvaBexViewModel(
     private val viewersIAmNotFollowingUseCase: TorvaBexUseCase,
     private val notViewedStoryUseCase: StoryViewerFollowingsLoader,
     private val firstViewersUseCase: StoryViewerLoader,
-    @JvmField val storyViewerSearchActionRepository: StoryViewerSearchActionRepository
+    @JvmField val storyViewerSearchLimitPreferencesController: StoryViewerSearchActionRepository
 ) : ViewModelWithDisposables(app) {
 
     var storyId = ""

@@ -4,9 +4,9 @@ import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse;
 import com.talmetec.inreports.data.remote.story.model.StoryData;
 import com.talmetec.inreports.data.remote.userinfo.model.UserInfo;
 
-import dh.o_2;
-import ge.f_2;
-import jh.e_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 import app.resource.Resource;
 import app.resource.Status;
 
@@ -17,13 +17,13 @@ import java.util.List;
  * Turns one result into exactly one Resource. Every branch calls e with it and then a, in that
  * order.
  */
-public final class ResultCallback implements e_2 {
+public final class ResultCallback implements Consumer<Object> {
     // Selects how the received value is turned into a resource for the emitter.
     public final int id;
-    public final o_2 emitter;
+    public final ObservableEmitter emitter;
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         // Ids 0, 9, 10 and 11 take a List; 2, 4 and 7 a StoryData; 12 a UserFeedResponse; 14 and
         // every unlisted id a UserInfo; 1, 3, 5, 6, 8 and 13 a Throwable. A value of another type
         // throws ClassCastException.
@@ -31,129 +31,129 @@ public final class ResultCallback implements e_2 {
         Status successStatus = Status.SUCCESS;
         switch (this.id) {
             case 0: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 List list = (List) value;
                 Resource resource = new Resource<>(successStatus, list, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 1: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 // Error branches hand the Throwable to f_2.a().b before emitting. Ids 1 and 6
                 // attach an empty list, while 3, 5, 8 and 13 attach null data.
                 Throwable error = (Throwable) value;
-                f_2.a().b(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 ArrayList list = new ArrayList<>();
                 Resource resource = new Resource<>(status, list, error, null);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 2: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 StoryData data = (StoryData) value;
                 Resource resource = new Resource<>(successStatus, data, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 3: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 Throwable error = (Throwable) value;
-                f_2.a().b(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 Resource resource = new Resource<>(status, null, error, null);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 4: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 StoryData data = (StoryData) value;
                 Resource resource = new Resource<>(successStatus, data, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 5: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 Throwable error = (Throwable) value;
-                f_2.a().b(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 Resource resource = new Resource<>(status, null, error, null);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 6: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 Throwable error = (Throwable) value;
-                f_2.a().b(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 ArrayList list = new ArrayList<>();
                 Resource resource = new Resource<>(status, list, error, null);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 7: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 StoryData data = (StoryData) value;
                 Resource resource = new Resource<>(successStatus, data, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 8: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 Throwable error = (Throwable) value;
-                f_2.a().b(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 Resource resource = new Resource<>(status, null, error, null);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 9: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 List list = (List) value;
                 Resource resource = new Resource<>(successStatus, list, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 10: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 List list = (List) value;
                 Resource resource = new Resource<>(successStatus, list, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 11: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 List list = (List) value;
                 Resource resource = new Resource<>(successStatus, list, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 12: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 UserFeedResponse response = (UserFeedResponse) value;
                 Resource resource = new Resource<>(successStatus, response, null, 4);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 13: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 Throwable error = (Throwable) value;
-                f_2.a().b(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 Resource resource = new Resource<>(status, null, error, null);
-                emitter.e(resource);
-                emitter.a();
+                emitter.onNext(resource);
+                emitter.onComplete();
                 return;
             }
             case 14: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 UserInfo info = (UserInfo) value;
                 // A user-not-found reply is emitted as ERROR with a new IllegalStateException even
                 // though the call succeeded, and this error skips f_2.a().b. A null value throws
@@ -161,35 +161,35 @@ public final class ResultCallback implements e_2 {
                 if (info.isUserNotFound()) {
                     IllegalStateException error = new IllegalStateException("User not found");
                     Resource resource = new Resource<>(status, null, error, null);
-                    emitter.e(resource);
-                    emitter.a();
+                    emitter.onNext(resource);
+                    emitter.onComplete();
                 } else {
                     Resource resource = new Resource<>(successStatus, info, null, 4);
-                    emitter.e(resource);
-                    emitter.a();
+                    emitter.onNext(resource);
+                    emitter.onComplete();
                 }
                 return;
             }
             // Same handling as id 14, reached by every id not listed, including negatives.
             default: {
-                o_2 emitter = this.emitter;
+                ObservableEmitter emitter = this.emitter;
                 UserInfo info = (UserInfo) value;
                 if (info.isUserNotFound()) {
                     IllegalStateException error = new IllegalStateException("User not found");
                     Resource resource = new Resource<>(status, null, error, null);
-                    emitter.e(resource);
-                    emitter.a();
+                    emitter.onNext(resource);
+                    emitter.onComplete();
                 } else {
                     Resource resource = new Resource<>(successStatus, info, null, 4);
-                    emitter.e(resource);
-                    emitter.a();
+                    emitter.onNext(resource);
+                    emitter.onComplete();
                 }
                 return;
             }
         }
     }
 
-    public ResultCallback(o_2 emitter, int id) {
+    public ResultCallback(ObservableEmitter emitter, int id) {
         this.id = id;
         this.emitter = emitter;
     }

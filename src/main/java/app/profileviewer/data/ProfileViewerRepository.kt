@@ -9,7 +9,8 @@ import io.reactivex.Observable.create as d_2
 
 class ProfileViewerRepository(profileViewerLocalDataSource: ProfileViewerLocalDataSource) {
 
-    @JvmField val profileViewerRepository = profileViewerLocalDataSource
+    @JvmField
+    val localDataSource = profileViewerLocalDataSource
 
     /**
      * Each call wraps a new ActionDispatcher built over this repository, and nothing is kept
