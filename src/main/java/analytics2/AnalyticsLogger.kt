@@ -16,7 +16,7 @@ class AnalyticsLogger(
     override fun track(wrapper: AnalyticsEventWrapper) {
         // getInstance returns a shared instance, so calling it on every event is cheap.
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext.applicationContext)
-        val paramMap = wrapper.event.paramMap
+        val paramMap = wrapper.event.params
         val params = Bundle()
         // A non-String event_name is left in the map and is copied as an ordinary parameter.
         if (paramMap.containsKey("event_name") &&
@@ -35,20 +35,16 @@ class AnalyticsLogger(
         ) {
             // item_id moves to CONTENT_ID under the same String-only rule as event_name.
             params.putString(
-                FirebaseAnalytics.Param.CONTENT_ID,
+                FirebaseAnalytics.Param.ITEM_ID,
                 paramMap.get("item_id") as String?
             )
             paramMap.remove("item_id")
         }
         EventParams.copyInto(paramMap, params)
         // Every tracked event is logged as SELECT_CONTENT, whatever its name.
-        firebaseAnalytics.a.b(
-            null,
+        firebaseAnalytics.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             params,
-            false,
-            true,
-            null
         )
     }
 }

@@ -4,14 +4,14 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import billing.PaymentProvider
+import app.billing.BillingManager as PaymentProvider
 import app.click.ViewModelWithDisposables
 import app.dralera.DraleRaModel
 import app.pages.BeldeVelSource
 import app.resource.Resource
 import app.resource.Status
-import rx.plusAssign
-import rx.subscribeIoObserveMainObservable
+import app.util.plusAssign
+import app.util.subscribeIoObserveMainObservable
 
 import java.util.ArrayList
 

@@ -36,7 +36,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
     val disposable = model.paymentProvider.observeSubscriptions()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(SettingsConsumer(model, 0))
+        .subscribe(ViewModelObserver(model, 0))
     model.disposables.addDisposable(disposable)
   }
 
@@ -45,11 +45,11 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
 
     // All five observers are bound to viewLifecycleOwner, so they stop receiving values once the
     // view is destroyed.
-    viewModel.settingsViewState.observe(viewLifecycleOwner, ViewModelObserver(this, 0))
-    viewModel.syncInfoState.observe(viewLifecycleOwner, ViewModelObserver(this, 1))
-    viewModel.refreshing.observe(viewLifecycleOwner, ViewModelObserver(this, 2))
-    viewModel.premiumState.observe(viewLifecycleOwner, ViewModelObserver(this, 3))
-    viewModel.state.observe(viewLifecycleOwner, ViewModelObserver(this, 4))
+    viewModel.settingsViewState.observe(viewLifecycleOwner, SettingsObserver(this, 0))
+    viewModel.syncInfoState.observe(viewLifecycleOwner, SettingsObserver(this, 1))
+    viewModel.completed.observe(viewLifecycleOwner, SettingsObserver(this, 2))
+    viewModel.premiumState.observe(viewLifecycleOwner, SettingsObserver(this, 3))
+    viewModel.state.observe(viewLifecycleOwner, SettingsObserver(this, 4))
   }
 
   override fun onCreateView(
@@ -84,20 +84,20 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
   ) {
     // Each view gets its own listener instance with an integer tag. The tags are not in on-screen
     // order: shareItem is 1 and aboutItem is 2.
-    binding.logoutItem
+    binding.syncLayout
         .setOnClickListener(SettingsClickListener(this, 0))
-    binding.premiumItem.setOnClickListener(SettingsClickListener(this, 3))
+    binding.premiumLayout.setOnClickListener(SettingsClickListener(this, 3))
     // The three switches use a separate check-listener type with tags 0 to 2.
     binding.notifySwitch.setOnCheckedChangeListener(SettingsCheckListener(this, 0))
     binding.muteSwitch.setOnCheckedChangeListener(SettingsCheckListener(this, 1))
     binding.blockSwitch.setOnCheckedChangeListener(SettingsCheckListener(this, 2))
-    binding.syncItem.setOnClickListener(SettingsClickListener(this, 4))
-    binding.contactItem.setOnClickListener(SettingsClickListener(this, 5))
-    binding.termsItem.setOnClickListener(SettingsClickListener(this, 6))
-    binding.rateItem.setOnClickListener(SettingsClickListener(this, 7))
-    binding.privacyItem.setOnClickListener(SettingsClickListener(this, 8))
-    binding.shareItem.setOnClickListener(SettingsClickListener(this, 1))
-    binding.aboutItem.setOnClickListener(SettingsClickListener(this, 2))
+    binding.rowSeven.setOnClickListener(SettingsClickListener(this, 4))
+    binding.rowTwo.setOnClickListener(SettingsClickListener(this, 5))
+    binding.rowEight.setOnClickListener(SettingsClickListener(this, 6))
+    binding.rowFive.setOnClickListener(SettingsClickListener(this, 7))
+    binding.rowThree.setOnClickListener(SettingsClickListener(this, 8))
+    binding.rowSix.setOnClickListener(SettingsClickListener(this, 1))
+    binding.rowOne.setOnClickListener(SettingsClickListener(this, 2))
   }
 
   companion object {

@@ -42,7 +42,7 @@ class ActiveTorvaBexViewModel(
      * Starts as LOADING with an empty list, so the first state has something to bind before any
      * response.
      */
-    private var torvaBexResource: Resource<List<StoryViewerEntity>> = Resource(Status.LOADING, ArrayList())
+    @JvmField var torvaBexResource: Resource<List<StoryViewerEntity>> = Resource(Status.LOADING, ArrayList())
     /**
      * Seeded with a full state, so the `!!` reads here and in getViewState never see null.
      */
@@ -67,12 +67,8 @@ class ActiveTorvaBexViewModel(
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    {
-                        // The query is applied only within the daily search limit (10 a day for non-pro users).
-                        StateConsumer(this, 0).accept(it)
-                    }
-                )
+                // The story-viewer search limit check, then the query (StateConsumer id 0).
+                .subscribe(StateConsumer(this, 0))
         )
         // Runs after viewStateLiveData is initialised, because the callback copies its value.
         observeProStatus()

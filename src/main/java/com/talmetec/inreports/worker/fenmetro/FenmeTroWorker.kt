@@ -18,16 +18,20 @@ import torbetra.TorbeTraHolder
  * FenmeTroWorkerFactory can create it.
  */
 class FenmeTroWorker(val appContext: Context, workerParams: WorkerParameters,
+  @JvmField
   val fenmeTroUseCase: StoryViewerFriendsUseCase,
+  @JvmField
   val lastReadTimePreferencesController: LastReadTimeHolder,
+  @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
+  @JvmField
   val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
 
   override fun createWork(): Single<ListenableWorker.Result> {
     // Uses TaskDispatcher, unlike the ObserverDispatcher workers. It receives the whole worker and
     // with it every public dependency.
-    return th.a_2(TaskDispatcher(this))
+    return Single.create<Result>(TaskDispatcher(this))
   }
 
   class FenmeTroWorkerFactory(

@@ -18,13 +18,16 @@ import io.reactivex.Single
  * Dependencies are public vals, and the whole worker is handed to ObserverDispatcher.
  */
 class PritaVikWorker(
+    @JvmField
     val context: Context,
     workerParams: WorkerParameters,
     val gainedFollowersUseCase: PritaVikTask,
     val lostFollowersUseCase: PritaVikRefresher,
     val blockedMeFollowersUseCase: ClearPritaVikFunction,
     val lastReadTimePreferencesController: LastReadTimeHolder,
+    @JvmField
     val torbeTraPreferencesController: TorbeTraHolder,
+    @JvmField
     val settingsPreferencesController: SettingsDataStore,
     val remoteConfigDataSource: PromoCardManager
 ) : RxWorker(context, workerParams) {
@@ -32,7 +35,7 @@ class PritaVikWorker(
     override fun createWork(): Single<Result> {
         // Single.create runs ObserverDispatcher once for each subscription. It decides when the
         // Single succeeds or fails.
-        return Single.create(ObserverDispatcher(this))
+        return Single.create<Result>(ObserverDispatcher(this))
     }
 
     class PritaVikWorkerFactory(

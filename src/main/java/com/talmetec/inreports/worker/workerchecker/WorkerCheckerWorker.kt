@@ -8,11 +8,11 @@ import app.dispatch2.TaskDispatcher
 import app.factory.RxWorkerCreator
 import cyvedor.CyveDorDependencies
 import io.reactivex.Single
-import tasks.TaskObservable
 
 class WorkerCheckerWorker(
     context: Context,
     workerParameters: WorkerParameters,
+    @JvmField
     val cyveDorController: CyveDorDependencies
 ) : RxWorker(context, workerParameters) {
 
@@ -30,7 +30,7 @@ class WorkerCheckerWorker(
     override fun createWork(): Single<ListenableWorker.Result> {
 
         // The dispatcher is bound to this worker. The returned Single supplies the work result.
-        return TaskObservable(
+        return Single.create<Result>(
             TaskDispatcher(this)
         )
     }
