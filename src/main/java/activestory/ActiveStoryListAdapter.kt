@@ -42,7 +42,7 @@ class ActiveStoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             binding.root.setOnClickListener {
-                binding.mViewData?.let { onClickListener?.invoke(it) }
+                binding.viewData?.let { onClickListener?.invoke(it) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ItemBinding2
-import util.inflateBinding
+import app.common.inflateBinding
 
 import com.talmetec.inreports.R
 

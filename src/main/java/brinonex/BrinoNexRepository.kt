@@ -1,7 +1,7 @@
 package brinonex
 
 import app.instagram2.ApiHolder
-import authentication.AuthenticationPreferenceController
+import auth.AuthenticationPreferenceController
 
 /**
  * As a data class, equals and hashCode compare both dependencies.

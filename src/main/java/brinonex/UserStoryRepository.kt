@@ -5,6 +5,7 @@ import app.instagram3.InstagramClient
 import app.resource.Resource
 import com.talmetec.inreports.data.remote.story.model.StoryData
 import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Holds only the client that story loads go through.
@@ -14,6 +15,7 @@ class UserStoryRepository(@JvmField val userStoryRemoteDataSource: InstagramClie
     /**
      * A user's current stories (TaskDispatcher kind 24): LOADING, then the reel or the error.
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchUserStory(userId: String): Observable<Resource<StoryData>> =
-        Observable.create(TaskDispatcher(this, userId))
+        Observable.create(TaskDispatcher(this, userId) as ObservableOnSubscribe<Resource<StoryData>>)
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.cache.CacheLookup;
 
-public final class FeedLoader implements ObservableOnSubscribe, Consumer {
+public final class FeedLoader<T> implements ObservableOnSubscribe<T>, Consumer {
     public final SelfUserFeedRepository repository;
 
     @Override

@@ -1,6 +1,6 @@
 package invaliddata
 
-import validation.InvalidRecord
+import app.recorder.FileInfo as InvalidRecord
 
 import java.io.File
 

@@ -12,7 +12,7 @@ data class StoryFragmentViewState(
     @JvmField
     val brinoNex: Resource<List<StoryData>>,
     @JvmField
-    val activeStories: Resource<StoryData?>,
+    val activeStories: Resource<StoryData>,
     @JvmField
     val recentStories: Resource<List<ArchivedStory>>,
     @JvmField

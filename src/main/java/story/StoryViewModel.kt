@@ -9,6 +9,9 @@ import app.resource.Resource
 import app.resource.Status
 import app.util.addDisposable
 import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import com.talmetec.inreports.data.remote.selfstory.model.ArchivedStory
+import com.talmetec.inreports.data.remote.story.model.StoryData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import brinonex.BrinoNexRepository
@@ -36,7 +39,7 @@ class StoryViewModel(
         // without overwriting each other. Work runs on io. The LiveData write happens on the main
         // thread because setting value requires it.
         disposables.addDisposable(
-            Observable.create(ActionDispatcher(brinoNexRepository))
+            Observable.create(ActionDispatcher(brinoNexRepository) as ObservableOnSubscribe<Resource<List<StoryData>>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewState.value = viewState.value?.copy(brinoNex = it) }
@@ -50,7 +53,7 @@ class StoryViewModel(
         )
 
         disposables.addDisposable(
-            Observable.create(FeedEmitter(selfStoryRepository, 1))
+            Observable.create(FeedEmitter<Resource<List<ArchivedStory>>>(selfStoryRepository, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewState.value = viewState.value?.copy(recentStories = it) }

@@ -16,6 +16,7 @@ class TorvaBexUseCase(
     /**
      * The !! throws NullPointerException on a null story id, before any request is made.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun transform(s: String?): n_2<Resource<List<StoryViewerEntity>>> {
         // The story viewer source and the followings source reach StoryViewerResourceCombiner in
         // this order.
@@ -23,6 +24,6 @@ class TorvaBexUseCase(
             storyViewerRepository.getStoryViewer(s!!).toObservable(),
             myFriendshipRepository.getFollowings().toObservable(),
             StoryViewerResourceCombiner(1)
-        )
+        ) as n_2<Resource<List<StoryViewerEntity>>>
     }
 }

@@ -63,7 +63,7 @@ import renravio.NotifyStoryRenravioRepository;
 import app.renravio.StoryRenravioUser;
 import app.renravio.StoryRenravioUserDaoHolder;
 import app.storyviewer.StoryViewerRepository;
-import userinfo.UserInfoRepository;
+import app.userinfo2.UserInfoRemoteDataSource;
 import brinonex.UserStoryRepository;
 import userstoriesremote.UserStoriesRemoteDataSource;
 import app.util.AppUtils;
@@ -601,7 +601,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
             // LOADING this emitter gets no error from here.
             default:
                 {
-                    UserInfoRepository repository = (UserInfoRepository) second;
+                    UserInfoRemoteDataSource repository = (UserInfoRemoteDataSource) second;
                     String userId = (String) this.first;
                     Resource resource = new Resource<>(loading, null, null, 4);
                     emitter.onNext(resource);
@@ -840,7 +840,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
     /**
      * There is no case 26; subscribe reaches it through its default branch.
      */
-    public TaskDispatcher(UserInfoRepository second, String first) {
+    public TaskDispatcher(UserInfoRemoteDataSource second, String first) {
         this.kind = 26;
         this.second = second;
         this.first = first;

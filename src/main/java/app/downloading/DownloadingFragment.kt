@@ -13,6 +13,7 @@ import app.util.addDisposable
 import com.talmetec.inreports.R
 import app.binding.ContainerBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
 
 class DownloadingFragment : BaseBottomSheetFragment<DownloadingViewModel>() {
@@ -52,7 +53,7 @@ class DownloadingFragment : BaseBottomSheetFragment<DownloadingViewModel>() {
                 model.downloadLimitPreferencesController.observeState()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(TaskDispatcher(model, downloadData))
+                    .subscribe(TaskDispatcher(model, downloadData) as BiConsumer<Boolean, Throwable>)
             )
 
             // Observed with the fragment itself as lifecycle owner, not viewLifecycleOwner.

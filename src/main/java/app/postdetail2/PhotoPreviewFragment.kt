@@ -34,7 +34,7 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewViewModel>() {
         binding.executePendingBindings()
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "PostDetailPhotoPreviewFragment"
     }
 

@@ -56,7 +56,7 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
             // view.
             if (url != null) {
                 val uri = Uri.parse(url)
-                val mediaSource = ProgressiveMediaSource.Factory(p_2(context, "inreport"), f_2())
+                val mediaSource = ProgressiveMediaSource.Factory(p_2(requireContext(), "inreport"), f_2())
                     .setDrmSessionManager(g_2.DUMMY)
                     .setLoadErrorHandlingPolicy(s_2())
                     .setContinueLoadingCheckIntervalBytes(1048576)
@@ -66,7 +66,7 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
         }
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "PostDetailVideoPreviewFragment"
     }
 

@@ -13,7 +13,8 @@ class StoryRefreshAction(private val storyViewerRepository: StoryViewerRepositor
     /**
      * params is ignored; every call builds a fresh source over the repository.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun transform(params: Void?): n_2<List<TopStoryViewerUser>> {
-        return d_2(StoryListSource(storyViewerRepository, 1)).map(FriendshipMapper.MAP_ITEMS)
+        return d_2<Any>(StoryListSource(storyViewerRepository, 1)).map(FriendshipMapper.MAP_ITEMS) as n_2<List<TopStoryViewerUser>>
     }
 }

@@ -23,7 +23,7 @@ class ActiveStoryDetailAdapter : RecyclerView.Adapter<ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder as HeaderViewHolder
         val headerItemViewState = itemViewStateList[position]
-        holder.binding.item = headerItemViewState
+        holder.binding.setItem(headerItemViewState)
         holder.binding.executePendingBindings()
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
  * Both modes emit LOADING first, then forward a local viewer query to the emitter. Mode 0 uses
  * ViewerSubscriber mode 0 and ResultCallback 9; other modes use 1 and 10.
  */
-public final class StoryListSource implements ObservableOnSubscribe {
+public final class StoryListSource<T> implements ObservableOnSubscribe<T> {
     public final int mode;
     public final StoryViewerRepository owner;
 

@@ -30,8 +30,8 @@ import storyviewer3.StoryViewerRemoteDataSource;
  * Loads the viewers of one story: a emits local rows and refreshes from remote when stale, and d
  * records the fetch time.
  */
-public final class StoryViewLoader
-implements FlowableOnSubscribe,
+public final class StoryViewLoader<T>
+implements FlowableOnSubscribe<T>,
 Consumer {
     public final StoryViewerRepository owner;
     public final String storyId;

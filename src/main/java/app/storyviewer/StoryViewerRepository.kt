@@ -38,7 +38,7 @@ class StoryViewerRepository constructor(
     }
 
     // Else load if not
-    storyViewerCache[storyId] = Flow.create(StoryViewLoader(this, storyId, 0), BackpressureStrategy.BUFFER).cache()
+    storyViewerCache[storyId] = Flow.create(StoryViewLoader<Resource<List<StoryViewerEntity>>>(this, storyId, 0), BackpressureStrategy.BUFFER).cache()
     return storyViewerCache[storyId]!!
   }
 }

@@ -46,7 +46,7 @@ class ActiveTorvaBexAdapter() :
             binding.root.setOnClickListener {
                 listener?.let {
                     // Passes the item last bound to this holder, not the one at creation.
-                    listener.invoke(binding.imageItem)
+                    listener.invoke(binding.mImageItem)
                 }
             }
         }

@@ -15,6 +15,7 @@ import storyviewer.merge.StoryViewerWithFollowingUseCase
 import app.storyviewer3.StoryViewerFollowingsLoader
 import storyviewer.TorvaBexUseCase
 import app.store.FollowingUser
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -81,6 +82,7 @@ class ActiveTorvaBexViewModel(
     /**
      * Stores the arguments even for an empty id, so a later reload from the fragment reuses them.
      */
+    @Suppress("UNCHECKED_CAST")
     fun loadViewers(storyId: String, viewersListType: ViewersListType) {
         this.storyId = storyId
         this.viewersListType = viewersListType
@@ -115,7 +117,7 @@ class ActiveTorvaBexViewModel(
                 // Fetches the full viewer list and reduces it with firstViewersMapper before it is
                 // delivered.
                 disposables.add(
-                    firstViewersUseCase.transform(storyId)
+                    (firstViewersUseCase.transform(storyId) as Observable<Resource<List<StoryViewerEntity>>>)
                         .subscribeIoObserveMain()
                         .subscribe { response -> onFirstViewersLoaded(response) }
                 )

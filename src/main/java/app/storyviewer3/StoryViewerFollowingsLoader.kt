@@ -5,8 +5,7 @@ import app.resource.Resource
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
 import app.store.FollowingUser
-import dh.n_2
-import sh.q_2
+import io.reactivex.Observable as n_2
 
 /**
  * Hikayeyi görüntülemeyen takip edilenlerin listesini döndürür.
@@ -20,9 +19,9 @@ class StoryViewerFollowingsLoader(
     override fun transform(mediaId: String?): n_2<Resource<List<FollowingUser>>> {
         // A null mediaId throws NullPointerException. Type 0 makes the combiner return followings
         // that are absent from the story's viewers.
-        return (n_2.i(
-            q_2(storyViewerRepository.getStoryViewer(mediaId!!)),
-            q_2(myFriendshipRepository.getFollowings()),
+        return (n_2.combineLatest(
+            storyViewerRepository.getStoryViewer(mediaId!!).toObservable(),
+            myFriendshipRepository.getFollowings().toObservable(),
             StoryViewerResourceCombiner(0)
         )) as n_2<Resource<List<FollowingUser>>>
     }

@@ -1,12 +1,12 @@
 package app.storyviewer3
 
-import app.files.FileRecord
+import app.recorder.FileInfo as FileRecord
 import app.resource.Resource
 import app.resource.Status
 import app.store.FollowingUser
 import app.stories2.StoryViewerEntity
 import java.io.File
-import jh.c_2
+import io.reactivex.functions.BiFunction as c_2
 
 /**
  * type 0: hikayeyi görmeyen takip edilenler, 1: takip edilmeyen görüntüleyenler,
@@ -15,7 +15,7 @@ import jh.c_2
 class StoryViewerResourceCombiner(val type: Int) : c_2<Any?, Any?, Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(first: Any?, second: Any?): Any {
+    override fun apply(first: Any?, second: Any?): Any {
         // Types 0 and 1 share combine, which branches on type itself.
         return when (type) {
             0 -> combine(first as Resource<*>, second as Resource<*>)
@@ -38,7 +38,7 @@ class StoryViewerResourceCombiner(val type: Int) : c_2<Any?, Any?, Any> {
                         resultList.add(record)
                         continue
                     }
-                    if (isSizeUnknown(record.totalSize) || !isIncomplete(file, record)) {
+                    if (isSizeUnknown(record.fileTotalLength) || !isIncomplete(file, record)) {
                         continue
                     }
                     resultList.add(record)
@@ -120,7 +120,7 @@ class StoryViewerResourceCombiner(val type: Int) : c_2<Any?, Any?, Any> {
     }
 
     fun isIncomplete(file: File, record: FileRecord): Boolean {
-        return file.length() < record.totalSize
+        return file.length() < record.fileTotalLength
     }
 
     fun isSizeUnknown(size: Long): Boolean {

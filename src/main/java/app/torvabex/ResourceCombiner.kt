@@ -1,6 +1,8 @@
 package app.torvabex
 
 import app.feed.UserFeedItemEntity
+import app.recorder.FileInfo
+import java.io.File
 import app.follower.FollowerItem
 import invaliddata.InvalidDataState
 import app.resource.Resource
@@ -52,7 +54,7 @@ class ResourceCombiner(private val kind: Int) : c_2<Any, Any, Any> {
                 }
                 getResource()
             }
-            else -> InvalidDataState(t1 as List<*>, t2 as List<*>)
+            else -> InvalidDataState(t1 as List<File>, t2 as List<FileInfo>)
         }
 
     }

@@ -7,6 +7,7 @@ import app.transform.Transformer
 import feed.SelfUserFeedRepository
 import app.dispatch.ActionDispatcher
 import io.reactivex.Observable as n_2
+import io.reactivex.ObservableOnSubscribe
 
 class TorveBexLikersUseCase(@JvmField val selfBeldeVelRepository: BeldeVelRepository, @JvmField val selfUserFeedRepository: SelfUserFeedRepository) :
     Transformer<Void, n_2<Resource<List<TopLikerUser>>>> {
@@ -14,6 +15,7 @@ class TorveBexLikersUseCase(@JvmField val selfBeldeVelRepository: BeldeVelReposi
 
     @JvmField val feedItems = ArrayList<TopLikerUser>()
 
+    @Suppress("UNCHECKED_CAST")
     override fun transform(upstream: Void?): n_2<Resource<List<TopLikerUser>>> {
         // The first call builds the stream; every later call returns that same instance and
         // ignores upstream.
@@ -21,7 +23,7 @@ class TorveBexLikersUseCase(@JvmField val selfBeldeVelRepository: BeldeVelReposi
             return it
         }
 
-        return n_2.create(ActionDispatcher(this)).share().also {
+        return n_2.create(ActionDispatcher(this) as ObservableOnSubscribe<Resource<List<TopLikerUser>>>).share().also {
             cachedFeed = it
         }
     }

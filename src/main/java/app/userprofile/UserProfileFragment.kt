@@ -10,12 +10,10 @@ import app.click.BaseFragment
 import app.downloading.DownloadData
 import app.downloading.DownloadDataItem
 import app.paging.EndlessScrollListener
-import com.afollestad.assent.Permission
-import com.afollestad.assent.runWithPermissions as askPermissions
 import app.postdetail.PostDetailFragment
 import app.util.subscribeIoObserveMain as applySchedulers
 import app.util.plusAssign
-import app.story.ShowDialogCallback
+import app.story.StoragePermissionRequest
 import app.userprofile.ProfileClickListener as UserProfileClickListener
 import app.userprofile.ProfileStateObserver as UserProfileStateObserver
 import app.story.StoryItemFragment
@@ -129,7 +127,7 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
 
         binding.toolbarLayout.setOnClickListener(UserProfileClickListener(this, 1))
 
-        binding.settingsLayout.setOnClickListener(UserProfileClickListener(this, 2))
+        binding.statsLayout.setOnClickListener(UserProfileClickListener(this, 2))
 
         return binding.root
     }
@@ -218,8 +216,8 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             navigateToFragment(postDetailFragment)
         }
 
-        binding.commentsList.setAdapter(feedAdapter)
-        binding.commentsList.addOnScrollListener(endlessScrollListener)
+        binding.commentList.setAdapter(feedAdapter)
+        binding.commentList.addOnScrollListener(endlessScrollListener)
 
         highlightsAdapter = UserProfileHighlightsAdapter()
 
@@ -234,9 +232,9 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             navigateToFragment(storyItemFragment)
         }
 
-        binding.postsList.setAdapter(highlightsAdapter)
+        binding.postList.setAdapter(highlightsAdapter)
 
-        binding.statsLayout.setOnClickListener(UserProfileClickListener(this, 3))
+        binding.tabsLayout.setOnClickListener(UserProfileClickListener(this, 3))
     }
 
     /**
@@ -244,6 +242,6 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
      * fragment manager, not this fragment's.
      */
     fun requestStoragePermission(data: DownloadData) {
-        askPermissions(Permission.WRITE_EXTERNAL_STORAGE, callback = ShowDialogCallback(data, this))
+        StoragePermissionRequest.request(this, data)
     }
 }

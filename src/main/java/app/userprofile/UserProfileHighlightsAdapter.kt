@@ -55,7 +55,7 @@ class UserProfileHighlightsAdapter : RecyclerView.Adapter<UserProfileHighlightsA
         init {
             // The listener is set once per holder and outlives rebinding, so it is given the
             // holder rather than a fixed item.
-            binding.root.setOnClickListener(ActionClickListener(binding = this))
+            binding.root.setOnClickListener(ActionClickListener(this))
         }
     }
 }

@@ -4,8 +4,7 @@ import app.dispatch.ActionDispatcher
 import io.reactivex.Single
 
 import app.billing.BillingManager
-import app.dispatch.ActionDispatcher
-import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import preferences.JsonPreferenceStore
 
 /**
@@ -21,7 +20,8 @@ class DownloadActionStore(
      * An empty wrapper is passed as the default for when nothing is stored under DOWNLOAD_ACTION.
      */
     // Emits TRUE when the daily download limit is reached (ActionDispatcher kind 6).
-    fun observeState(): Single<Boolean> = Single.create(ActionDispatcher(this))
+    @Suppress("UNCHECKED_CAST")
+    fun observeState(): Single<Boolean> = Single.create(ActionDispatcher(this) as SingleOnSubscribe<Boolean>)
 
     fun getDownloadActionWrapper() : DownloadActionWrapper {
         return storage.get(
@@ -30,11 +30,6 @@ class DownloadActionStore(
             DownloadActionWrapper::class.java
         )
     }
-
-    /**
-     * Whether today's download limit is reached (ActionDispatcher kind 6: 3 a day unless pro).
-     */
-    fun observeState(): Single<Boolean> = Single.create(ActionDispatcher(this))
 
     companion object {
         private const val DOWNLOAD_ACTION = "DOWNLOAD_ACTION"

@@ -12,7 +12,7 @@ import app.secret.user.StateMapper;
 
 import java.util.ArrayList;
 
-public final class FeedEmitter implements ObservableOnSubscribe {
+public final class FeedEmitter<T> implements ObservableOnSubscribe<T> {
     // 0 loads the story data, any other value the archived story items.
     public final int id;
     public final SelfStoryRepository repository;

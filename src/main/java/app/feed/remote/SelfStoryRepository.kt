@@ -3,6 +3,7 @@ package app.feed.remote
 import app.auth2.FriendshipDependencies
 import app.dispatch.TaskDispatcher
 import app.resource.Resource
+import io.reactivex.ObservableOnSubscribe
 import com.talmetec.inreports.data.remote.story.model.StoryData
 import io.reactivex.Observable as n_2
 import io.reactivex.Observable.create as d_2
@@ -19,6 +20,7 @@ class SelfStoryRepository(@JvmField val selfStoryRemoteDataSource: FriendshipDep
     /**
      * The stories of one archived day (TaskDispatcher kind 22): LOADING, then the day's reel.
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchArchivedStory(archivedStoryId: String): n_2<Resource<StoryData>> =
-        d_2(TaskDispatcher(this, archivedStoryId))
+        d_2(TaskDispatcher(this, archivedStoryId) as ObservableOnSubscribe<Resource<StoryData>>)
 }
