@@ -1,8 +1,8 @@
 package feed;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public final class FeedConverterFactory implements a_2 {
+public final class FeedConverterFactory implements Provider {
 
     public static final class Holder {
         public static final FeedConverterFactory instance = new FeedConverterFactory();

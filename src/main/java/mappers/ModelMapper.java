@@ -10,9 +10,9 @@ import app.feed.UserFeedItemEntity;
 import app.resource.Resource;
 import app.resource.Status;
 
-import o2.a_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import util.coroutines.j_2;
+import kotlin.collections.CollectionsKt;
 
 import feed.order.UDescComparator;
 
@@ -21,16 +21,16 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import jh.h_2;
+import io.reactivex.functions.Function;
 
-import sh.p_2;
+import io.reactivex.Observable;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eight unrelated mappings chosen by kind. Every kind other than 0 to 6 takes the default branch.
  */
-public final class ModelMapper implements h_2 {
+public final class ModelMapper implements Function {
     public static final ModelMapper ZERO = new ModelMapper(0);
     public static final ModelMapper ONE = new ModelMapper(1);
     public static final ModelMapper TWO = new ModelMapper(2);
@@ -47,13 +47,13 @@ public final class ModelMapper implements h_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         List topItems;
         List items;
         switch (this.kind) {
             case 0:
                 Iterable it = (List) obj;
-                e_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Collection destination = new ArrayList();
                 HashSet seen = new HashSet();
                 for (Object element : it) {
@@ -66,16 +66,16 @@ public final class ModelMapper implements h_2 {
                 return (List) destination;
             case 1:
                 List it2 = (List) obj;
-                e_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // Puts a bare list back into the response type.
                 return new RecentSearchResponse(it2);
             case 2:
                 UserInfoResponse it3 = (UserInfoResponse) obj;
-                e_2.e(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.getUser();
             case 3:
                 Resource it4 = (Resource) obj;
-                e_2.e(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 List<UserFeedItemEntity> list = (List) it4.data;
                 if (list == null) {
                     items = null;
@@ -89,40 +89,40 @@ public final class ModelMapper implements h_2 {
                             destination2.add(element2);
                         }
                     }
-                    topItems = j_2.u(j_2.t((List) destination2, new UDescComparator()), 10);
+                    topItems = CollectionsKt.take(CollectionsKt.sortedWith((List) destination2, new UDescComparator()), 10);
                     items = topItems;
                 }
                 // Branches depend on the declaration order of Status. Reordering its constants
                 // changes which branch runs.
                 int ordinal = it4.status.ordinal();
                 if (ordinal == 0) {
-                    e_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     return new Resource(Status.SUCCESS, items, null, 4);
                 } else if (ordinal == 1) {
                     Throwable th = it4.throwable;
-                    e_2.c(th);
+                    Intrinsics.checkNotNull(th);
                     return new Resource(Status.ERROR, items, th, null);
                 } else if (ordinal == 2) {
                     return new Resource(Status.LOADING, items, null, 4);
                 } else {
-                    throw new a_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             case 4:
                 UserFeedItemEntity it5 = (UserFeedItemEntity) obj;
-                e_2.e(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return it5.feedItemId;
             case 5:
                 // Any failure is mapped to false instead of being rethrown.
-                e_2.e((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return Boolean.FALSE;
             case 6:
                 UnfollowResponse it6 = (UnfollowResponse) obj;
-                e_2.e(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 return it6.getFriendshipStatus();
             default:
                 List it7 = (List) obj;
-                e_2.e(it7, "it");
-                return new p_2<>(it7);
+                Intrinsics.checkNotNullParameter(it7, "it");
+                return Observable.fromIterable(it7);
         }
     }
 }

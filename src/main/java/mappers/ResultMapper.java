@@ -12,20 +12,19 @@ import app.purchase.ThreadUtils;
 import app.resource.Resource;
 import app.resource.Status;
 
-import o2.a_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import util.coroutines.j_2;
-import util.coroutines.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jh.h_2;
+import io.reactivex.functions.Function;
 
-import sh.p_2;
+import io.reactivex.Observable;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import feed.order.NmSumDescComparator;
 
@@ -33,7 +32,7 @@ import feed.order.NmSumDescComparator;
  * Eight unrelated mappings chosen by kind. Every kind other than 0 to 6 takes the default branch,
  * which expects a Resource of SKU details.
  */
-public final class ResultMapper implements h_2 {
+public final class ResultMapper implements Function {
     public static final ResultMapper ZERO = new ResultMapper(0);
     public static final ResultMapper ONE = new ResultMapper(1);
     public static final ResultMapper TWO = new ResultMapper(2);
@@ -50,17 +49,17 @@ public final class ResultMapper implements h_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         List topItems;
         List items;
         switch (this.kind) {
             case 0:
                 List it = (List) obj;
-                e_2.e(it, "it");
-                return j_2.t(it, new SearchedTimeComparator());
+                Intrinsics.checkNotNullParameter(it, "it");
+                return CollectionsKt.sortedWith(it, new SearchedTimeComparator());
             case 1:
                 RecentSearchResponse it2 = (RecentSearchResponse) obj;
-                e_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 Iterable<RecentSearchModel> recentSearchModelList = it2.getRecentSearchModelList();
                 Collection destination = new ArrayList();
                 // Entries without a user are dropped. An empty response gives an empty list.
@@ -73,53 +72,53 @@ public final class ResultMapper implements h_2 {
             case 2:
                 // Any failure becomes an empty UserInfo, so the error is not passed further down
                 // this chain.
-                e_2.e((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return UserInfo.Companion.empty();
             case 3:
                 Resource it3 = (Resource) obj;
-                e_2.e(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 List list = (List) it3.data;
                 // A null list stays null rather than becoming empty, and is carried into whichever
                 // status follows.
                 if (list == null) {
                     items = null;
                 } else {
-                    topItems = j_2.u(j_2.t(list, new NmSumDescComparator()), 10);
+                    topItems = CollectionsKt.take(CollectionsKt.sortedWith(list, new NmSumDescComparator()), 10);
                     items = topItems;
                 }
                 // Branches depend on the declaration order of Status. Reordering its constants
                 // changes which branch runs.
                 int ordinal = it3.status.ordinal();
                 if (ordinal == 0) {
-                    e_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     return new Resource(Status.SUCCESS, items, null, 4);
                 } else if (ordinal == 1) {
                     Throwable th = it3.throwable;
-                    e_2.c(th);
+                    Intrinsics.checkNotNull(th);
                     return new Resource(Status.ERROR, items, th, null);
                 } else if (ordinal == 2) {
                     return new Resource(Status.LOADING, items, null, 4);
                 } else {
-                    throw new a_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             case 4:
                 UserFeedItemEntity it4 = (UserFeedItemEntity) obj;
-                e_2.e(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.feedItemId;
             case 5:
-                e_2.e((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // Any failure is mapped to false instead of being rethrown.
                 return Boolean.FALSE;
             case 6:
                 RecentSearchResponse it5 = (RecentSearchResponse) obj;
-                e_2.e(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 List<RecentSearchModel> recentSearchModelList2 = it5.getRecentSearchModelList();
-                e_2.e(recentSearchModelList2, "<this>");
-                q_2 wrappedList = new q_2<>(recentSearchModelList2);
-                return new p_2<>(wrappedList);
+                Intrinsics.checkNotNullParameter(recentSearchModelList2, "<this>");
+                List wrappedList = CollectionsKt.asReversed(recentSearchModelList2);
+                return Observable.fromIterable(wrappedList);
             default:
                 Resource resource2 = (Resource) obj;
-                e_2.e(resource2, "it");
+                Intrinsics.checkNotNullParameter(resource2, "it");
                 new ThreadUtils(0);
                 // Loading is checked before error, so a resource that reports both is treated as
                 // loading.

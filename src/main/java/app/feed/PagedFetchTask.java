@@ -61,8 +61,8 @@ public final class PagedFetchTask implements Callable<io.reactivex.Completable> 
                 List items = this.items;
                 UserFeedBatchInserter repo = (UserFeedBatchInserter) this.owner;
 
-                w.e_2.e(items, "$userFeedItems");
-                w.e_2.e(repo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$userFeedItems");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "this$0");
 
                 // Only equality is tested. An offset equal to items.size() ends the run without
                 // touching repo, while an offset past the end is still handed to insertBatch.
@@ -78,8 +78,8 @@ public final class PagedFetchTask implements Callable<io.reactivex.Completable> 
                 List items = this.items;
                 PritaVikRepository repo = (PritaVikRepository) this.owner;
 
-                w.e_2.e(items, "$pritaVikEntityList");
-                w.e_2.e(repo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$pritaVikEntityList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "this$0");
 
                 if (offset == items.size()) {
                     return io.reactivex.Completable.complete()
@@ -93,8 +93,8 @@ public final class PagedFetchTask implements Callable<io.reactivex.Completable> 
                 List items = this.items;
                 SelfBeldeVelRepository repo = (SelfBeldeVelRepository) this.owner;
 
-                w.e_2.e(items, "$beldeVel");
-                w.e_2.e(repo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$beldeVel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "this$0");
 
                 if (offset == items.size()) {
                     return io.reactivex.Completable.complete()
@@ -109,8 +109,8 @@ public final class PagedFetchTask implements Callable<io.reactivex.Completable> 
                 List items = this.items;
                 StoryViewerRepository repo = (StoryViewerRepository) this.owner;
 
-                w.e_2.e(items, "$torvaBex");
-                w.e_2.e(repo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$torvaBex");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "this$0");
 
                 if (offset == items.size()) {
                     return io.reactivex.Completable.complete()

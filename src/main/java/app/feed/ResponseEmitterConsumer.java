@@ -7,6 +7,9 @@ import app.resource.Status;
 import app.stories2.StoryViewerEntity;
 import app.store.FollowingUser;
 import com.talmetec.inreports.data.remote.selfmedialiker.model.BeldeVelResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,8 +21,8 @@ import storyviewer2.TopStoryViewerUser;
  * Cases 24 and 25 wrap a BeldeVelResponse or a Throwable in a Resource. Case 26 and above map a
  * Resource of users to ProfileViewerCandidate items.
  */
-public final class ResponseEmitterConsumer implements jh.e_2 {
-    public final dh.o_2 emitter;
+public final class ResponseEmitterConsumer implements Consumer {
+    public final ObservableEmitter emitter;
 
 	
 	/**
@@ -30,7 +33,7 @@ public final class ResponseEmitterConsumer implements jh.e_2 {
 	
 	
 
-    public ResponseEmitterConsumer(final dh.o_2 observableEmitter, final int caseIndex) {
+    public ResponseEmitterConsumer(final ObservableEmitter observableEmitter, final int caseIndex) {
 		this.caseIndex = caseIndex;
 		
         this.emitter = observableEmitter;
@@ -38,313 +41,313 @@ public final class ResponseEmitterConsumer implements jh.e_2 {
 
     
     @Override
-    public final void d(final Object t) {
+    public final void accept(final Object t) {
 		Status loading = Status.LOADING;
         Status error = Status.ERROR;
         Status success = Status.SUCCESS;
 		switch (this.caseIndex) {
 			
 			case 0: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 1: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				// Errors are reported and replaced by an empty list.
-				ge.f_2.a().b(it);
+				FirebaseCrashlytics.getInstance().recordException(it);
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 2: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 3: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				// Unlike case 1, the throwable is dropped without being passed anywhere. Cases 3
 				// through 23 all behave this way, so a failure and an empty result produce the
 				// same value.
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 4: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 5: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 6: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 7: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 8: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 9: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 10: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 11: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 12: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 13: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 14: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 15: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 16: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 17: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 18: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 19: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 20: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 21: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 22: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(it);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(it);
+				o.onComplete();
 				return;
 			}
 			case 23: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable it = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				List assetsData = new ArrayList();
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(assetsData);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(assetsData);
+				o.onComplete();
 				return;
 			}
 			case 24: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				BeldeVelResponse beldeVel = (BeldeVelResponse) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				w.e_2.d(beldeVel, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(beldeVel, "it");
 				Resource finalHomeTimelineModel = (Resource)(new Resource(success, beldeVel, null, 4));
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(finalHomeTimelineModel);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(finalHomeTimelineModel);
+				o.onComplete();
 				return;
 			}
 			case 25: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Throwable throwable = (Throwable) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
-				w.e_2.d(throwable, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
 				// This error Resource carries null data, while the mapping cases from 26 on pair
 				// their errors with an empty list.
 				Resource finalHomeTimelineModel = (Resource)(new Resource(error, null, throwable, null));
 				
-				sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-				o.e(finalHomeTimelineModel);
-				o.a();
+				ObservableEmitter o = emitter;
+				o.onNext(finalHomeTimelineModel);
+				o.onComplete();
 				return;
 			}
 			case 26: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Resource resource = (Resource) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				// Ordinal 0 maps the users to candidates, 1 forwards the error, 2 signals loading without completing.
 				int status = resource.status.ordinal();
@@ -368,34 +371,34 @@ public final class ResponseEmitterConsumer implements jh.e_2 {
 					List mappedData = (List)candidates;
 					Resource finalHomeTimelineModel = new Resource(success, mappedData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 1) {
 					List assetsData = new ArrayList();
 					Throwable throwable = resource.throwable;
-					w.e_2.c(throwable);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(throwable);
 					
 					// The error carries an empty list as data alongside the original throwable.
 					Resource finalHomeTimelineModel = new Resource(error, assetsData, throwable, null);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 2) {
 					List assetsData = new ArrayList();
 					
 					Resource finalHomeTimelineModel = new Resource(loading, assetsData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
                 }
 				return;
 			}
 			case 27: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Resource resource = (Resource) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				// Same three-way mapping as case 26, for TopStoryViewerUser items.
 				int status = resource.status.ordinal();
@@ -414,33 +417,33 @@ public final class ResponseEmitterConsumer implements jh.e_2 {
 					List mappedData = (List)candidates;
 					Resource finalHomeTimelineModel = new Resource(success, mappedData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 1) {
 					List assetsData = new ArrayList();
 					Throwable throwable = resource.throwable;
-					w.e_2.c(throwable);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(throwable);
 					
 					Resource finalHomeTimelineModel = new Resource(error, assetsData, throwable, null);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 2) {
 					List assetsData = new ArrayList();
 					
 					Resource finalHomeTimelineModel = new Resource(loading, assetsData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
                 }
 				return;
 			}
 			case 28: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Resource resource = (Resource) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				// Same three-way mapping as case 26, for FollowerItem items.
 				int status = resource.status.ordinal();
@@ -459,35 +462,35 @@ public final class ResponseEmitterConsumer implements jh.e_2 {
 					List mappedData = (List)candidates;
 					Resource finalHomeTimelineModel = new Resource(success, mappedData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 1) {
 					List assetsData = new ArrayList();
 					Throwable throwable = resource.throwable;
-					w.e_2.c(throwable);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(throwable);
 					
 					Resource finalHomeTimelineModel = new Resource(error, assetsData, throwable, null);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 2) {
 					List assetsData = new ArrayList();
 					
 					Resource finalHomeTimelineModel = new Resource(loading, assetsData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
                 }
 				return;
 			}
 			// Handles case 29 and any larger index, with the same mapping as case 26 for
 			// StoryViewerEntity items.
 			default: {
-				dh.o_2 emitter = this.emitter;
+				ObservableEmitter emitter = this.emitter;
 				Resource resource = (Resource) t;
-				w.e_2.e(emitter, "$emitter");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
 				
 				int status = resource.status.ordinal();
 				if (status == 0) {
@@ -505,26 +508,26 @@ public final class ResponseEmitterConsumer implements jh.e_2 {
 					List mappedData = (List)candidates;
 					Resource finalHomeTimelineModel = new Resource(success, mappedData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 1) {
 					List assetsData = new ArrayList();
 					Throwable throwable = resource.throwable;
-					w.e_2.c(throwable);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(throwable);
 					
 					Resource finalHomeTimelineModel = new Resource(error, assetsData, throwable, null);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
-					o.a();
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
+					o.onComplete();
                 } else if (status == 2) {
 					List assetsData = new ArrayList();
 					
 					Resource finalHomeTimelineModel = new Resource(loading, assetsData, null, 4);
 					
-					sh.d_2.a_2 o = (sh.d_2.a_2)emitter;
-					o.e(finalHomeTimelineModel);
+					ObservableEmitter o = emitter;
+					o.onNext(finalHomeTimelineModel);
                 }
 				return;
 			}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataBindingInflater
 {
@@ -17,9 +17,18 @@ public final class DataBindingInflater
   public static ViewDataBinding inflate( final LayoutInflater inflater, final String inflaterName, final LayoutInflater layoutInflater,
                            final int resourceId, final ViewGroup viewGroup, final boolean attachToRoot, final String bindingName )
   {
-    e_2.e( inflater, inflaterName );
+    Intrinsics.checkNotNullParameter( inflater, inflaterName );
     ViewDataBinding binding = DataBindingUtil.inflate( layoutInflater, resourceId, viewGroup, attachToRoot );
-    e_2.d( binding, bindingName );
+    Intrinsics.checkNotNullExpressionValue( binding, bindingName );
     return binding;
+  }
+
+  /**
+   * Inflates a layout's binding with the given inflater.
+   */
+  public static <T extends ViewDataBinding> T inflate( final LayoutInflater inflater, final int resourceId,
+                           final ViewGroup viewGroup, final boolean attachToRoot )
+  {
+    return DataBindingUtil.inflate( inflater, resourceId, viewGroup, attachToRoot );
   }
 }

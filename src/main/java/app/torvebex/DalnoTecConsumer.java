@@ -4,8 +4,8 @@ import app.dispatch.LikersFilter;
 import app.dispatch.LikersTransform;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsParams;
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsEventWrapper;
+import app.analytics.InReportsAnalytics;
 import app.analytics.ContentEventType;
 
 import app.pages.DalnoTecSuccessConsumer;
@@ -15,39 +15,36 @@ import app.resource.Status;
 
 import app.stories2.ResponseMapper;
 
-import dh.n_2;
-import dh.o_2;
-import dh.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import jh.e_2;
 
 import mappers.ResultMapper;
 
-import sh.e0_2;
-import sh.j_2;
-import sh.p_2;
-import sh.v_2;
 
 /* Lambda implementation */
-public final class DalnoTecConsumer implements e_2 {
+public final class DalnoTecConsumer implements Consumer {
   /**
    * Chooses the branch in d: 0 handles a Resource, 1 an error, and any other value a finished
    * likers list.
    */
   public final int kind;
   public final TorveBexLikersUseCase owner;
-  public final o_2 emitter;
+  public final ObservableEmitter emitter;
 
   @Override
-  public final void d(Object fromArg1) {
+  public final void accept(Object fromArg1) {
     ContentEventType selectContent = ContentEventType.SELECT_CONTENT;
     Status error = Status.ERROR;
     switch (kind) {
       case 0: {
         TorveBexLikersUseCase owner = this.owner;
-        o_2 emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         Resource resource = (Resource) fromArg1;
         int ordinal = resource.status.ordinal();
         // Ordinal 0 is treated as loaded data and 1 as failure. Any other status is ignored and
@@ -55,9 +52,9 @@ public final class DalnoTecConsumer implements e_2 {
         if (ordinal != 0) {
           if (ordinal == 1) {
             Resource failed = new Resource<>(error, null, resource.throwable, null);
-            sh.d_2.a_2 createEmitter = (sh.d_2.a_2) emitter;
-            createEmitter.e(failed);
-            createEmitter.a();
+            ObservableEmitter createEmitter = emitter;
+            createEmitter.onNext(failed);
+            createEmitter.onComplete();
             // Every branch that completes the emitter also clears cachedFeed.
             owner.cachedFeed = null;
           }
@@ -65,58 +62,58 @@ public final class DalnoTecConsumer implements e_2 {
           // The list is mapped, filtered and transformed, then observed on ci.a_2.c. Errors from
           // this chain come back here as kind 1.
           List list = (List) resource.data;
-          p_2 source = new p_2<>(list);
-          n_2 likers = new v_2<>(source, ResultMapper.INSTANCE).k(new ResponseMapper(owner));
-          j_2 filtered = new j_2<>(likers, LikersFilter.INSTANCE);
-          t_2 single = new e0_2<>(filtered, LikersTransform.INSTANCE).C().m(ci.a_2.c);
+          Observable source = Observable.fromIterable(list);
+          Observable likers = source.map(ResultMapper.FOUR).concatMap(new ResponseMapper(owner));
+          Observable filtered = likers.filter(LikersFilter.INSTANCE);
+          Single single = filtered.takeWhile(LikersTransform.INSTANCE).toList().subscribeOn(Schedulers.io());
           DalnoTecSuccessConsumer onSuccess = new DalnoTecSuccessConsumer(owner, resource, emitter);
           DalnoTecConsumer onError = new DalnoTecConsumer(emitter, owner);
-          single.a(new nh.h_2<>(onSuccess, onError));
+          single.subscribe(onSuccess, onError);
         }
         return;
       }
       case 1: {
-        o_2 emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         TorveBexLikersUseCase owner = this.owner;
         Throwable throwable = (Throwable) fromArg1;
         // Logged once per failure with item_id "error", before the failed Resource is emitted.
-        AnalyticsParams params = new AnalyticsParams(null, 1);
-        params.values.put("event_name", "top_likers_log");
-        params.values.put("item_id", "error");
-        AnalyticsEvent event = new AnalyticsEvent(selectContent, "", params, null);
-        AnalyticsTracker.logEvent(event);
+        AnalyticsEvent params = new AnalyticsEvent();
+        params.getParams().put("event_name", "top_likers_log");
+        params.getParams().put("item_id", "error");
+        AnalyticsEventWrapper event = new AnalyticsEventWrapper(selectContent, "", params, null);
+        InReportsAnalytics.INSTANCE.report(event);
         Resource failed = new Resource<>(error, null, throwable, null);
-        sh.d_2.a_2 createEmitter = (sh.d_2.a_2) emitter;
-        createEmitter.e(failed);
-        createEmitter.a();
+        ObservableEmitter createEmitter = emitter;
+        createEmitter.onNext(failed);
+        createEmitter.onComplete();
         owner.cachedFeed = null;
         return;
       }
       default: {
         TorveBexLikersUseCase owner = this.owner;
-        o_2 emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         List list = (List) fromArg1;
-        AnalyticsParams params = new AnalyticsParams(null, 1);
-        params.values.put("event_name", "top_likers_log");
-        params.values.put("item_id", "completed");
-        AnalyticsEvent event = new AnalyticsEvent(selectContent, "", params, null);
-        AnalyticsTracker.logEvent(event);
+        AnalyticsEvent params = new AnalyticsEvent();
+        params.getParams().put("event_name", "top_likers_log");
+        params.getParams().put("item_id", "completed");
+        AnalyticsEventWrapper event = new AnalyticsEventWrapper(selectContent, "", params, null);
+        InReportsAnalytics.INSTANCE.report(event);
         // The owner's list is replaced rather than appended to, so it holds only the latest
         // result.
         owner.feedItems.clear();
         owner.feedItems.addAll(list);
         // The failure branches emit no data, while success carries the list.
         Resource success = new Resource<>(Status.SUCCESS, list, null, 4);
-        sh.d_2.a_2 createEmitter = (sh.d_2.a_2) emitter;
-        createEmitter.e(success);
-        createEmitter.a();
+        ObservableEmitter createEmitter = emitter;
+        createEmitter.onNext(success);
+        createEmitter.onComplete();
         owner.cachedFeed = null;
         return;
       }
     }
   }
 
-  public DalnoTecConsumer(TorveBexLikersUseCase owner, o_2 emitter, int constructorArgument) {
+  public DalnoTecConsumer(TorveBexLikersUseCase owner, ObservableEmitter emitter, int constructorArgument) {
     this.kind = constructorArgument;
     this.owner = owner;
     this.emitter = emitter;
@@ -125,7 +122,7 @@ public final class DalnoTecConsumer implements e_2 {
   /**
    * Same as the three-argument constructor with kind 1, the error branch.
    */
-  public DalnoTecConsumer(o_2 emitter, TorveBexLikersUseCase owner) {
+  public DalnoTecConsumer(ObservableEmitter emitter, TorveBexLikersUseCase owner) {
     this.kind = 1;
     this.emitter = emitter;
     this.owner = owner;

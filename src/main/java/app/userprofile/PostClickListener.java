@@ -2,6 +2,10 @@ package app.userprofile;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * To handle clicks on the feed items
  */
@@ -22,25 +26,25 @@ public final class PostClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 UserProfileFeedAdapter.UserProfilePostViewHolder userProfilePostViewHolder = this.viewHolder;
-                w.e_2.e(userProfilePostViewHolder, "this$0");
-                oi.l_2<UserProfileFeedItemViewState, fi.g_2> function1 = userProfilePostViewHolder.onPostDetailClick;
+                Intrinsics.checkNotNullParameter(userProfilePostViewHolder, "this$0");
+                Function1<UserProfileFeedItemViewState, Unit> function1 = userProfilePostViewHolder.onPostDetailClick;
                 // An unset callback makes the click a no-op. The binding's item is expected to be
                 // set by the time a click arrives.
                 if (function1 != null) {
-                    UserProfileFeedItemViewState item = userProfilePostViewHolder.binding.item;
-                    w.e_2.c(item);
-                    function1.d(item);
+                    UserProfileFeedItemViewState item = userProfilePostViewHolder.binding.post;
+                    Intrinsics.checkNotNull(item);
+                    function1.invoke(item);
                     return;
                 }
                 return;
             default:
                 UserProfileFeedAdapter.UserProfilePostViewHolder userProfilePostViewHolder2 = this.viewHolder;
-                w.e_2.e(userProfilePostViewHolder2, "this$0");
-                oi.l_2<UserProfileFeedItemViewState, fi.g_2> function12 = userProfilePostViewHolder2.onMediaClick;
+                Intrinsics.checkNotNullParameter(userProfilePostViewHolder2, "this$0");
+                Function1<UserProfileFeedItemViewState, Unit> function12 = userProfilePostViewHolder2.onMediaClick;
                 if (function12 != null) {
-                    UserProfileFeedItemViewState item2 = userProfilePostViewHolder2.binding.item;
-                    w.e_2.c(item2);
-                    function12.d(item2);
+                    UserProfileFeedItemViewState item2 = userProfilePostViewHolder2.binding.post;
+                    Intrinsics.checkNotNull(item2);
+                    function12.invoke(item2);
                     return;
                 }
                 return;

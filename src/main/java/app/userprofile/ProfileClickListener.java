@@ -18,6 +18,11 @@ import app.downloading.DownloadData;
 import app.downloading.DownloadDataItem;
 
 import app.friendship3.FriendshipDependencies;
+import app.util.AppUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 import friendship.FriendshipRequestSupplier;
 
 import java.util.Objects;
@@ -50,8 +55,8 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 UserProfileFragment userProfileFragment = this.fragment;
                 int i = UserProfileFragment.companionMarker;
-                w.e_2.e(userProfileFragment, "this$0");
-                ComponentActivity activity = userProfileFragment.h();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
+                ComponentActivity activity = userProfileFragment.getActivity();
                 // Without an attached activity the click does nothing.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -61,10 +66,10 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 final UserProfileFragment userProfileFragment2 = this.fragment;
                 int i2 = UserProfileFragment.companionMarker;
-                w.e_2.e(userProfileFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileFragment2, "this$0");
                 // The fragment's view model must be a UserFeedViewModel or the cast throws.
                 final UserFeedViewModel userFeedViewModel = (UserFeedViewModel) userProfileFragment2.getViewModel();
-                UserFriendshipStatusViewState userFriendshipStatusViewState = userFeedViewModel.searchState.d();
+                UserFriendshipStatusViewState userFriendshipStatusViewState = userFeedViewModel.searchState.getValue();
                 // No state yet, no status data, or a null following flag all count as not
                 // following.
                 boolean booleanValue = false;
@@ -73,7 +78,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Boolean following = data2 != null ? data2.getFollowing() : null;
                     booleanValue = following != null ? following : false;
                 }
-                dh.n_2 request;
+                Observable request;
                 // Already following or a pending outgoing request sends request type 2, otherwise type 1
                 if (booleanValue) {
                     FriendshipDependencies friendshipDependencies = userFeedViewModel.friendshipRepository;
@@ -81,13 +86,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // userId must be set before the click. When it is null the handler throws and
                     // no request goes out.
                     if (str == null) {
-                        w.e_2.l("userId");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userId");
                         throw null;
                     }
                     Objects.requireNonNull(friendshipDependencies);
-                    request = new sh.d_2<>(new FriendshipRequestSupplier(friendshipDependencies, str, 2));
+                    request = Observable.create(new FriendshipRequestSupplier(friendshipDependencies, str, 2));
                 } else {
-                    UserFriendshipStatusViewState userFriendshipStatusViewState2 = userFeedViewModel.searchState.d();
+                    UserFriendshipStatusViewState userFriendshipStatusViewState2 = userFeedViewModel.searchState.getValue();
                     // outgoingRequest is read only when not following. A null value leaves the
                     // flag false, so type 1 is sent.
                     if (userFriendshipStatusViewState2 != null) {
@@ -101,29 +106,29 @@ public final class ProfileClickListener implements View.OnClickListener {
                         FriendshipDependencies friendshipDependencies2 = userFeedViewModel.friendshipRepository;
                         String str2 = userFeedViewModel.userId;
                         if (str2 == null) {
-                            w.e_2.l("userId");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userId");
                             throw null;
                         }
                         Objects.requireNonNull(friendshipDependencies2);
-                        request = new sh.d_2<>(new FriendshipRequestSupplier(friendshipDependencies2, str2, 2));
+                        request = Observable.create(new FriendshipRequestSupplier(friendshipDependencies2, str2, 2));
                     } else {
                         FriendshipDependencies friendshipDependencies3 = userFeedViewModel.friendshipRepository;
                         String str3 = userFeedViewModel.userId;
                         if (str3 == null) {
-                            w.e_2.l("userId");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userId");
                             throw null;
                         }
                         Objects.requireNonNull(friendshipDependencies3);
-                        request = new sh.d_2<>(new FriendshipRequestSupplier(friendshipDependencies3, str3, 1));
+                        request = Observable.create(new FriendshipRequestSupplier(friendshipDependencies3, str3, 1));
                     }
                 }
-                dc.c_2.m(userFeedViewModel.disposables, request.A(ci.a_2.c).v(fh.a_2.a()).y(new FriendshipConsumer(userFeedViewModel, 6), lh.a_2.e, lh.a_2.c, lh.a_2.d));
+                AppUtils.addDisposable(userFeedViewModel.disposables, request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserProfileResultConsumer(userFeedViewModel, 6)));
                 return;
             case 2:
                 UserProfileFragment userProfileFragment3 = this.fragment;
                 int i3 = UserProfileFragment.companionMarker;
-                w.e_2.e(userProfileFragment3, "this$0");
-                UserProfileHeaderViewState value = ((UserFeedViewModel) userProfileFragment3.getViewModel()).headerState.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileFragment3, "this$0");
+                UserProfileHeaderViewState value = ((UserFeedViewModel) userProfileFragment3.getViewModel()).profileState.getValue();
                 String str4 = null;
                 // Any null along the header state, user info or best-picture chain leaves the url
                 // null, and the click does nothing.
@@ -133,15 +138,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (str4 != null) {
                     // The download waits on storage permission and carries only the single
                     // highest-quality picture.
-                    userProfileFragment3.requestStoragePermission(new DownloadData(kf.e_2.a(new DownloadDataItem[]{new DownloadDataItem(str4)})));
+                    userProfileFragment3.requestStoragePermission(new DownloadData(CollectionsKt.arrayListOf(new DownloadDataItem[]{new DownloadDataItem(str4)})));
                     return;
                 }
                 return;
             default:
                 BaseFragment baseFragment = this.fragment;
                 int i4 = UserProfileFragment.companionMarker;
-                w.e_2.e(baseFragment, "this$0");
-                UserProfileHeaderViewState value2 = ((UserFeedViewModel) baseFragment.getViewModel()).headerState.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                UserProfileHeaderViewState value2 = ((UserFeedViewModel) baseFragment.getViewModel()).profileState.getValue();
                 Resource storiesResource = value2 != null ? value2.userStories : null;
                 StoryData data = storiesResource != null ? (StoryData) storiesResource.data : null;
                 // Stories open only once their data is present. A state without data ignores the
@@ -152,8 +157,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                     bundle.putParcelable("KEY_BUNDLE_STORY_DATA", data);
                     // Opened from a profile, so the story-flow flag is false.
                     bundle.putBoolean("KEY_BUNDLE_IS_IN_STORY_FLOW", false);
-                    storyItemFragment.o0(bundle);
-                    baseFragment.openFragment(storyItemFragment);
+                    storyItemFragment.setArguments(bundle);
+                    baseFragment.navigateToFragment(storyItemFragment);
                     return;
                 }
                 return;

@@ -48,7 +48,7 @@ public final class ProfileStateObserver implements Observer {
                 UserProfileFragment userProfileFragment = this.fragment;
                 UserProfileHeaderViewState userProfileHeaderViewState = (UserProfileHeaderViewState) obj;
                 int i = UserProfileFragment.companionMarker;
-                w.e_2.e(userProfileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
                 // While stories load, the stroke image turns from 0 to 360 degrees linearly over
                 // 600 ms. Any other state clears the animation on it.
                 if (userProfileHeaderViewState.userStories.isLoading()) {
@@ -56,11 +56,11 @@ public final class ProfileStateObserver implements Observer {
                     // binding must exist before the first emission. Observing earlier ends in a
                     // throw instead of a skipped update.
                     if (loadingBinding == null) {
-                        w.e_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatImageView imageViewStoryStroke = loadingBinding.imageViewStoryStroke;
-                    w.e_2.d(imageViewStoryStroke, "binding.imageViewStoryStroke");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageViewStoryStroke, "binding.imageViewStoryStroke");
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageViewStoryStroke, View.ROTATION, 0.0f, 360.0f);
                     ofFloat.setDuration(600L);
                     ofFloat.setRepeatMode(1);
@@ -69,31 +69,31 @@ public final class ProfileStateObserver implements Observer {
                 } else {
                     ProfileBinding idleBinding = userProfileFragment.binding;
                     if (idleBinding == null) {
-                        w.e_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     idleBinding.imageViewStoryStroke.clearAnimation();
                 }
                 ProfileBinding binding = userProfileFragment.binding;
                 if (binding == null) {
-                    w.e_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.setHeaderItem(userProfileHeaderViewState);
                 ViewDataBinding viewDataBinding = userProfileFragment.binding;
                 if (viewDataBinding == null) {
-                    w.e_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewDataBinding.d();
+                viewDataBinding.executePendingBindings();
                 return;
             }
             case 1: {
                 UserProfileFragment userProfileFragment2 = this.fragment;
                 UserProfileFeedViewState userProfileFeedViewState = (UserProfileFeedViewState) obj;
                 int i2 = UserProfileFragment.companionMarker;
-                w.e_2.e(userProfileFragment2, "this$0");
-                UserProfileFeedAdapter userProfileFeedAdapter = userProfileFragment2.userProfilePostAdapter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileFragment2, "this$0");
+                UserProfileFeedAdapter userProfileFeedAdapter = userProfileFragment2.feedAdapter;
                 // The adapter has to be created before the feed is observed. Otherwise the handler
                 // throws rather than dropping the update.
                 if (userProfileFeedAdapter != null) {
@@ -110,21 +110,21 @@ public final class ProfileStateObserver implements Observer {
                             }
                         }
                     }
-                    userProfileFeedAdapter.items.clear();
-                    userProfileFeedAdapter.items.addAll(arrayList);
-                    userProfileFeedAdapter.a.b();
+                    userProfileFeedAdapter.getUserProfileFeedViewStateList().clear();
+                    userProfileFeedAdapter.getUserProfileFeedViewStateList().addAll(arrayList);
+                    userProfileFeedAdapter.notifyDataSetChanged();
                     ProfileBinding binding = userProfileFragment2.binding;
                     if (binding == null) {
-                        w.e_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.setBannerItem(userProfileFeedViewState);
                     ViewDataBinding viewDataBinding = userProfileFragment2.binding;
                     if (viewDataBinding == null) {
-                        w.e_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    viewDataBinding.d();
+                    viewDataBinding.executePendingBindings();
                     // Only a successful load clears the scroll listener's loading flag. Loading
                     // and error states leave it as it was.
                     if (userProfileFeedViewState.userFeedResource.isSuccess()) {
@@ -133,15 +133,15 @@ public final class ProfileStateObserver implements Observer {
                     }
                     return;
                 }
-                w.e_2.l("userProfilePostAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userProfilePostAdapter");
                 throw null;
             }
             case 2: {
                 UserProfileFragment userProfileFragment3 = this.fragment;
                 UserProfileHighlightsViewState userProfileHighlightsViewState = (UserProfileHighlightsViewState) obj;
                 int i3 = UserProfileFragment.companionMarker;
-                w.e_2.e(userProfileFragment3, "this$0");
-                UserProfileHighlightsAdapter userProfileHighlightsAdapter = userProfileFragment3.storyHighlightsAdapter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileFragment3, "this$0");
+                UserProfileHighlightsAdapter userProfileHighlightsAdapter = userProfileFragment3.highlightsAdapter;
                 if (userProfileHighlightsAdapter != null) {
                     Objects.requireNonNull(userProfileHighlightsViewState);
                     // Highlights follow the same rule: the tray replaces the list, and a missing
@@ -156,48 +156,48 @@ public final class ProfileStateObserver implements Observer {
                             }
                         }
                     }
-                    userProfileHighlightsAdapter.items.clear();
-                    userProfileHighlightsAdapter.items.addAll(arrayList);
-                    userProfileHighlightsAdapter.a.b();
+                    userProfileHighlightsAdapter.getHighlightItemViewStateList().clear();
+                    userProfileHighlightsAdapter.getHighlightItemViewStateList().addAll(arrayList);
+                    userProfileHighlightsAdapter.notifyDataSetChanged();
                     ProfileBinding binding = userProfileFragment3.binding;
                     if (binding == null) {
-                        w.e_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.setSettingsItem(userProfileHighlightsViewState);
                     ViewDataBinding viewDataBinding = userProfileFragment3.binding;
                     if (viewDataBinding == null) {
-                        w.e_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    viewDataBinding.d();
+                    viewDataBinding.executePendingBindings();
                     return;
                 }
-                w.e_2.l("storyHighlightsAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("storyHighlightsAdapter");
                 throw null;
             }
             default: {
                 UserProfileFragment userProfileFragment4 = this.fragment;
                 UserFriendshipStatusViewState userFriendshipStatusViewState = (UserFriendshipStatusViewState) obj;
                 int i4 = UserProfileFragment.companionMarker;
-                w.e_2.e(userProfileFragment4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileFragment4, "this$0");
                 ProfileBinding binding = userProfileFragment4.binding;
                 if (binding == null) {
-                    w.e_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.setFeedItem(userFriendshipStatusViewState);
                 ViewDataBinding viewDataBinding = userProfileFragment4.binding;
                 if (viewDataBinding == null) {
-                    w.e_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewDataBinding.d();
+                viewDataBinding.executePendingBindings();
                 // Only an AppException opens the upgrade dialog; other errors just update the
                 // binding. The dialog is shown again for every emitted state that still carries
                 // the AppException.
                 if (userFriendshipStatusViewState.userFriendshipStatusResource.throwable instanceof AppException) {
-                    FragmentActivity activity = userProfileFragment4.h();
+                    FragmentActivity activity = userProfileFragment4.getActivity();
                     // No attached activity means no dialog.
                     if (activity != null) {
                         String string = userProfileFragment4.getString(R.string.follow_limit_exceeded);
@@ -213,10 +213,10 @@ public final class ProfileStateObserver implements Observer {
                             bundle.putString("KEY_BUNDLE_SUBTITLE", string2);
                         }
                         bundle.putSerializable("KEY_BUNDLE_PRO_LAUNCH_TYPE", proLaunchType);
-                        torviLioDialogFragment.o0(bundle);
+                        torviLioDialogFragment.setArguments(bundle);
                         // Shown with an empty tag, so the tag cannot be used to find an already
                         // open dialog.
-                        torviLioDialogFragment.C0(activity.p(), "");
+                        torviLioDialogFragment.show(activity.getSupportFragmentManager(), "");
                     }
                 }
                 return;

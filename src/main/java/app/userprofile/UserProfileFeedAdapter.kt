@@ -18,7 +18,7 @@ class UserProfileFeedAdapter : RecyclerView.Adapter<UserProfileFeedAdapter.UserP
     }
 
     override fun onBindViewHolder(holder: UserProfilePostViewHolder, position: Int) {
-        holder.binding.post = userProfileFeedViewStateList[position]
+        holder.binding.setPost(userProfileFeedViewStateList[position])
         // The bound post is applied immediately, so a recycled row never shows the previous post
         // for a frame.
         holder.binding.executePendingBindings()
@@ -43,8 +43,11 @@ class UserProfileFeedAdapter : RecyclerView.Adapter<UserProfileFeedAdapter.UserP
      * [binding] contains the view items defined in the XML layout
      */
     class UserProfilePostViewHolder(
+        @JvmField
         val binding: MediaPostBindingBase,
+        @JvmField
         val onMediaClick: ((feedItem: UserProfileFeedItemViewState) -> Unit)?,
+        @JvmField
         val onPostDetailClick: ((feedItem: UserProfileFeedItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
