@@ -17,5 +17,5 @@ class UserInfoHolder(@JvmField val userInfoRemoteDataSource: UserInfoRemoteDataS
      */
     @Suppress("UNCHECKED_CAST")
     fun fetchUserInfo(userId: String): Observable<Resource<UserInfo>> =
-        Observable.create(TaskDispatcher(userInfoRemoteDataSource, userId) as ObservableOnSubscribe<Resource<UserInfo>>)
+        Observable.create(TaskDispatcher(this, userId) as ObservableOnSubscribe<Resource<UserInfo>>)
 }
