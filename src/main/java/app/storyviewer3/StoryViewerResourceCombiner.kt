@@ -15,7 +15,7 @@ import io.reactivex.functions.BiFunction as c_2
 class StoryViewerResourceCombiner(val type: Int) : c_2<Any?, Any?, Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(first: Any?, second: Any?): Any {
+    override fun apply(first: Any, second: Any): Any {
         // Types 0 and 1 share combine, which branches on type itself.
         return when (type) {
             0 -> combine(first as Resource<*>, second as Resource<*>)
