@@ -2,6 +2,7 @@ package app.binding;
 
 import kotlin.NoWhenBranchMatchedException;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -94,7 +95,7 @@ public class DownloadProgressBinding extends ContainerBinding  {
 
 	@Override
 	public void setData(DownloadingViewState ViewData) {
-		this.viewData = ViewData;
+		this.mViewData = ViewData;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -116,12 +117,12 @@ public class DownloadProgressBinding extends ContainerBinding  {
 		java.lang.String statusText;
 		int progress;
 		int statusVisibility;
-		DownloadingViewState viewData = this.viewData;
+		DownloadingViewState viewData = mViewData;
 
 		// With null viewData every view still updates. Visibilities fall to 0, which is
 		// View.VISIBLE, texts become null and progress becomes 0.
 		if ((dirtyFlags & 0x3L) != 0 && viewData != null) {
-			DownloadResult downloadResult = viewData.downloadResult;
+			DownloadResult downloadResult = viewData.getDownloadResult();
 			boolean downloading = downloadResult instanceof DownloadResult.InProgress;
 
 			// Progress is a fraction scaled by 100 and truncated, so 0.427 gives "%42" and a bar
@@ -167,11 +168,11 @@ public class DownloadProgressBinding extends ContainerBinding  {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.container.setVisibility(containerVisibility);
-			TextViewBindingAdapter.setText(this.percentView, percentText);
+			TextViewSetter.setTextIfChanged(this.percentView, percentText);
 			this.progressBar.setProgress(progress);
-			TextViewBindingAdapter.setText(this.statusView, statusText);
+			TextViewSetter.setTextIfChanged(this.statusView, statusText);
 			this.statusView.setVisibility(statusVisibility);
-			TextViewBindingAdapter.setText(this.actionView, actionLabel);
+			TextViewSetter.setTextIfChanged(this.actionView, actionLabel);
 		}
 	}
 

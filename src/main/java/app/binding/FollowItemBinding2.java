@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextViewSetter;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -80,7 +81,7 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchFragmentItemViewState searchFragmentItemViewState = this.mediaItemState;
+        SearchFragmentItemViewState searchFragmentItemViewState = this.mMediaItemState;
         // Stays 0 when there is no state, which gives the follow button a fully transparent text
         // color.
         int color = 0;
@@ -188,9 +189,9 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
         if (changed != 0) {
             this.mediaItemContainer.setBackground(drawable);
             ImageBindingAdapters.loadImage(this.mediaImage, profilePicUrl, AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.fullNameText, displayName);
-            TextViewBindingAdapter.setText(this.usernameText, userName);
-            TextViewBindingAdapter.setText(this.followButton, followText);
+            TextViewSetter.setTextIfChanged(this.fullNameText, displayName);
+            TextViewSetter.setTextIfChanged(this.usernameText, userName);
+            TextViewSetter.setTextIfChanged(this.followButton, followText);
             this.followButton.setTextColor(color);
             this.followButton.setVisibility(buttonVisibility);
             this.progressBar.setVisibility(progressVisibility);
@@ -229,7 +230,7 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
 
     @Override
     public void setMediaItemState(SearchFragmentItemViewState searchFragmentItemViewState) {
-        this.mediaItemState = searchFragmentItemViewState;
+        this.mMediaItemState = searchFragmentItemViewState;
         synchronized (this) {
             // Uses the same lock that executeBindings reads and clears under.
             this.dirtyFlags |= 1;
