@@ -127,7 +127,7 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
 
         binding.toolbarLayout.setOnClickListener(UserProfileClickListener(this, 1))
 
-        binding.statsLayout.setOnClickListener(UserProfileClickListener(this, 2))
+        binding.settingsLayout.setOnClickListener(UserProfileClickListener(this, 2))
 
         return binding.root
     }
@@ -216,8 +216,8 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             navigateToFragment(postDetailFragment)
         }
 
-        binding.commentList.setAdapter(feedAdapter)
-        binding.commentList.addOnScrollListener(endlessScrollListener)
+        binding.commentsList.setAdapter(feedAdapter)
+        binding.commentsList.addOnScrollListener(endlessScrollListener)
 
         highlightsAdapter = UserProfileHighlightsAdapter()
 
@@ -232,9 +232,9 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             navigateToFragment(storyItemFragment)
         }
 
-        binding.postList.setAdapter(highlightsAdapter)
+        binding.postsList.setAdapter(highlightsAdapter)
 
-        binding.tabsLayout.setOnClickListener(UserProfileClickListener(this, 3))
+        binding.statsLayout.setOnClickListener(UserProfileClickListener(this, 3))
     }
 
     /**
