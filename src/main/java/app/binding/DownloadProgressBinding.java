@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.downloading.DownloadingViewState;
-import downloader.DownloadResult;
+import storage.DownloadResult;
 
 import com.talmetec.inreports.R;
 

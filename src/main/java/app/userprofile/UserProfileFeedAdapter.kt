@@ -43,8 +43,11 @@ class UserProfileFeedAdapter : RecyclerView.Adapter<UserProfileFeedAdapter.UserP
      * [binding] contains the view items defined in the XML layout
      */
     class UserProfilePostViewHolder(
+        @JvmField
         val binding: MediaPostBindingBase,
+        @JvmField
         val onMediaClick: ((feedItem: UserProfileFeedItemViewState) -> Unit)?,
+        @JvmField
         val onPostDetailClick: ((feedItem: UserProfileFeedItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 

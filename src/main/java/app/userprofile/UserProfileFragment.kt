@@ -10,12 +10,10 @@ import app.click.BaseFragment
 import app.downloading.DownloadData
 import app.downloading.DownloadDataItem
 import app.paging.EndlessScrollListener
-import com.afollestad.assent.Permission
-import com.afollestad.assent.runWithPermissions as askPermissions
 import app.postdetail.PostDetailFragment
 import app.util.subscribeIoObserveMain as applySchedulers
 import app.util.plusAssign
-import app.story.ShowDialogCallback
+import app.story.StoragePermissionRequest
 import app.userprofile.ProfileClickListener as UserProfileClickListener
 import app.userprofile.ProfileStateObserver as UserProfileStateObserver
 import app.story.StoryItemFragment
@@ -244,6 +242,6 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
      * fragment manager, not this fragment's.
      */
     fun requestStoragePermission(data: DownloadData) {
-        askPermissions(Permission.WRITE_EXTERNAL_STORAGE, callback = ShowDialogCallback(data, this))
+        StoragePermissionRequest.request(this, data)
     }
 }
