@@ -7,7 +7,7 @@ import app.resource.Resource
 import app.util.AppUtils
 import feed.clock.FeedRefreshAction
 import feed.item.SharingTimePostModel
-import lh.a_2
+import io.reactivex.Observable
 
 class BestSharingTimeViewModel(
     bestTimeToPostUseCase: FeedRefreshAction
@@ -20,12 +20,9 @@ class BestSharingTimeViewModel(
         AppUtils.addDisposable(
             disposables,
             AppUtils.subscribeIoObserveMainObservable(
-                bestTimeToPostUseCase.transform()
-            ).y(
-                ObserverDispatcher(this),
-                a_2.e,
-                a_2.c,
-                a_2.d
+                bestTimeToPostUseCase.transform() as Observable<Resource<List<SharingTimePostModel>>>
+            ).subscribe(
+                ObserverDispatcher(this)
             )
         )
     }

@@ -21,6 +21,7 @@ class FenmeTroViewModel(
      * The first state is LOADING with no data and a non-pro user, so the screen shows loading
      * until the use case emits.
      */
+    @JvmField
     val viewState: MutableLiveData<FenmeTroViewState> =
         MutableLiveData(FenmeTroViewState(Resource(Status.LOADING, null), false))
 

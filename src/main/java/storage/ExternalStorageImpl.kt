@@ -3,7 +3,6 @@ package storage
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import app.data.RequestFactory
 import app.recorder.FileInfo
 import app.recorder.FindRecordTask
 import app.recorder.InsertRecordTask
@@ -18,6 +17,10 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import media.StreamRequest
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import io.reactivex.Single
+import stream.StreamResult
+import java.io.IOException
 import stream.StreamLoader
 import java.io.File
 import java.io.FileOutputStream
@@ -31,7 +34,7 @@ import java.io.FileOutputStream
 class ExternalStorageImpl(
     context: Context,
     private val config: StorageConfig,
-    private val streamLoader: StreamLoader = RequestFactory(OkHttpClient()),
+    private val streamLoader: StreamLoader = OkHttpStreamLoader(OkHttpClient()),
     private val folderProvider: FolderProvider = PublicFolderProvider(),
     private val keyFactory: UrlKeyFactory = UrlCacheKeyFactory()
 ) : ExternalStorage {
@@ -117,5 +120,18 @@ class ExternalStorageImpl(
     companion object {
         private const val RECORD_DATABASE = "record_database"
         private const val BUFFER_SIZE = 8192
+    }
+}
+
+/**
+ * Loads a URL with OkHttp: the stream, its length and its ETag ("" when absent). The tree's
+ * RequestFactory runs on the file-download library's lambdas, which stay out of the build.
+ */
+private class OkHttpStreamLoader(private val client: OkHttpClient) : StreamLoader {
+    override fun load(request: StreamRequest): Single<StreamResult> = Single.fromCallable {
+        val response = client.newCall(Request.Builder().url(request.url).build()).execute()
+        if (!response.isSuccessful) throw IOException(response.message())
+        val body = response.body()!!
+        StreamResult(request, body.byteStream(), body.contentLength(), response.header("ETag") ?: "")
     }
 }

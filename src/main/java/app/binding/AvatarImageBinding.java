@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talmetec.inreports.R;
 
 import app.common.ImageBindingAdapters;
-import app.storydetail.MySecretDetailViewedMyStoryItemViewState;
+import app.storydetail.AvatarModel;
 
 /**
  * Binds a single avatar image view. Only a null avatar completes a binding pass.
@@ -63,7 +63,7 @@ public class AvatarImageBinding extends PopularPostBinding {
         if (17 == variableId) {
             // Any value other than an AvatarModel fails the cast with ClassCastException, while
             // null passes.
-            this.setAvatar((MySecretDetailViewedMyStoryItemViewState)variable);
+            this.setAvatar((AvatarModel)variable);
             handled = true;
         } else {
             handled = false;
@@ -72,7 +72,7 @@ public class AvatarImageBinding extends PopularPostBinding {
         return handled;
     }
 
-    public void setAvatar(@Nullable MySecretDetailViewedMyStoryItemViewState avatar) {
+    public void setAvatar(@Nullable AvatarModel avatar) {
         this.viewModel = avatar;
         synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -90,7 +90,7 @@ public class AvatarImageBinding extends PopularPostBinding {
             this.dirtyFlags = 0L;
         }
 
-        MySecretDetailViewedMyStoryItemViewState avatar = this.viewModel;
+        AvatarModel avatar = this.viewModel;
         long changedFlags = dirtyFlags & 3L;
         if (changedFlags != 0L && avatar != null) {
             // Binding a non-null avatar ends in a NullPointerException

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.storydetail.MySecretDetailViewedMyStoryItemViewState;
+import app.storydetail.AvatarModel;
 
 /**
  * Base holding only an AvatarModel. It declares no views of its own.
  */
 public abstract class PopularPostBinding extends ViewDataBinding {
 
-    public MySecretDetailViewedMyStoryItemViewState viewModel;
+    public AvatarModel viewModel;
 
     public PopularPostBinding(Object localFieldsObj, View rootView, int numberOfLocalFieldIds) {
         super(localFieldsObj, rootView, numberOfLocalFieldIds);

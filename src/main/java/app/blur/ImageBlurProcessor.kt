@@ -19,7 +19,7 @@ class ImageBlurProcessor {
   @JvmField
   var blurredBitmap: Bitmap? = null
   var canvas: Canvas? = null
-  var onResult: ((Bitmap?) -> Unit)? = null
+  var onResult: ((Bitmap) -> Unit)? = null
   val inputSubject = PublishSubject.create<Int>()
   val disposables = CompositeDisposable()
 
@@ -71,7 +71,7 @@ class ImageBlurProcessor {
    * Work bitmaps are the source size divided by blurRadius, so at 2.0 a 400x300 source gives
    * 200x150. The bitmap must be non-null.
    */
-  fun setSourceBitmap(bitmap: Bitmap?) {
+  fun setBitmap(bitmap: Bitmap?) {
     scaledBitmap = Bitmap.createScaledBitmap(
       bitmap!!,
       (bitmap.width / blurRadius).toInt(),
@@ -85,7 +85,7 @@ class ImageBlurProcessor {
     canvas = Canvas(blurredBitmap!!)
   }
 
-  fun blur(radius: Int, onResult: (Bitmap?) -> Unit) {
+  fun process(radius: Int, onResult: (Bitmap) -> Unit) {
     // Requests are ignored once either work bitmap is recycled.
     if (blurredBitmap?.isRecycled == true) return
     if (scaledBitmap != null && scaledBitmap?.isRecycled == true) return

@@ -13,12 +13,12 @@ class TorveBexLoader(
     val fetchedTimePreferencesController: FetchedTimeHolder
 ) : Transformer<Void?, n_2<Resource<Unit>>> {
     override fun transform(params: Void?): n_2<Resource<Unit>> {
-        val followers = myFriendshipRepository.followers
+        val followers = myFriendshipRepository.getFollowers()
         // The order matters: TorveBexCombiner receives followers, followings and feed in this
         // order, and any one loading or failing sets the result.
         return n_2.combineLatest(
             followers.toObservable(),
-            myFriendshipRepository.followings().toObservable(),
+            myFriendshipRepository.getFollowings().toObservable(),
             feedRepositorySelf.feed,
             TorveBexCombiner()
         )

@@ -9,7 +9,7 @@ import app.torvilio.ProLaunchType
 import app.binding.ListScreenBinding3
 import app.click.BaseFragment
 import com.talmetec.inreports.R
-import dispatch.BecomeProLauncher
+import app.torvilio.TorviLioDialogFragment as BecomeProLauncher
 import app.downloading.ObserverDispatcher
 import app.util.addDisposable
 import app.util.subscribeIoObserveMain

@@ -10,7 +10,7 @@ import app.stories.StoryRefreshAction;
 import app.billing.BillingManager;
 import highlights.HighlightsDataSourceHolder;
 import localdata.LocalDataRepository;
-import app.storystalked.NotifyStoryRenravioRepository;
+import app.notifystalked.NotifyStoryRenravioRepository;
 import auth.AuthenticationPreferenceController;
 import app.auth2.FriendshipDependencies;
 import app.feed.remote.SelfStoryRepository;

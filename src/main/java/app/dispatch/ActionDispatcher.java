@@ -101,7 +101,7 @@ import app.secret.user.UserMapper;
 import search.SearchUserRepository;
 import app.torvebex.TorveBexLikersUseCase;
 import app.torvebex.DalnoTecConsumer;
-import renravio.NotifyStoryRenravioRepository;
+import app.notifystalked.NotifyStoryRenravioRepository;
 import app.stories2.ResponseMapper;
 import app.stories2.StoryViewerEntity;
 import app.playback.ActiveStoryDetailFragment;

@@ -56,7 +56,7 @@ import app.selfinfo2.SelfInfo;
 import app.likers.SelfBeldeVelRepository;
 import selfstory.ResourceEmitterConsumer;
 import app.feed.remote.SelfStoryRepository;
-import renravio.NotifyStoryRenravioRepository;
+import app.notifystalked.NotifyStoryRenravioRepository;
 import app.renravio.StoryRenravioUser;
 import app.renravio.StoryRenravioUserDaoHolder;
 import app.storyviewer.StoryViewerRepository;

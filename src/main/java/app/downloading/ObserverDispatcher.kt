@@ -21,7 +21,7 @@ import besttime.BestSharingTimeViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dispatch.DialogLauncher
 import download.action.DownloadAction
-import app.downloader.DownloadStatus
+import storage.DownloadResult as DownloadStatus
 import app.errors.FollowLimitException
 import app.notify.followers.PritaVikWorkMerger
 import app.pritavik.ui.PritaVikDetailFragment
@@ -36,7 +36,7 @@ import app.friendship.FriendshipListViewState
 import rennotec.RennoTecFragment
 import rennotec.RennoTecFragmentViewState
 import rennotec.RennoTecItemViewState
-import app.telrotix.TelroTixActivityViewState as TelroTixViewState
+import app.telrotix.TelroTixViewState
 import app.ui.support.InsightsFragment
 import app.ui.support.InsightsFragmentViewState
 import app.popular.PopularFragment
@@ -195,7 +195,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
             3 -> {
                 val dialog = target as ForceRedirectionDialog
                 val viewState = o as ForceRedirectionViewState
-                dialog.binding.setViewState(viewState)
+                dialog.binding.setSummary(viewState)
                 dialog.binding.executePendingBindings()
             }
             4 -> {
@@ -798,10 +798,10 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 }
                 if (completed) {
                     val paths = ArrayList<String>()
-                    for (item in status.getItems()) {
+                    for (item in status.items) {
                         // An item without a file path adds an empty string, so paths keeps one
                         // entry per item.
-                        val path = item.getDownloadInfo().filePath ?: ""
+                        val path = item.filePath ?: ""
                         paths.add(path)
                     }
                     val context = viewModel.app

@@ -8,8 +8,8 @@ import java.util.Objects;
 
 import app.friendship5.FollowerMapper;
 import app.friendship5.FollowingMapper;
-import checks.Intrinsics;
-import functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 import mapper.Mapper;
 
 /**

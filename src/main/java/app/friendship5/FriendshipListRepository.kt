@@ -61,6 +61,9 @@ class FriendshipListRepository(
         return result
     }
 
+    /** The followings stream as an Observable, loaded from the server on first use (the pro dialog's avatars). */
+    fun refresh(): Observable<Resource<List<FollowingUser>>> = getFollowings(true).toObservable()
+
     /** Follows the user unless the daily limit is reached; emits LOADING, then the updated model. */
     fun follow(friendshipUserModel: FriendshipUserModel): Observable<Resource<FriendshipUserModel>> =
         Observable.create(FriendshipUpdateSource(this, friendshipUserModel, 0))

@@ -73,7 +73,7 @@ interface SocialApiService {
 
     @GET("media/{storyId}/list_reel_media_viewer/")
     fun getTorvaBex(
-        @Path("storyId") storyId: String,
+        @Path("storyId") storyId: String?,
         @QueryMap queryParams: Map<String, String>
     ): Single<StoryViewerResponse>
 

@@ -181,11 +181,11 @@ class PopularFragment : BaseFragment<PopularViewModel>() {
                 }
                 val postDetailData =
                     PostDetailData(
-                        pk = feedItem.pk,
+                        id = feedItem.pk,
                         takenAt = feedItem.takenAt,
                         commentCount = feedItem.commentCount,
                         likeCount = feedItem.likeCount,
-                        postDetailItems = postDetailItems)
+                        postDetailItemList = postDetailItems)
                 navigateToFragment(PostDetailFragment().apply {
                     this.arguments = Bundle().apply {
                         putParcelable("KEY_BUNDLE_POST_DETAIL_DATA", postDetailData)

@@ -12,3 +12,8 @@ fun <T> Single<T>.toResourceObservable(): Observable<Resource<T>> =
         .onErrorReturn { Resource(Status.ERROR, null, it) }
         .toObservable()
         .startWith(Resource<T>(Status.LOADING, null))
+
+/**
+ * The same status and throwable with the data passed through [transform] (null data stays null).
+ */
+fun <T, R> Resource<T>.toResource(transform: (T) -> R): Resource<R> = Resource(status, data?.let(transform), throwable)

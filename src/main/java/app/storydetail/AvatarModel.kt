@@ -1,11 +1,11 @@
 package app.storydetail
 
-class MySecretDetailViewedMyStoryItemViewState {
+class AvatarModel {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     // The type has no fields, so every instance equals every other.
-    return other is MySecretDetailViewedMyStoryItemViewState
+    return other is AvatarModel
   }
 
   // The story item is always absent, so it cannot be hashed

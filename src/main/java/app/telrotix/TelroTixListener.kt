@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class TelroTixListener(private val viewModel: TelroTixViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         val resource = value as Resource<*>
-        viewModel.viewStateLiveData.value = TelroTixActivityViewState(viewModel.authUserInfo, resource.status)
+        viewModel.viewStateLiveData.value = TelroTixViewState(viewModel.authUserInfo, resource.status)
         if (resource.isSuccess()) {
             viewModel.initialDataStatePreferencesController.state.put("KEY_INITIAL_DATA_STATE", InitialDataState(true))
             viewModel.disposables.add(
@@ -24,7 +24,7 @@ class TelroTixListener(private val viewModel: TelroTixViewModel, private val kin
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         viewModel.viewStateLiveData.value =
-                            TelroTixActivityViewState(viewModel.authUserInfo, resource.status, true)
+                            TelroTixViewState(viewModel.authUserInfo, resource.status, true)
                     }
             )
         }

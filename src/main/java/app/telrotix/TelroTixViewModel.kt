@@ -24,7 +24,7 @@ class TelroTixViewModel(
 
     val authUserInfo: AuthUserInfo
 
-    val viewStateLiveData = q_2<TelroTixActivityViewState>()
+    val viewStateLiveData = q_2<TelroTixViewState>()
 
     init {
         // Read once at construction, so later changes to the signed-in account do not show up in

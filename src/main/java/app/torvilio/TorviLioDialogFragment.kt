@@ -33,6 +33,11 @@ class TorviLioDialogFragment : BaseBottomSheetFragment<TorviLioViewModel>() {
 
     companion object {
         const val INITIAL_POSITION = 0
+
+        /** A new dialog with [type] in its arguments under [key]. */
+        fun create(type: ProLaunchType, key: String = "KEY_BUNDLE_PRO_LAUNCH_TYPE") = TorviLioDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable(key, type) }
+        }
     }
 
     override fun getViewModelClass(): Class<TorviLioViewModel> {
@@ -77,7 +82,7 @@ class TorviLioDialogFragment : BaseBottomSheetFragment<TorviLioViewModel>() {
 
         // The current product list is passed in so the view model can mark the chosen item and
         // publish a new state.
-        binding.purchaseList.setItemSelectedListener { plistItem ->
+        binding.purchaseList.itemSelectedListener = { plistItem ->
             val productId = plistItem.purchasableProductItem.skuDetail.sku
             val viewState = viewModel.viewState.value
             viewModel.selectProduct(productId, viewState?.productListDataResource)

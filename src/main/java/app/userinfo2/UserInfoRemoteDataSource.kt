@@ -14,6 +14,6 @@ class UserInfoRemoteDataSource(val instagramAPI: SocialApiService) {
     fun fetchUserInfo(userId: String): t_2<UserInfo> {
         return instagramAPI.getUserInfo(userId)
             .map(FriendshipMapper.USER)
-            .onErrorReturn(ResultMapper.TWO)
+            .onErrorReturn(ResultMapper.TWO::apply) as t_2<UserInfo>
     }
 }

@@ -186,6 +186,11 @@ public class AppUtils {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Subscribes on the io scheduler (results stay there). */
+    public static Completable subscribeIo(Completable completable) {
+        return completable.subscribeOn(Schedulers.io());
+    }
+
     public static final Completable subscribeIoObserveMainCompletable(Completable $this$subscribeIoObserveMainCompletable) {
         Intrinsics.checkNotNullParameter($this$subscribeIoObserveMainCompletable, "<this>");
         return ($this$subscribeIoObserveMainCompletable.subscribeOn(Schedulers.io()))

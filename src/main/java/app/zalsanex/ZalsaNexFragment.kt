@@ -9,6 +9,7 @@ import app.common.CommonUtils.fragmentViewBinding
 import app.click.BaseFragment
 import app.secret.AddNewSecretDialog
 import app.ui.home.MySecretDetailFragment
+import app.ui.home.newInstance
 import com.talmetec.inreports.R
 import app.binding.SecretsLayoutBinding as FragmentZalsaNexBinding
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import app.stories.StoryRefreshAction
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
 import io.reactivex.Observable
-import sh.d_2
+import io.reactivex.Observable.create as d_2
 
 /**
  * Builds the profile viewer list by combining eight candidate streams with the stored viewers.
@@ -29,23 +29,30 @@ class ProfileViewerCandidatesSource(
     friendshipRepository: FriendshipListRepository,
     profileViewerRepository: ProfileViewerRepository,
     secretRepository: LocalDataRepository
-) : Transformer<Void?, Observable<Resource<List<ProfileViewer>>>> {
+) : Transformer<Void?, Observable<Resource<ProfileViewerCandidate>>> {
 
+    @JvmField
     val topStoryViewerUseCase = topStoryViewerUseCase
     val selfBeldeVelRepository = selfBeldeVelRepository
+    @JvmField
     val beldeVelRepository = beldeVelRepository
+    @JvmField
     val searchUserRepository = searchUserRepository
+    @JvmField
     val fenmeTroUseCase = fenmeTroUseCase
+    @JvmField
     val storyViewerRepository = storyViewerRepository
-    val friendshipRepository = friendshipRepository
+    @JvmField
+    val friendshipListRepository = friendshipRepository
     val profileViewerRepository = profileViewerRepository
+    @JvmField
     val secretRepository = secretRepository
 
 
     /**
      * The source argument is ignored, and each call builds new stream chains.
      */
-    override fun transform(source: Void?): Observable<Resource<List<ProfileViewer>>> {
+    override fun transform(source: Void?): Observable<Resource<ProfileViewerCandidate>> {
         // Each SourceSubscriber gets this source and a selector from 0 to 7, each used once.
         val topViewersObserverSource =
             d_2(SourceSubscriber(this, 3))

@@ -23,7 +23,7 @@ class NotifyStoryRenravioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         val friendshipHolder = holder as RenravioViewHolder
         val mediaActivityItem = itemViewStateList[position]
         friendshipHolder.binding.handler = mediaActivityItem
-        friendshipHolder.binding.d()
+        friendshipHolder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

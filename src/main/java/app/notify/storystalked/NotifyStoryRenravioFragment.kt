@@ -29,7 +29,7 @@ class NotifyStoryRenravioFragment: BaseFragment<NotifyStoryRenravioViewModel>() 
         super.onActivityCreated(savedInstanceState)
         // viewState is observed with an ObserverDispatcher built on this fragment, after super has
         // run.
-        viewModel.viewState.e(F(),
+        viewModel.viewState.observe(viewLifecycleOwner,
             ObserverDispatcher(this))
     }
 
@@ -49,16 +49,16 @@ class NotifyStoryRenravioFragment: BaseFragment<NotifyStoryRenravioViewModel>() 
                 viewModel.disposables,
                 AppUtils.subscribeIo(
                     viewModel.notifyStoryRenravioRepository.storyRenravioUserDaoHolder.notifyStoryRenravioUserDao
-                        .setDeleted(renravioUserEntity.userId, true)
-                ).l()
+                        .updateNotifyState(renravioUserEntity.userId, true)
+                ).subscribe()
             )
         }
     }
 
     fun showConfirmDialog() {
         val dialog = AddNewNotifyStoryRenravioDialogFragment()
-        dialog.o0(Bundle())
-        dialog.C0(h0().p(), "")
+        dialog.arguments = Bundle()
+        dialog.show(requireActivity().supportFragmentManager, "")
     }
 
     override fun showsBottomBar(): Boolean {

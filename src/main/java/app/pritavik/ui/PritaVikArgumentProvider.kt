@@ -7,7 +7,7 @@ import app.popular.PopularFragment
 import app.popular.PopularModule
 import app.popular.PopularType
 import app.postdetail.PostDetailModule
-import app.postdetail.PostDetailViewPagerFragment
+import app.postdetail.PostDetailFragment as PostDetailViewPagerFragment
 import app.secret.user.User
 import app.ui.home.MySecretDetailFragment
 import app.ui.home.MySecretDetailModule

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.torvilio.ProLaunchType
 import app.click.BaseFragment
-import app.torvilio.TorviLioDialogFragment
+import app.torvilio.TorviLioDialogFragment as ProDialogFactory
 import app.downloading.ObserverDispatcher
 import app.util.AppUtils.addDisposable
 import app.util.AppUtils.subscribeIoObserveMainObservable as applySchedulers
@@ -51,7 +51,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
 
         activity?.run {
             val proLaunchType = ProLaunchType.BLOCK_ME
-            val newDialog = TorviLioDialogFragment()
+            val newDialog = ProDialogFactory.create(proLaunchType)
             val bundle = Bundle()
             // The dialog also gets the launch type through its arguments under this key.
             bundle.putSerializable("KEY_BUNDLE_PRO_LAUNCH_TYPE", proLaunchType)

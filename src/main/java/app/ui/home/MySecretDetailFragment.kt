@@ -10,7 +10,7 @@ import app.click.BaseFragment
 import app.secret.user.User
 import com.talmetec.inreports.R
 import app.binding.DetailScreenBinding as FragmentMySecretDetailBinding
-import viewbinding.fragmentViewBinding
+import app.common.CommonUtils.fragmentViewBinding
 
 class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
     /**
@@ -26,7 +26,7 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
         viewModel.mySecretUserEntity = mySecretUserEntity
         // Seeds the state with unloaded sections and collapsed panels before any fetch starts, so
         // later reads through getViewState find a value.
-        viewModel.viewState.value = MySecretDetailFragmentViewState(
+        viewModel.viewState.value = MySecretDetailViewState(
             mySecretUserEntity = mySecretUserEntity,
             friendshipResponseResource = null,
             userInfo = null,
@@ -125,3 +125,12 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
 
     companion object
 }
+
+/**
+ * The screen for [user]; the user travels in the arguments (KEY_BUNDLE_MY_SECRET_ENTITY), which
+ * PritaVikArgumentProvider reads back.
+ */
+fun MySecretDetailFragment.Companion.newInstance(user: User): MySecretDetailFragment =
+    MySecretDetailFragment().apply {
+        arguments = Bundle().apply { putParcelable("KEY_BUNDLE_MY_SECRET_ENTITY", user) }
+    }

@@ -13,6 +13,7 @@ import app.userinfo.UserInfoHolder
 import localdata.LocalDataRepository
 import app.util.plusAssign
 import app.util.subscribeIoObserveMainObservable
+import app.resource.toResource
 
 /**
  * Each load reports through a StateObserver with its own index: 0 friendship, 1 subscription, 2
@@ -29,7 +30,8 @@ class MySecretDetailViewModel(
     storyViewerRepository: StoryViewerRepository
 ) : ViewModelWithDisposables(application) {
 
-    val viewState = MutableLiveData<MySecretDetailFragmentViewState>()
+    @JvmField
+    val viewState = MutableLiveData<MySecretDetailViewState>()
     /**
      * Must be set before refreshAll, which reads its userId.
      */
@@ -38,10 +40,9 @@ class MySecretDetailViewModel(
     fun fetchFriendship(userId: String) {
         // Every call adds a new subscription; earlier ones stay in disposables rather than being
         // replaced.
-        disposables += friendshipRepository.getFollowEntity(userId).subscribeIoObserveMainObservable()
+        disposables += friendshipRepository.fetchFriendshipStatus(userId).subscribeIoObserveMainObservable()
             .subscribe(
                 StateObserver(this@MySecretDetailViewModel, 0),
-                lh.a_2.e, lh.a_2.c, lh.a_2.d
             )
     }
 
@@ -53,13 +54,12 @@ class MySecretDetailViewModel(
     }
 
     fun fetchUserInfo(userId: String) {
-        disposables += userInfoRepository.getStoryUserUseCase(userId).subscribeIoObserveMainObservable().subscribe(
+        disposables += userInfoRepository.fetchUserInfo(userId).subscribeIoObserveMainObservable().subscribe(
             StateObserver(this@MySecretDetailViewModel, 3),
-            lh.a_2.e, lh.a_2.c, lh.a_2.d
         )
     }
 
-    fun getViewState(): MySecretDetailFragmentViewState {
+    fun getViewState(): MySecretDetailViewState {
         // Throws if called before the fragment stores the first state.
         return viewState.value!!
     }

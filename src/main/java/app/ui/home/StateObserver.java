@@ -1,6 +1,9 @@
 package app.ui.home;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resource.Resource;
 
@@ -8,43 +11,46 @@ import app.resource.Resource;
  * Writes one incoming value into the view model's state; mode picks the field, and any mode above
  * 2 targets the third.
  */
-public final class StateObserver implements jh.e_2 {
+public final class StateObserver implements Consumer {
     public final int mode;
     public final MySecretDetailViewModel viewModel;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (mode) {
             case 0:
                 MySecretDetailViewModel viewModel = this.viewModel;
                 Resource it = (Resource) obj;
-                w.e_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Mask 253 clears only bit 1, so only the second argument changes.
-                viewModel.viewStateLiveData.j(MySecretDetailViewState.copy$default(viewModel.getViewState(), null, it, null, null, null, false, false, false, 253));
+                MySecretDetailViewState s = viewModel.getViewState();
+                viewModel.viewState.setValue(s.copy(s.getMySecretUserEntity(), it, s.getUserInfo(), s.getProfileViewerInfo(), s.getViewedMyStoriesViewStateListResource(), s.getBlockedMeExpanded(), s.getProfileViewExpanded(), s.getHasSubscription()));
                 return;
             case 1:
                 MySecretDetailViewModel viewModel2 = this.viewModel;
                 Boolean it2 = (Boolean) obj;
-                w.e_2.e(viewModel2, "this$0");
-                q_2<MySecretDetailViewState> viewState = viewModel2.viewStateLiveData;
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                MutableLiveData<MySecretDetailViewState> viewState = viewModel2.viewState;
                 MySecretDetailViewState viewState2 = viewModel2.getViewState();
-                w.e_2.d(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Mask 127 clears only bit 7: only the eighth argument, this Boolean, applies.
-                viewState.j(MySecretDetailViewState.copy$default(viewState2, null, null, null, null, null, false, false, it2.booleanValue(), 127));
+                viewState.setValue(viewState2.copy(viewState2.getMySecretUserEntity(), viewState2.getFriendshipResponseResource(), viewState2.getUserInfo(), viewState2.getProfileViewerInfo(), viewState2.getViewedMyStoriesViewStateListResource(), viewState2.getBlockedMeExpanded(), viewState2.getProfileViewExpanded(), it2.booleanValue()));
                 return;
             case 2:
                 MySecretDetailViewModel viewModel3 = this.viewModel;
                 Resource it3 = (Resource) obj;
-                w.e_2.e(viewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel3, "this$0");
                 // Mask 247 clears only bit 3: only the fourth argument replaces a field.
-                viewModel3.viewStateLiveData.j(MySecretDetailViewState.copy$default(viewModel3.getViewState(), null, null, null, it3, null, false, false, false, 247));
+                MySecretDetailViewState s3 = viewModel3.getViewState();
+                viewModel3.viewState.setValue(s3.copy(s3.getMySecretUserEntity(), s3.getFriendshipResponseResource(), s3.getUserInfo(), it3, s3.getViewedMyStoriesViewStateListResource(), s3.getBlockedMeExpanded(), s3.getProfileViewExpanded(), s3.getHasSubscription()));
                 return;
             default:
                 MySecretDetailViewModel viewModel4 = this.viewModel;
                 Resource it4 = (Resource) obj;
-                w.e_2.e(viewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel4, "this$0");
                 // Mask 251 clears only bit 2: only the third argument replaces a field.
-                viewModel4.viewStateLiveData.j(MySecretDetailViewState.copy$default(viewModel4.getViewState(), null, null, it4, null, null, false, false, false, 251));
+                MySecretDetailViewState s4 = viewModel4.getViewState();
+                viewModel4.viewState.setValue(s4.copy(s4.getMySecretUserEntity(), s4.getFriendshipResponseResource(), it4, s4.getProfileViewerInfo(), s4.getViewedMyStoriesViewStateListResource(), s4.getBlockedMeExpanded(), s4.getProfileViewExpanded(), s4.getHasSubscription()));
                 return;
         }
     }

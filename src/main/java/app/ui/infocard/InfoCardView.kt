@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 class InfoCardView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, null, defStyleAttr) {
 
@@ -27,8 +27,7 @@ class InfoCardView @JvmOverloads constructor(
     /**
      * How long the card stays shown between sliding in and sliding out: 3000 ms.
      */
-    var dismissAfter: Long = TimeUnit.SECONDS.toMillis(3)
-        private set
+    var dismissDelay: Long = TimeUnit.SECONDS.toMillis(3)
 
     /**
      * Used for both the slide-in and the slide-out: 300 ms.
@@ -40,25 +39,27 @@ class InfoCardView @JvmOverloads constructor(
         visibility = View.INVISIBLE
     }
 
-    private fun setState(state: InfoCardState) {
+    var state: InfoCardState? = null
+        set(state) {
         // Clear the previous state's view so only one child is shown.
         removeAllViews()
         when (state) {
             is InfoCardState.LoadingState -> {
                 loadingView.setTextModel(state)
-                successView.reset()
+                successView.executePendingBindings()
                 addView(loadingView.root)
             }
             is InfoCardState.ErrorState -> {
                 errorView.setData(state)
-                successView.reset()
+                successView.executePendingBindings()
                 addView(errorView.root)
             }
             is InfoCardState.SuccessState -> {
                 successView.setModel(state)
-                successView.reset()
+                successView.executePendingBindings()
                 addView(successView.root)
             }
+            null -> {}
         }
     }
 

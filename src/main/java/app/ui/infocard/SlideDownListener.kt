@@ -27,7 +27,7 @@ class SlideDownListener(val card: InfoCardView) : Animation.AnimationListener {
         )
         animate.duration = card.slideDuration
         animate.fillAfter = true
-        animate.startOffset = card.dismissAfter
+        animate.startOffset = card.dismissDelay
 
         animate.setAnimationListener(HideAfterSlideDownListener(card))
         card.startAnimation(animate)

@@ -27,7 +27,7 @@ class SlideUpListener(val card: InfoCardView) : Animation.AnimationListener {
         )
         animate.duration = card.slideDuration
         animate.fillAfter = true
-        animate.startOffset = card.dismissAfter
+        animate.startOffset = card.dismissDelay
 
         animate.setAnimationListener(HideAfterSlideUpListener(card))
         card.startAnimation(animate)

@@ -44,7 +44,7 @@ class TopTorvaBexFragment() : BaseFragment<TopTorvaBexViewModel>() {
         binding.recyclerViewTopTorvaBex.adapter = topTorvaBexAdapter
         // This is set right after attaching the adapter and before the list creates its rows, so
         // every holder picks up this callback.
-        topTorvaBexAdapter.onStalkerClick = { openFragment(UserProfileFragment.newInstance(it.topStoryViewer.userId)) }
+        topTorvaBexAdapter.onStalkerClick = { navigateToFragment(UserProfileFragment.newInstance(it.topStoryViewer.userId)) }
         binding.torviLioButton.setOnClickListener { showProDialog() }
         binding.proBanner.setOnClickListener { showProDialog() }
         binding.unlockProButton.setOnClickListener { showProDialog() }

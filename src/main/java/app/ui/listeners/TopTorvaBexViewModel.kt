@@ -24,6 +24,6 @@ class TopTorvaBexViewModel(
 
     init {
         // Each emission replaces the resource with SUCCESS, and copy keeps the current isUserPro.
-        disposables += topStoryViewerUseCase.transform().subscribeIoObserveMain().subscribe { state.value = state.value!!.copy(fenmeTroResource = Resource(Status.SUCCESS, it)) }
+        disposables += topStoryViewerUseCase.transform().subscribeIoObserveMain().subscribe { state.value = state.value!!.copy(fenmeTroResource = it) }
     }
 }

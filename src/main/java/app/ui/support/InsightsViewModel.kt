@@ -12,7 +12,9 @@ import app.torvebex.TorveBexLikersUseCase
 import app.stories.StoryRefreshAction
 import app.util.AppUtils
 import feed.clock.FeedRefreshAction
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import feed.item.SharingTimePostModel
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -39,7 +41,7 @@ class InsightsViewModel constructor(app: Application, val paymentProvider: Billi
             viewState.value = getCurrentState().copy(isUserPro = it)
         }, onErrorMissing, emptyAction, emptyConsumer))
 
-        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(bestTimeToPostUseCase.transform()).subscribe({
+        AppUtils.addDisposable(disposables, AppUtils.applySchedulers(bestTimeToPostUseCase.transform() as Observable<Resource<List<SharingTimePostModel>>>).subscribe({
             viewState.value = getCurrentState().copy(bestTimeToSharePostResource = it)
         }, onErrorMissing, emptyAction, emptyConsumer))
 

@@ -10,7 +10,7 @@ import com.talmetec.inreports.data.remote.userinfo.model.UserInfo
 /**
  * A null resource means that section has not reported yet.
  */
-data class MySecretDetailFragmentViewState(
+data class MySecretDetailViewState(
     val mySecretUserEntity: User,
     val friendshipResponseResource: Resource<UserFriendshipStatus>?,
     val userInfo: Resource<UserInfo>?,

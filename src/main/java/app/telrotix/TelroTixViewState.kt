@@ -6,7 +6,7 @@ import auth.AuthUserInfo
 /**
  * successWithFinish is false unless a caller sets it.
  */
-data class TelroTixActivityViewState(
+data class TelroTixViewState(
 
     val authUserInfo: AuthUserInfo,
     val status: Status,
