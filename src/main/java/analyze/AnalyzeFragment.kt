@@ -130,7 +130,7 @@ class AnalyzeFragment : BaseFragment<AnalyzeViewModel>() {
                 .subscribeIoObserveMainObservable()
                 .subscribe { notifyStoryRenravioLoaded(it) }
 
-            disposables += paymentProvider.observeSubscriptions()
+            disposables += paymentProvider.hasSubscription()
                 .subscribeIoObserveMainObservable()
                 .subscribe { subscriptionInfoLoaded(it) }
         }

@@ -32,7 +32,7 @@ class FenmeTroFragment : BaseFragment<FenmeTroViewModel>() {
             val fenmeTroViewModel = viewModel
             AppUtils.addDisposable(
                 fenmeTroViewModel.disposables,
-                AppUtils.subscribeIoObserveMainObservable(fenmeTroViewModel.paymentProvider.observeSubscriptions())
+                AppUtils.subscribeIoObserveMainObservable(fenmeTroViewModel.paymentProvider.hasSubscription())
                     .subscribe(ReadStateObserver(fenmeTroViewModel, 1))
             )
         }

@@ -30,7 +30,7 @@ class RennoTecFragment : BaseFragment<RennoTecViewModel>() {
         if(show){
             val rennoTecViewModel = viewModel
             rennoTecViewModel.disposables += rennoTecViewModel.paymentProvider
-                    .observeSubscriptions()
+                    .hasSubscription()
                     .subscribeIoObserveMainObservable()
                     .subscribe {
                         rennoTecViewModel.state.value = rennoTecViewModel.getCurrentState().copy(isUserPro = it)

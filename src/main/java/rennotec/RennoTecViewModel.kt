@@ -29,7 +29,7 @@ class RennoTecViewModel(app: Application, val paymentProvider: PaymentProvider, 
         // Both streams copy the current state and change only their own field, so neither update
         // loses the other's value.
         val proStatusDisposable = paymentProvider
-                .observeSubscriptions()
+                .hasSubscription()
                 .subscribeIoObserveMainObservable()
                 .subscribe { isUserPro ->
                     val currentState = getCurrentState()

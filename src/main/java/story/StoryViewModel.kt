@@ -38,21 +38,21 @@ class StoryViewModel(
         // Each source replaces only its own field through copy, so results can arrive in any order
         // without overwriting each other. Work runs on io. The LiveData write happens on the main
         // thread because setting value requires it.
-        disposables.addDisposable(
+        compositeDisposable.addDisposable(
             Observable.create(ActionDispatcher(brinoNexRepository) as ObservableOnSubscribe<Resource<List<StoryData>>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewState.value = viewState.value?.copy(brinoNex = it) }
         )
 
-        disposables.addDisposable(
+        compositeDisposable.addDisposable(
             selfStoryRepository.getSelfStories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewState.value = viewState.value?.copy(activeStories = it) }
         )
 
-        disposables.addDisposable(
+        compositeDisposable.addDisposable(
             Observable.create(FeedEmitter<Resource<List<ArchivedStory>>>(selfStoryRepository, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,6 +5,6 @@ import preferences.JsonPreferenceStore
 /**
  * Only holds the preference store for the notification show time.
  */
-class TorbeTraHolder(val timeSource: JsonPreferenceStore<TorbeTra>) {
+class TorbeTraHolder(@JvmField val store: JsonPreferenceStore<TorbeTra>) {
 
 }

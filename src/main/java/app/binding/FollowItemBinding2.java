@@ -189,9 +189,9 @@ public class FollowItemBinding2 extends MediaItemBaseBinding {
         if (changed != 0) {
             this.mediaItemContainer.setBackground(drawable);
             ImageBindingAdapters.loadImage(this.mediaImage, profilePicUrl, AppCompatResources.getDrawable(this.mediaImage.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewSetter.setTextIfChanged(this.fullNameText, displayName);
-            TextViewSetter.setTextIfChanged(this.usernameText, userName);
-            TextViewSetter.setTextIfChanged(this.followButton, followText);
+            TextViewSetter.setText(this.fullNameText, displayName);
+            TextViewSetter.setText(this.usernameText, userName);
+            TextViewSetter.setText(this.followButton, followText);
             this.followButton.setTextColor(color);
             this.followButton.setVisibility(buttonVisibility);
             this.progressBar.setVisibility(progressVisibility);

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.search.SearchFragmentViewState;
+import app.search.SearchViewState;
 
 /**
  * Base binding for the search screen: an input with a clear icon, an action button, a tab row and
- * two result lists, all fed by one SearchFragmentViewState.
+ * two result lists, all fed by one SearchViewState.
  */
 public abstract class FormScreenBinding extends ViewDataBinding {
 
     @Nullable
-    public SearchFragmentViewState viewModel;
+    public SearchViewState viewModel;
     @NonNull
     public final AppCompatButton actionButton;
     @NonNull
@@ -49,5 +49,5 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     /**
      * Subclasses set viewModel and schedule a rebind. Null must be accepted.
      */
-    public abstract void setViewModel(@Nullable SearchFragmentViewState viewModel);
+    public abstract void setViewModel(@Nullable SearchViewState viewModel);
 }

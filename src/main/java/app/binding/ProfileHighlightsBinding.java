@@ -299,7 +299,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
         boolean followClickable;
         if (friendshipFlags != 0L && userFriendshipStatusViewState != null) {
             Context context = getRoot().getContext();
-            UserFriendshipStatus backgroundStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
+            UserFriendshipStatus backgroundStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
             Boolean isFollowing = backgroundStatus == null ? null : backgroundStatus.getFollowing();
             // Comparing with Boolean.TRUE treats a null status or a null flag as not following.
             if (Objects.equals(isFollowing, Boolean.TRUE)) {
@@ -318,7 +318,7 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 }
                 followButtonVisibility = 0;
             }
-            boolean textLoading = userFriendshipStatusViewState.userFriendshipStatusResource.isLoading();
+            boolean textLoading = userFriendshipStatusViewState.friendshipStatusResource.isLoading();
             if (textLoading) {
                 followTextVisibility = 8;
             } else {
@@ -328,18 +328,18 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 followTextVisibility = 0;
             }
             Context colorContext = getRoot().getContext();
-            UserFriendshipStatus colorStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
+            UserFriendshipStatus colorStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
             followTextColor = Objects.equals(colorStatus == null ? null : colorStatus.getFollowing(), Boolean.TRUE)
                     ? ContextCompat.getColor(colorContext, R.color.color_white)
                     : ContextCompat.getColor(colorContext, R.color.colorFollowBlue);
             Context textContext = getRoot().getContext();
-            UserFriendshipStatus followingStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
+            UserFriendshipStatus followingStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
             // Label priority: following beats an outgoing request, which beats the plain follow
             // label.
             if (followingStatus != null && Objects.equals(followingStatus.getFollowing(), Boolean.TRUE)) {
                 followText = textContext.getString(R.string.following);
             } else {
-                UserFriendshipStatus requestStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
+                UserFriendshipStatus requestStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
                 if (requestStatus != null && Objects.equals(requestStatus.getOutgoingRequest(), Boolean.TRUE)) {
                     followText = textContext.getString(R.string.follow_requested);
                 } else {
@@ -347,23 +347,23 @@ public class ProfileHighlightsBinding extends ProfileBinding {
                 }
             }
             // The follow view accepts clicks only once the status has finished loading.
-            followClickable = !userFriendshipStatusViewState.userFriendshipStatusResource.isLoading();
+            followClickable = !userFriendshipStatusViewState.friendshipStatusResource.isLoading();
             Context progressContext = getRoot().getContext();
             progressColor = ContextCompat.getColor(progressContext, R.color.colorFollowBlue);
-            UserFriendshipStatus privacyStatus = userFriendshipStatusViewState.userFriendshipStatusResource.data;
+            UserFriendshipStatus privacyStatus = userFriendshipStatusViewState.friendshipStatusResource.data;
             boolean showPrivateAccount;
             // The private-account notice needs private TRUE, following explicitly FALSE (null
             // hides it), and someone else's profile. Calling getFollowing on data without a check
             // relies on it being the same non-null object already read into privacyStatus.
             if (privacyStatus != null && Objects.equals(privacyStatus.isPrivate(), Boolean.TRUE)) {
-                Boolean following = userFriendshipStatusViewState.userFriendshipStatusResource.data.getFollowing();
+                Boolean following = userFriendshipStatusViewState.friendshipStatusResource.data.getFollowing();
                 showPrivateAccount = following != null && !following.booleanValue()
                         && !userFriendshipStatusViewState.selfProfile;
             } else {
                 showPrivateAccount = false;
             }
             privateAccountVisibility = showPrivateAccount ? 0 : 8;
-            boolean progressLoading = userFriendshipStatusViewState.userFriendshipStatusResource.isLoading();
+            boolean progressLoading = userFriendshipStatusViewState.friendshipStatusResource.isLoading();
             if (progressLoading) {
                 followProgressVisibility = 0;
             } else {

@@ -83,8 +83,8 @@ public class RateUsDialogBinding extends ButtonsBaseBinding {
         }
         // Views are written only when bit 0 or bit 1 was pending.
         if (changed != 0) {
-            TextViewSetter.setTextIfChanged(titleText, subtitle);
-            TextViewSetter.setTextIfChanged(subtitleText, title);
+            TextViewSetter.setText(titleText, subtitle);
+            TextViewSetter.setText(subtitleText, title);
         }
 
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.search.SearchFragmentViewState;
+import app.search.SearchViewState;
 
 import com.talmetec.inreports.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -67,7 +67,7 @@ public class SearchBinding extends FormScreenBinding {
             dirtyFlags = 0L;
         }
 
-        SearchFragmentViewState searchVs = viewModel;
+        SearchViewState searchVs = viewModel;
         int clearIconVisibility = 0;
         boolean listIsLoading = false;
         int tabsContainerVisibility = 0;
@@ -131,14 +131,14 @@ public class SearchBinding extends FormScreenBinding {
     @Override
     public boolean setVariable(int id, Object variable) {
         if (17 == id) {
-            setViewModel((SearchFragmentViewState) variable);
+            setViewModel((SearchViewState) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(SearchFragmentViewState value) {
+    public void setViewModel(SearchViewState value) {
         this.viewModel = value;
         synchronized (this) {
             dirtyFlags |= 1;

@@ -435,20 +435,20 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
             ImageView profilePic = this.imageViewProfilePic;
             // Shows the profile placeholder until the picture loads, or when the URL is null.
             ImageBindingAdapters.loadImage(profilePic, profilePicUrl, AppCompatResources.getDrawable(profilePic.getContext(), R.drawable.ic_placeholder_profile_pic), Boolean.TRUE, null);
-            TextViewSetter.setTextIfChanged(this.textViewFollowedBy, followedByStatus);
+            TextViewSetter.setText(this.textViewFollowedBy, followedByStatus);
             this.imageViewFollowedByIcon.setImageDrawable(followingIcon);
-            TextViewSetter.setTextIfChanged(this.textViewFollowingStatus, followingStatus);
-            TextViewSetter.setTextIfChanged(this.textViewBlockedStatus, blockedStatus);
+            TextViewSetter.setText(this.textViewFollowingStatus, followingStatus);
+            TextViewSetter.setText(this.textViewBlockedStatus, blockedStatus);
             // The blocked text, the subtitle and the status title share the subscription
             // visibility.
             this.textViewBlockedStatus.setVisibility(subscriptionVisibility);
-            TextViewSetter.setTextIfChanged(this.textViewFullName, fullName);
-            TextViewSetter.setTextIfChanged(this.textViewUsername, usernameString);
-            TextViewSetter.setTextIfChanged(this.textViewSubtitle, profileViewSubtitle);
+            TextViewSetter.setText(this.textViewFullName, fullName);
+            TextViewSetter.setText(this.textViewUsername, usernameString);
+            TextViewSetter.setText(this.textViewSubtitle, profileViewSubtitle);
             this.textViewSubtitle.setVisibility(subscriptionVisibility);
             this.imageViewOutgoingIcon.setImageDrawable(followedByIcon);
             this.refreshLayout.setRefreshing(isRefreshing);
-            TextViewSetter.setTextIfChanged(this.statusText, profileViewTitle);
+            TextViewSetter.setText(this.statusText, profileViewTitle);
             this.statusText.setVisibility(subscriptionVisibility);
         }
 

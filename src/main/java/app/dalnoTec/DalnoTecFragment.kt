@@ -60,7 +60,7 @@ class DalnoTecFragment : BaseFragment<DalnoTecViewModel>() {
                 // Re-checks the subscription each time listening is switched on. The disposable
                 // goes to the view model's composite, so it is disposed with the view model, not
                 // with this fragment.
-                compositeDisposable.addDisposable(paymentProvider.observeSubscriptions()
+                compositeDisposable.addDisposable(paymentProvider.hasSubscription()
                     .subscribeIoObserveMain().subscribe(DalnoTecConsumer(this, 2)))
             }
         }

@@ -27,7 +27,7 @@ class DalnoTecViewModel(
     init {
         // Both streams start when the view model is built and deliver on the main thread. The
         // consumer ids 0 and 1 keep their results apart.
-        compositeDisposable.addDisposable(paymentProvider.observeSubscriptions().subscribeIoObserveMain()
+        compositeDisposable.addDisposable(paymentProvider.hasSubscription().subscribeIoObserveMain()
             .subscribe(DalnoTecConsumer(this, 0)))
         compositeDisposable.addDisposable(dalnoTecUseCase.transform().subscribeIoObserveMain()
             .subscribe(DalnoTecConsumer(this, 1)))

@@ -52,7 +52,7 @@ import app.resource.Resource
 import app.resource.Status
 import app.util.AppUtils as RxUtils
 import app.search.SearchFragment
-import app.search.SearchFragmentViewState as SearchViewState
+import app.search.SearchViewState
 import app.zalsanex.ZalsaNexFragment
 import app.zalsanex.ZalsaNexItemViewState
 import app.zalsanex.ZalsaNexViewModel
@@ -248,27 +248,27 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                                 if (authUserInfo.fullName?.split(" ")?.isNotEmpty()!!) {
                                     Strings.appendAndBuild(
                                         authUserInfo.fullName!!.split(" ").first(),
-                                        StringBuilder().append(provider.applicationContext.getString(R.string.initializing_congrats))
+                                        StringBuilder().append(provider.context.getString(R.string.initializing_congrats))
                                             .append(' '),
                                         '!'
                                     )
                                 } else {
-                                    provider.applicationContext.getString(R.string.initializing_congrats) + "!"
+                                    provider.context.getString(R.string.initializing_congrats) + "!"
                                 }
                             } else {
-                                provider.applicationContext.getString(R.string.initializing_congrats) + "!"
+                                provider.context.getString(R.string.initializing_congrats) + "!"
                             }
                             // Starts at alpha 0 so it stays hidden until the ShapeReveal below
                             // shows it.
                             val congratsText = TextBuilder.create(congrats).setPaint(provider.boldPaint)
                                 .setSize(provider.bigTextSize).setAlpha(0)
-                                .setColor(ContextCompat.getColor(provider.applicationContext, R.color.colorAnalyzeAccent))
+                                .setColor(ContextCompat.getColor(provider.context, R.color.colorAnalyzeAccent))
                                 .setPosition(Align.SURFACE_CENTER).build()
                             // Positioned below congratsText and centred on it, so congratsText has
                             // to be built first.
                             val successText = TextBuilders.style(
-                                TextBuilder.create(provider.applicationContext.getString(R.string.initializing_success))
-                                    .setPaint(provider.regularPaint), provider.normalTextSize, 0, -16777216
+                                TextBuilder.create(provider.context.getString(R.string.initializing_success))
+                                    .setPaint(provider.regularPaint), provider.textSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, congratsText).build()
                             // Sequential sums its children and Parallel lasts as long as its
                             // longest child, so this runs about 5.1 s: 1000 + 800 + 300 + 1000 +
@@ -305,15 +305,15 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                                 if (authUserInfo.fullName?.split(" ")?.isNotEmpty()!!) {
                                     Strings.appendAndBuild(
                                         authUserInfo.fullName!!.split(" ").first(),
-                                        StringBuilder().append(provider.applicationContext.getString(R.string.initializing_hello))
+                                        StringBuilder().append(provider.context.getString(R.string.initializing_hello))
                                             .append(' '),
                                         '!'
                                     )
                                 } else {
-                                    provider.applicationContext.getString(R.string.initializing_hello) + "!"
+                                    provider.context.getString(R.string.initializing_hello) + "!"
                                 }
                             } else {
-                                provider.applicationContext.getString(R.string.initializing_hello) + "!"
+                                provider.context.getString(R.string.initializing_hello) + "!"
                             }
                             // Same name rule as for the greeting, but the name is joined with ", "
                             // instead of a single space.
@@ -321,15 +321,15 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                                 if (authUserInfo.fullName?.split(" ")?.isNotEmpty()!!) {
                                     Strings.appendAndBuild(
                                         authUserInfo.fullName!!.split(" ").first(),
-                                        StringBuilder().append(provider.applicationContext.getString(R.string.initializing_almost))
+                                        StringBuilder().append(provider.context.getString(R.string.initializing_almost))
                                             .append(", "),
                                         '!'
                                     )
                                 } else {
-                                    provider.applicationContext.getString(R.string.initializing_almost) + "!"
+                                    provider.context.getString(R.string.initializing_almost) + "!"
                                 }
                             } else {
-                                provider.applicationContext.getString(R.string.initializing_almost) + "!"
+                                provider.context.getString(R.string.initializing_almost) + "!"
                             }
                             // Each following text is anchored below the one before it: welcome,
                             // then we are, data and thanks. almostText is anchored to the right of
@@ -338,24 +338,24 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                                 TextBuilder.create(greeting).setPaint(provider.boldPaint), provider.bigTextSize, 0,
                                 -16777216
                             ).setPosition(Align.SURFACE_CENTER).build()
-                            val welcomeText = TextBuilder.create(provider.applicationContext.getString(R.string.initializing_welcome))
-                                .setPaint(provider.boldPaint).setSize(provider.normalTextSize).setAlpha(0)
-                                .setColor(ContextCompat.getColor(provider.applicationContext, R.color.colorAnalyzeAccent))
+                            val welcomeText = TextBuilder.create(provider.context.getString(R.string.initializing_welcome))
+                                .setPaint(provider.boldPaint).setSize(provider.textSize).setAlpha(0)
+                                .setColor(ContextCompat.getColor(provider.context, R.color.colorAnalyzeAccent))
                                 .setPosition(Align.BOTTOM_OF or Align.CENTER_OF, greetingText).build()
                             val weAreText = TextBuilders.style(
-                                TextBuilder.create(provider.applicationContext.getString(R.string.initializing_we_are))
-                                    .setPaint(provider.regularPaint), provider.normalTextSize, 0, -16777216
+                                TextBuilder.create(provider.context.getString(R.string.initializing_we_are))
+                                    .setPaint(provider.regularPaint), provider.textSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, welcomeText).build()
                             val dataText = TextBuilders.style(
-                                TextBuilder.create(" " + provider.applicationContext.getString(R.string.initializing_data))
-                                    .setPaint(provider.regularPaint), provider.normalTextSize, 0, -16777216
+                                TextBuilder.create(" " + provider.context.getString(R.string.initializing_data))
+                                    .setPaint(provider.regularPaint), provider.textSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, weAreText).build()
                             val thanksText = TextBuilders.style(
-                                TextBuilder.create(provider.applicationContext.getString(R.string.initializing_thanks))
-                                    .setPaint(provider.boldPaint), provider.normalTextSize, 0, -16777216
+                                TextBuilder.create(provider.context.getString(R.string.initializing_thanks))
+                                    .setPaint(provider.boldPaint), provider.textSize, 0, -16777216
                             ).setPosition(Align.BOTTOM_OF or Align.CENTER_OF, dataText).build()
                             val almostText = TextBuilders.style(
-                                TextBuilder.create(almost).setPaint(provider.boldPaint), provider.normalTextSize, 0,
+                                TextBuilder.create(almost).setPaint(provider.boldPaint), provider.textSize, 0,
                                 -16777216
                             ).setPosition(Align.RIGHT_OF or Align.CENTER_OF, thanksText).build()
                             // Under the same timing rules this runs about 24.3 s: 1000 + 800 + 300

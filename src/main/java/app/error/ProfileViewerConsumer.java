@@ -164,7 +164,7 @@ public final class ProfileViewerConsumer implements Consumer
 							// viewer with a positive view time counts as new.
 							final LastReadTime lastReadTime = _this.lastReadTimePreferencesController.provider.get( "LAST_READ_TIME_PROFILE_VIEWERS", new LastReadTime( 0L ), LastReadTime.class );
 
-							final TorbeTra torbeTra = _this.torbeTraPreferencesController.timeSource.get( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( 0L ), TorbeTra.class );
+							final TorbeTra torbeTra = _this.torbeTraPreferencesController.store.get( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( 0L ), TorbeTra.class );
 
 							// Viewers seen after both the last read and the last notification
 							final List newInsertedProfileViewers = new ArrayList<>( );
@@ -186,7 +186,7 @@ public final class ProfileViewerConsumer implements Consumer
 
 								// The show time is moved forward only after a notification, so the
 								// same viewers do not trigger it again.
-								_this.torbeTraPreferencesController.timeSource.put( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( ImageBindingAdapters.now( ) ) );
+								_this.torbeTraPreferencesController.store.put( "NOTIFICATION_SHOW_TIME_PROFILE_VIEWERS", new TorbeTra( ImageBindingAdapters.now( ) ) );
 							}
 						}
 

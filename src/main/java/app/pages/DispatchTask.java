@@ -31,7 +31,7 @@ import app.resource.Status;
 
 import app.search.SearchFragmentItemViewState;
 import app.search.SearchFragmentViewModel;
-import app.search.SearchFragmentViewState;
+import app.search.SearchViewState;
 
 import app.torvebex.TorveBexLikersUseCase;
 import app.torvebex.DalnoTecConsumer;
@@ -279,7 +279,7 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				Intrinsics.checkNotNullParameter($existingItemViewState, "$existingItemViewState");
 				Intrinsics.checkNotNullParameter($userId, "$userId");
-				SearchFragmentViewState currentViewState = this$0.viewState.getValue();
+				SearchViewState currentViewState = this$0.viewState.getValue();
 				Resource searchResource;
 				Iterable items;
 				SearchFragmentItemViewState matchingItem;
@@ -324,8 +324,8 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 						}
 						matchingItem.isRequestLoading = false;
 					}
-					androidx.lifecycle.MutableLiveData<SearchFragmentViewState> liveData = this$0.viewState;
-					SearchFragmentViewState latestViewState = liveData.getValue();
+					androidx.lifecycle.MutableLiveData<SearchViewState> liveData = this$0.viewState;
+					SearchViewState latestViewState = liveData.getValue();
 					// Mask 11 (binary 1011) keeps the first, second and fourth fields and replaces
 					// only the third, which becomes true when the throwable is an AppException. If
 					// no view state is present, null is posted.

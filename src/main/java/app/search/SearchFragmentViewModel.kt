@@ -12,7 +12,7 @@ import mappers.ModelMapper
 import mappers.ResultMapper
 import search.SearchUserRepository
 import java.util.concurrent.TimeUnit
-import app.search.SearchFragmentViewState as SearchViewState
+import app.search.SearchViewState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject

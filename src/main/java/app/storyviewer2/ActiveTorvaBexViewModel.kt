@@ -176,7 +176,7 @@ class ActiveTorvaBexViewModel(
      */
     fun observeProStatus() {
         disposables.add(
-            paymentProvider.observeSubscriptions()
+            paymentProvider.hasSubscription()
                 .subscribeIoObserveMain()
                 .subscribe {
                     viewStateLiveData.value = viewStateLiveData.value!!.copy(

@@ -11,11 +11,11 @@ class TelroTixInfoStyle(context: Context) {
      * The application context is kept so this style holds no reference to a passed activity
      * context.
      */
-    val applicationContext: Context = context.applicationContext
+    val context: Context = context.applicationContext
     val boldPaint: Paint
     val regularPaint: Paint
     val bigTextSize: Float
-    val normalTextSize: Float
+    val textSize: Float
 
     /**
      * All three paints are anti-aliased. Text sizes are read once from dimension resources as
@@ -24,20 +24,20 @@ class TelroTixInfoStyle(context: Context) {
     init {
         boldPaint = Paint().apply {
             isAntiAlias = true
-            typeface = g_2.getFont(applicationContext, R.font.product_sans_bold)
+            typeface = g_2.getFont(context, R.font.product_sans_bold)
         }
         val italicPaint = Paint().apply {
             isAntiAlias = true
-            typeface = g_2.getFont(applicationContext, R.font.product_sans_italic)
+            typeface = g_2.getFont(context, R.font.product_sans_italic)
         }
         regularPaint = Paint().apply {
             isAntiAlias = true
-            typeface = g_2.getFont(applicationContext, R.font.product_sans_regular)
+            typeface = g_2.getFont(context, R.font.product_sans_regular)
         }
 
-        bigTextSize = applicationContext.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_big).toFloat()
-        normalTextSize =
-            applicationContext.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_normal).toFloat()
-        applicationContext.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_small)
+        bigTextSize = context.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_big).toFloat()
+        textSize =
+            context.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_normal).toFloat()
+        context.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_small)
     }
 }

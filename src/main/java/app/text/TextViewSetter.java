@@ -4,6 +4,11 @@ import android.text.Spanned;
 import android.widget.TextView;
 
 public class TextViewSetter {
+    /** The copied library's own name for the setter below (TextViewBindingAdapter.setText). */
+    public static void setText(TextView textView, CharSequence text) {
+        setTextIfChanged(textView, text);
+    }
+
     /**
      * Calls setText only when the new content differs from what the view shows.
      */

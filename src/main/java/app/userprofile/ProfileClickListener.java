@@ -74,7 +74,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // following.
                 boolean booleanValue = false;
                 if (userFriendshipStatusViewState != null) {
-                    UserFriendshipStatus data2 = userFriendshipStatusViewState.userFriendshipStatusResource.data;
+                    UserFriendshipStatus data2 = userFriendshipStatusViewState.friendshipStatusResource.data;
                     Boolean following = data2 != null ? data2.getFollowing() : null;
                     booleanValue = following != null ? following : false;
                 }
@@ -96,7 +96,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // outgoingRequest is read only when not following. A null value leaves the
                     // flag false, so type 1 is sent.
                     if (userFriendshipStatusViewState2 != null) {
-                        UserFriendshipStatus data3 = userFriendshipStatusViewState2.userFriendshipStatusResource.data;
+                        UserFriendshipStatus data3 = userFriendshipStatusViewState2.friendshipStatusResource.data;
                         Boolean outgoingRequest = data3 != null ? data3.getOutgoingRequest() : null;
                         if (outgoingRequest != null) {
                             booleanValue = outgoingRequest;

@@ -196,7 +196,7 @@ public final class ProfileStateObserver implements Observer {
                 // Only an AppException opens the upgrade dialog; other errors just update the
                 // binding. The dialog is shown again for every emitted state that still carries
                 // the AppException.
-                if (userFriendshipStatusViewState.userFriendshipStatusResource.throwable instanceof AppException) {
+                if (userFriendshipStatusViewState.friendshipStatusResource.throwable instanceof AppException) {
                     FragmentActivity activity = userProfileFragment4.getActivity();
                     // No attached activity means no dialog.
                     if (activity != null) {

@@ -8,7 +8,7 @@ import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
  */
 data class UserFriendshipStatusViewState(
     @JvmField
-    val userFriendshipStatusResource: Resource<UserFriendshipStatus>,
+    val friendshipStatusResource: Resource<UserFriendshipStatus>,
     @JvmField
     val selfProfile: Boolean
 )

@@ -92,15 +92,15 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
         // These requests start in onCreate rather than onCreateView, so they run once per fragment
         // instance and not on every view rebuild. Each subscription is added to the view model's
         // compositeDisposable, which owns its cancellation.
-        userFeedViewModel.disposables += userFeedViewModel.userInfoRepository
+        userFeedViewModel.compositeDisposable += userFeedViewModel.userInfoRepository
             .fetchUserInfo(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 4))
-        userFeedViewModel.disposables += userFeedViewModel.userStoriesRepository
+        userFeedViewModel.compositeDisposable += userFeedViewModel.userStoriesRepository
             .fetchUserStory(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 1))
-        userFeedViewModel.disposables += userFeedViewModel.userHighlightsRepository
+        userFeedViewModel.compositeDisposable += userFeedViewModel.userHighlightsRepository
             .fetchUserHighlights(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 3))
@@ -108,7 +108,7 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             .fetchFriendshipStatus(userId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 0))
-        userFeedViewModel.disposables += userFeedViewModel.userFeedRepository
+        userFeedViewModel.compositeDisposable += userFeedViewModel.userFeedRepository
             .fetchUserFeed(userId, userFeedViewModel.maxId)
             .applySchedulers()
             .subscribe(UserProfileResultConsumer(userFeedViewModel, 2))
@@ -143,7 +143,7 @@ class UserProfileFragment : BaseFragment<UserFeedViewModel>() {
             val feedResponse = userFeedViewModel.feedState.value?.userFeedResource?.data
             // Paging stops only once a loaded page reports that no more items are available
             if (feedResponse == null || feedResponse.moreAvailable) {
-                userFeedViewModel.disposables += userFeedViewModel.userFeedRepository
+                userFeedViewModel.compositeDisposable += userFeedViewModel.userFeedRepository
                     .fetchUserFeed(userId, userFeedViewModel.maxId)
                     .applySchedulers()
                     .subscribe(UserProfileResultConsumer(userFeedViewModel, 7))

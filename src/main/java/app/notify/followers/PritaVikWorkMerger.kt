@@ -69,7 +69,7 @@ class PritaVikWorkMerger(
                 LastReadTime::class.java)!!
 
         val torbeTraFollowers = TimedValueHelper.loadTimedValue(
-            0L, showTimeStore.timeSource, "NOTIFICATION_SHOW_TIME_GAINED_FOLLOWERS",
+            0L, showTimeStore.store, "NOTIFICATION_SHOW_TIME_GAINED_FOLLOWERS",
             TorbeTra::class.java)!!
 
         val newFollowers =
@@ -91,7 +91,7 @@ class PritaVikWorkMerger(
                 LastReadTime::class.java)!!
 
         val torbeTraUnfollowers = TimedValueHelper.loadTimedValue(
-            0L, showTimeStore.timeSource, "NOTIFICATION_SHOW_TIME_LOST_FOLLOWERS",
+            0L, showTimeStore.store, "NOTIFICATION_SHOW_TIME_LOST_FOLLOWERS",
             TorbeTra::class.java)!!
 
         val unfollowers =
@@ -111,7 +111,7 @@ class PritaVikWorkMerger(
                 LastReadTime::class.java)!!
 
         val torbeTraBlockedMe = TimedValueHelper.loadTimedValue(
-            0L, showTimeStore.timeSource, "NOTIFICATION_SHOW_TIME_BLOCKED_ME_FOLLOWERS",
+            0L, showTimeStore.store, "NOTIFICATION_SHOW_TIME_BLOCKED_ME_FOLLOWERS",
             TorbeTra::class.java)!!
 
         val blockedMe =

@@ -153,21 +153,21 @@ public final class TaskDispatcher implements Consumer {
                     if (pritaVikWorkResult.gainedFollowerCount > 0 && worker.settingsPreferencesController.getSettings().isGainedNotificationsEnabled) {
                         FollowNotification followNotification = new FollowNotification(worker.context, pritaVikWorkResult.gainedFollowerCount, 1);
                         followNotification.show();
-                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore = worker.torbeTraPreferencesController.timeSource;
+                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore = worker.torbeTraPreferencesController.store;
                         long shownTime = ImageBindingAdapters.now();
                         jsonPreferenceStore.put("NOTIFICATION_SHOW_TIME_GAINED_FOLLOWERS", new TorbeTra(shownTime));
                     }
                     if (pritaVikWorkResult.lostFollowerCount > 0 && worker.settingsPreferencesController.getSettings().isUnfollowNotificationsEnabled) {
                         FollowNotification followNotification = new FollowNotification(worker.context, pritaVikWorkResult.lostFollowerCount, 2);
                         followNotification.show();
-                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore = worker.torbeTraPreferencesController.timeSource;
+                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore = worker.torbeTraPreferencesController.store;
                         long shownTime = ImageBindingAdapters.now();
                         jsonPreferenceStore.put("NOTIFICATION_SHOW_TIME_LOST_FOLLOWERS", new TorbeTra(shownTime));
                     }
                     if (pritaVikWorkResult.blockedMeFollowerCount > 0 && worker.settingsPreferencesController.getSettings().isBlockedNotificationsEnabled) {
                         FollowNotification followNotification = new FollowNotification(worker.context, pritaVikWorkResult.blockedMeFollowerCount, 0);
                         followNotification.show();
-                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore = worker.torbeTraPreferencesController.timeSource;
+                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore = worker.torbeTraPreferencesController.store;
                         long shownTime = ImageBindingAdapters.now();
                         jsonPreferenceStore.put("NOTIFICATION_SHOW_TIME_BLOCKED_ME_FOLLOWERS", new TorbeTra(shownTime));
                     }
@@ -192,7 +192,7 @@ public final class TaskDispatcher implements Consumer {
                 Intrinsics.checkNotNullParameter(emitter2, "$emitter");
                 if (resource7.isSuccess()) {
                     // The default of 0 means never shown, and 0 skips the interval check below.
-                    long lastShownTime = rennoTecWorker.torbeTraPreferencesController.timeSource.get("NOTIFICATION_SHOW_TIME_GHOST_FOLLOWERS", new TorbeTra(0L), TorbeTra.class).notificationShowUnixTime;
+                    long lastShownTime = rennoTecWorker.torbeTraPreferencesController.store.get("NOTIFICATION_SHOW_TIME_GHOST_FOLLOWERS", new TorbeTra(0L), TorbeTra.class).notificationShowUnixTime;
                     long now = ImageBindingAdapters.now();
                     // For example, if interval() returns 100, minInterval is 200. With a last show
                     // at 1000, nothing is shown at 1150 and a notification appears at 1200.
@@ -205,7 +205,7 @@ public final class TaskDispatcher implements Consumer {
                         String description = rennoTecWorker.context.getString(R.string.notification_description_ghost_followers_ready);
                         Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri…on_ghost_followers_ready)");
                         new NotificationChannelConfig(context, title, description, 1).show();
-                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore2 = rennoTecWorker.torbeTraPreferencesController.timeSource;
+                        JsonPreferenceStore<TorbeTra> jsonPreferenceStore2 = rennoTecWorker.torbeTraPreferencesController.store;
                         long shownTime = ImageBindingAdapters.now();
                         jsonPreferenceStore2.put("NOTIFICATION_SHOW_TIME_GHOST_FOLLOWERS", new TorbeTra(shownTime));
                     }
@@ -229,7 +229,7 @@ public final class TaskDispatcher implements Consumer {
                     // Null data still ends in Success, just without notifications.
                     if (((List) resource8.data) != null) {
                         LastReadTime lastReadTime = notifyStoryRenravioWorker.lastReadTimePreferencesController.provider.get("NOTIFICATION_SHOW_TIME_NOTIFY_STORY_RENRAVIO", new LastReadTime(0L), LastReadTime.class);
-                        TorbeTra torbeTra = notifyStoryRenravioWorker.torbeTraPreferencesController.timeSource.get("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(0L), TorbeTra.class);
+                        TorbeTra torbeTra = notifyStoryRenravioWorker.torbeTraPreferencesController.store.get("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(0L), TorbeTra.class);
                         Iterable items = (Iterable) resource8.data;
                         ArrayList newViewers = new ArrayList<>();
                         for (Object item : items) {
@@ -248,7 +248,7 @@ public final class TaskDispatcher implements Consumer {
                             for (StoryViewerEntity viewer : (ArrayList<StoryViewerEntity>) newViewers) {
                                 new StalkerHighlightNotification(notifyStoryRenravioWorker.context, viewer.userName).show();
                             }
-                            JsonPreferenceStore<TorbeTra> jsonPreferenceStore3 = notifyStoryRenravioWorker.torbeTraPreferencesController.timeSource;
+                            JsonPreferenceStore<TorbeTra> jsonPreferenceStore3 = notifyStoryRenravioWorker.torbeTraPreferencesController.store;
                             long shownTime = ImageBindingAdapters.now();
                             // Case 8 reads and writes this same key, so a notification from either
                             // worker hides older viewers from the other.
@@ -273,7 +273,7 @@ public final class TaskDispatcher implements Consumer {
                 if (resource9.isSuccess()) {
                     if (((List) resource9.data) != null) {
                         LastReadTime lastReadTime = fenmeTroWorker.lastReadTimePreferencesController.provider.get("LAST_READ_TIME_STORY_STALKERS", new LastReadTime(0L), LastReadTime.class);
-                        TorbeTra torbeTra = fenmeTroWorker.torbeTraPreferencesController.timeSource.get("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(0L), TorbeTra.class);
+                        TorbeTra torbeTra = fenmeTroWorker.torbeTraPreferencesController.store.get("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(0L), TorbeTra.class);
                         Iterable items = (Iterable) resource9.data;
                         ArrayList newViewers = new ArrayList<>();
                         for (Object item : items) {
@@ -285,7 +285,7 @@ public final class TaskDispatcher implements Consumer {
                         if (newViewers.size() > 0) {
                             // A single notification is shown no matter how many viewers are new.
                             new NotificationContentFactory(fenmeTroWorker.context, 1).show();
-                            JsonPreferenceStore<TorbeTra> jsonPreferenceStore4 = fenmeTroWorker.torbeTraPreferencesController.timeSource;
+                            JsonPreferenceStore<TorbeTra> jsonPreferenceStore4 = fenmeTroWorker.torbeTraPreferencesController.store;
                             long shownTime = ImageBindingAdapters.now();
                             jsonPreferenceStore4.put("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(shownTime));
                         }

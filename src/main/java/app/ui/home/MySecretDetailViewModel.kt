@@ -65,7 +65,7 @@ class MySecretDetailViewModel(
     }
 
     fun fetchSubscription() {
-        disposables += paymentProvider.observeSubscriptions()
+        disposables += paymentProvider.hasSubscription()
             .subscribeIoObserveMainObservable()
             .subscribe(
                 StateObserver(this@MySecretDetailViewModel, 1)

@@ -55,7 +55,7 @@ class TopTorvaBexFragment() : BaseFragment<TopTorvaBexViewModel>() {
         super.toggleAuthErrorListening(enabled)
         if (enabled) {
             with(viewModel) {
-                disposables += paymentProvider.observeSubscriptions().subscribeIoObserveMain().subscribe {
+                disposables += paymentProvider.hasSubscription().subscribeIoObserveMain().subscribe {
                     // state always holds a value from the view model's initial state, so the !!
                     // cannot fail here.
                     state.value = state.value!!.copy(isUserPro = it)

@@ -5,7 +5,7 @@ import app.resource.Resource
 /**
  * Immutable snapshot of the search screen; use copy() to change a field.
  */
-data class SearchFragmentViewState(@JvmField val query: String,
+data class SearchViewState(@JvmField val query: String,
                                    @JvmField
                                    val searchResource: Resource<List<SearchFragmentItemViewState>>,
                                    val shouldShowPremiumDialog: Boolean,
