@@ -50,8 +50,10 @@ class AnalyzeViewModel constructor(
     /**
      * Unlike the other two states, this one starts without a value.
      */
+    @JvmField
     val userListState = q_2<AnalyzeHeaderViewState>()
 
+    @JvmField
     val promoCardState = q_2(PromoCardViewState(null))
 
     /**

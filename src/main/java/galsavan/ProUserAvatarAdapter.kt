@@ -14,6 +14,7 @@ class ProUserAvatarAdapter() :
      * Rows are read by position from this list, so callers must notify the adapter themselves
      * after changing it.
      */
+    @JvmField
     val itemViewStateList = ArrayList<ProUserAvatarItemViewState>()
 
     override fun getItemCount(): Int {

@@ -32,7 +32,9 @@ class ProfileViewerAdapter : RecyclerView.Adapter<ProfileViewerAdapter.ViewHolde
     }
 
     class ViewHolder(
+        @JvmField
         val binding: AbstractImageBinding,
+        @JvmField
         val onClick: Function1<in ProfileViewerItemViewState, Unit>? = null
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -25,6 +25,7 @@ class StoryViewModel(
      * All three sections start as LOADING, so the screen shows loading until each source first
      * emits.
      */
+    @JvmField
     val viewState = MutableLiveData(
         StoryFragmentViewState(
             brinoNex = Resource(Status.LOADING, ArrayList()),

@@ -6,6 +6,7 @@ package storyviewer2
 data class TopStoryViewerUser(
     val storyViewerGenericId: String,
     val storyId: String,
+    @JvmField
     val userId: String,
     @JvmField
     val userName: String?,

@@ -13,6 +13,7 @@ class StoryViewerRemoteDataSource(
     val instagramAPI: SocialApiService,
     val authenticationPreferenceController: AuthenticationPreferenceController
 ) {
+    @JvmField
     var storyViewerCache : HashMap<String, n_2<Resource<StoryViewerResponse>>> = hashMapOf()
 
     /**

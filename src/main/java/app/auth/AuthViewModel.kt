@@ -8,7 +8,9 @@ import auth.AuthenticationPreferenceController
 import app.userinfo.UserInfoHolder
 
 class AuthViewModel(
+    @JvmField
     val cookiePreferenceController: CookieStore,
+    @JvmField
     val authenticationPreferenceController: AuthenticationPreferenceController,
     val userInfoRepository: UserInfoHolder,
     val cookieSaver: NetworkConfig
@@ -17,6 +19,7 @@ class AuthViewModel(
     /**
      * Seeded with InitialState so the state holds a value from construction onward.
      */
+    @JvmField
     val state = q_2<AuthActivityViewState>(
         AuthActivityViewState(AuthState.InitialState())
     )

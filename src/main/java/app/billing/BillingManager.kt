@@ -29,7 +29,9 @@ class BillingManager(appContext: Context) : BillingStateListener, PurchasesListe
     val billingClient: BillingClient
     @JvmField
     val skuDetailsList: ArrayList<SkuDetails>
+    @JvmField
     val subscriptionStore: SubscriptionStore
+    @JvmField
     val listeners: ArrayList<Listener>
 
     /**

@@ -92,7 +92,7 @@ public final class TrackingRunnable implements Action {
                 Objects.requireNonNull(stamp);
                 String key = "STORY_VIEWER_" + mediaId;
                 FetchedTime item = new FetchedTime(System.currentTimeMillis());
-                stamp.getFetchedTimeResource().put(key, item);
+                stamp.fetchedTimeResource.put(key, item);
                 break;
             }
             default: {
@@ -102,7 +102,7 @@ public final class TrackingRunnable implements Action {
                 Objects.requireNonNull(preferences);
                 String key = "STORY_VIEWER_" + storyId;
                 FetchedTime item = new FetchedTime(System.currentTimeMillis());
-                preferences.getFetchedTimeResource().put(key, item);
+                preferences.fetchedTimeResource.put(key, item);
             }
         }
     }

@@ -73,7 +73,7 @@ public class AuthWalkThroughBinding extends ActivityAuthWebviewBinding {
 
         if ((flags & 3) != 0 && authViewState != null) {
             final Context context = getRoot().getContext();
-            final AuthState authState = authViewState.getAuthState();
+            final AuthState authState = authViewState.authState;
             // Loading (the web sign-in done, SuccessState) and success (the account loaded,
             // FlagState) take their text from string resources, and an error (UrlState) keeps its
             // own message. Any other AuthState leaves infoCardState null.

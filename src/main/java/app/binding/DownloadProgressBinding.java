@@ -122,7 +122,7 @@ public class DownloadProgressBinding extends ContainerBinding  {
 		// With null viewData every view still updates. Visibilities fall to 0, which is
 		// View.VISIBLE, texts become null and progress becomes 0.
 		if ((dirtyFlags & 0x3L) != 0 && viewData != null) {
-			DownloadResult downloadResult = viewData.getDownloadResult();
+			DownloadResult downloadResult = viewData.downloadResult;
 			boolean downloading = downloadResult instanceof DownloadResult.InProgress;
 
 			// Progress is a fraction scaled by 100 and truncated, so 0.427 gives "%42" and a bar

@@ -81,11 +81,11 @@ public class SecretsBinding2 extends SecretsLayoutBinding {
         // A null or empty list counts as having no secrets.
         if (changed != 0L && viewModel != null) {
             // the button is hidden while there are no secrets
-            Collection<?> viewModelMySecretItemViewStateList = viewModel.getMySecretItemViewStateList();
+            Collection<?> viewModelMySecretItemViewStateList = viewModel.mySecretItemViewStateList;
             boolean viewModelMySecretItemViewStateListIsEmpty = viewModelMySecretItemViewStateList == null || viewModelMySecretItemViewStateList.isEmpty();
             addSecretButtonVisibility = viewModelMySecretItemViewStateListIsEmpty ? 8 : 0;
             // the layout is shown only while there are no secrets
-            Collection<?> viewModelMySecretItemViewStateList1 = viewModel.getMySecretItemViewStateList();
+            Collection<?> viewModelMySecretItemViewStateList1 = viewModel.mySecretItemViewStateList;
             boolean viewModelMySecretItemViewStateListIsEmpty1 = viewModelMySecretItemViewStateList1 == null || viewModelMySecretItemViewStateList1.isEmpty();
             contentLayoutVisibility = viewModelMySecretItemViewStateListIsEmpty1 ? 0 : 8;
         } else {

@@ -142,8 +142,8 @@ public class SettingsBinding extends SettingsScreenBinding {
     if ((dirtyFlags & 10L) != 0) {
       if (followerHandler != null) {
         SettingsData settingsData = followerHandler.settingsData;
-        isUnfollowNotifications = settingsData.isUnfollowNotificationsEnabled();
-        isBlockedNotifications = settingsData.isBlockedNotificationsEnabled();
+        isUnfollowNotifications = settingsData.isUnfollowNotificationsEnabled;
+        isBlockedNotifications = settingsData.isBlockedNotificationsEnabled;
 
         // Full name, else user name, once the profile has loaded
         descriptionHeaderDescriptionText = "";

@@ -96,8 +96,8 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                     monthlyItem = iterator.next();
                 } while (!Intrinsics.areEqual(monthlyItem.skuDetail.getSku(), "monthly"));
                 // savings are shown only for yearly and six-monthly plans when a monthly plan exists
-                savingsVisibility = !Intrinsics.areEqual(product.getPurchasableProductItem().skuDetail.getSku(), "yearly")
-                        && !Intrinsics.areEqual(product.getPurchasableProductItem().skuDetail.getSku(), "six_monthly") || monthlyItem == null ? 4 : 0;
+                savingsVisibility = !Intrinsics.areEqual(product.purchasableProductItem.skuDetail.getSku(), "yearly")
+                        && !Intrinsics.areEqual(product.purchasableProductItem.skuDetail.getSku(), "six_monthly") || monthlyItem == null ? 4 : 0;
                 Context context = getRoot().getContext();
                 Intrinsics.checkNotNullParameter(context, "context");
                 // The same search again; it yields the same item as monthlyItem.
@@ -124,12 +124,12 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                 savingsText = "";
                 if (monthlyItem1 != null && yearlyItem != null) {
                     // percent saved against paying the monthly plan for the same period
-                    switch (product.getPurchasableProductItem().skuDetail.getSku()) {
+                    switch (product.purchasableProductItem.skuDetail.getSku()) {
                         case "six_monthly": {
                             // E.g. a() of 48000000 gives 8000000 per month; with a monthly a() of
                             // 10000000, (10000000 - 8000000) * 100 / 10000000 = 20. Long division
                             // truncates, so 19.9 shows as 19.
-                            long monthlyEquivalent = product.getPurchasableProductItem().skuDetail.getPriceAmountMicros() / 6;
+                            long monthlyEquivalent = product.purchasableProductItem.skuDetail.getPriceAmountMicros() / 6;
                             savingsText = context.getString(R.string.save_percent,
                                     String.valueOf((monthlyItem1.skuDetail.getPriceAmountMicros() - monthlyEquivalent) * 100 / monthlyItem1.skuDetail.getPriceAmountMicros()));
                             Intrinsics.checkNotNullExpressionValue(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
@@ -138,7 +138,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         case "yearly": {
                             // E.g. a() of 96000000 gives 8000000 per month; against a monthly a()
                             // of 10000000 this shows 20.
-                            long monthlyEquivalent = product.getPurchasableProductItem().skuDetail.getPriceAmountMicros() / 12;
+                            long monthlyEquivalent = product.purchasableProductItem.skuDetail.getPriceAmountMicros() / 12;
                             savingsText = context.getString(R.string.save_percent,
                                     String.valueOf((monthlyItem1.skuDetail.getPriceAmountMicros() - monthlyEquivalent) * 100 / monthlyItem1.skuDetail.getPriceAmountMicros()));
                             Intrinsics.checkNotNullExpressionValue(savingsText, "context.getString(R.stri\u2026cent, percent.toString())");
@@ -149,14 +149,14 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                             break;
                     }
                 }
-                PurchasableProductItem selectedItem = product.getPurchasableProductItem();
+                PurchasableProductItem selectedItem = product.purchasableProductItem;
                 // 8 hides the divider when selected; 0 shows it otherwise.
                 dividerVisibility = selectedItem.isSelected ? 8 : 0;
                 // Divides by one million as a double; e.g. 4990000 gives 4.99.
                 priceText = product.formatPrice(selectedItem.skuDetail.getPriceAmountMicros() / 1E06);
                 Context context1 = getRoot().getContext();
                 Intrinsics.checkNotNullParameter(context1, "context");
-                if (product.getPurchasableProductItem().isSelected) {
+                if (product.purchasableProductItem.isSelected) {
                     cardBackground = ContextCompat.getDrawable(context1, R.drawable.bg_pro_card_selected);
                 } else {
                     cardBackground = ContextCompat.getDrawable(context1, R.drawable.bg_pro_card_unselected);
@@ -164,7 +164,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                 Context context2 = getRoot().getContext();
                 Intrinsics.checkNotNullParameter(context2, "context");
                 // Unknown plan types fall back to the title stored in the sku details.
-                switch (product.getPurchasableProductItem().skuDetail.getSku()) {
+                switch (product.purchasableProductItem.skuDetail.getSku()) {
                     case "weekly":
                         titleText = context2.getString(R.string.one_week);
                         Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.string.one_week)");
@@ -182,20 +182,20 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.string.six_month)");
                         break;
                     default:
-                        titleText = product.getPurchasableProductItem().skuDetail.getTitle();
+                        titleText = product.purchasableProductItem.skuDetail.getTitle();
                         Intrinsics.checkNotNullExpressionValue(titleText, "purchasableProductItem.skuDetail.title");
                         break;
                 }
                 // price per week: the micros price divided by the plan's number of weeks
-                switch (product.getPurchasableProductItem().skuDetail.getSku()) {
+                switch (product.purchasableProductItem.skuDetail.getSku()) {
                     case "six_monthly":
-                        weeklyPriceText = product.formatPrice(product.getPurchasableProductItem().skuDetail.getPriceAmountMicros() / 2.6E07);
+                        weeklyPriceText = product.formatPrice(product.purchasableProductItem.skuDetail.getPriceAmountMicros() / 2.6E07);
                         break;
                     case "monthly":
-                        weeklyPriceText = product.formatPrice(product.getPurchasableProductItem().skuDetail.getPriceAmountMicros() / 4E06);
+                        weeklyPriceText = product.formatPrice(product.purchasableProductItem.skuDetail.getPriceAmountMicros() / 4E06);
                         break;
                     case "yearly":
-                        weeklyPriceText = product.formatPrice(product.getPurchasableProductItem().skuDetail.getPriceAmountMicros() / 5.2E07);
+                        weeklyPriceText = product.formatPrice(product.purchasableProductItem.skuDetail.getPriceAmountMicros() / 5.2E07);
                         break;
                     default:
                         weeklyPriceText = "";
@@ -204,7 +204,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                 Context context3 = getRoot().getContext();
                 Intrinsics.checkNotNullParameter(context3, "context");
                 // Only six-monthly and yearly plans get badge text; others get "".
-                switch (product.getPurchasableProductItem().skuDetail.getSku()) {
+                switch (product.purchasableProductItem.skuDetail.getSku()) {
                     case "six_monthly":
                         badgeText = context3.getString(R.string.popular);
                         Intrinsics.checkNotNullExpressionValue(badgeText, "context.getString(R.string.popular)");
@@ -217,14 +217,14 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
                         badgeText = "";
                         break;
                 }
-                PurchasableProductItem currentItem = product.getPurchasableProductItem();
+                PurchasableProductItem currentItem = product.purchasableProductItem;
                 // 4 hides the badge on any unselected plan and on a selected monthly plan; any
                 // other selected plan shows it, even with empty text.
-                badgeVisibility = currentItem.isSelected && Intrinsics.areEqual(currentItem.skuDetail.getSku(), "monthly") || !product.getPurchasableProductItem().isSelected ? 4 : 0;
+                badgeVisibility = currentItem.isSelected && Intrinsics.areEqual(currentItem.skuDetail.getSku(), "monthly") || !product.purchasableProductItem.isSelected ? 4 : 0;
                 Context context4 = getRoot().getContext();
                 Intrinsics.checkNotNullParameter(context4, "context");
                 // White text when selected, gray otherwise.
-                textColorValue = product.getPurchasableProductItem().isSelected ? Integer.valueOf(ContextCompat.getColor(context4, R.color.color_white))
+                textColorValue = product.purchasableProductItem.isSelected ? Integer.valueOf(ContextCompat.getColor(context4, R.color.color_white))
                         : Integer.valueOf(ContextCompat.getColor(context4, R.color.colorGray));
             } else {
                 // With no product, texts and background are null and all visibilities are 0, so

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable as b_2
 
 open class DisposableViewModel : ViewModel() {
+    @JvmField
     val disposables = b_2()
 
     /** The name most subclasses and their fragments use for disposables. */

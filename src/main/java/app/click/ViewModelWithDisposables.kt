@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 open class ViewModelWithDisposables(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val disposables: CompositeDisposable = CompositeDisposable()
 
     /** The name most subclasses and their fragments use for disposables. */

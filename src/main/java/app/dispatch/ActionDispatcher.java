@@ -289,7 +289,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     throw null;
                 }
                 viewDataBinding.executePendingBindings();
-                AuthState authState = authViewState.getAuthState();
+                AuthState authState = authViewState.authState;
                 // The initial state loads the login page into the web view; other states only
                 // rebind.
                 if (authState instanceof AuthState.InitialState) {

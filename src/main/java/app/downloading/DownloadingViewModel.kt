@@ -33,6 +33,7 @@ class DownloadingViewModel(
             )
     )
 
+    @JvmField
     val viewState = MutableLiveData<DownloadingViewState>()
 
     /**

@@ -5,6 +5,6 @@ import storage.DownloadResult
 /**
  * Wraps a single DownloadResult so it can be posted to viewState.
  */
-class DownloadingViewState(val downloadResult: DownloadResult) {
+class DownloadingViewState(@JvmField val downloadResult: DownloadResult) {
 
 }

@@ -13,6 +13,7 @@ class UserFeedRepository constructor(
     val authenticationPreferenceController: AuthenticationPreferenceController
 ) {
 
+    @JvmField
     var feedState: Observable<Resource<UserFeedResponse>>? = null
 
     fun loadFeed(maxId: String?): Observable<UserFeedResponse> {

@@ -18,9 +18,14 @@ class FriendshipRepository(
   fetchedTimePreferencesController: FetchedTimeHolder
 ) {
 
+  @JvmField
   val remoteDataSource = myFriendshipRemoteDataSource
+  @JvmField
   val localDataSource = myFriendshipLocalDataSource
+  @JvmField
   val followerMapper = myFriendshipFollowerMapper
+  @JvmField
   val followingMapper = myFriendshipFollowingMapper
+  @JvmField
   val fetchedTimePreferences = fetchedTimePreferencesController
 }

@@ -21,6 +21,7 @@ class FriendshipListRepository(
     val followUnfollowLimitPreferencesController: FollowUnfollowActionRepository,
     @JvmField val pritaVikController: PritaVikController,
     val myFriendshipRemoteDataSource: FollowListRepository,
+    @JvmField
     val myFriendshipLocalDataSource: FollowRepository,
     @JvmField val followerMapper: FollowerMapper,
     @JvmField val followingMapper: FollowingMapper,

@@ -59,7 +59,7 @@ public final class ResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(repository3, "this$0");
                 Intrinsics.checkNotNullParameter(it3, "it");
                 FollowerMapper followerMapper = repository3.followerMapper;
-                List from = it3.getRemoteFollowers();
+                List from = it3.remoteFollowers;
                 Objects.requireNonNull(followerMapper);
                 return followerMapper.mapAll(from);
             default:

@@ -15,13 +15,18 @@ class BeldeVelSource(
     selfUserFeedRepository: SelfUserFeedRepository,
     myFriendshipRepository: FriendshipListRepository
 ) : Transformer<Void, n_2<Resource<List<DraleRaModel>>>> {
+    @JvmField
     val beldeVelRepository = selfBeldeVelRepository
+    @JvmField
     val userFeedRepository = selfUserFeedRepository
+    @JvmField
     val friendshipRepository = myFriendshipRepository
     /**
      * Shared mutable list; MediaLikersOnSubscribe receives this instance and can reach it.
      */
+    @JvmField
     val likers = ArrayList<DraleRaModel>()
+    @JvmField
     var likersCache: n_2<Resource<List<DraleRaModel>>>? = null
 
     // Builds the likers stream on first use and reuses it afterwards.

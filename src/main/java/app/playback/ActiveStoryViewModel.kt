@@ -8,6 +8,7 @@ import app.storydetail2.ActiveStoryDetailHeaderViewState
 import app.util.AppUtils
 
 class ActiveStoryViewModel(selfStoryRepository: SelfStoryRepository) : DisposableViewModel() {
+    @JvmField
     val storyState = MutableLiveData<ActiveStoryDetailHeaderViewState>()
 
     init {

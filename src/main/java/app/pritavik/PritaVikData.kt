@@ -5,6 +5,7 @@ import com.talmetec.inreports.data.remote.selffriendship.model.FriendshipUser
 
 data class PritaVikData(
     val localFollowers: List<FollowerItem>,
+    @JvmField
     val remoteFollowers: List<FriendshipUser>
 ) {
 

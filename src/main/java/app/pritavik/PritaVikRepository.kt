@@ -11,9 +11,11 @@ import app.dispatch.ActionDispatcher
 class PritaVikRepository(
     @JvmField
     val pritaVikLocalDataSource: PritaVikLocalDataSource,
+    @JvmField
     val myFriendshipRepository: FriendshipListRepository,
 ) {
 
+    @JvmField
     var cachedState: n_2<Resource<List<PritaVikEntity>>>? = null
 
     @Synchronized

@@ -5,7 +5,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
-data class PurchasableProductListItemViewState(val purchasableProductItem: PurchasableProductItem,
+data class PurchasableProductListItemViewState(@JvmField val purchasableProductItem: PurchasableProductItem,
                                                @JvmField
                                                val allPurchasableItems: List<PurchasableProductItem>) {
 

@@ -7,6 +7,7 @@ import auth.AuthenticationPreferenceController
 
 class RateUsViewModel(
     authenticationPreferenceController: AuthenticationPreferenceController,
+    @JvmField
     val rateUsPreferences: RateUsActionDataHolder
 ) :
     DisposableViewModel() {

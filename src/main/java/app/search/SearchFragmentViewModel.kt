@@ -27,6 +27,7 @@ class SearchFragmentViewModel(val searchUserRepository: SearchUserRepository,
      * Starts with an empty query, a successful empty result, the premium dialog flag off and no
      * history.
      */
+    @JvmField
     val viewState = MutableLiveData<SearchViewState>().apply {
         value = SearchViewState(currentQuery, Resource(Status.SUCCESS, ArrayList()), false,
             ArrayList<SearchHistoryItemViewState>())

@@ -37,6 +37,7 @@ class AddNewSecretListAdapter : RecyclerView.Adapter<AddNewSecretListAdapter.Ite
     }
 
     class ItemViewHolder(
+        @JvmField
         val binding: UserBindingBase,
         @JvmField
         val itemClickedListener: ((AddNewSecretItemViewState) -> Unit)?

@@ -22,9 +22,11 @@ class AddNewSecretViewModel(
     val viewState: q_2<AddNewSecretDialogViewState?> =
         q_2()
 
+    @JvmField
     val searchQuerySubject = b_2.create<String>()
 
     /** Set to true once the picked user is stored as a secret (TaskAction kind 4). */
+    @JvmField
     val completed = q_2<Boolean>()
     var lastSearchQuery: String = ""
 

@@ -11,6 +11,7 @@ import io.reactivex.ObservableOnSubscribe
 class SelfInfoRepository(
     @JvmField val fetchedTimePreferences: FetchedTimeHolder,
     val selfInfoRemoteDataSource: SelfInfoRemoteDataSource,
+    @JvmField
     val selfInfoLocalDataSource: SelfInfoLocalDataSource,
     val selfInfoMapper: SelfUserInfoMapper
 ) {

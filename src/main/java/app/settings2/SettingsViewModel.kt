@@ -24,14 +24,19 @@ class SettingsViewModel(
   private val syncUseCase: TorveBexLoader,
   selfInfoRepository: SelfInfoRepository,
   val settingsPreferencesController: SettingsDataStore,
+  @JvmField
   val logoutSessionUseCase: InReportsLocalDataSource
 ) : ViewModelWithDisposables(app) {
 
   val premiumState = MutableLiveData<SettingsPremiumViewState>()
+  @JvmField
   val settingsViewState = MutableLiveData<SettingsViewState>()
   val syncInfoState = MutableLiveData<SyncInfoViewState>()
+  @JvmField
   val completed = MutableLiveData<Boolean>()
+  @JvmField
   val state = MutableLiveData<SettingsState>(SettingsState.Idle)
+  @JvmField
   val progressAnimator = ProgressTicker()
   val prettyTime = PrettyTime()
 

@@ -32,7 +32,7 @@ public final class ViewModelObserver implements Consumer<Object> {
 
   private static void onProgressResource(SettingsViewModel settingsViewModel, Resource resource) {
     if (resource.isError()) {
-      ProgressTicker progressTicker = settingsViewModel.getProgressAnimator();
+      ProgressTicker progressTicker = settingsViewModel.progressAnimator;
       Throwable throwable = resource.throwable;
       // An error Resource must carry a throwable; a null one throws here, before the callback runs
       // or ticking stops.
@@ -44,7 +44,7 @@ public final class ViewModelObserver implements Consumer<Object> {
       // Ticking stops only after the error has been passed to the callback.
       progressTicker.getHandler().removeCallbacks(progressTicker.getTickerTask());
     } else if (resource.isSuccess()) {
-      ProgressTicker progressTicker = settingsViewModel.getProgressAnimator();
+      ProgressTicker progressTicker = settingsViewModel.progressAnimator;
       // On success ticking is not stopped; it continues with delay 1 and fastForward set.
       progressTicker.setDelayMillis(1L);
       progressTicker.setFastForward(true);

@@ -133,7 +133,7 @@ public final class ResponseMapper implements Function {
             case 2:
                 FriendshipDependencies friendshipDependencies = (FriendshipDependencies) this.captured;
                 AuthUserInfo authUserInfo = (AuthUserInfo) obj;
-                return friendshipDependencies.getInstagramAPI().getFriendshipStatus(authUserInfo.userId);
+                return friendshipDependencies.instagramAPI.getFriendshipStatus(authUserInfo.userId);
             case 3:
                 FeedRefreshAction feedRefreshAction = (FeedRefreshAction) this.captured;
                 Resource feedListResource = (Resource) obj;

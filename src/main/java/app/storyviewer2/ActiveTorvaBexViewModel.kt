@@ -58,6 +58,7 @@ class ActiveTorvaBexViewModel(
         )
     )
 
+    @JvmField
     val searchQueryRelay = PublishSubject.create<String>()
 
     init {

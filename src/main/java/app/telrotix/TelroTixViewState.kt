@@ -8,6 +8,7 @@ import auth.AuthUserInfo
  */
 data class TelroTixViewState(
 
+    @JvmField
     val authUserInfo: AuthUserInfo,
     val status: Status,
     val successWithFinish: Boolean = false

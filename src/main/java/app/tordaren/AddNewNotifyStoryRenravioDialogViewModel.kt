@@ -41,9 +41,11 @@ class AddNewNotifyStoryRenravioDialogViewModel(
      * instead.
      */
     var searchQuery: String = ""
+    @JvmField
     val searchQueryPublisher: PublishSubject<String> = PublishSubject.create()
 
     /** Set to true once the picked user is stored (TaskAction kind 5); the dialog then closes. */
+    @JvmField
     val completed = MutableLiveData<Boolean>()
 
     init {

@@ -50,7 +50,7 @@ public final class ProDialogObserver implements Observer {
                 }
                 Objects.requireNonNull(torviLioDialogViewState);
                 ArrayList arrayList = new ArrayList();
-                List users = (List) torviLioDialogViewState.getUserAvatarResource().data;
+                List users = (List) torviLioDialogViewState.userAvatarResource.data;
                 // Null avatar data gives an empty list, so the adapter is cleared instead of
                 // keeping the previous avatars.
                 if (users != null) {

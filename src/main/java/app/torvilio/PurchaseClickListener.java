@@ -65,8 +65,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     TorviLioViewModel viewModel3 = owner.getViewModel();
                     PurchasableProductItem selectedProduct2 = viewModel3.getSelectedProduct();
                     if (selectedProduct2 != null) {
-                        BillingManager billingManager = viewModel3.getPaymentProvider();
-                        SkuDetails skuDetails = selectedProduct2.getSkuDetail();
+                        BillingManager billingManager = viewModel3.paymentProvider;
+                        SkuDetails skuDetails = selectedProduct2.skuDetail;
                         Objects.requireNonNull(billingManager);
                         Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
                         // The served client checks the parameters and its readiness and starts

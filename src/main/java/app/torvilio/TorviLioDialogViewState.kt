@@ -10,5 +10,6 @@ import app.purchase.PurchasableProductListData
  */
 data class TorviLioDialogViewState(
     val productListDataResource: Resource<PurchasableProductListData>,
+    @JvmField
     val userAvatarResource: Resource<List<FollowingUser>>
 )

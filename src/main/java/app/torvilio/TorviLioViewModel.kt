@@ -15,10 +15,12 @@ import app.util.AppUtils.subscribeIoObserveMainObservable
 
 class TorviLioViewModel @javax.inject.Inject constructor(
     app: Application,
+    @JvmField
     val paymentProvider: BillingManager,
     myFriendshipRepository: FriendshipListRepository
 ) : ViewModelWithDisposables(app) {
 
+    @JvmField
     var selectedProductId: String? = null
     /**
      * It starts as LOADING with empty lists, so observers get a non-null state at once and

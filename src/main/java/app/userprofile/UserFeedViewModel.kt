@@ -24,6 +24,7 @@ class UserFeedViewModel(
     selfInfoRepository: SelfInfoRepository,
     val userFeedRepository: FeedRepository,
     val userHighlightsRepository: HighlightsDataSourceHolder,
+    @JvmField
     val friendshipRepository: FriendshipDependencies,
     val userStoriesRepository: UserStoryRepository,
     val searchUserRepository: SearchUserRepository
@@ -35,6 +36,7 @@ class UserFeedViewModel(
      * Both header parts start as LOADING, so observers see a loading header before any data
      * arrives.
      */
+    @JvmField
     val profileState = q_2(
             UserProfileHeaderViewState(
                     Resource(Status.LOADING, null),
@@ -43,6 +45,7 @@ class UserFeedViewModel(
     )
     val feedState = q_2<UserProfileFeedViewState>()
     val storiesState = q_2<UserProfileHighlightsViewState>()
+    @JvmField
     val searchState = q_2<UserFriendshipStatusViewState>()
     @JvmField var userId: String? = null
     var pendingQuery: String? = null

@@ -4,6 +4,7 @@ import app.billing.BillingManager
 import preferences.JsonPreferenceStore
 
 class StoryViewerSearchActionRepository(
+                @JvmField
                 val paymentProvider: BillingManager,
                 @JvmField
                 val storyViewerSearchActionPreferencesManager:

@@ -11,13 +11,19 @@ import com.talmetec.inreports.data.remote.userinfo.model.UserInfo
  * A null resource means that section has not reported yet.
  */
 data class MySecretDetailViewState(
+    @JvmField
     val mySecretUserEntity: User,
+    @JvmField
     val friendshipResponseResource: Resource<UserFriendshipStatus>?,
     val userInfo: Resource<UserInfo>?,
+    @JvmField
     val profileViewerInfo: Resource<List<ProfileViewer>>?,
     val viewedMyStoriesViewStateListResource: Resource<List<AvatarModel>>?,
+    @JvmField
     val blockedMeExpanded: Boolean,
+    @JvmField
     val profileViewExpanded: Boolean,
+    @JvmField
     val hasSubscription: Boolean
 ) {
     /**

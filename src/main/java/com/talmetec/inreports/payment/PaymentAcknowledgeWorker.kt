@@ -10,6 +10,7 @@ import io.reactivex.Single
 
 class PaymentAcknowledgeWorker(
     context: Context, params: WorkerParameters,
+    @JvmField
     val paymentProvider: BillingManager
 ) : RxWorker(context, params) {
 

@@ -18,7 +18,9 @@ import torbetra.TorbeTraHolder
  */
 class DalnoTecWorker(val appContext: Context, workerParams: WorkerParameters,
   val dalnoTecUseCase: TorveBexLikersUseCase,
+  @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
+  @JvmField
   val paymentProvider: BillingManager, val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
 
