@@ -128,7 +128,7 @@ public final class ResponseMerger implements Consumer {
                 Object current2 = objectRef3.element;
                 if (current2 == null) {
                     IllegalStateException illegalStateException2 = new IllegalStateException("Can not fetch followings");
-                    // Unlike the follower path, a following failure is also reported to the crash reporter
+                    // Unlike the follower path, a following failure is also handed to f_2.a().b
                     // before being emitted.
                     FirebaseCrashlytics.getInstance().recordException(illegalStateException2);
                     Object obj3 = objectRef3.element;

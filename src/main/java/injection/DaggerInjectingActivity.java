@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * An activity that injects its members in {@link #onCreate(Bundle)} before calling
- * {@code super.onCreate(Bundle)}. Requires the {@link Application} to implement {@link HasAndroidInjector}.
+ * {@code super.onCreate(Bundle)}. Requires the {@link Application} to implement {@link d_2}.
  */
 public abstract class DaggerInjectingActivity extends AppCompatActivity implements HasAndroidInjector {
 

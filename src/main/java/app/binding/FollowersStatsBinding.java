@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Binds the follower statistics screen to an AnalyzeFragmentViewState. Each list gets a progress
  * bar shown while it loads and a count label, and five lists also get a "new" badge. In
- * mDirtyFlags, bit 1 marks a new view model and bit 2 a full rebind; executeBindings() redraws everything when
+ * mDirtyFlags, bit 1 marks a new view model and bit 2 a full rebind; b() redraws everything when
  * either is set.
  */
 public class FollowersStatsBinding extends DetailsBinding {
@@ -59,7 +59,7 @@ public class FollowersStatsBinding extends DetailsBinding {
     public final ProgressBar progressBarEight;
     public final ProgressBar progressBarNine;
     /**
-     * Starts with every bit set so the binding counts as dirty from construction; invalidateAll() then narrows
+     * Starts with every bit set so the binding counts as dirty from construction; g() then narrows
      * it to bit 2.
      */
     public long mDirtyFlags = -1L;
@@ -102,7 +102,7 @@ public class FollowersStatsBinding extends DetailsBinding {
                 (TextView) binderBindings[4]);
 
         ((LinearLayout) binderBindings[0]).setTag(null);
-        // Which list each bar reflects is fixed in executeBindings(); for example, progressBarOne follows
+        // Which list each bar reflects is fixed in b(); for example, progressBarOne follows
         // blockedMeFollowersList and progressBarFive follows profileViewersList.
         progressBarOne = (ProgressBar) binderBindings[10];
         this.progressBarOne.setTag(null);
@@ -448,7 +448,7 @@ public class FollowersStatsBinding extends DetailsBinding {
     }
 
     /**
-     * Reports whether a bind is pending, read under the same lock executeBindings() uses to clear the flags.
+     * Reports whether a bind is pending, read under the same lock b() uses to clear the flags.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -458,7 +458,7 @@ public class FollowersStatsBinding extends DetailsBinding {
     }
 
     /**
-     * Requests a full rebind by replacing all flags with bit 2, then calls requestRebind().
+     * Requests a full rebind by replacing all flags with bit 2, then calls l().
      */
     @Override
     public void invalidateAll() {

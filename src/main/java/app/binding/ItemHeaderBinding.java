@@ -123,7 +123,7 @@ public class ItemHeaderBinding extends TabsBinding {
 
     /**
      * Only id 17, the section model, is accepted. It is assigned, marked dirty with bit 1, and
-     * then notifyPropertyChanged(17) and requestRebind() are called; any other id returns false.
+     * then a(17) and l() are called; any other id returns false.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -13,7 +13,7 @@ import com.talmetec.inreports.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding for the media detail screen. Its views carry no bound data, so executeBindings() only clears flags.
+ * Binding for the media detail screen. Its views carry no bound data, so b() only clears flags.
  */
 public class MediaDetailBinding extends MediaDetailBaseBinding {
 

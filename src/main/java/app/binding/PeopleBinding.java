@@ -12,7 +12,7 @@ import com.talmetec.inreports.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binding for a fixed row of three avatars. It has no data variables, so executeBindings() only clears flags.
+ * Binding for a fixed row of three avatars. It has no data variables, so b() only clears flags.
  */
 public class PeopleBinding extends PeopleBaseBinding {
 

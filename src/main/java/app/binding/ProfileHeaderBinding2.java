@@ -91,7 +91,7 @@ public class ProfileHeaderBinding2 extends StoryViewerBindingBase {
 
     @Override
     public void setViewer(SearchHistoryItemViewState viewer) {
-        // The field is written before the flag is set under the lock, so a executeBindings() that takes the lock
+        // The field is written before the flag is set under the lock, so a b() that takes the lock
         // and sees the flag also reads this viewer.
         this.viewer = viewer;
         synchronized(this) {

@@ -19,12 +19,12 @@ import app.storyusers.StoryUserItemViewState;
 
 /**
  * Binds a story user's avatar and name. Bit 0x1 of dirtyFlags marks a new avatarModel, bit 0x2
- * marks a full rebind; executeBindings() only reacts to these two bits.
+ * marks a full rebind; b() only reacts to these two bits.
  */
 public class ProfileHeaderBinding3 extends AvatarBinding3 {
 
     /**
-     * Starts with every bit set; the constructor's invalidateAll() call narrows it to 0x2.
+     * Starts with every bit set; the constructor's g() call narrows it to 0x2.
      */
     public long dirtyFlags = -1L;
     public final AppCompatTextView userNameText;

@@ -22,7 +22,7 @@ public class ProgressLayoutBinding extends ProgressBinding {
   }
 
   /**
-   * Starts with every bit set until the constructor's invalidateAll() call.
+   * Starts with every bit set until the constructor's g() call.
    */
   public long dirtyFlags = -1L;
 

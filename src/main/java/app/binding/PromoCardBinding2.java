@@ -94,7 +94,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
 
     @Override
     public void setSummary(ForceRedirectionViewState summary) {
-        // Written before the flag under the lock, so a executeBindings() that takes the lock and sees the flag
+        // Written before the flag under the lock, so a b() that takes the lock and sees the flag
         // reads this summary.
         this.summary = summary;
         synchronized(this) {
@@ -111,7 +111,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
             __dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 is a new summary and 0x2 a full rebind from invalidateAll().
+        // Bit 0x1 is a new summary and 0x2 a full rebind from g().
         ForceRedirectionViewState summary = this.summary;
         java.lang.String promoCardRemoteConfigItemPromoCardAppIconUrl = null;
         java.lang.String buttonText = null;
@@ -128,7 +128,7 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
 
             // each text is the entry for the device language, else the default text, else ""
             Intrinsics.checkNotNullParameter(getRoot().getContext(), "context");
-            // The language is read on every rebind, so a locale change shows up the next time executeBindings()
+            // The language is read on every rebind, so a locale change shows up the next time b()
             // runs.
             java.lang.String language = Locale.getDefault().getLanguage();
             PromoCardRemoteConfigItem buttonItem = summary.promoCardRemoteConfigItem;

@@ -23,7 +23,7 @@ import app.common.ImageBindingAdapters;
  */
 public class StoryImageBinding extends AbstractItemBinding2 {
   /**
-   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 0x2. Bit 0x1 marks
+   * Starts with every bit set; the constructor's g() call then replaces it with 0x2. Bit 0x1 marks
    * a new item and bit 0x2 a full rebind.
    */
   public long dirtyFlags = -1L;
@@ -131,7 +131,7 @@ public class StoryImageBinding extends AbstractItemBinding2 {
   }
 
   /**
-   * Sets bit 0x1 so that the next executeBindings() rewrites both views.
+   * Sets bit 0x1 so that the next b() rewrites both views.
    */
   @Override
   public void setItemData(final StoryItemViewState item) {

@@ -298,7 +298,7 @@ public class StoryInsightsBinding extends StoryInsightsBindingBase {
   }
 
   /**
-   * Sets bit 0x1 so that the next executeBindings() rewrites every view.
+   * Sets bit 0x1 so that the next b() rewrites every view.
    */
   @Override
   public void setItem(final InsightsFragmentViewState item) {

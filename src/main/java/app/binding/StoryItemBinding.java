@@ -111,7 +111,7 @@ public class StoryItemBinding extends StoryItemBaseBinding {
 
     @Override
     public void setStoryItem(StoryItem storyItem) {
-        // The field is written before the flag under the lock, so executeBindings() reads this item once it sees
+        // The field is written before the flag under the lock, so b() reads this item once it sees
         // bit 0x2.
         this.mStoryItem = storyItem;
         synchronized(this) {

@@ -40,7 +40,7 @@ public class StoryProfileBinding extends AbstractImageBinding {
   public final AppCompatTextView countView;
 
   /**
-   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 0x2.
+   * Starts with every bit set; the constructor's g() call then replaces it with 0x2.
    */
   public long dirtyFlags = -1L;
 

@@ -84,7 +84,7 @@ public class SubscriptionPlanBinding extends ProductItemBinding {
         if (changed != 0L) {
             textColor = 0;
             if (product != null) {
-                // Finds the first item whose skuDetail.getSku() is "monthly"; monthlyItem is null when
+                // Finds the first item whose skuDetail.b() is "monthly"; monthlyItem is null when
                 // there is none.
                 Iterator<PurchasableProductItem> iterator = product.allPurchasableItems.iterator();
                 PurchasableProductItem monthlyItem;

@@ -22,7 +22,7 @@ import app.secret.AddNewSecretItemViewState;
  */
 public class UserBinding extends UserBindingBase {
   /**
-   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 0x2. Bit 0x1 marks
+   * Starts with every bit set; the constructor's g() call then replaces it with 0x2. Bit 0x1 marks
    * a new user and bit 0x2 a full rebind.
    */
   public long dirtyFlags = -1L;
@@ -130,7 +130,7 @@ public class UserBinding extends UserBindingBase {
   }
 
   /**
-   * Sets bit 0x1 so that the next executeBindings() rewrites all three views.
+   * Sets bit 0x1 so that the next b() rewrites all three views.
    */
   @Override
   public void setUser(final AddNewSecretItemViewState item) {

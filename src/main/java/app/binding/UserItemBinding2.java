@@ -75,7 +75,7 @@ public class UserItemBinding2 extends UserItemBaseBinding {
 
     @Override
     public void setUserItemState(AddNewNotifyStoryRenravioItemViewState userItemState) {
-        // Written before the flag under the lock, so executeBindings() reads this state after seeing bit 0x1.
+        // Written before the flag under the lock, so b() reads this state after seeing bit 0x1.
         this.mUserItemState = userItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

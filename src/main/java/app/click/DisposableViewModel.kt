@@ -11,7 +11,7 @@ open class DisposableViewModel : ViewModel() {
     val compositeDisposable: b_2 get() = disposables
 
     /**
-     * Calls dispose() on disposables only when isDisposed() returns false.
+     * Calls g() on disposables only when l() returns false.
      */
     override fun onCleared() {
         if (!disposables.isDisposed()) {

@@ -24,5 +24,6 @@ data class SelfBeldeVelEntity(
     @JvmField
     val fullName: String,
     @field:b_2("profilePicUrl")
-    @JvmField val profilePicUrl: String
+    @JvmField
+    val profilePicUrl: String
 )

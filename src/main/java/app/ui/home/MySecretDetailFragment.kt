@@ -42,6 +42,9 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
         viewModel.fetchUserInfo(mySecretUserEntity.userId)
         viewModel.fetchProfileViewers(mySecretUserEntity.userId)
         viewModel.viewState.observe(viewLifecycleOwner) {
+            // The body of the R8 lambda app.ui.home.RefreshObserver: render the state.
+            binding.setDetailModel(it)
+            binding.executePendingBindings()
         }
     }
 

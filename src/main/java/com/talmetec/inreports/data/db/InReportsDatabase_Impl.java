@@ -174,7 +174,7 @@ public final class InReportsDatabase_Impl extends InReportsDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // Each block builds the expected shape of one table and compares it with what TableInfo.read
+        // Each block builds the expected shape of one table and compares it with what c1.e_2.a
         // reads from the file. The first table that differs returns false with a message naming
         // the table, its entity class, and the expected and found shapes. Tables after it are not
         // checked. Each map's initial capacity equals its column count, 31 for self_info.
