@@ -28,7 +28,7 @@ public final class FollowersStatsConsumer implements Consumer {
                 if (data != null) {
                     ArrayList newItems = new ArrayList<>();
                     for (Object item : data) {
-                        if (((PritaVikEntity) item).createdDateUnix > lastReadTime.getLastReadUnixTime()) {
+                        if (((PritaVikEntity) item).createdDateUnix > lastReadTime.lastReadUnixTime) {
                             newItems.add(item);
                         }
                     }
@@ -46,7 +46,7 @@ public final class FollowersStatsConsumer implements Consumer {
                 if (data != null) {
                     ArrayList newItems = new ArrayList<>();
                     for (Object item : data) {
-                        if (((PritaVikEntity) item).createdDateUnix > lastReadTime.getLastReadUnixTime()) {
+                        if (((PritaVikEntity) item).createdDateUnix > lastReadTime.lastReadUnixTime) {
                             newItems.add(item);
                         }
                     }
@@ -64,7 +64,7 @@ public final class FollowersStatsConsumer implements Consumer {
                 if (data != null) {
                     ArrayList newItems = new ArrayList<>();
                     for (Object item : data) {
-                        if (((PritaVikEntity) item).createdDateUnix > lastReadTime.getLastReadUnixTime()) {
+                        if (((PritaVikEntity) item).createdDateUnix > lastReadTime.lastReadUnixTime) {
                             newItems.add(item);
                         }
                     }
@@ -82,7 +82,7 @@ public final class FollowersStatsConsumer implements Consumer {
                 if (data != null) {
                     ArrayList newItems = new ArrayList<>();
                     for (Object item : data) {
-                        if (((StoryViewerEntity) item).seenUnixTime > lastReadTime.getLastReadUnixTime()) {
+                        if (((StoryViewerEntity) item).seenUnixTime > lastReadTime.lastReadUnixTime) {
                             newItems.add(item);
                         }
                     }
@@ -100,7 +100,7 @@ public final class FollowersStatsConsumer implements Consumer {
                 if (data != null) {
                     ArrayList newItems = new ArrayList<>();
                     for (Object item : data) {
-                        if (((ProfileViewer) item).profileViewTime > lastReadTime.getLastReadUnixTime()) {
+                        if (((ProfileViewer) item).profileViewTime > lastReadTime.lastReadUnixTime) {
                             newItems.add(item);
                         }
                     }
@@ -151,7 +151,7 @@ public final class FollowersStatsConsumer implements Consumer {
             default: {
                 AnalyzeViewModel viewModel = this.viewModel;
                 CoreAnalyticMetaData metaData = (CoreAnalyticMetaData) obj;
-                viewModel.getUserListState().setValue(new AnalyzeHeaderViewState(metaData));
+                viewModel.userListState.setValue(new AnalyzeHeaderViewState(metaData));
                 return;
             }
         }

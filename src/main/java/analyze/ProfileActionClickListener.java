@@ -28,6 +28,7 @@ import fenmetro.FenmeTroFragment;
 import com.talmetec.inreports.data.remote.config.model.PromoCardRemoteConfigItem;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type covers every action on the analyze screen, and type picks the branch. Most
@@ -50,7 +51,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 0: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(null, 1);
         analyticsEvent.params.put("event_name", "analyze_clicked");
         analyticsEvent.params.put("item_id", "PROFILE_VIEWERS");
@@ -63,23 +64,23 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 1: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         MyFriendshipState friendshipState = MyFriendshipState.ALL_FOLLOWING;
         Fragment baseFragment = new FriendshipListFragment();
         bundle = new Bundle();
         // Every friendship-list branch passes its enum serialized under this same key.
         bundle.putSerializable("KEY_BUNDLE_FRIENDSHIP_STATE", friendshipState);
-        baseFragment.o0(bundle);
+        baseFragment.setArguments(bundle);
         fragment2.navigateToFragment(baseFragment);
         return;
       }
       case 2: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         // A missing header state yields null here.
         final AnalyzeHeaderViewState analyzeHeaderViewState = ((AnalyzeViewModel)
-            fragment2.getViewModel2()).userListState.d();
+            fragment2.getViewModel2()).userListState.getValue();
 
         SelfInfo selfInfoData;
         String userId = null;
@@ -92,7 +93,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             selfInfo = coreAnalyticMetaData.selfUserInfoResource;
           }
           if (selfInfo != null && (selfInfoData = ((SelfInfo)selfInfo.data)) != null) {
-            userId = selfInfoData.userId;
+            userId = selfInfoData.pk;
           }
         }
 
@@ -108,7 +109,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
           Fragment baseFragement = new UserProfileFragment();
           bundle = new Bundle();
           bundle.putString("KEY_BUNDLE_USER_ID", userId);
-          baseFragement.o0(bundle);
+          baseFragement.setArguments(bundle);
           fragment2.navigateToFragment(baseFragement);
           return;
         } else {
@@ -119,7 +120,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 3: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event1 = new AnalyticsEvent(null, 1);
         event1.params.put("event_name", "analyze_clicked");
         event1.params.put("item_id", "SECRET_LIST");
@@ -128,7 +129,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(ZalsaNexFragment.Companion);
         Fragment fragement = new ZalsaNexFragment();
-        fragement.o0(new Bundle());
+        fragement.setArguments(new Bundle());
         fragment2.navigateToFragment(fragement);
         return;
       }
@@ -136,10 +137,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 4: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         Objects.requireNonNull(ZalsaNexFragment.Companion);
         Fragment fragement = new ZalsaNexFragment();
-        fragement.o0(new Bundle());
+        fragement.setArguments(new Bundle());
         fragment2.navigateToFragment(fragement);
         return;
       }
@@ -148,10 +149,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 5: {
         final AnalyzeFragment analyzeFragment = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(analyzeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyzeFragment, "this$0");
 
         PromoCardViewState promoCardViewState = ((AnalyzeViewModel)analyzeFragment.getViewModel2())
-            .promoCardState.d();
+            .promoCardState.getValue();
         if (promoCardViewState == null) {
           return;
         }
@@ -163,7 +164,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
         if (urlStr != null) {
           Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlStr));
-          analyzeFragment.h0().startActivity(intent);
+          analyzeFragment.requireActivity().startActivity(intent);
         }
         return;
       }
@@ -171,9 +172,9 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 6: {
         final AnalyzeFragment analyzeFragment = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(analyzeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyzeFragment, "this$0");
         PromoCardViewState viewState1 = ((AnalyzeViewModel)analyzeFragment.getViewModel2())
-            .promoCardState.d();
+            .promoCardState.getValue();
         if (viewState1 == null) {
           return;
         }
@@ -184,7 +185,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         }
         if (urlStr2 != null) {
           Intent it = new Intent("android.intent.action.VIEW", Uri.parse(urlStr2));
-          analyzeFragment.h0().startActivity(it);
+          analyzeFragment.requireActivity().startActivity(it);
         }
         return;
       }
@@ -192,7 +193,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 7: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event3 = new AnalyticsEvent(null, 1);
         event3.params.put("event_name", "analyze_clicked");
         event3.params.put("item_id", "STORY_STALKERS");
@@ -206,7 +207,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 8: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event4 = new AnalyticsEvent(null, 1);
         event4.params.put("event_name", "analyze_clicked");
         event4.params.put("item_id", "NOTIFY_ME_STORY_RENRAVIO");
@@ -222,7 +223,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 9: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
 
         AnalyticsEvent event7 = new AnalyticsEvent(null, 1);
         event7.params.put("event_name", "analyze_clicked");
@@ -234,7 +235,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         Fragment baseFragment4 = new PritaVikDetailFragment();
         bundle = new Bundle();
         bundle.putSerializable("KEY_BUNDLE_FOLLOWER_STATE", pritaVik);
-        baseFragment4.o0(bundle);
+        baseFragment4.setArguments(bundle);
         fragment2.navigateToFragment(baseFragment4);
         return;
       }
@@ -242,7 +243,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 10: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event8 = new AnalyticsEvent(null, 1);
         event8.params.put("event_name", "analyze_clicked");
         event8.params.put("item_id", "LOST_FOLLOWERS");
@@ -253,7 +254,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         Fragment baseFragment5 = new PritaVikDetailFragment();
         bundle = new Bundle();
         bundle.putSerializable("KEY_BUNDLE_FOLLOWER_STATE", pritaVik2);
-        baseFragment5.o0(bundle);
+        baseFragment5.setArguments(bundle);
         fragment2.navigateToFragment(baseFragment5);
         return;
       }
@@ -262,7 +263,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 11: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event9 = new AnalyticsEvent(null, 1);
         event9.params.put("event_name", "analyze_clicked");
         event9.params.put("item_id", "I_AM_NOT_FOLLOW_BACK");
@@ -275,7 +276,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         Fragment friendList = new FriendshipListFragment();
         bundle = new Bundle();
         bundle.putSerializable("KEY_BUNDLE_FRIENDSHIP_STATE", notFollowingBack);
-        friendList.o0(bundle);
+        friendList.setArguments(bundle);
         fragment2.navigateToFragment(friendList);
         return;
       }
@@ -283,7 +284,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 12: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event10 = new AnalyticsEvent(null, 1);
         event10.params.put("event_name", "analyze_clicked");
         event10.params.put("item_id", "NOT_FOLLOW_ME_BACK");
@@ -294,7 +295,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         Fragment baseFragment7 = new FriendshipListFragment();
         bundle = new Bundle();
         bundle.putSerializable("KEY_BUNDLE_FRIENDSHIP_STATE", notFollowingMeBack);
-        baseFragment7.o0(bundle);
+        baseFragment7.setArguments(bundle);
         fragment2.navigateToFragment(baseFragment7);
         return;
       }
@@ -302,7 +303,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 13: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event1 = new AnalyticsEvent(null, 1);
         event1.params.put("event_name", "analyze_clicked");
         event1.params.put("item_id", "BLOCKED_ME");
@@ -314,7 +315,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         Fragment baseFragment8 = new PritaVikDetailFragment();
         bundle = new Bundle();
         bundle.putSerializable("KEY_BUNDLE_FOLLOWER_STATE", blockedMe);
-        baseFragment8.o0(bundle);
+        baseFragment8.setArguments(bundle);
         fragment2.navigateToFragment(baseFragment8);
         return;
       }
@@ -322,7 +323,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       case 14: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         AnalyticsEvent event2 = new AnalyticsEvent(null, 1);
         event2.params.put("event_name", "analyze_clicked");
         event2.params.put("item_id", "FOLLOW_UP");
@@ -333,7 +334,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         Fragment friendshipListFragment = new FriendshipListFragment();
         bundle = new Bundle();
         bundle.putSerializable("KEY_BUNDLE_FRIENDSHIP_STATE", followEachList);
-        friendshipListFragment.o0(bundle);
+        friendshipListFragment.setArguments(bundle);
         fragment2.navigateToFragment(friendshipListFragment);
         return;
       }
@@ -342,12 +343,12 @@ public final class ProfileActionClickListener implements View.OnClickListener {
       default: {
         final BaseFragment fragment2 = this.fragment;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         MyFriendshipState allFollowers = MyFriendshipState.ALL_FOLLOWER;
         Fragment baseFragment2 = new FriendshipListFragment();
         bundle = new Bundle();
         bundle.putSerializable("KEY_BUNDLE_FRIENDSHIP_STATE", allFollowers);
-        baseFragment2.o0(bundle);
+        baseFragment2.setArguments(bundle);
         fragment2.navigateToFragment(baseFragment2);
         return;
       }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.binding.MainContentBinding;
 import forceredirection.ForceRedirectionDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is one observer per state stream, chosen by type. Each branch stores the new state in the
@@ -23,11 +24,11 @@ public final class ProfileStateObserver implements Observer {
         AnalyzeFragment analyzeFragment = this.fragment;
         AnalyzeHeaderViewState headerViewState = (AnalyzeHeaderViewState) obj;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(analyzeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyzeFragment, "this$0");
         MainContentBinding mainContentBinding = analyzeFragment.binding;
         // With a null binding the branch ends in a throw, so the setter is never reached.
         if (mainContentBinding == null) {
-          w.e_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         mainContentBinding.setHeaderItem(headerViewState);
@@ -35,56 +36,56 @@ public final class ProfileStateObserver implements Observer {
         // its own.
         ViewDataBinding viewDataBinding = analyzeFragment.binding;
         if (viewDataBinding == null) {
-          w.e_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        viewDataBinding.d();
+        viewDataBinding.executePendingBindings();
         return;
       }
       case 1: {
         AnalyzeFragment analyzeFragment = this.fragment;
-        AnalyzeViewState viewState2 = (AnalyzeViewState) obj;
+        AnalyzeFragmentViewState viewState2 = (AnalyzeFragmentViewState) obj;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(analyzeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyzeFragment, "this$0");
         MainContentBinding mainContentBinding = analyzeFragment.binding;
         if (mainContentBinding == null) {
-          w.e_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         mainContentBinding.setAnalyzeItem(viewState2);
         ViewDataBinding viewDataBinding2 = analyzeFragment.binding;
         if (viewDataBinding2 == null) {
-          w.e_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        viewDataBinding2.d();
+        viewDataBinding2.executePendingBindings();
         return;
       }
       default: {
         AnalyzeFragment analyzeFragment = this.fragment;
         PromoCardViewState promoCardViewState = (PromoCardViewState) obj;
         int i2 = AnalyzeFragment.initialIndex;
-        w.e_2.e(analyzeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyzeFragment, "this$0");
         MainContentBinding mainContentBinding = analyzeFragment.binding;
         if (mainContentBinding == null) {
-          w.e_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         mainContentBinding.setPromoCardItem(promoCardViewState);
         ViewDataBinding viewDataBinding3 = analyzeFragment.binding;
         if (viewDataBinding3 == null) {
-          w.e_2.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        viewDataBinding3.d();
+        viewDataBinding3.executePendingBindings();
         // A null promo card counts as false. A new dialog is created on every delivery where the
         // force flag holds.
         if (promoCardViewState.promoCard == null ?
             false : promoCardViewState.promoCard.getForceDialog()) {
           ForceRedirectionDialog forceRedirectionDialog = new ForceRedirectionDialog();
-          forceRedirectionDialog.z0(false);
-          forceRedirectionDialog.o0(new Bundle());
-          forceRedirectionDialog.C0(analyzeFragment.j(), "");
+          forceRedirectionDialog.setCancelable(false);
+          forceRedirectionDialog.setArguments(new Bundle());
+          forceRedirectionDialog.show(analyzeFragment.getChildFragmentManager(), "");
         }
         return;
       }

@@ -43,5 +43,9 @@ class BestSharingTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             binding.root.setOnClickListener(ActionClickListener(this))
         }
+
+        companion object {
+            const val DEFAULT_TYPE = 0
+        }
     }
 }

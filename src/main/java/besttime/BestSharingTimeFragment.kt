@@ -55,4 +55,8 @@ class BestSharingTimeFragment : BaseFragment<BestSharingTimeViewModel>() {
         binding.listView.adapter = bestSharingTimeAdapter
         binding.backImage.setOnClickListener(ActionClickListener(this))
     }
+
+    companion object {
+        const val DEFAULT_THEME = 0
+    }
 }

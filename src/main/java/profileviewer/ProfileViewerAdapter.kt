@@ -40,6 +40,7 @@ class ProfileViewerAdapter : RecyclerView.Adapter<ProfileViewerAdapter.ViewHolde
 
         companion object {
             private const val layout = R.layout.item_profile_viewer
+            const val viewType = 0
 
             /**
              * The layout must inflate to an AbstractImageBinding, or the cast throws.

@@ -15,7 +15,7 @@ import app.click.BaseFragment
 import app.downloading.ObserverDispatcher
 import app.playback.ActiveStoryDetailFragment
 import app.story.StoryItemFragment
-import app.brinonex.BrinoNexAdapter
+import storylist.StoryListAdapter as BrinoNexAdapter
 import activestory.ActiveStoryListAdapter
 import bravoro.ArchivedStoryListAdapter
 import tormevex.TormeVexData

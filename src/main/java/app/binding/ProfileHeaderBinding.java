@@ -81,7 +81,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
             // List types at ordinal 0 or 1 hide the follow control, and all other types show it.
             // With no state, it stays visible.
             int typeVisibility = ordinal != 0 && ordinal != 1 ? 0 : 8;
-            FriendshipUserModel handleUser = featureListItemViewState.getFriendshipUserModel().data;
+            FriendshipUserModel handleUser = featureListItemViewState.friendshipUserModel.data;
             // The handle gets an "@" prefix, so "abc" becomes "@abc". A missing user or handle
             // shows "-".
             userName = "-";
@@ -92,7 +92,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
                 }
             }
             Context colorContext = getRoot().getContext();
-            FriendshipUserModel colorUser = featureListItemViewState.getFriendshipUserModel().data;
+            FriendshipUserModel colorUser = featureListItemViewState.friendshipUserModel.data;
             Boolean following = colorUser == null ? null : colorUser.following;
             followTextColor = Objects.equals(following, Boolean.TRUE)
                     ? ContextCompat.getColor(colorContext, R.color.color_white)
@@ -100,10 +100,10 @@ public class ProfileHeaderBinding extends AvatarBinding {
             Context backgroundContext = getRoot().getContext();
             // While loading, the background is always the plain follow one, even if old data says
             // following. The text colour above does not check loading and still follows the data.
-            if (featureListItemViewState.getFriendshipUserModel().isLoading()) {
+            if (featureListItemViewState.friendshipUserModel.isLoading()) {
                 followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_follow);
             } else {
-                FriendshipUserModel backgroundUser = featureListItemViewState.getFriendshipUserModel().data;
+                FriendshipUserModel backgroundUser = featureListItemViewState.friendshipUserModel.data;
                 if (backgroundUser != null && Objects.equals(backgroundUser.following, Boolean.TRUE)) {
                     followBackground = ContextCompat.getDrawable(backgroundContext, R.drawable.bg_following);
                 } else {
@@ -114,7 +114,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
             progressColor = ContextCompat.getColor(progressContext, R.color.colorFollowBlue);
             // While loading, the label is hidden and the spinner shown. The throwing checks cannot
             // fire, because the loading flag was just tested the other way.
-            boolean textLoading = featureListItemViewState.getFriendshipUserModel().isLoading();
+            boolean textLoading = featureListItemViewState.friendshipUserModel.isLoading();
             if (textLoading) {
                 followTextVisibility = 8;
             } else {
@@ -124,25 +124,25 @@ public class ProfileHeaderBinding extends AvatarBinding {
                 followTextVisibility = 0;
             }
             Context textContext = getRoot().getContext();
-            FriendshipUserModel followingUser = featureListItemViewState.getFriendshipUserModel().data;
+            FriendshipUserModel followingUser = featureListItemViewState.friendshipUserModel.data;
             if (followingUser != null && Objects.equals(followingUser.following, Boolean.TRUE)) {
                 followLabel = textContext.getString(R.string.following);
             } else {
-                FriendshipUserModel requestUser = featureListItemViewState.getFriendshipUserModel().data;
+                FriendshipUserModel requestUser = featureListItemViewState.friendshipUserModel.data;
                 if (requestUser != null && Objects.equals(requestUser.outgoingRequest, Boolean.TRUE)) {
                     followLabel = textContext.getString(R.string.follow_requested);
                 } else {
                     followLabel = textContext.getString(R.string.follow);
                 }
             }
-            FriendshipUserModel profileUser = featureListItemViewState.getFriendshipUserModel().data;
+            FriendshipUserModel profileUser = featureListItemViewState.friendshipUserModel.data;
             profilePicUrl = profileUser == null ? null : profileUser.getProfilePicUrl();
             String fullName = profileUser == null ? null : profileUser.getFullName();
             // The name falls back from a non-empty full name to the user name, then to "-" when
             // both are missing.
             displayName = "-";
             if (fullName != null && fullName.length() != 0) {
-                FriendshipUserModel nameUser = featureListItemViewState.getFriendshipUserModel().data;
+                FriendshipUserModel nameUser = featureListItemViewState.friendshipUserModel.data;
                 if (nameUser != null) {
                     String name = nameUser.getFullName();
                     if (name != null) {
@@ -154,7 +154,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
                     displayName = "";
                 }
             } else {
-                FriendshipUserModel nameUser = featureListItemViewState.getFriendshipUserModel().data;
+                FriendshipUserModel nameUser = featureListItemViewState.friendshipUserModel.data;
                 if (nameUser != null) {
                     String name = nameUser.getUsername();
                     if (name != null) {
@@ -162,7 +162,7 @@ public class ProfileHeaderBinding extends AvatarBinding {
                     }
                 }
             }
-            boolean progressLoading = featureListItemViewState.getFriendshipUserModel().isLoading();
+            boolean progressLoading = featureListItemViewState.friendshipUserModel.isLoading();
             progressVisibility = 0;
             if (!progressLoading) {
                 if (progressLoading) {

@@ -29,7 +29,7 @@ import app.secret.AddNewSecretDialog;
 import app.secret.AddNewSecretItemViewState;
 import app.secret.AddNewSecretListAdapter;
 import app.secret.AddNewSecretViewModel;
-import app.solver.StateIndexMapper;
+import storage.DownloadResult;
 import app.storydetail2.ActiveStoryDetailAdapter;
 import app.storydetail2.StoryItemViewState;
 import app.storyviewer2.ActiveStoryViewerItemViewState;
@@ -45,7 +45,7 @@ import app.tordaren.AddNewNotifyStoryRenravioDialogViewModel;
 import app.tordaren.AddNewNotifyStoryRenravioItemViewState;
 import app.tordaren.AddNewNotifyStoryRenravioListAdapter;
 import activestory.ActiveStoryListAdapter;
-import activestory.ActiveStoryListItemViewState;
+import app.recorder.FileInfo;
 import bravoro.ArchivedStoryListAdapter;
 import bravoro.ArchivedStoryListItemViewState;
 import besttime.BestSharingTimeAdapter;
@@ -53,9 +53,7 @@ import besttime.BestSharingTimeFragment;
 import besttime.BestSharingTimeItemViewState;
 import rennotec.RennoTecAdapter;
 import rennotec.RennoTecItemViewState;
-import media.MediaDetails;
-import media.MediaEntry;
-import media.Result;
+import app.storyusers.StoryUserItemViewState;
 import profileviewer.ProfileViewerAdapter;
 import profileviewer.ProfileViewerItemViewState;
 import sessionexpired.SessionExpiredDialogFragment;
@@ -63,7 +61,6 @@ import story.StoryFragment;
 import story.StoryFragmentViewState;
 import story.StoryViewModel;
 import storylist.StoryListAdapter;
-import storylist.StoryListItemViewState;
 import fenmetro.FenmeTroAdapter;
 import fenmetro.FenmeTroItemViewState;
 
@@ -128,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Function2 function2 = headerViewHolder.onClick;
                 if (function2 != null) {
                     Integer position = headerViewHolder.getPosition();
-                    StoryItemViewState storyItemState = headerViewHolder.binding.state;
+                    StoryItemViewState storyItemState = headerViewHolder.binding.mItem;
                     // Throws NullPointerException if the header is clicked before its state is
                     // bound.
                     Intrinsics.checkNotNull(storyItemState);
@@ -143,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // action, and a listener with unbound state throws.
                 Function1<ActiveStoryViewerItemViewState, Unit> function1 = viewHolder.onItemClick;
                 if (function1 != null) {
-                    ActiveStoryViewerItemViewState viewerState = viewHolder.binding.state;
+                    ActiveStoryViewerItemViewState viewerState = viewHolder.binding.mImageItem;
                     Intrinsics.checkNotNull(viewerState);
                     function1.invoke(viewerState);
                     return;
@@ -157,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int resultState;
                 if (downloadingViewState == null) {
                     resultState = 0;
-                } else if (downloadingViewState.downloadResult instanceof Result.Downloaded) {
+                } else if (downloadingViewState.downloadResult instanceof DownloadResult.Completed) {
                     resultState = 2;
                 } else {
                     resultState = 1;
@@ -168,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (resultState == 0) {
                     downloadingState = -1;
                 } else {
-                    downloadingState = DownloadingFragment.WhenMappings.$EnumSwitchMapping$0[StateIndexMapper.map(resultState)];
+                    downloadingState = resultState;
                 }
                 // A value of 1 only dismisses. A value of 2 opens the downloaded file and then
                 // dismisses. Any other value leaves the dialog open.
@@ -179,13 +176,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         // filePath keeps its default and the file below is built from it.
                         DownloadingViewState currentViewState = ((DownloadingViewModel) downloadingFragment.getViewModel3()).viewState.getValue();
                         if (currentViewState != null) {
-                            Result downloadResult = currentViewState.downloadResult;
-                            if (downloadResult instanceof Result.Downloaded) {
-                                MediaEntry mediaEntry = CollectionsKt.firstOrNull(downloadResult.getItems());
+                            DownloadResult downloadResult = currentViewState.downloadResult;
+                            if (downloadResult instanceof DownloadResult.Completed) {
+                                FileInfo mediaEntry = CollectionsKt.firstOrNull(((DownloadResult.Completed) downloadResult).items);
                                 if (mediaEntry != null) {
-                                    MediaDetails details = mediaEntry.getDetails();
+                                    FileInfo details = mediaEntry;
                                     if (details != null) {
-                                        String path = details.path;
+                                        String path = details.filePath;
                                         if (path != null) {
                                             filePath = path;
                                         }
@@ -217,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int ghostViewType = RennoTecAdapter.DraleRaViewHolder.DEFAULT_VIEW_TYPE;
                 Function1<RennoTecItemViewState, Unit> ghostClickListener = draleRaViewHolder.clickListener;
                 if (ghostClickListener != null) {
-                    RennoTecItemViewState ghostState = draleRaViewHolder.binding.state;
+                    RennoTecItemViewState ghostState = draleRaViewHolder.binding.item;
                     Intrinsics.checkNotNull(ghostState);
                     ghostClickListener.invoke(ghostState);
                     return;
@@ -235,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 AddNewSecretDialog addNewSecretDialog = (AddNewSecretDialog) this.target;
                 int secretDialogStyle = AddNewSecretDialog.DEFAULT_STYLE;
-                ((AddNewSecretViewModel) addNewSecretDialog.getViewModel3()).searchQuerySubject.e("");
+                ((AddNewSecretViewModel) addNewSecretDialog.getViewModel()).searchQuerySubject.onNext("");
                 // The search is reset in two places. The view model's query subject above and the
                 // visible field both get an empty string, so results and text stay in step.
                 AbstractSearchBinding secretBinding = addNewSecretDialog.binding;
@@ -246,7 +243,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int secretItemViewType = AddNewSecretListAdapter.ItemViewHolder.DEFAULT_VIEW_TYPE;
                 Function1<AddNewSecretItemViewState, Unit> itemClickedListener = itemViewHolder.itemClickedListener;
                 if (itemClickedListener != null) {
-                    AddNewSecretItemViewState secretItemState = itemViewHolder.binding.state;
+                    AddNewSecretItemViewState secretItemState = itemViewHolder.binding.user;
                     Intrinsics.checkNotNull(secretItemState);
                     itemClickedListener.invoke(secretItemState);
                     return;
@@ -257,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int zalsaNexViewType = ZalsaNexAdapter.ZalsaNexViewHolder.viewType;
                 Function1<ZalsaNexItemViewState, Unit> zalsaNexClick = zalsaNexViewHolder.onItemClick;
                 if (zalsaNexClick != null) {
-                    ZalsaNexItemViewState zalsaNexState = zalsaNexViewHolder.binding.state;
+                    ZalsaNexItemViewState zalsaNexState = zalsaNexViewHolder.binding.avatarModel;
                     Intrinsics.checkNotNull(zalsaNexState);
                     zalsaNexClick.invoke(zalsaNexState);
                     return;
@@ -268,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int renravioItemViewType = AddNewNotifyStoryRenravioListAdapter.ItemViewHolder.VIEW_TYPE;
                 Function1<AddNewNotifyStoryRenravioItemViewState, Unit> renravioItemClick = renravioItemHolder.onClick;
                 if (renravioItemClick != null) {
-                    AddNewNotifyStoryRenravioItemViewState renravioItemState = renravioItemHolder.binding.state;
+                    AddNewNotifyStoryRenravioItemViewState renravioItemState = renravioItemHolder.binding.mUserItemState;
                     Intrinsics.checkNotNull(renravioItemState);
                     renravioItemClick.invoke(renravioItemState);
                     return;
@@ -277,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 AddNewNotifyStoryRenravioDialogFragment addNewNotifyStoryRenravioDialogFragment = (AddNewNotifyStoryRenravioDialogFragment) this.target;
                 int renravioDialogStyle = AddNewNotifyStoryRenravioDialogFragment.DEFAULT_STYLE;
-                ((AddNewNotifyStoryRenravioDialogViewModel) addNewNotifyStoryRenravioDialogFragment.getViewModel3()).searchQueryPublisher.e("");
+                ((AddNewNotifyStoryRenravioDialogViewModel) addNewNotifyStoryRenravioDialogFragment.getViewModel()).searchQueryPublisher.onNext("");
                 // Same two-place reset as the secret search: publisher above, input text here.
                 StalkerSearchBindingBase stalkerBinding = addNewNotifyStoryRenravioDialogFragment.binding;
                 stalkerBinding.searchInput.setText("");
@@ -296,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int highlightPosition = UserProfileHighlightsAdapter.HighlightItemViewHolder.DEFAULT_POSITION;
                 Function1<UserProfileHighlightItemViewState, Unit> highlightClick = highlightItemViewHolder.onItemClick;
                 if (highlightClick != null) {
-                    UserProfileHighlightItemViewState highlightState = highlightItemViewHolder.binding.state;
+                    UserProfileHighlightItemViewState highlightState = highlightItemViewHolder.binding.viewModel;
                     Intrinsics.checkNotNull(highlightState);
                     highlightClick.invoke(highlightState);
                     return;
@@ -307,7 +304,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int profileViewerViewType = ProfileViewerAdapter.ViewHolder.viewType;
                 Function1<ProfileViewerItemViewState, Unit> profileViewerClick = profileViewerHolder.onClick;
                 if (profileViewerClick != null) {
-                    ProfileViewerItemViewState profileViewerState = profileViewerHolder.binding.state;
+                    ProfileViewerItemViewState profileViewerState = profileViewerHolder.binding.viewData;
                     Intrinsics.checkNotNull(profileViewerState);
                     profileViewerClick.invoke(profileViewerState);
                     return;
@@ -332,7 +329,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int bestTimeViewType = BestSharingTimeAdapter.BestSharingTimeViewHolder.DEFAULT_TYPE;
                 Function1<BestSharingTimeItemViewState, Unit> bestTimeClick = bestSharingTimeViewHolder.onItemClick;
                 if (bestTimeClick != null) {
-                    BestSharingTimeItemViewState bestTimeState = bestSharingTimeViewHolder.binding.state;
+                    BestSharingTimeItemViewState bestTimeState = bestSharingTimeViewHolder.binding.viewModel;
                     Intrinsics.checkNotNull(bestTimeState);
                     bestTimeClick.invoke(bestTimeState);
                     return;
@@ -388,9 +385,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 ActiveStoryListAdapter.ActiveStoryViewHolder activeStoryViewHolder = (ActiveStoryListAdapter.ActiveStoryViewHolder) this.target;
                 int activeStoryViewType = ActiveStoryListAdapter.ActiveStoryViewHolder.VIEW_TYPE;
-                Function1<ActiveStoryListItemViewState, Unit> activeStoryClick = activeStoryViewHolder.onClickListener;
+                Function1<StoryItemViewState, Unit> activeStoryClick = activeStoryViewHolder.onClickListener;
                 if (activeStoryClick != null) {
-                    ActiveStoryListItemViewState activeStoryState = activeStoryViewHolder.binding.state;
+                    StoryItemViewState activeStoryState = activeStoryViewHolder.binding.viewData;
                     Intrinsics.checkNotNull(activeStoryState);
                     activeStoryClick.invoke(activeStoryState);
                     return;
@@ -401,7 +398,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int archivedViewType = ArchivedStoryListAdapter.ArchivedStoryViewHolder.DEFAULT_VIEW_TYPE;
                 Function1<ArchivedStoryListItemViewState, Unit> archivedClickListener = archivedStoryViewHolder.clickListener;
                 if (archivedClickListener != null) {
-                    ArchivedStoryListItemViewState archivedState = archivedStoryViewHolder.binding.state;
+                    ArchivedStoryListItemViewState archivedState = archivedStoryViewHolder.binding.itemModel;
                     Intrinsics.checkNotNull(archivedState);
                     archivedClickListener.invoke(archivedState);
                     return;
@@ -410,9 +407,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21:
                 StoryListAdapter.ViewHolder storyListHolder = (StoryListAdapter.ViewHolder) this.target;
                 int storyListViewType = StoryListAdapter.ViewHolder.viewType;
-                Function1<StoryListItemViewState, Unit> storyListClick = storyListHolder.onClick;
+                Function1<StoryUserItemViewState, Unit> storyListClick = storyListHolder.onClick;
                 if (storyListClick != null) {
-                    StoryListItemViewState storyListState = storyListHolder.binding.state;
+                    StoryUserItemViewState storyListState = storyListHolder.binding.avatarModel;
                     Intrinsics.checkNotNull(storyListState);
                     storyListClick.invoke(storyListState);
                     return;
@@ -423,7 +420,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int stalkerViewType = FenmeTroAdapter.TordaRenViewHolder.viewType;
                 Function1<FenmeTroItemViewState, Unit> stalkerClick = tordaRenViewHolder.onClick;
                 if (stalkerClick != null) {
-                    FenmeTroItemViewState stalkerState = tordaRenViewHolder.binding.state;
+                    FenmeTroItemViewState stalkerState = tordaRenViewHolder.binding.getUserInfo();
                     Intrinsics.checkNotNull(stalkerState);
                     stalkerClick.invoke(stalkerState);
                     return;
@@ -434,7 +431,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int topLikerViewType = DalnoTecAdapter.TopLikerViewHolder.viewType;
                 Function1<DalnoTecItemViewState, Unit> topLikerClick = topLikerViewHolder.onClick;
                 if (topLikerClick != null) {
-                    DalnoTecItemViewState topLikerState = topLikerViewHolder.binding.state;
+                    DalnoTecItemViewState topLikerState = topLikerViewHolder.binding.item;
                     Intrinsics.checkNotNull(topLikerState);
                     topLikerClick.invoke(topLikerState);
                     return;
@@ -447,7 +444,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int topViewerViewType = TopTorvaBexAdapter.ViewHolder.VIEW_TYPE_ITEM;
                 Function1<TopTorvaBexItemViewState, Unit> topViewerClick = topViewerHolder.onClick;
                 if (topViewerClick != null) {
-                    TopTorvaBexItemViewState topViewerState = topViewerHolder.binding.state;
+                    TopTorvaBexItemViewState topViewerState = topViewerHolder.binding.item;
                     Intrinsics.checkNotNull(topViewerState);
                     topViewerClick.invoke(topViewerState);
                     return;

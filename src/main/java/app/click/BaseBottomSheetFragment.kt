@@ -20,6 +20,9 @@ abstract class BaseBottomSheetFragment<VM : ViewModel> :
     lateinit var viewModel: VM
         private set
 
+    /** The name the Java click listeners read viewModel by (as on BaseFragment). */
+    val viewModel3: VM get() = viewModel
+
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 

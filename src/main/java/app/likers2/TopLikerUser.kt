@@ -6,6 +6,7 @@ package app.likers2
 data class TopLikerUser(
     val mediaUserLikeGenericId: String,
     val mediaId: String,
+    @JvmField
     val userId: String,
     @JvmField
     val userName: String,

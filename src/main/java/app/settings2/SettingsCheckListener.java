@@ -29,7 +29,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
   }
 
   private static void onUnfollowNotificationsChanged(SettingsFragment settingsFragment, CompoundButton compoundButton, boolean isChecked) {
-    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).getSettingsPreferencesController();
+    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).settingsPreferencesController;
     // Read-modify-write of the whole SettingsData. A missing entry starts with all three flags off
     // and 7 as the last argument, and the flags this switch does not own are written back
     // unchanged.
@@ -39,7 +39,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
   }
 
   private static void onUnfollowMeNotificationsChanged(SettingsFragment settingsFragment, CompoundButton compoundButton, boolean isChecked) {
-    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).getSettingsPreferencesController();
+    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).settingsPreferencesController;
     // Same defaults as the other two handlers; keep them identical so the first toggle of any
     // switch stores the same starting values.
     SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);
@@ -48,7 +48,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
   }
 
   private static void onGainedNotificationsChanged(SettingsFragment settingsFragment, CompoundButton compoundButton, boolean isChecked) {
-    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).getSettingsPreferencesController();
+    SettingsDataStore settingsPreferencesController = ((SettingsViewModel) settingsFragment.getViewModel()).settingsPreferencesController;
     // Only gainedNotificationsEnabled changes; the rest of the stored object is saved back as
     // read.
     SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);

@@ -23,6 +23,7 @@ class SettingsViewModel(
   val paymentProvider: BillingManager,
   private val syncUseCase: TorveBexLoader,
   selfInfoRepository: SelfInfoRepository,
+  @JvmField
   val settingsPreferencesController: SettingsDataStore,
   @JvmField
   val logoutSessionUseCase: InReportsLocalDataSource

@@ -54,6 +54,7 @@ class ActiveStoryDetailAdapter : RecyclerView.Adapter<ViewHolder>() {
              * Equals the default getItemViewType value, which this adapter doesn't override.
              */
             const val VIEW_TYPE = 0
+            const val viewType = VIEW_TYPE
         }
     }
 }

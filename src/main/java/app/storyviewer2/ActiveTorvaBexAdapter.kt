@@ -41,6 +41,8 @@ class ActiveTorvaBexAdapter() :
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        @JvmField
+        val onItemClick = listener
 
         init {
             binding.root.setOnClickListener {

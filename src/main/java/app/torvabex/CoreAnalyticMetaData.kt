@@ -8,6 +8,7 @@ import app.selfinfo2.SelfInfo
  * Pairs the self info and feed resources; built by ResourceCombiner with kind 0.
  */
 data class CoreAnalyticMetaData(
-    val selfUserInfoReource: Resource<SelfInfo>,
+    @JvmField
+    val selfUserInfoResource: Resource<SelfInfo>,
     val torveBexResource: Resource<List<UserFeedItemEntity>>,
 )

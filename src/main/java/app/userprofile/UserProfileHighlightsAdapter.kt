@@ -57,5 +57,9 @@ class UserProfileHighlightsAdapter : RecyclerView.Adapter<UserProfileHighlightsA
             // holder rather than a fixed item.
             binding.root.setOnClickListener(ActionClickListener(this))
         }
+
+        companion object {
+            const val DEFAULT_POSITION = 0
+        }
     }
 }

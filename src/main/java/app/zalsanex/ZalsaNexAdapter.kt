@@ -64,6 +64,7 @@ class ZalsaNexAdapter @Inject constructor() : RecyclerView.Adapter<ZalsaNexAdapt
         }
 
         companion object {
+            const val viewType = 0
 
             fun create(
                 parent: ViewGroup,

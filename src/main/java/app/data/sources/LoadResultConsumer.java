@@ -6,12 +6,12 @@ import app.resource.Resource;
 import app.resource.Status;
 import app.secret.user.User;
 import app.storyviewer.StoryViewerRepository;
-import consumers.Consumer;
-import emitters.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 import mappers.SearchedUser;
-import observables.ObservableSource;
-import rxfunctions.RxFunctions;
-import schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Objects;
 public final class LoadResultConsumer implements Consumer {
    // Selects which of the three load variants this consumer runs.
    public final int kind;
-   public final FriendshipViewModel viewModel;
+   public final ProfileViewerCandidatesSource viewModel;
    public final ObservableEmitter emitter;
 
    @Override
@@ -37,7 +37,7 @@ public final class LoadResultConsumer implements Consumer {
       // and 3.
       switch (kind) {
          case 0:
-            final FriendshipViewModel friendshipViewModel = viewModel;
+            final ProfileViewerCandidatesSource friendshipViewModel = viewModel;
             final ObservableEmitter sourceEmitter = emitter;
             final Resource resource = (Resource) data;
             // Ordinal 0 forwards the loaded users, 1 reports the error, 2 reports loading.
@@ -54,26 +54,26 @@ public final class LoadResultConsumer implements Consumer {
                final StoryViewerRepository storyViewerRepository = friendshipViewModel.storyViewerRepository;
                // Failures of this background stream go to RxFunctions.ERROR_CONSUMER rather than
                // to this emitter, and nothing here completes the emitter on success.
-               new ObservableSource<>(new TaskDispatcher(storyViewerRepository, data2)).subscribeOn(Schedulers.BACKGROUND).subscribe(new ResultConsumer(sourceEmitter, 2), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+               Observable.create(new TaskDispatcher(storyViewerRepository, data2)).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(sourceEmitter, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                return;
             case 2:
                // Loading leaves the stream open, so a later success or error can still follow.
                final List loadingData = new ArrayList<>();
-               ((ObservableSource.Emitter)sourceEmitter).onNext(new Resource<>(loading, loadingData, null, 4));
+               sourceEmitter.onNext(new Resource<>(loading, loadingData, null, 4));
                return;
             case 1:
                final List errorData = new ArrayList<>();
                final Throwable throwable = resource.throwable;
                // A missing throwable throws here, before anything is emitted or completed.
                Objects.requireNonNull(throwable);
-               ((ObservableSource.Emitter)sourceEmitter).onNext(new Resource<>(error, errorData, throwable, null));
-               ((ObservableSource.Emitter)sourceEmitter).onComplete();
+               sourceEmitter.onNext(new Resource<>(error, errorData, throwable, null));
+               sourceEmitter.onComplete();
                return;
             }
             // A status ordinal other than 0, 1 or 2 emits nothing.
             break;
          case 1:
-            final FriendshipViewModel friendshipViewModel2 = viewModel;
+            final ProfileViewerCandidatesSource friendshipViewModel2 = viewModel;
             final ObservableEmitter sourceEmitter2 = emitter;
             final Resource resource2 = (Resource)data;
             // Same status handling as kind 0, but it reads SearchedUser ids and looks them up in
@@ -88,23 +88,23 @@ public final class LoadResultConsumer implements Consumer {
                   }
                }
                final BeldeVelRepository beldeVelRepository = friendshipViewModel2.beldeVelRepository;
-               new ObservableSource<>(new TaskDispatcher(beldeVelRepository, (List)list)).subscribeOn(Schedulers.BACKGROUND).subscribe(new ResultConsumer(sourceEmitter2, 1), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+               Observable.create(new TaskDispatcher(beldeVelRepository, (List)list)).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(sourceEmitter2, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                return;
             case 2:
                final List loadingData = new ArrayList<>();
-               ((ObservableSource.Emitter)sourceEmitter2).onNext(new Resource<>(loading, loadingData, null, 4));
+               sourceEmitter2.onNext(new Resource<>(loading, loadingData, null, 4));
                return;
             case 1:
                final List errorData = new ArrayList<>();
                final Throwable throwable = resource2.throwable;
                Objects.requireNonNull(throwable);
-               ((ObservableSource.Emitter)sourceEmitter2).onNext(new Resource<>(error, errorData, throwable, null));
-               ((ObservableSource.Emitter)sourceEmitter2).onComplete();
+               sourceEmitter2.onNext(new Resource<>(error, errorData, throwable, null));
+               sourceEmitter2.onComplete();
                return;
             }
             break;
          default:
-            final FriendshipViewModel friendshipViewModel3 = viewModel;
+            final ProfileViewerCandidatesSource friendshipViewModel3 = viewModel;
             final ObservableEmitter sourceEmitter3 = emitter;
             final Resource resource3 = (Resource)data;
 
@@ -120,25 +120,25 @@ public final class LoadResultConsumer implements Consumer {
                   }
                }
                final StoryViewerRepository storyViewerRepository2 = friendshipViewModel3.storyViewerRepository;
-               new ObservableSource<>(new TaskDispatcher(storyViewerRepository2, data3)).subscribeOn(Schedulers.BACKGROUND).subscribe(new ResultConsumer(sourceEmitter3, 3), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+               Observable.create(new TaskDispatcher(storyViewerRepository2, data3)).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(sourceEmitter3, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                return;
             case 2:
                final List loadingData = new ArrayList();
-               ((ObservableSource.Emitter)sourceEmitter3).onNext(new Resource<>(loading, loadingData, null, 4));
+               sourceEmitter3.onNext(new Resource<>(loading, loadingData, null, 4));
                return;
             case 1:
                final List errorData = new ArrayList();
                final Throwable throwable = resource3.throwable;
                Objects.requireNonNull(throwable);
-               ((ObservableSource.Emitter)sourceEmitter3).onNext(new Resource<>(error, errorData, throwable, null));
-               ((ObservableSource.Emitter)sourceEmitter3).onComplete();
+               sourceEmitter3.onNext(new Resource<>(error, errorData, throwable, null));
+               sourceEmitter3.onComplete();
                return;
             }
             break;
       }
    }
 
-   public LoadResultConsumer(final FriendshipViewModel viewModel, final ObservableEmitter emitter, final int kind) {
+   public LoadResultConsumer(final ProfileViewerCandidatesSource viewModel, final ObservableEmitter emitter, final int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.emitter = emitter;

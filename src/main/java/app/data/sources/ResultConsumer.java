@@ -5,34 +5,36 @@ import com.talmetec.inreports.data.remote.search.model.SearchUserResponse;
 import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus;
 import com.talmetec.inreports.data.remote.story.model.StoryData;
 
-import app.followers.FollowerEntity;
-import app.likers.LikerEntity;
+import app.stories2.StoryViewerEntity;
+import app.likers2.TopLikerUser;
 import app.resource.Resource;
 import app.resource.Status;
 import app.selfinfo2.SelfInfo;
-import app.viewers.ViewerEntity;
-import dh.o_2;
+import app.likers.SelfBeldeVelEntity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Turns each received value into a Resource for the emitter. kind is fixed for the object's life
  * and decides what value is cast to, so a value of another type throws ClassCastException.
  */
-public final class ResultConsumer implements jh.e_2 {
+public final class ResultConsumer implements Consumer {
     // Selects how the received value is turned into a resource.
     public final int kind;
-    public final o_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public ResultConsumer(o_2 emitter, int kind) {
+    public ResultConsumer(ObservableEmitter emitter, int kind) {
         this.kind = kind;
         this.emitter = emitter;
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         Status loading = Status.LOADING;
         Status failed = Status.ERROR;
         Status success = Status.SUCCESS;
@@ -51,7 +53,7 @@ public final class ResultConsumer implements jh.e_2 {
                             // unlike the success and failure branches.
                             if (ordinal == 2) {
                                 ArrayList list = new ArrayList<>();
-                                emitter.e(new Resource<>(loading, list, null, 4));
+                                emitter.onNext(new Resource<>(loading, list, null, 4));
                             }
                         } else {
                             ArrayList list = new ArrayList<>();
@@ -59,8 +61,8 @@ public final class ResultConsumer implements jh.e_2 {
                             // A failing Resource without a throwable throws NullPointerException
                             // here, before anything is emitted.
                             Objects.requireNonNull(error);
-                            emitter.e(new Resource<>(failed, list, error, null));
-                            emitter.a();
+                            emitter.onNext(new Resource<>(failed, list, error, null));
+                            emitter.onComplete();
                         }
                     } else {
                         ArrayList list = new ArrayList<>();
@@ -70,12 +72,12 @@ public final class ResultConsumer implements jh.e_2 {
                             // The cast is unchecked. An element that is not a LikerEntity throws
                             // ClassCastException partway through the loop, before anything is
                             // emitted.
-                            for (LikerEntity entity : (Iterable<LikerEntity>) items) {
-                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            for (TopLikerUser entity : (Iterable<TopLikerUser>) items) {
+                                list.add(new ProfileViewerCandidate(entity.userId, entity.userName, entity.fullName, entity.profilePicUrl));
                             }
                         }
-                        emitter.e(new Resource<>(success, list, null, 4));
-                        emitter.a();
+                        emitter.onNext(new Resource<>(success, list, null, 4));
+                        emitter.onComplete();
                     }
                     return;
                 }
@@ -88,25 +90,25 @@ public final class ResultConsumer implements jh.e_2 {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 ArrayList list = new ArrayList<>();
-                                emitter.e(new Resource<>(loading, list, null, 4));
+                                emitter.onNext(new Resource<>(loading, list, null, 4));
                             }
                         } else {
                             ArrayList list = new ArrayList<>();
                             Throwable error = resource.throwable;
                             Objects.requireNonNull(error);
-                            emitter.e(new Resource<>(failed, list, error, null));
-                            emitter.a();
+                            emitter.onNext(new Resource<>(failed, list, error, null));
+                            emitter.onComplete();
                         }
                     } else {
                         ArrayList list = new ArrayList<>();
                         List items = (List) resource.data;
                         if (items != null) {
-                            for (ViewerEntity entity : (Iterable<ViewerEntity>) items) {
-                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            for (SelfBeldeVelEntity entity : (Iterable<SelfBeldeVelEntity>) items) {
+                                list.add(new ProfileViewerCandidate(entity.userId, entity.userName, entity.fullName, entity.profilePicUrl));
                             }
                         }
-                        emitter.e(new Resource<>(success, list, null, 4));
-                        emitter.a();
+                        emitter.onNext(new Resource<>(success, list, null, 4));
+                        emitter.onComplete();
                     }
                     return;
                 }
@@ -119,25 +121,25 @@ public final class ResultConsumer implements jh.e_2 {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 ArrayList list = new ArrayList<>();
-                                emitter.e(new Resource<>(loading, list, null, 4));
+                                emitter.onNext(new Resource<>(loading, list, null, 4));
                             }
                         } else {
                             ArrayList list = new ArrayList<>();
                             Throwable error = resource.throwable;
                             Objects.requireNonNull(error);
-                            emitter.e(new Resource<>(failed, list, error, null));
-                            emitter.a();
+                            emitter.onNext(new Resource<>(failed, list, error, null));
+                            emitter.onComplete();
                         }
                     } else {
                         ArrayList list = new ArrayList<>();
                         List items = (List) resource.data;
                         if (items != null) {
-                            for (FollowerEntity entity : (Iterable<FollowerEntity>) items) {
-                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            for (StoryViewerEntity entity : (Iterable<StoryViewerEntity>) items) {
+                                list.add(new ProfileViewerCandidate(entity.userId, entity.userName, entity.fullName, entity.profilePicUrl));
                             }
                         }
-                        emitter.e(new Resource<>(success, list, null, 4));
-                        emitter.a();
+                        emitter.onNext(new Resource<>(success, list, null, 4));
+                        emitter.onComplete();
                     }
                     return;
                 }
@@ -149,25 +151,25 @@ public final class ResultConsumer implements jh.e_2 {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 ArrayList list = new ArrayList<>();
-                                emitter.e(new Resource<>(loading, list, null, 4));
+                                emitter.onNext(new Resource<>(loading, list, null, 4));
                             }
                         } else {
                             ArrayList list = new ArrayList<>();
                             Throwable error = resource.throwable;
                             Objects.requireNonNull(error);
-                            emitter.e(new Resource<>(failed, list, error, null));
-                            emitter.a();
+                            emitter.onNext(new Resource<>(failed, list, error, null));
+                            emitter.onComplete();
                         }
                     } else {
                         ArrayList list = new ArrayList<>();
                         List items = (List) resource.data;
                         if (items != null) {
-                            for (FollowerEntity entity : (Iterable<FollowerEntity>) items) {
-                                list.add(new UserItem(entity.userId, entity.username, entity.fullName, entity.profilePicUrl));
+                            for (StoryViewerEntity entity : (Iterable<StoryViewerEntity>) items) {
+                                list.add(new ProfileViewerCandidate(entity.userId, entity.userName, entity.fullName, entity.profilePicUrl));
                             }
                         }
-                        emitter.e(new Resource<>(success, list, null, 4));
-                        emitter.a();
+                        emitter.onNext(new Resource<>(success, list, null, 4));
+                        emitter.onComplete();
                     }
                     return;
                 }
@@ -175,14 +177,14 @@ public final class ResultConsumer implements jh.e_2 {
             case 4:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(loading, list, null, 4));
+                    emitter.onNext(new Resource<>(loading, list, null, 4));
                     return;
                 }
             case 5:
                 {
                     UserFriendshipStatus status = (UserFriendshipStatus) value;
-                    emitter.e(new Resource<>(success, status, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, status, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 6:
@@ -191,94 +193,94 @@ public final class ResultConsumer implements jh.e_2 {
                     // 8, 10, 12, 24 and 25 emit null data, while 14, 16, 19 and 21 emit an empty
                     // list instead.
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
-                    emitter.e(new Resource<>(failed, null, e, null));
-                    emitter.a();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, null, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 7:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
-                    emitter.e(new Resource<>(failed, null, e, null));
-                    emitter.a();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, null, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 8:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
-                    emitter.e(new Resource<>(failed, null, e, null));
-                    emitter.a();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, null, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 9:
                 {
                     UserHighlightsResponse response = (UserHighlightsResponse) value;
-                    emitter.e(new Resource<>(success, response, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, response, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 10:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
-                    emitter.e(new Resource<>(failed, null, e, null));
-                    emitter.a();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, null, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 11:
                 {
                     StoryData data = (StoryData) value;
-                    emitter.e(new Resource<>(success, data, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, data, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 12:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
-                    emitter.e(new Resource<>(failed, null, e, null));
-                    emitter.a();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, null, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 13:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, list, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 14:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     ArrayList list = new ArrayList<>();
-                    emitter.e(new Resource<>(failed, list, e, null));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(failed, list, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 15:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, list, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 16:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     ArrayList list = new ArrayList<>();
-                    emitter.e(new Resource<>(failed, list, e, null));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(failed, list, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 17:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, list, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 18:
@@ -287,92 +289,92 @@ public final class ResultConsumer implements jh.e_2 {
                     // getUsers returns null, the success Resource carries null data.
                     SearchUserResponse response = (SearchUserResponse) value;
                     List users = response.getUsers();
-                    emitter.e(new Resource<>(success, users, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, users, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 19:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     ArrayList list = new ArrayList<>();
-                    emitter.e(new Resource<>(failed, list, e, null));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(failed, list, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 20:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, list, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 21:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     ArrayList list = new ArrayList<>();
-                    emitter.e(new Resource<>(failed, list, e, null));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(failed, list, e, null));
+                    emitter.onComplete();
                     return;
                 }
             // Kinds 22 and 23 emit success without calling a(), unlike every other success case.
             case 22:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.onNext(new Resource<>(success, list, null, 4));
                     return;
                 }
             case 23:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
+                    emitter.onNext(new Resource<>(success, list, null, 4));
                     return;
                 }
             case 24:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
-                    emitter.e(new Resource<>(failed, null, e, null));
-                    emitter.a();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, null, e, null));
+                    emitter.onComplete();
                     return;
                 }
             case 25:
                 {
                     Throwable e = (Throwable) value;
-                    ge.f_2.a().b(e);
-                    emitter.e(new Resource<>(failed, null, e, null));
-                    emitter.a();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, null, e, null));
+                    emitter.onComplete();
                     return;
                 }
             // Kinds 26 and 27 are identical.
             case 26:
                 {
                     SelfInfo info = (SelfInfo) value;
-                    emitter.e(new Resource<>(success, info, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, info, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 27:
                 {
                     SelfInfo info = (SelfInfo) value;
-                    emitter.e(new Resource<>(success, info, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, info, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             case 28:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, list, null, 4));
+                    emitter.onComplete();
                     return;
                 }
             // Any kind not listed above, negative ones included, is treated as a successful list.
             default:
                 {
                     List list = (List) value;
-                    emitter.e(new Resource<>(success, list, null, 4));
-                    emitter.a();
+                    emitter.onNext(new Resource<>(success, list, null, 4));
+                    emitter.onComplete();
                     return;
                 }
         }

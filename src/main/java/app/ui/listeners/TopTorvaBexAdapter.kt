@@ -19,7 +19,7 @@ class TopTorvaBexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<TopTorvaBexItemViewState>()
     var onStalkerClick: ((TopTorvaBexItemViewState) -> Unit)? = null
 
-    class ViewHolder(val binding: ItemTopTorvaBexBinding, val onClick: ((TopTorvaBexItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
+    class ViewHolder(@JvmField val binding: ItemTopTorvaBexBinding, @JvmField val onClick: ((TopTorvaBexItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(ActionClickListener(this))
         }

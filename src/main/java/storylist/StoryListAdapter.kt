@@ -1,4 +1,4 @@
-package app.brinonex
+package storylist
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +10,7 @@ import com.talmetec.inreports.R
 /**
  * The story tray: one row per followed account with a current story; a tap reports the row's state.
  */
-class BrinoNexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<StoryUserItemViewState> = ArrayList()
 
@@ -29,7 +29,7 @@ class BrinoNexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.executePendingBindings()
     }
 
-    class ViewHolder(val binding: AvatarBinding3, val onClick: ((StoryUserItemViewState) -> Unit)?) :
+    class ViewHolder(@JvmField val binding: AvatarBinding3, @JvmField val onClick: ((StoryUserItemViewState) -> Unit)?) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {
