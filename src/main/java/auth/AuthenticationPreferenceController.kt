@@ -6,7 +6,7 @@ import preferences.JsonPreferenceStore
  * The signed-in account of the session. Every request that needs the account's user id checks
  * first that one is signed in.
  */
-class AuthenticationPreferenceController(val preferences: JsonPreferenceStore<AuthUserInfo>) {
+class AuthenticationPreferenceController(@JvmField val preferences: JsonPreferenceStore<AuthUserInfo>) {
 
     /** Throws IllegalStateException when no account is signed in. */
     fun ensureAuthenticated() {

@@ -72,7 +72,7 @@ public final class FeedLoadHandler implements Consumer {
                 } else {
                     emitter.onNext(new Resource(success, list, (Throwable) null, 4));
                     emitter.onComplete();
-                    friendshipListRepository.cachedList = null;
+                    friendshipListRepository.followingsRequest = null;
                 }
                 return;
             }

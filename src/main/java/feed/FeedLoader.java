@@ -54,12 +54,12 @@ public final class FeedLoader<T> implements ObservableOnSubscribe<T>, Consumer {
         Disposable localSubscription = localFeed.subscribeOn(ioScheduler).subscribe(new FeedLoadHandler(z, emitter, selfUserFeedRepository));
         if (z) {
             UserFeedRepository remoteDataSource = selfUserFeedRepository.selfUserFeedRemoteDataSource;
-            Observable remoteFeed = remoteDataSource.getFeedState();
+            Observable remoteFeed = remoteDataSource.feedState;
             // The remote request is kept on the data source and reused while that field is set,
             // instead of being built again.
             if (remoteFeed == null) {
                 remoteFeed = Observable.create(new ActionDispatcher(remoteDataSource)).share();
-                remoteDataSource.setFeedState(remoteFeed);
+                remoteDataSource.feedState = remoteFeed;
             }
             // FeedTransformer kind 0 maps the response to items, and kind 1 replaces the stored
             // feed. FeedLoader kind 1, whose d removes the fetch time, is attached here as well.

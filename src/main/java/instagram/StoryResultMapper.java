@@ -2,54 +2,56 @@ package instagram;
 
 import com.talmetec.inreports.data.remote.story.model.StoryMediaResponse;
 
-import dh.t_2;
+import io.reactivex.Single;
+
+import java.util.List;
 
 import app.ui.home.UserIdFilter;
 
-import jh.h_2;
+import io.reactivex.functions.Function;
 
 import app.resource.Resource;
 import app.resource.Status;
 
-import th.d_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StoryResultMapper implements h_2 {
+public final class StoryResultMapper implements Function {
     public final int mode;
     public final String argument;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // The mode decides what obj must be: a StoryMediaResponse for 0 and 1, and a Resource
         // otherwise. A mismatched type fails the cast with ClassCastException.
         switch (this.mode) {
             case 0:
                 String str = this.argument;
                 StoryMediaResponse storyMediaResponse = (StoryMediaResponse) obj;
-                e_2.e(str, "$highlightStoryId");
-                e_2.e(storyMediaResponse, "it");
+                Intrinsics.checkNotNullParameter(str, "$highlightStoryId");
+                Intrinsics.checkNotNullParameter(storyMediaResponse, "it");
                 // A missing id becomes an error result carrying IllegalArgumentException instead
                 // of passing on null.
                 if (storyMediaResponse.getResults().containsKey(str)) {
-                    return t_2.f(storyMediaResponse.getResults().get(str));
+                    return Single.just(storyMediaResponse.getResults().get(str));
                 }
-                return new d_2<>(new lh.a_2.i_2<>(new IllegalArgumentException("Can not find storyId")));
+                return Single.error(new IllegalArgumentException("Can not find storyId"));
             case 1:
                 String str2 = this.argument;
                 StoryMediaResponse storyMediaResponse2 = (StoryMediaResponse) obj;
-                e_2.e(str2, "$archivedStoryId");
-                e_2.e(storyMediaResponse2, "it");
+                Intrinsics.checkNotNullParameter(str2, "$archivedStoryId");
+                Intrinsics.checkNotNullParameter(storyMediaResponse2, "it");
                 // Same lookup as mode 0, keyed by an archived story id.
                 if (storyMediaResponse2.getResults().containsKey(str2)) {
-                    return t_2.f(storyMediaResponse2.getResults().get(str2));
+                    return Single.just(storyMediaResponse2.getResults().get(str2));
                 }
-                return new d_2<>(new lh.a_2.i_2<>(new IllegalArgumentException("Can not find storyId")));
+                return Single.error(new IllegalArgumentException("Can not find storyId"));
             default:
                 String str3 = this.argument;
                 Resource resource = (Resource) obj;
-                e_2.e(str3, "$userId");
-                e_2.e(resource, "it");
+                Intrinsics.checkNotNullParameter(str3, "$userId");
+                Intrinsics.checkNotNullParameter(resource, "it");
                 // Every branch below filters its data by this same userId.
                 UserIdFilter userIdFilter = new UserIdFilter(str3);
                 // Branches follow the declaration order of Status, so reordering that enum changes
@@ -57,23 +59,23 @@ public final class StoryResultMapper implements h_2 {
                 int ordinal = resource.status.ordinal();
                 if (ordinal == 0) {
                     Object successData = resource.data;
-                    e_2.c(successData);
-                    return new Resource<>(Status.SUCCESS, userIdFilter.d(successData), null, 4);
+                    Intrinsics.checkNotNull(successData);
+                    return new Resource<>(Status.SUCCESS, userIdFilter.invoke((List) successData), null, 4);
                 }
                 if (ordinal == 1) {
                     Object errorData = resource.data;
                     // Error and loading results may come without data. The filter is applied only
                     // when data is present, and null stays null.
-                    Object filteredData = errorData != null ? userIdFilter.d(errorData) : null;
+                    Object filteredData = errorData != null ? userIdFilter.invoke((List) errorData) : null;
                     Throwable throwable = resource.throwable;
-                    e_2.c(throwable);
+                    Intrinsics.checkNotNull(throwable);
                     return new Resource<>(Status.ERROR, filteredData, throwable, null);
                 }
                 else if (ordinal == 2) {
                     Object loadingData = resource.data;
-                    return new Resource<>(Status.LOADING, loadingData != null ? userIdFilter.d(loadingData) : null, null, 4);
+                    return new Resource<>(Status.LOADING, loadingData != null ? userIdFilter.invoke((List) loadingData) : null, null, 4);
                 }
-                throw new o2.a_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

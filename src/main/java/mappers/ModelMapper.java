@@ -59,7 +59,7 @@ public final class ModelMapper implements Function {
                 for (Object element : it) {
                     // Keeps the first element for each key, drops later duplicates and preserves
                     // input order. Every element must be a FollowFilter or the cast fails.
-                    if (seen.add(((FollowFilter) element).key)) {
+                    if (seen.add(((SearchedUser) element).userId)) {
                         destination.add(element);
                     }
                 }

@@ -119,7 +119,7 @@ public final class ResultMapper implements Function {
             default:
                 Resource resource2 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(resource2, "it");
-                new ThreadUtils(0);
+                new ThreadUtils();
                 // Loading is checked before error, so a resource that reports both is treated as
                 // loading.
                 if (resource2.isLoading()) {
@@ -141,7 +141,7 @@ public final class ResultMapper implements Function {
                     // A null SKU list still gives a successful result with an empty product list.
                     if (iterable != null) {
                         for (SkuDetails skuDetails : iterable) {
-                            arrayList3.add(new PurchasableProductItem(skuDetails, false, 2));
+                            arrayList3.add(new PurchasableProductItem(skuDetails, false));
                         }
                     }
                     return new Resource(Status.SUCCESS, new PurchasableProductListData(arrayList3), null, 4);

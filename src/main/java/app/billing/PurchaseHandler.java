@@ -94,7 +94,7 @@ public final class PurchaseHandler
         // it replaces is kept in PurchaseHandlerLibraryParts.java).
         billingClient.querySkuDetailsAsync(
                 SkuDetailsParams.newBuilder().setSkusList(skuList).setType("subs").build(),
-                client::onSubscriptionList);
+                client);
     }
 
     @Override

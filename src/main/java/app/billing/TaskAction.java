@@ -86,7 +86,7 @@ public final class TaskAction implements Action {
             }
             case 2: {
                 SelfUserFeedRepository repository = (SelfUserFeedRepository) target;
-                repository.fetchedTimePreferences.fetchedTimeResource
+                repository.fetchedTimePreferencesController.fetchedTimeResource
                         .put("FETCHED_TIME_KEY_FEED", new FetchedTime(System.currentTimeMillis()));
                 break;
             }

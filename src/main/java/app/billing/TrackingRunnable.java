@@ -98,7 +98,7 @@ public final class TrackingRunnable implements Action {
             default: {
                 StoryViewerRepository repository = (StoryViewerRepository) this.target;
                 String storyId = (String) this.payload;
-                FetchedTimeHolder preferences = repository.fetchedTimePreferences;
+                FetchedTimeHolder preferences = repository.fetchedTimePreferencesController;
                 Objects.requireNonNull(preferences);
                 String key = "STORY_VIEWER_" + storyId;
                 FetchedTime item = new FetchedTime(System.currentTimeMillis());

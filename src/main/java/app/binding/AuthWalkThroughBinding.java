@@ -88,7 +88,7 @@ public class AuthWalkThroughBinding extends ActivityAuthWebviewBinding {
                 infoCardState = new InfoCardState.ErrorState(message);
             }
             // The loading view shows only in the loading state, and is GONE otherwise.
-            loadingVisibility = (authViewState.getAuthState() instanceof AuthState.SuccessState) ? View.VISIBLE : View.GONE;
+            loadingVisibility = (authViewState.authState instanceof AuthState.SuccessState) ? View.VISIBLE : View.GONE;
         }
 
         if ((flags & 3) != 0) {

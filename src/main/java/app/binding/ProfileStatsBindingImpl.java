@@ -170,8 +170,8 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
       {
         // headerData and both resources are dereferenced without null checks. Only
         // feedResource.data is allowed to be null.
-        final Resource<SelfInfo> selfInfoResource = viewModel.getCoreAnalyticMetaData().getSelfUserInfoReource();
-        final Resource<List<UserFeedItemEntity>> feedResource = viewModel.getCoreAnalyticMetaData().getTorveBexResource();
+        final Resource<SelfInfo> selfInfoResource = viewModel.coreAnalyticMetaData.selfUserInfoResource;
+        final Resource<List<UserFeedItemEntity>> feedResource = viewModel.coreAnalyticMetaData.getTorveBexResource();
         final List<UserFeedItemEntity> feedItems = feedResource.data;
 
         // photos and carousels both count as photos

@@ -53,9 +53,9 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         this.promoImage = (AppCompatImageView) bindings[1];
         this.promoImage.setTag(null);
-        this.redirectionButtonText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
+        this.valueView.setTag(null);
+        this.footerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
@@ -229,9 +229,9 @@ public class PromoCardBinding2 extends StorySummaryBindingBase {
         // All four views are updated together whenever either bit is set.
         if ((__dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadImage(this.promoImage, promoCardRemoteConfigItemPromoCardAppIconUrl, AppCompatResources.getDrawable(this.promoImage.getContext(), R.drawable.placeholder_post), null, null);
-            TextViewSetter.setTextIfChanged(this.redirectionButtonText, buttonText);
-            TextViewSetter.setTextIfChanged(this.descriptionText, description);
-            TextViewSetter.setTextIfChanged(this.titleText, title);
+            TextViewSetter.setTextIfChanged(this.titleView, buttonText);
+            TextViewSetter.setTextIfChanged(this.valueView, description);
+            TextViewSetter.setTextIfChanged(this.footerView, title);
         }
     }
 

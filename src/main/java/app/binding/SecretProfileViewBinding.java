@@ -343,7 +343,7 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
 
             // mySecretUserEntity is dereferenced unchecked, so it must be non-null whenever the
             // model is.
-            usernameString = "@" + detailModel.mySecretUserEntity.username;
+            usernameString = "@" + detailModel.mySecretUserEntity.userName;
 
             Resource<List<ProfileViewer>> viewersForTitle = detailModel.profileViewerInfo;
             // The title is "-" only while loading. A null resource falls through to the "yes"
@@ -381,14 +381,14 @@ public class SecretProfileViewBinding extends DetailScreenBinding {
             profilePicUrl = detailModel.mySecretUserEntity.profilePicUrl;
 
             // A failed user info request while the friendship request succeeds means the user blocked me
-            Resource<UserInfo> userInfo = detailModel.userInfoResource;
+            Resource<UserInfo> userInfo = detailModel.userInfo;
             // "-" while either request is loading. Blocked is reported only when user info failed
             // and the friendship resource exists and did not fail. A null friendship resource
             // counts as not blocked.
             if (userInfo == null || !userInfo.isLoading()) {
                 Resource<UserFriendshipStatus> friendshipForBlocked = detailModel.friendshipResponseResource;
                 if (friendshipForBlocked == null || !friendshipForBlocked.isLoading()) {
-                    Resource<UserInfo> userInfoForBlocked = detailModel.userInfoResource;
+                    Resource<UserInfo> userInfoForBlocked = detailModel.userInfo;
                     if (userInfoForBlocked != null && userInfoForBlocked.isError()) {
                         Resource<UserFriendshipStatus> friendshipResource = detailModel.friendshipResponseResource;
                         if (friendshipResource != null && !friendshipResource.isError()) {

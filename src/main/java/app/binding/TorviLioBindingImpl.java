@@ -82,7 +82,7 @@ public class TorviLioBindingImpl extends SubscriptionLayoutBinding
       // With a null view model, setPurchasableProducts receives null.
       if (viewModel != null)
       {
-        productListResource = viewModel.productListResource;
+        productListResource = viewModel.getProductListDataResource();
       }
 
     }

@@ -95,6 +95,7 @@ object CommonUtils {
      *
      * @param activity the activity
      */
+    @JvmStatic
     fun hideKeyboard(activity: Activity) {
         // Does nothing when no view has focus.
         activity.currentFocus?.let {
@@ -145,6 +146,8 @@ object CommonUtils {
         )
     }
 
+
+    @JvmStatic
     fun <T : ViewDataBinding> inflateBindingWithAttach(group: ViewGroup, layoutId: Int, attach: Boolean):
             T {
         return  DataBindingUtil.inflate(

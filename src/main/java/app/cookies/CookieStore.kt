@@ -2,7 +2,7 @@ package app.cookies
 
 import preferences.JsonPreferenceStore
 
-class CookieStore(val preferences: JsonPreferenceStore<Cookie>) {
+class CookieStore(@JvmField val preferences: JsonPreferenceStore<Cookie>) {
 
     fun hasCookies(): Boolean {
         // A missing key falls back to an empty list, which reports no cookies.

@@ -71,7 +71,7 @@ import app.binding.MainTabsBinding;
 import callbacks.EmitterCallback;
 import app.data.sources.ResultConsumer;
 import download.action.DownloadActionStore;
-import downloader.DownloadStatus;
+import storage.DownloadResult;
 import app.downloading.DownloadingFragment;
 import app.downloading.DownloadingViewState;
 import error.AppException;
@@ -338,10 +338,10 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                     throw null;
                 }
                 viewDataBinding.executePendingBindings();
-                DownloadStatus downloadResult = viewState.downloadResult;
+                DownloadResult downloadResult = viewState.downloadResult;
                 // Only an error whose cause is an AppException opens the upgrade dialog; other
                 // errors just render.
-                if (downloadResult instanceof DownloadStatus.Error && ((DownloadStatus.Error) downloadResult).throwable instanceof AppException) {
+                if (downloadResult instanceof DownloadResult.Failed && ((DownloadResult.Failed) downloadResult).throwable instanceof AppException) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         String title = fragment.getString(R.string.download_limit_exceeded);
@@ -508,7 +508,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 UserFeedBatchInserter holder = (UserFeedBatchInserter) target;
                 // Kinds 1 to 5 follow one pattern: a single local query whose success and error
                 // consumers differ only by their number (0/1, 4/5, 6/7, 8/9, 10/11).
-                Single single = holder.userFeedDao.getUserFeed().subscribeOn(Schedulers.io());
+                Single single = holder.userFeedDao.getAll().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 0);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 1);
                 single.subscribe(onSuccess, onError);
@@ -524,7 +524,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
             }
             case 3: {
                 ProfileViewerRepository repository = (ProfileViewerRepository) target;
-                Single single = repository.dao.getProfileViewers().subscribeOn(Schedulers.io());
+                Single single = repository.profileViewerDao.getProfileViewers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 6);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 7);
                 single.subscribe(onSuccess, onError);
@@ -532,7 +532,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
             }
             case 4: {
                 SearchedUserRepository repository = (SearchedUserRepository) target;
-                Single single = repository.searchedUserDao.getSearchedUsers().subscribeOn(Schedulers.io());
+                Single single = repository.searchedUserDao.observeSearchedUsers().subscribeOn(Schedulers.io());
                 ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 8);
                 ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 9);
                 single.subscribe(onSuccess, onError);
@@ -692,14 +692,14 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 emitter.onNext(loadingResource);
                 // The local subscription must exist before remoteFlow is built, because the remote
                 // chain is given its disposable.
-                Flowable<List<PritaVikEntity>> localFollowerStates = repository.pritaVikLocalDataSource.pritaVikDao.getFollowerStates();
+                Flowable<List<PritaVikEntity>> localFollowerStates = repository.pritaVikLocalDataSource.pritaVikDao.loadAll();
                 io.reactivex.Scheduler ioScheduler = Schedulers.io();
                 Flowable localFlow = localFollowerStates.subscribeOn(ioScheduler).subscribeOn(ioScheduler);
                 ResultConsumer localConsumer = new ResultConsumer(emitter, 4);
                 Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
                 Action onComplete = Functions.EMPTY_ACTION;
                 Disposable localFollowerDisposable = localFlow.subscribe(localConsumer, onError, onComplete);
-                Flowable friendshipFlow = repository.myFriendshipRepository.getFriendships().doOnNext(new EmitterObserver(emitter, repository, 0));
+                Flowable friendshipFlow = repository.myFriendshipRepository.getFollowers().doOnNext(new EmitterObserver(emitter, repository, 0));
                 StreamFunctions friendshipFunction = StreamFunctions.FRIENDSHIPS;
                 Flowable remoteFlow = friendshipFlow.filter(friendshipFunction).doOnNext(new DisposeOnNextObserver(localFollowerDisposable, 0));
                 ResponseMapper responseMapper = new ResponseMapper(repository);
@@ -725,12 +725,12 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 ArrayList list = new ArrayList<>();
                 Resource loadingResource = new Resource<>(loading, list, null, 4);
                 emitter.onNext(loadingResource);
-                Flowable stories = repository.storyDataSource.notifyStoryRenravioUserDao.getStories();
-                BrinoNexMapper storyMapper = BrinoNexMapper.STORY_MAPPER;
+                Flowable stories = repository.storyRenravioUserDaoHolder.getNotifyStoryRenravioUserDao().getRenravioUsers();
+                BrinoNexMapper storyMapper = BrinoNexMapper.DISTINCT_USERS;
                 // The friendship mapper is applied to the story mapper's output, not to the raw
                 // stories.
                 Flowable mappedStories = stories.map(storyMapper);
-                FriendshipMapper friendshipMapper = FriendshipMapper.INSTANCE;
+                FriendshipMapper friendshipMapper = FriendshipMapper.NOT_DELETED;
                 mappedStories.map(friendshipMapper).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 15), new ResultConsumer(emitter, 16));
                 return;
             }
@@ -738,7 +738,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 app.profileviewer.data.ProfileViewerRepository loader = (app.profileviewer.data.ProfileViewerRepository) target;
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
                 emitter.onNext(loadingResource);
-                ProfileViewerRepository profileViewerRepository = loader.profileViewerRepository;
+                ProfileViewerRepository profileViewerRepository = loader.localDataSource;
                 ActionDispatcher dispatcher = new ActionDispatcher(profileViewerRepository);
                 Observable.create(dispatcher).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 17));
                 return;
@@ -772,7 +772,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 // handler together with the mapped feed.
                 AuthUserInfo authUserInfo = repository.getAuthenticationPreferenceController().getAuthUserInfo();
                 Single brinoNex = repository.getBrinoNexRemoteDataSource().getInstagramAPI().getBrinoNex();
-                BrinoNexMapper feedMapper = BrinoNexMapper.FEED_MAPPER;
+                BrinoNexMapper feedMapper = BrinoNexMapper.STORY_FEED;
                 Single mappedFeed = brinoNex.map(feedMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TaskDispatcher onSuccess = new TaskDispatcher(emitter, authUserInfo);
                 EmitterCallback onError = new EmitterCallback(emitter, 6);
@@ -785,7 +785,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 // mapping by UserMapper and filtering by USER_FILTER.
                 Resource loadingResource = new Resource<>(loading, null, null, 4);
                 emitter.onNext(loadingResource);
-                Single userInfo = holder.getUserInfoRemoteDataSource().getInstagramAPI().getCurrentUser();
+                Single userInfo = holder.userInfoRemoteDataSource.getInstagramAPI().getCurrentUser();
                 FriendshipMapper userMapper = FriendshipMapper.USER;
                 userInfo.map(userMapper).onErrorReturn(UserMapper.EMPTY_USER_INFO).toObservable().subscribeOn(Schedulers.io()).subscribe(new EmitterCallback(emitter, 15));
                 return;

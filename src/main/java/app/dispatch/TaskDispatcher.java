@@ -12,7 +12,7 @@ import app.cookies.Cookie;
 import app.cookies.CookieStore;
 import download.DownloadRequest;
 import download.DownloadRequestItem;
-import download.DownloadResult;
+import storage.DownloadResult;
 import download.action.DownloadAction;
 import download.action.DownloadActionComparator;
 import download.action.DownloadActionStore;
@@ -30,7 +30,7 @@ import app.followaction.FollowUnfollowActionRepository;
 import app.followaction.FollowUnfollowActionWrapper;
 import instagram.StoryResultMapper;
 import mappers.SearchedUser;
-import app.feed3.InstagramApiHolder;
+import instagram2.InstagramApiHolder;
 import app.beldevel.BeldeVelRepository;
 import app.network.NetworkConfig;
 import app.profileviewer.ProfileViewer;
@@ -146,19 +146,19 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         if (Objects.equals(downloadedBefore, Boolean.TRUE)) {
             // A repeat download is reported as a failure with an empty list, and no request is
             // sent.
-            viewModel.viewState.setValue(new DownloadingViewState(new DownloadResult.Failure(new ArrayList<>(), new AppException())));
+            viewModel.viewState.setValue(new DownloadingViewState(new DownloadResult.Failed(new ArrayList<>(), new AppException())));
         } else if (Objects.equals(downloadedBefore, Boolean.FALSE)) {
             ArrayList<DownloadRequestItem> requestItems = new ArrayList<>();
             // One request item per data item, in the same order, carrying only its url. An empty
             // items list still builds and sends a request with no items.
-            for (DownloadDataItem downloadDataItem : downloadData.items) {
+            for (DownloadDataItem downloadDataItem : downloadData.getDownloadDataItemList()) {
                 requestItems.add(new DownloadRequestItem(downloadDataItem.getUrl()));
             }
             DownloadRequest downloadRequest = new DownloadRequest(requestItems);
             // The download runs on the IO scheduler and its results arrive on the main thread. The
             // subscription is added to viewModel.disposables so it is held with the view model's
             // other subscriptions.
-            AppUtils.addDisposable(viewModel.disposables, viewModel.downloadRepository.download(downloadRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverDispatcher(viewModel), Functions.ON_ERROR_MISSING));
+            AppUtils.addDisposable(viewModel.disposables, viewModel.externalStorage.download(downloadRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverDispatcher(viewModel), Functions.ON_ERROR_MISSING));
         }
     }
 
@@ -312,7 +312,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     ObservableEmitter emitter = (ObservableEmitter) second;
                     Throwable throwable = (Throwable) value;
                     FirebaseCrashlytics.getInstance().recordException(throwable);
-                    Single single = repository.selfInfoLocalDataSource.getSelfInfo().subscribeOn(Schedulers.io());
+                    Single single = repository.selfInfoLocalDataSource.observeSelfInfo().subscribeOn(Schedulers.io());
                     ResponseEmitterConsumer consumer = new ResponseEmitterConsumer(emitter, 27);
                     Consumer errorConsumer = Functions.ON_ERROR_MISSING;
                     single.subscribe(consumer, errorConsumer);
@@ -424,12 +424,12 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                         if (resource != null) {
                             PurchasableProductListData productListData = (PurchasableProductListData) resource.data;
                             if (productListData != null) {
-                                Iterable items = productListData.items;
+                                Iterable items = productListData.getSubscriptionProducts();
                                 if (items != null) {
                                     for (PurchasableProductItem item : (Iterable<PurchasableProductItem>) items) {
                                         // Every item's flag is overwritten, so only items whose
                                         // sku equals viewModel.selectedSku end up selected.
-                                        item.selected = Objects.equals(item.skuDetail.getSku(), viewModel.selectedProductId);
+                                        item.isSelected = Objects.equals(item.skuDetail.getSku(), viewModel.selectedProductId);
                                     }
                                 }
                             }
@@ -558,7 +558,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     // accept a null list.
                     Resource resource = new Resource<>(loading, null, null, 4);
                     emitter.onNext(resource);
-                    Single single = repository.selfStoryRemoteDataSource.getInstagramAPI().getArchivedTorvaBex(archivedStoryId);
+                    Single single = repository.selfStoryRemoteDataSource.instagramAPI.getArchivedTorvaBex(archivedStoryId);
                     // Every response passes through this mapper, which is given the archived story
                     // id, before it reaches the emitter.
                     StoryResultMapper mapper = new StoryResultMapper(archivedStoryId, 1);
@@ -574,7 +574,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     String userId = (String) this.first;
                     Resource resource = new Resource<>(loading, null, null, 4);
                     emitter.onNext(resource);
-                    InstagramClient remoteDataSource = repository.userStoriesRemoteDataSource;
+                    InstagramClient remoteDataSource = repository.userStoryRemoteDataSource;
                     Single single = remoteDataSource.getInstagramAPI().getUserStories(userId).subscribeOn(Schedulers.io());
                     ResourceEmitterConsumer onSuccess = new ResourceEmitterConsumer(emitter, 7);
                     ResourceEmitterConsumer onError = new ResourceEmitterConsumer(emitter, 8);
@@ -639,7 +639,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     Cookie cookie = new Cookie(cookieItems);
                     CookieStore cookieStore = networkConfig.cookiePreferenceController;
                     // All parsed cookies are saved together as one Cookie under KEY_COOKIE.
-                    cookieStore.getPreferences().put("KEY_COOKIE", cookie);
+                    cookieStore.preferences.put("KEY_COOKIE", cookie);
                     emitter.onComplete();
                     return;
                 }
@@ -697,7 +697,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                 {
                     ProfileViewerRepository repository = (ProfileViewerRepository) this.first;
                     ProfileViewer profileViewerEntity = (ProfileViewer) second;
-                    ProfileViewerDao profileViewerDao = repository.dao;
+                    ProfileViewerDao profileViewerDao = repository.profileViewerDao;
                     QueryDispatcher queryDispatcher = new QueryDispatcher(profileViewerDao);
                     // blockingFirst holds the calling thread until the profile-viewer query emits,
                     // so subscribing this branch on the main thread stalls it.
@@ -707,7 +707,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     // completes without an insert.
                     if (profileViewers.isEmpty()) {
                         CompletableRelay.relay(emitter, 6, repository.insertProfileViewer(profileViewerEntity));
-                    } else if (((ProfileViewer) CollectionsKt.first(CollectionsKt.sortedWith(profileViewers, new ProfileViewerComparator<>()))).timestamp > ImageBindingAdapters.limitTimeUnix()) {
+                    } else if (((ProfileViewer) CollectionsKt.first(CollectionsKt.sortedWith(profileViewers, new ProfileViewerComparator<>()))).profileViewTime > ImageBindingAdapters.limitTimeUnix()) {
                         CompletableRelay.relay(emitter, 7, repository.insertProfileViewer(profileViewerEntity));
                     } else {
                         emitter.onComplete();

@@ -24,6 +24,7 @@ class DownloadingViewModel(
      * Files go to public external storage under the InReports name, and this storage is cleared in
      * onCleared.
      */
+    @JvmField
     val externalStorage: ExternalStorage = ExternalStorageImpl(app.applicationContext,
             StorageConfig(
                     0L,

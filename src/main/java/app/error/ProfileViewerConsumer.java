@@ -108,7 +108,7 @@ public final class ProfileViewerConsumer implements Consumer
 								Objects.requireNonNull( repository );
 
 								// Store the new viewer, then reload the stored viewers
-								final Completable insertCompletable = repository.profileViewerRepository.insertProfileViewer( profileViewer );
+								final Completable insertCompletable = repository.localDataSource.insertProfileViewer( profileViewer );
 								final Observable storedViewers = _this.profileViewerRepository.observeProfileViewers( );
 								final Observable insertThenLoad = insertCompletable.andThen( storedViewers );
 								final Predicate<Resource> fallback = Resource::isComplete;
@@ -182,7 +182,7 @@ public final class ProfileViewerConsumer implements Consumer
 
 							if( newInsertedProfileViewers.size( ) > 0 )
 							{
-								new NotificationContentFactory( _this.appContext, 0 ).show( );
+								new NotificationContentFactory( _this.getAppContext(), 0 ).show( );
 
 								// The show time is moved forward only after a notification, so the
 								// same viewers do not trigger it again.

@@ -364,7 +364,7 @@ public final class ResponseEmitterConsumer implements Consumer {
 							// Each element is cast on its own. A list holding another type fails
 							// partway through with ClassCastException, and no Resource is emitted.
 							FollowingUser p = (FollowingUser)iterator.next();
-							candidates.add(new ProfileViewerCandidate(p.userId, p.userName, p.fullName, p.profilePicUrl));
+							candidates.add(new ProfileViewerCandidate(p.userId, p.username, p.fullName, p.profilePicUrl));
                         }
                     }
 
@@ -455,7 +455,7 @@ public final class ResponseEmitterConsumer implements Consumer {
 						Iterator iterator = users.iterator();
 						while(iterator.hasNext()) {
 							FollowerItem p = (FollowerItem)iterator.next();
-							candidates.add(new ProfileViewerCandidate(p.userId, p.userName, p.fullName, p.profilePicUrl));
+							candidates.add(new ProfileViewerCandidate(p.userId, p.userName, p.userFullName, p.profilePicUrl));
                         }
                     }
 

@@ -13,7 +13,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class FeedRepository @Inject constructor(
-    private val feedRemoteDataSource: InstagramApiHolder,
+    @JvmField val feedRemoteDataSource: InstagramApiHolder,
 ) {
 
     /**

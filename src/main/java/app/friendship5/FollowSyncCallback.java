@@ -70,13 +70,13 @@ public final class FollowSyncCallback implements Consumer {
                     Single mappedFollowers = afterSync.map(new ResponseMapper(repository, 2));
                     Single withSideEffect = mappedFollowers.doOnSuccess(new RepositoryConsumer(repository, 4));
                     Completable saveFollowers = withSideEffect.flatMapCompletable(new ResponseMapper(repository, 3)).doOnComplete(new RepositoryFunction(repository, 1));
-                    Flowable followers = repository.getMyFriendshipLocalDataSource().observeFollowers();
+                    Flowable followers = repository.myFriendshipLocalDataSource.observeFollowers();
                     saveFollowers.andThen(followers).subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback(emitter, repository, 3));
                     return;
                 } else if (it.isError()) {
                     // On ERROR the stored followers are still delivered, with status SUCCESS,
                     // through kind 4.
-                    repository.getMyFriendshipLocalDataSource().observeFollowers().subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback(emitter, repository, 4));
+                    repository.myFriendshipLocalDataSource.observeFollowers().subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback(emitter, repository, 4));
                     return;
                 } else {
                     return;

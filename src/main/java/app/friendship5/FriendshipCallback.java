@@ -133,7 +133,7 @@ public final class FriendshipCallback implements BiConsumer, Consumer {
                 // accountStore in fifth place. The default branch builds the same shape for
                 // insertion.
                 FollowingUser followingUser = new FollowingUser(friendshipUserModel.getUserId(), friendshipUserModel.getUsername(), friendshipUserModel.getFullName(), friendshipUserModel.isPrivate(), friendshipListRepository.getAuthenticationPreferenceController().getAuthUserInfo().userId, friendshipUserModel.getProfilePicId(), friendshipUserModel.getProfilePicUrl(), friendshipUserModel.isVerified());
-                FollowRepository followRepository = friendshipListRepository.getMyFriendshipLocalDataSource();
+                FollowRepository followRepository = friendshipListRepository.myFriendshipLocalDataSource;
                 Objects.requireNonNull(followRepository);
                 // What happens after the removal, including what the emitter receives, is left to
                 // FollowingRemovedCallback, which is handed the server status.
@@ -158,7 +158,7 @@ public final class FriendshipCallback implements BiConsumer, Consumer {
                 // FollowingInsertedCallback with updatedModel. FALSE or null falls through to the
                 // cache invalidation and an immediate SUCCESS.
                 if (Intrinsics.areEqual((Object) userFriendshipStatus2.getFollowing(), (Object) Boolean.TRUE)) {
-                    FollowRepository followRepository2 = friendshipListRepository2.getMyFriendshipLocalDataSource();
+                    FollowRepository followRepository2 = friendshipListRepository2.myFriendshipLocalDataSource;
                     Objects.requireNonNull(followRepository2);
                     followRepository2.getFollowingDao().add(followingUser2).subscribeOn(Schedulers.io()).subscribe(new FollowingInsertedCallback(friendshipListRepository2, observableEmitter2, updatedModel));
                     return;

@@ -52,7 +52,7 @@ public final class ResponseMapper implements Function {
                 List it2 = (List) value;
                 Intrinsics.checkNotNullParameter(repository2, "this$0");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return repository2.getMyFriendshipLocalDataSource().replaceFollowings(it2);
+                return repository2.myFriendshipLocalDataSource.replaceFollowings(it2);
             case 2:
                 FriendshipListRepository repository3 = this.owner;
                 PritaVikData it3 = (PritaVikData) value;
@@ -67,7 +67,7 @@ public final class ResponseMapper implements Function {
                 List it4 = (List) value;
                 Intrinsics.checkNotNullParameter(repository4, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                return repository4.getMyFriendshipLocalDataSource().replaceFollowers(it4);
+                return repository4.myFriendshipLocalDataSource.replaceFollowers(it4);
         }
     }
 }

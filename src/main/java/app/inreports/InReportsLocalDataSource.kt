@@ -7,7 +7,7 @@ import com.talmetec.inreports.data.db.InReportsDatabase
 import io.reactivex.Completable
 import kotlin.Unit as UnitObject
 
-class InReportsLocalDataSource(val sharedPreferences: SharedPreferences, val inReportsDatabase: InReportsDatabase) :
+class InReportsLocalDataSource(@JvmField val sharedPreferences: SharedPreferences, @JvmField val inReportsDatabase: InReportsDatabase) :
     Transformer<Any, Completable> {
 
     /**

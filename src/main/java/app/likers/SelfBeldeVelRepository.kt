@@ -4,7 +4,7 @@ import io.reactivex.Completable as a_2
 import io.reactivex.Observable as n_2
 import java.util.concurrent.TimeUnit
 
-class SelfBeldeVelRepository(val selfBeldeVelDao: SelfBeldeVelDao) {
+class SelfBeldeVelRepository(@JvmField val selfBeldeVelDao: SelfBeldeVelDao) {
     fun getLikers(mediaId: String): n_2<List<SelfBeldeVelEntity>> {
         return selfBeldeVelDao.getLikersByMediaId(mediaId).toObservable()
     }

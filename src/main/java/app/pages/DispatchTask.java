@@ -13,7 +13,7 @@ import app.dispatch.RxHelper;
 import app.dispatch.SharedFunctions;
 
 import app.feed2.FeedRepository;
-import app.feed.api.FeedRemoteDataSource;
+import app.feed3.InstagramApiHolder;
 import app.feed.remote.ResultCallback;
 
 import app.pritavik.DisposeOnNextObserver;
@@ -24,7 +24,7 @@ import app.friendship5.FriendshipLoader;
 import app.friendship.FriendshipSyncAction;
 import app.friendship5.ResponseMapper;
 
-import app.network.FriendshipStatusResponse;
+import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus;
 
 import app.resource.Resource;
 import app.resource.Status;
@@ -150,9 +150,9 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 				// The ratio must be strictly above 0.8: 8 of 10 is not enough, 9 of 10 is.
 				boolean shouldFetchGhost = ((float) sizeOfSuccessfulMedia) / ((float) sizeOfAllFriends) > 0.8f;
 				if (shouldFetchGhost) {
-					Observable source1 = this$0.friendshipRepository.getFollowers();
+					Observable source1 = this$0.friendshipRepository.getFollowers().toObservable();
 					Observable source2 = this$0.beldeVelRepository.getTorveBexFlow();
-					Observable combined = Observable.combineLatest(source1, source2, new LikersMerger());
+					Observable combined = Observable.combineLatest(source2, source1, new LikersMerger());
 					combined.filter(ResultMappers.GHOST_FOLLOWERS).subscribeOn(Schedulers.io()).subscribe(new PageLoadCallback(this$0, $emitter, 2));
 				} else {
 					ArrayList errors = new ArrayList<>();
@@ -197,10 +197,10 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 					ResponseMapper function = new ResponseMapper(this$0, 0);
 					Completable syncCompletable = followSyncSource.map(function).doOnNext(new DisposeOnNextObserver(disposable, 3)).doOnNext(new FriendshipLoader(this$0, 3)).flatMapCompletable(new ResponseMapper(this$0, 1))
 							.doOnComplete(new FriendshipSyncAction(this$0, 0));
-					Observable friendships = this$0.myFriendshipLocalDataSource.getFriendships();
+					Observable friendships = this$0.myFriendshipLocalDataSource.observeFollowings();
 					syncCompletable.andThen(friendships).subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback($emitter, this$0, 1));
 				} else {
-					this$0.myFriendshipLocalDataSource.getFriendships().subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback($emitter, this$0, 2));
+					this$0.myFriendshipLocalDataSource.observeFollowings().subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback($emitter, this$0, 2));
 				}
 				return;
 			}
@@ -314,12 +314,12 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 						if (friendshipStatus != null) {
 							Object data = it.data;
 							Intrinsics.checkNotNull(data);
-							Boolean following = ((FriendshipStatusResponse) data).following;
+							Boolean following = ((UserFriendshipStatus) data).getFollowing();
 							// A null following or outgoingRequest is stored as false.
 							friendshipStatus.setFollowing(following == null ? Boolean.FALSE : following);
 						}
 						if (friendshipStatus != null) {
-							Boolean outgoingRequest = ((FriendshipStatusResponse) it.data).outgoingRequest;
+							Boolean outgoingRequest = ((UserFriendshipStatus) it.data).getOutgoingRequest();
 							friendshipStatus.setOutgoingRequest(outgoingRequest == null ? Boolean.FALSE : outgoingRequest);
 						}
 						matchingItem.isRequestLoading = false;
@@ -345,7 +345,7 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 		Intrinsics.checkNotNullParameter(userId, "$userId");
 		Intrinsics.checkNotNullParameter(emitter, "emitter");
 		emitter.onNext(new Resource<>(Status.LOADING, null, null, 4));
-		FeedRemoteDataSource feedRemoteDataSource = this$0.feedRemoteDataSource;
+		InstagramApiHolder feedRemoteDataSource = this$0.feedRemoteDataSource;
 		Objects.requireNonNull(feedRemoteDataSource);
 		Intrinsics.checkNotNullParameter(userId, "userId");
 		HashMap<String, String> params = new HashMap<>();
@@ -355,7 +355,7 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 			Intrinsics.checkNotNull(maxId);
 			params.put("max_id", maxId);
 		}
-		Observable<UserFeedResponse> feedResponse = feedRemoteDataSource.instagramApi.getUserFeed(userId, params).toObservable();
+		Observable<UserFeedResponse> feedResponse = feedRemoteDataSource.getInstagramAPI().getUserFeed(userId, params).toObservable();
 		Intrinsics.checkNotNullExpressionValue(feedResponse, "instagramAPI\n           \u2026          .toObservable()");
 		feedResponse.subscribeOn(Schedulers.io()).subscribe(new ResultCallback(emitter, 12), new ResultCallback(emitter, 13));
 	}

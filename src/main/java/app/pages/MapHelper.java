@@ -1,6 +1,7 @@
 package app.pages;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapHelper {
     // Stores the entry, then null-checks the two given parameter values under their names.
@@ -15,7 +16,7 @@ public final class MapHelper {
     ) {
         // The put comes first, so the entry is stored even when a check below throws.
         map.put(key, value);
-        w.e_2.e(first, firstName);
-        w.e_2.e(second, secondName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
     }
 }

@@ -1,30 +1,24 @@
 package app.pages;
 
-import dispatch.DispatchQueue;
-import dispatch.DispatchScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.resource.Resource;
 import app.resource.Status;
 import app.stories2.ResponseMapper;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import mappers.ModelMapper;
 
-import observers.ConsumerObserver;
 
-import operators.ObservableFromIterable;
-import operators.ObservableMapped;
-import operators.QueuedObservable;
-import operators.ScheduledObservable;
 
 /**
  * Handles the steps of loading the likers, chosen by kind: 0 receives the loaded page,
@@ -68,18 +62,16 @@ public final class PageLoadCallback implements Consumer {
                 // ordinal 0 carries data, ordinal 1 carries a throwable
                 if (ordinal == 0) {
                     List list = (List) resource.data;
-                    Observable observable = new ObservableMapped<>(new ObservableFromIterable<>(list), ModelMapper.FOUR)
-                            .mapWith(new ResponseMapper(loader));
-                    Single single = new ScheduledObservable<>(
-                                    new QueuedObservable<>(observable, DispatchQueue.MAIN),
-                                    DispatchScheduler.MAIN)
-                            .toSingle()
-                            .runOn(Schedulers.IO);
+                    Observable observable = Observable.fromIterable(list).map(ModelMapper.FOUR)
+                            .concatMap(new ResponseMapper(loader));
+                    Single single = observable.observeOn(AndroidSchedulers.mainThread())
+                            .toList()
+                            .subscribeOn(Schedulers.io());
                     // Success goes to DispatchTask; any failure goes to a kind 1 callback, which
                     // emits ERROR and completes.
-                    single.subscribe(new ConsumerObserver<>(
+                    single.subscribe(
                             new DispatchTask(loader, resource, emitter),
-                            new PageLoadCallback(emitter, loader)));
+                            new PageLoadCallback(emitter, loader));
                 }
                 else if (ordinal == 1) {
                     th = resource.throwable;

@@ -2,21 +2,24 @@ package app.pritavik;
 
 import app.util.AppUtils;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * The value itself is ignored; only its arrival matters.
  */
-public final class DisposeOnNextObserver implements jh.e_2 {
+public final class DisposeOnNextObserver implements Consumer {
    // tells apart the subscriptions sharing this observer; every kind behaves the same
    public final int kind;
-   public final gh.c_2 disposable;
+   public final Disposable disposable;
 
-   public DisposeOnNextObserver(gh.c_2 disposable, int kind) {
+   public DisposeOnNextObserver(Disposable disposable, int kind) {
       this.kind = kind;
       this.disposable = disposable;
    }
 
    @Override
-   public final void d(Object data) {
+   public final void accept(Object data) {
       // the first value ends the local subscription
       AppUtils.disposeQuietly(this.disposable);
    }

@@ -55,7 +55,7 @@ public final class StoryFetcher implements ObservableOnSubscribe,
         } else {
             expired = false;
         }
-        Single single = viewModel.getSelfInfoLocalDataSource().observeSelfInfo();
+        Single single = viewModel.selfInfoLocalDataSource.observeSelfInfo();
         // Blocks the subscribing thread until the stored self info is read, because the empty flag
         // depends on it.
         SelfInfo stored = (SelfInfo) single.blockingGet();
@@ -68,7 +68,7 @@ public final class StoryFetcher implements ObservableOnSubscribe,
         }
         // A second load emits the cached value on the IO scheduler. TaskDispatcher gets both flags
         // with the emitter.
-        Single<SelfInfo> cached = viewModel.getSelfInfoLocalDataSource().observeSelfInfo();
+        Single<SelfInfo> cached = viewModel.selfInfoLocalDataSource.observeSelfInfo();
         Scheduler io = Schedulers.io();
         Disposable disposable = cached.subscribeOn(io).subscribe(new LoadingStateCallback(expired, empty, emitter));
         // The network is called only when the data is expired or empty.
@@ -77,10 +77,10 @@ public final class StoryFetcher implements ObservableOnSubscribe,
             // The response is mapped, saved, then the store is read again, so the emitted value is
             // the saved one. The cached-load disposable goes to the first success step, and the
             // second success step clears the fetched-time key.
-            remoteSource.getInstagramAPI().getSelfUserInfo(remoteSource.getAuthenticationPreferenceController().getAuthUserInfo().userId).map(UserMapper.SELF_USER).map(new StoryMapper(viewModel, 0))
+            remoteSource.instagramAPI.getSelfUserInfo(remoteSource.authenticationPreferenceController.getAuthUserInfo().userId).map(UserMapper.SELF_USER).map(new StoryMapper(viewModel, 0))
                     .doOnSuccess(new DisposeOnNextObserver(disposable, 4)).doOnSuccess(new StoryFetcher(viewModel, 1))
                     .flatMapCompletable(new StoryMapper(viewModel, 1)).doOnComplete(new TaskAction(viewModel))
-                    .andThen(viewModel.getSelfInfoLocalDataSource().observeSelfInfo()).subscribeOn(io)
+                    .andThen(viewModel.selfInfoLocalDataSource.observeSelfInfo()).subscribeOn(io)
                     .subscribe(new ResultConsumer(emitter, 26), new EmitterErrorConsumer(emitter, 24));
         }
     }

@@ -1,7 +1,6 @@
 package app.selfinfo;
 
 import app.selfinfo2.SelfInfo;
-import app.selfinfo2.SelfInfoRepository;
 
 import com.talmetec.inreports.data.remote.selfinfo.model.SelfUserInfo;
 
@@ -28,9 +27,9 @@ public final class StoryMapper implements Function {
             }
             default: {
                 SelfInfo info = (SelfInfo) arg5;
-                SelfInfoRepository store = this.viewModel.getSelfInfoLocalDataSource();
+                app.selfinfo2.SelfInfoRepository store = this.viewModel.selfInfoLocalDataSource;
                 // Saves the self info when the returned completable is subscribed.
-                return Completable.fromAction(() -> store.getSelfInfoDao().insert(info));
+                return Completable.fromAction(() -> store.selfInfoDao.insert(info));
             }
         }
     }

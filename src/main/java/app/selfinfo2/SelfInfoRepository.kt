@@ -3,7 +3,7 @@ package app.selfinfo2
 import app.renravio.BrinoNexMapper
 import io.reactivex.Single as t_2
 
-class SelfInfoRepository(val selfInfoDao: SelfInfoDao) {
+class SelfInfoRepository(@JvmField val selfInfoDao: SelfInfoDao) {
     /**
      * Reads self info from the local table and passes the row list through
      * BrinoNexMapper.FIRST_OR_EMPTY.

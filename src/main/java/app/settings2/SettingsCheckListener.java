@@ -34,7 +34,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     // and 7 as the last argument, and the flags this switch does not own are written back
     // unchanged.
     SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);
-    data.setUnfollowNotificationsEnabled(isChecked);
+    data.isUnfollowNotificationsEnabled = isChecked;
     settingsPreferencesController.getStore().put("SETTINGS_KEY", data);
   }
 
@@ -43,7 +43,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     // Same defaults as the other two handlers; keep them identical so the first toggle of any
     // switch stores the same starting values.
     SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);
-    data.setBlockedNotificationsEnabled(isChecked);
+    data.isBlockedNotificationsEnabled = isChecked;
     settingsPreferencesController.getStore().put("SETTINGS_KEY", data);
   }
 
@@ -52,7 +52,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     // Only gainedNotificationsEnabled changes; the rest of the stored object is saved back as
     // read.
     SettingsData data = settingsPreferencesController.getStore().get("SETTINGS_KEY", new SettingsData(), SettingsData.class);
-    data.setGainedNotificationsEnabled(isChecked);
+    data.isGainedNotificationsEnabled = isChecked;
     settingsPreferencesController.getStore().put("SETTINGS_KEY", data);
   }
 

@@ -19,6 +19,12 @@ import app.torvilio.TorviLioDialogFragment;
 import app.torvilio.ProLaunchType;
 import app.util.AppUtils;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Action mapping: 0 sync, 1 contact, 2 reset web view, 3 upgrade, 4 restore, 5 manage
  * subscriptions, 6 share, 7 rate; any other value opens the privacy policy.
@@ -65,13 +71,13 @@ public final class SettingsClickListener implements View.OnClickListener {
     SettingsViewModel settingsViewModel = (SettingsViewModel) settingsFragment.getViewModel();
     // Restoring is set before subscribing, so the restoring toast shows before any result can
     // replace it.
-    settingsViewModel.state.j(SettingsState.Restoring.INSTANCE);
-    gh.b_2 disposables = settingsViewModel.disposables;
-    dh.a_2 syncThenWait = settingsViewModel.billing.syncPurchases().c(dh.a_2.g().h(3L, TimeUnit.SECONDS));
-    dh.n_2 premiumUpdates = settingsViewModel.billing.observePremium();
+    settingsViewModel.state.setValue(SettingsState.Restoring.INSTANCE);
+    CompositeDisposable disposables = settingsViewModel.disposables;
+    Completable syncThenWait = settingsViewModel.paymentProvider.syncSubscriptions().andThen(Completable.complete().delay(3L, TimeUnit.SECONDS));
+    Observable premiumUpdates = settingsViewModel.paymentProvider.hasSubscription();
     // ViewModelObserver index 1 turns the emitted premium flag into Restored or NotFound; the
     // subscription is kept in the view model's disposables.
-    AppUtils.addDisposable(disposables, AppUtils.prepareObservable(new rh.a_2<>(syncThenWait, premiumUpdates)).y(new ViewModelObserver(settingsViewModel, 1), lh.a_2.e, lh.a_2.c, lh.a_2.d));
+    AppUtils.addDisposable(disposables, AppUtils.subscribeIoObserveMainObservable(syncThenWait.andThen(premiumUpdates)).subscribe(new ViewModelObserver(settingsViewModel, 1)));
   }
 
   private static void onPrivacyClicked(Fragment fragment, View view) {
@@ -88,7 +94,7 @@ public final class SettingsClickListener implements View.OnClickListener {
   }
 
   private static void onUpgradeToProClicked(Fragment fragment, View view) {
-    FragmentActivity activity = fragment.h();
+    FragmentActivity activity = fragment.getActivity();
     // Without an attached activity the dialog is not shown.
     if (activity != null) {
       ProLaunchType launchType = ProLaunchType.BECOME_PRO;
@@ -96,8 +102,8 @@ public final class SettingsClickListener implements View.OnClickListener {
       Bundle bundle = new Bundle();
       // The launch type goes into the dialog's arguments under this key.
       bundle.putSerializable("KEY_BUNDLE_PRO_LAUNCH_TYPE", launchType);
-      dialog.o0(bundle);
-      dialog.C0(activity.p(), "");
+      dialog.setArguments(bundle);
+      dialog.show(activity.getSupportFragmentManager(), "");
     }
   }
 
@@ -130,7 +136,7 @@ public final class SettingsClickListener implements View.OnClickListener {
   private static void onContactClicked(Fragment fragment, View view) {
     // Passes an IllegalStateException carrying the version string to ge.f_2.a().b; nothing is
     // thrown, and the chooser still opens.
-    ge.f_2.a().b(new IllegalStateException("Version : " + "1.5.16"));
+    FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Version : " + "1.5.16"));
     // SENDTO with a mailto URI limits the chooser to apps that handle email.
     Intent chooser = Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null)), "Send email...");
     fragment.startActivity(chooser);

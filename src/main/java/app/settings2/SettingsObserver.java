@@ -77,10 +77,10 @@ public final class SettingsObserver implements Observer {
       // Idle is set after the result toast, so the latest value redelivered to a new observer does
       // not show the toast again; Idle shows nothing.
       CommonUtils.INSTANCE.showToast(settingsFragment.requireActivity(), R.string.message_restored_subscription);
-      ((SettingsViewModel) settingsFragment.getViewModel()).getState().setValue(SettingsState.Idle.INSTANCE);
+      ((SettingsViewModel) settingsFragment.getViewModel()).state.setValue(SettingsState.Idle.INSTANCE);
     } else if (Objects.equals(restoreState, SettingsState.NotFound.INSTANCE)) {
       CommonUtils.INSTANCE.showToast(settingsFragment.requireActivity(), R.string.message_restore_not_found);
-      ((SettingsViewModel) settingsFragment.getViewModel()).getState().setValue(SettingsState.Idle.INSTANCE);
+      ((SettingsViewModel) settingsFragment.getViewModel()).state.setValue(SettingsState.Idle.INSTANCE);
     }
   }
 

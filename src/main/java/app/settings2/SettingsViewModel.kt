@@ -20,6 +20,7 @@ import org.ocpsoft.prettytime.PrettyTime
 
 class SettingsViewModel(
   app: Application,
+  @JvmField
   val paymentProvider: BillingManager,
   private val syncUseCase: TorveBexLoader,
   selfInfoRepository: SelfInfoRepository,

@@ -52,7 +52,7 @@ public final class ViewModelObserver implements Consumer<Object> {
   }
 
   private static void onRestoreResult(SettingsViewModel settingsViewModel, Boolean bool) {
-    MutableLiveData state = settingsViewModel.getState();
+    MutableLiveData state = settingsViewModel.state;
     SettingsState restoreState;
     // Both null and false count as NotFound.
     if (Objects.equals(bool, Boolean.TRUE)) {

@@ -240,7 +240,7 @@ public final class ResponseMapper implements Function {
                 Resource followerResource = (Resource) obj;
                 // Always reloads every stored follower state, whatever the incoming resource
                 // holds.
-                return pritaVikRepository.pritaVikLocalDataSource.pritaVikDao.getAll().subscribeOn(Schedulers.io());
+                return pritaVikRepository.pritaVikLocalDataSource.pritaVikDao.loadAll().subscribeOn(Schedulers.io());
             case 9:
                 SearchUserRepository searchUserRepository = (SearchUserRepository) this.captured;
                 SearchedUser searchedUser = (SearchedUser) obj;

@@ -120,7 +120,7 @@ public final class StoryViewerMapper implements Function {
             // response with l().
             return AppUtils.mergeWithTimer(Observable.just(viewerResponse), 400L, TimeUnit.MILLISECONDS).concatWith(storyViewerRemoteDataSource.fetchTorvaBex(storyId, viewerResponse.getNextMaxId()));
         }
-        StoryViewerLocalDataSource storyViewerLocalDataSource = (StoryViewerLocalDataSource) this.captured;
+        StoryViewerRepository storyViewerLocalDataSource = (StoryViewerRepository) this.captured;
         List torvaBex = (List) this.secondCaptured;
         List savedViewers = (List) obj;
         // Inserts the captured viewers in batches, starting from index 0.
@@ -133,7 +133,7 @@ public final class StoryViewerMapper implements Function {
         this.secondCaptured = secondCaptured;
     }
 
-    public StoryViewerMapper(StoryViewerLocalDataSource captured, List secondCaptured) {
+    public StoryViewerMapper(StoryViewerRepository captured, List secondCaptured) {
         caseIndex = 0;
         this.captured = captured;
         this.secondCaptured = secondCaptured;

@@ -277,7 +277,7 @@ public final class StoryObserver implements Observer {
                 // Only a UserConfig can match; any other config always pauses.
                 if (config instanceof StoryItemFragmentConfig.UserConfig) {
                     // The comparison is null-safe, so a null flow user id never matches.
-                    isShownUser = Intrinsics.areEqual(((StoryItemFragmentConfig.UserConfig) config).userId, flowUserId);
+                    isShownUser = Intrinsics.areEqual(((StoryItemFragmentConfig.UserConfig) config).getUserId(), flowUserId);
                 }
                 else {
                     isShownUser = false;

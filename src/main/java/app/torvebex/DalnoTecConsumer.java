@@ -78,8 +78,8 @@ public final class DalnoTecConsumer implements Consumer {
         Throwable throwable = (Throwable) fromArg1;
         // Logged once per failure with item_id "error", before the failed Resource is emitted.
         AnalyticsEvent params = new AnalyticsEvent();
-        params.getParams().put("event_name", "top_likers_log");
-        params.getParams().put("item_id", "error");
+        params.params.put("event_name", "top_likers_log");
+        params.params.put("item_id", "error");
         AnalyticsEventWrapper event = new AnalyticsEventWrapper(selectContent, "", params, null);
         InReportsAnalytics.INSTANCE.report(event);
         Resource failed = new Resource<>(error, null, throwable, null);
@@ -94,8 +94,8 @@ public final class DalnoTecConsumer implements Consumer {
         ObservableEmitter emitter = this.emitter;
         List list = (List) fromArg1;
         AnalyticsEvent params = new AnalyticsEvent();
-        params.getParams().put("event_name", "top_likers_log");
-        params.getParams().put("item_id", "completed");
+        params.params.put("event_name", "top_likers_log");
+        params.params.put("item_id", "completed");
         AnalyticsEventWrapper event = new AnalyticsEventWrapper(selectContent, "", params, null);
         InReportsAnalytics.INSTANCE.report(event);
         // The owner's list is replaced rather than appended to, so it holds only the latest

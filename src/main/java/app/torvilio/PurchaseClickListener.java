@@ -45,7 +45,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // below is reported on every click, even if no purchase flow follows.
                 PurchasableProductItem selectedProduct = owner.getViewModel().getSelectedProduct();
                 if (selectedProduct != null) {
-                    String sku = selectedProduct.getSkuDetail().getSku();
+                    String sku = selectedProduct.skuDetail.getSku();
                     Intrinsics.checkNotNullExpressionValue(sku, "it.skuDetail.sku");
                     analyticsReporter = InReportsAnalytics.INSTANCE;
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent();

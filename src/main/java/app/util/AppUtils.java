@@ -27,6 +27,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import imageloader.KeepFirstFunction;
+import app.peopleview.PeopleViewNoopAction;
+import app.peopleview.PeopleViewPrimaryImageLoader;
+import app.peopleview.PeopleViewSecondaryImageLoader;
+import app.peopleview.PeopleViewSecondaryNoopAction;
+import app.peopleview.PeopleViewTertiaryImageLoader;
+import app.peopleview.PeopleViewTertiaryNoopAction;
+import com.talmetec.inreports.common.ui.view.peopleview.PeopleView;
+import imageloader.ImageLoaderUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -184,6 +193,36 @@ public class AppUtils {
     public static final <T> Single<T> subscribeIoObserveMainSingle(Single<T> single) {
         return single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static final void loadPeopleImages(
+            PeopleView peopleView, List<String> peopleImageURLs,
+            boolean secondaryBitmapHollow) {
+        Intrinsics.checkNotNullParameter(peopleView, "peopleView");
+        Intrinsics.checkNotNullParameter(peopleImageURLs, "urls");
+
+        // Only the first three entries are used. Each slot loads on its own, so a null entry
+        // leaves only that slot alone.
+        String urlPrimary = CollectionsKt.getOrNull(peopleImageURLs, 0);
+        String urlSecondary = CollectionsKt.getOrNull(peopleImageURLs, 1);
+        String urlTertiary = CollectionsKt.getOrNull(peopleImageURLs, 2);
+
+
+        if (urlPrimary != null) {
+            ImageLoaderUtils.loadBitmap(urlPrimary,
+                    new PeopleViewPrimaryImageLoader(secondaryBitmapHollow,
+                            peopleView), PeopleViewNoopAction.INSTANCE);
+        }
+        if (urlSecondary != null) {
+            ImageLoaderUtils.loadBitmap(urlSecondary,
+                    new PeopleViewSecondaryImageLoader(secondaryBitmapHollow,
+                            peopleView), PeopleViewSecondaryNoopAction.INSTANCE);
+        }
+        if (urlTertiary != null) {
+            ImageLoaderUtils.loadBitmap(urlTertiary,
+                    new PeopleViewTertiaryImageLoader(secondaryBitmapHollow,
+                            peopleView), PeopleViewTertiaryNoopAction.INSTANCE);
+        }
     }
 
     /** Subscribes on the io scheduler (results stay there). */

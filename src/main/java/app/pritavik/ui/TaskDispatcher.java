@@ -246,7 +246,7 @@ public final class TaskDispatcher implements Consumer {
                             // Each new viewer gets its own notification, but one shared timestamp
                             // is written afterwards.
                             for (StoryViewerEntity viewer : (ArrayList<StoryViewerEntity>) newViewers) {
-                                new StalkerHighlightNotification(notifyStoryRenravioWorker.context, viewer.userName).show();
+                                new StalkerHighlightNotification(notifyStoryRenravioWorker.getAppContext(), viewer.userName).show();
                             }
                             JsonPreferenceStore<TorbeTra> jsonPreferenceStore3 = notifyStoryRenravioWorker.torbeTraPreferencesController.store;
                             long shownTime = ImageBindingAdapters.now();
@@ -284,7 +284,7 @@ public final class TaskDispatcher implements Consumer {
                         }
                         if (newViewers.size() > 0) {
                             // A single notification is shown no matter how many viewers are new.
-                            new NotificationContentFactory(fenmeTroWorker.context, 1).show();
+                            new NotificationContentFactory(fenmeTroWorker.getAppContext(), 1).show();
                             JsonPreferenceStore<TorbeTra> jsonPreferenceStore4 = fenmeTroWorker.torbeTraPreferencesController.store;
                             long shownTime = ImageBindingAdapters.now();
                             jsonPreferenceStore4.put("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(shownTime));

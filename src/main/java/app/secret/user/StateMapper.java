@@ -62,7 +62,7 @@ public final class StateMapper implements Function {
                     Object next = it.next();
                     // Input order is kept and only users with deleted false remain. An empty list
                     // yields an empty list.
-                    if (!((User) next).deleted) {
+                    if (!((User) next).isDeleted) {
                         arrayList.add(next);
                     }
                 }
@@ -109,7 +109,7 @@ public final class StateMapper implements Function {
                     // keep only the entries that blocked the current user
                     ArrayList blockedMe = new ArrayList();
                     for (Object item : iterable) {
-                        if (((PritaVikEntity) item).state == PritaVik.BLOCKED_ME) {
+                        if (((PritaVikEntity) item).pritaVik == PritaVik.BLOCKED_ME) {
                             blockedMe.add(item);
                         }
                     }
@@ -150,7 +150,7 @@ public final class StateMapper implements Function {
                         (userName = searchUserModel.getUserName()) == null ? "" : userName,
                         (fullName = searchUserModel.getFullName()) == null ? "" : fullName,
                         (profilePicUrl = searchUserModel.getProfilePicUrl()) == null ? "" : profilePicUrl,
-                        ImageBindingAdapters.now(), 0, 0, false, 1);
+                        ImageBindingAdapters.now(), 0, 0, false);
                 return searchedUser;
         }
     }

@@ -70,7 +70,7 @@ public final class UserMapper implements Function {
                 Intrinsics.checkNotNullParameter(iterable, "it");
                 ArrayList enabledList = new ArrayList();
                 for (SearchedUser searchedUser : iterable) {
-                    if (searchedUser.enabled) {
+                    if (searchedUser.showInHistory) {
                         enabledList.add(searchedUser);
                     }
                 }

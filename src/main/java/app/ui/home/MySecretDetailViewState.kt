@@ -15,6 +15,7 @@ data class MySecretDetailViewState(
     val mySecretUserEntity: User,
     @JvmField
     val friendshipResponseResource: Resource<UserFriendshipStatus>?,
+    @JvmField
     val userInfo: Resource<UserInfo>?,
     @JvmField
     val profileViewerInfo: Resource<List<ProfileViewer>>?,

@@ -24,7 +24,7 @@ public final class StateObserver implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Mask 253 clears only bit 1, so only the second argument changes.
                 MySecretDetailViewState s = viewModel.getViewState();
-                viewModel.viewState.setValue(s.copy(s.getMySecretUserEntity(), it, s.getUserInfo(), s.getProfileViewerInfo(), s.getViewedMyStoriesViewStateListResource(), s.getBlockedMeExpanded(), s.getProfileViewExpanded(), s.getHasSubscription()));
+                viewModel.viewState.setValue(s.copy(s.mySecretUserEntity, it, s.userInfo, s.profileViewerInfo, s.getViewedMyStoriesViewStateListResource(), s.blockedMeExpanded, s.profileViewExpanded, s.hasSubscription));
                 return;
             case 1:
                 MySecretDetailViewModel viewModel2 = this.viewModel;
@@ -34,7 +34,7 @@ public final class StateObserver implements Consumer {
                 MySecretDetailViewState viewState2 = viewModel2.getViewState();
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Mask 127 clears only bit 7: only the eighth argument, this Boolean, applies.
-                viewState.setValue(viewState2.copy(viewState2.getMySecretUserEntity(), viewState2.getFriendshipResponseResource(), viewState2.getUserInfo(), viewState2.getProfileViewerInfo(), viewState2.getViewedMyStoriesViewStateListResource(), viewState2.getBlockedMeExpanded(), viewState2.getProfileViewExpanded(), it2.booleanValue()));
+                viewState.setValue(viewState2.copy(viewState2.mySecretUserEntity, viewState2.friendshipResponseResource, viewState2.userInfo, viewState2.profileViewerInfo, viewState2.getViewedMyStoriesViewStateListResource(), viewState2.blockedMeExpanded, viewState2.profileViewExpanded, it2.booleanValue()));
                 return;
             case 2:
                 MySecretDetailViewModel viewModel3 = this.viewModel;
@@ -42,7 +42,7 @@ public final class StateObserver implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel3, "this$0");
                 // Mask 247 clears only bit 3: only the fourth argument replaces a field.
                 MySecretDetailViewState s3 = viewModel3.getViewState();
-                viewModel3.viewState.setValue(s3.copy(s3.getMySecretUserEntity(), s3.getFriendshipResponseResource(), s3.getUserInfo(), it3, s3.getViewedMyStoriesViewStateListResource(), s3.getBlockedMeExpanded(), s3.getProfileViewExpanded(), s3.getHasSubscription()));
+                viewModel3.viewState.setValue(s3.copy(s3.mySecretUserEntity, s3.friendshipResponseResource, s3.userInfo, it3, s3.getViewedMyStoriesViewStateListResource(), s3.blockedMeExpanded, s3.profileViewExpanded, s3.hasSubscription));
                 return;
             default:
                 MySecretDetailViewModel viewModel4 = this.viewModel;
@@ -50,7 +50,7 @@ public final class StateObserver implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel4, "this$0");
                 // Mask 251 clears only bit 2: only the third argument replaces a field.
                 MySecretDetailViewState s4 = viewModel4.getViewState();
-                viewModel4.viewState.setValue(s4.copy(s4.getMySecretUserEntity(), s4.getFriendshipResponseResource(), it4, s4.getProfileViewerInfo(), s4.getViewedMyStoriesViewStateListResource(), s4.getBlockedMeExpanded(), s4.getProfileViewExpanded(), s4.getHasSubscription()));
+                viewModel4.viewState.setValue(s4.copy(s4.mySecretUserEntity, s4.friendshipResponseResource, it4, s4.profileViewerInfo, s4.getViewedMyStoriesViewStateListResource(), s4.blockedMeExpanded, s4.profileViewExpanded, s4.hasSubscription));
                 return;
         }
     }

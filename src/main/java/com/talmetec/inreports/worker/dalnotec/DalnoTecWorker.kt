@@ -17,11 +17,12 @@ import torbetra.TorbeTraHolder
  * a LastReadTimeHolder. Both reach the dispatcher as public vals.
  */
 class DalnoTecWorker(val appContext: Context, workerParams: WorkerParameters,
+  @JvmField
   val dalnoTecUseCase: TorveBexLikersUseCase,
   @JvmField
   val torbeTraPreferencesController: TorbeTraHolder,
   @JvmField
-  val paymentProvider: BillingManager, val remoteConfigDataSource: PromoCardManager) :
+  val paymentProvider: BillingManager, @JvmField val remoteConfigDataSource: PromoCardManager) :
   RxWorker(appContext, workerParams) {
 
   /**
