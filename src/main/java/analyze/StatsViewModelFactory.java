@@ -9,7 +9,7 @@ import app.friendship2.FriendshipCombiner;
 import app.profileviewer.data.ProfileViewerRepository;
 import app.promo.PromoCardManager;
 import app.readtime.LastReadTimeHolder;
-import app.notifystalked.NotifyStoryRenravioRepository;
+import app.storystalked.NotifyStoryRenravioRepository;
 import app.torvabex.LoadSelfDataUseCase;
 import ei.a_2;
 import follower.PritaVikRefresher;

@@ -1,7 +1,7 @@
 package dependencies
 
 import app.inject.SocialApiService
-import auth.AuthenticationPreferenceController
+import authentication.AuthenticationPreferenceController
 
 /**
  * Groups the API service and auth preferences so they travel together.

@@ -3,7 +3,7 @@ package feed;
 import android.app.Application;
 
 import app.billing.BillingManager;
-import app.feed.UserFeedBatchInserter;
+import app.feed.UserFeedLocalDataSource;
 import app.friendship.FriendshipListViewModel;
 import app.friendship5.FriendshipListRepository;
 import app.likers.SelfBeldeVelMapper;
@@ -12,40 +12,45 @@ import app.beldevel.BeldeVelMapper;
 import app.beldevel.BeldeVelRepository;
 import app.profileviewer.data.ProfileViewerRepository;
 import app.readtime.LastReadTimeHolder;
-import app.feed3.UserFeedRepository;
-import app.storyviewer.StoryViewerDataSource;
+import app.remotefeed.UserFeedRemoteDataSource;
+import app.storyviewer.StoryViewerMapper;
 import app.storyviewer.StoryViewerRepository;
 import app.userinfo.UserInfoHolder;
-import fetchedtime.FetchedTimeHolder;
+import authpreferences.AuthenticationPreferenceController;
+import fetchedtime.FetchedTimePreferencesController;
 import followers.FollowingAndFollowersLoader;
 import friendship.FollowListLoader;
 import garrelor.StoryViewerFriendsUseCase;
 import medialikerslocal.BeldeVelLocalDataSource;
 import medialikersremote.BeldeVelRemoteDataSource;
 import profileviewer.ProfileViewerViewModel;
+import profileviewerlocal.ProfileViewerLocalDataSource;
+import profileviewermapper.ProfileViewerMapper;
+import profileviewerremote.ProfileViewerRemoteDataSource;
 import selflikerslocal.SelfBeldeVelLocalDataSource;
 import selflikersremote.SelfBeldeVelRemoteDataSource;
 import fenmetro.FenmeTroViewModel;
 import storystalkersdata.FenmeTroUseCase;
+import storyviewerlocal.StoryViewerLocalDataSource;
 import storyviewer3.StoryViewerRemoteDataSource;
 
 /**
  * Provider shared by several bindings: kind selects which object get() builds from the four
  * injected providers.
  */
-public final class ProviderFactory implements javax.inject.Provider {
+public final class ProviderFactory implements ei.a_2 {
     public final int kind;
-    public final javax.inject.Provider first;
-    public final javax.inject.Provider second;
-    public final javax.inject.Provider third;
-    public final javax.inject.Provider fourth;
+    public final ei.a_2 first;
+    public final ei.a_2 second;
+    public final ei.a_2 third;
+    public final ei.a_2 fourth;
 
     /**
      * Every branch assigns the same four fields in the same order, so kind matters only in get.
      * The meaning of each provider position differs per kind, so callers must pass providers in
      * the order that get reads them for that kind.
      */
-    public ProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, int i) {
+    public ProviderFactory(ei.a_2 provider, ei.a_2 provider2, ei.a_2 provider3, ei.a_2 provider4, int i) {
         this.kind = i;
         switch (i) {
             case 1:
@@ -107,9 +112,9 @@ public final class ProviderFactory implements javax.inject.Provider {
         switch (this.kind) {
             // Kind 0 order: fetched time controller, remote source, local source, mapper.
             case 0: {
-                FetchedTimeHolder fetchedTimePreferencesController = (FetchedTimeHolder) this.first.get();
-                UserFeedRepository remoteDataSource = (UserFeedRepository) this.second.get();
-                UserFeedBatchInserter localDataSource = (UserFeedBatchInserter) this.third.get();
+                FetchedTimePreferencesController fetchedTimePreferencesController = (FetchedTimePreferencesController) this.first.get();
+                UserFeedRemoteDataSource remoteDataSource = (UserFeedRemoteDataSource) this.second.get();
+                UserFeedLocalDataSource localDataSource = (UserFeedLocalDataSource) this.third.get();
                 UserFeedItemMapper feedMapper = (UserFeedItemMapper) this.fourth.get();
                 return new SelfUserFeedRepository(fetchedTimePreferencesController, remoteDataSource, localDataSource, feedMapper);
             }
@@ -131,16 +136,20 @@ public final class ProviderFactory implements javax.inject.Provider {
             }
             // Kind 3 takes local before remote, then the fetched time controller, then the mapper.
             case 3: {
-                app.stories2.StoryViewerRepository localDataSource = (app.stories2.StoryViewerRepository) this.first.get();
+                StoryViewerLocalDataSource localDataSource = (StoryViewerLocalDataSource) this.first.get();
                 StoryViewerRemoteDataSource remoteDataSource = (StoryViewerRemoteDataSource) this.second.get();
-                FetchedTimeHolder fetchedTimePreferencesController = (FetchedTimeHolder) this.third.get();
-                StoryViewerDataSource mapper = (StoryViewerDataSource) this.fourth.get();
+                FetchedTimePreferencesController fetchedTimePreferencesController = (FetchedTimePreferencesController) this.third.get();
+                StoryViewerMapper mapper = (StoryViewerMapper) this.fourth.get();
                 return new StoryViewerRepository(localDataSource, remoteDataSource, fetchedTimePreferencesController, mapper);
             }
-            // Kind 4 reads only the first provider, the local source.
+            // Kind 4 has no fetched time controller. The authentication controller is second and
+            // the remote source comes last.
             case 4: {
-                app.profileviewer.ProfileViewerRepository localDataSource = (app.profileviewer.ProfileViewerRepository) this.first.get();
-                return new ProfileViewerRepository(localDataSource);
+                ProfileViewerLocalDataSource localDataSource = (ProfileViewerLocalDataSource) this.first.get();
+                AuthenticationPreferenceController authenticationPreferenceController = (AuthenticationPreferenceController) this.second.get();
+                ProfileViewerMapper mapper = (ProfileViewerMapper) this.third.get();
+                ProfileViewerRemoteDataSource remoteDataSource = (ProfileViewerRemoteDataSource) this.fourth.get();
+                return new ProfileViewerRepository(localDataSource, authenticationPreferenceController, mapper, remoteDataSource);
             }
             // Kind 5 needs no application or billing manager, unlike kinds 6 and 7.
             case 5: {
@@ -155,9 +164,9 @@ public final class ProviderFactory implements javax.inject.Provider {
             case 6: {
                 Application application = (Application) this.first.get();
                 BillingManager billingManager = (BillingManager) this.second.get();
-                ProfileViewerRepository profileViewerRepository = (ProfileViewerRepository) this.third.get();
-                LastReadTimeHolder lastReadTimeHolder = (LastReadTimeHolder) this.fourth.get();
-                return new ProfileViewerViewModel(application, billingManager, profileViewerRepository, lastReadTimeHolder);
+                StoryViewerFriendsUseCase storyViewerFriendsUseCase = (StoryViewerFriendsUseCase) this.third.get();
+                UserInfoHolder userInfoHolder = (UserInfoHolder) this.fourth.get();
+                return new ProfileViewerViewModel(application, billingManager, storyViewerFriendsUseCase, userInfoHolder);
             }
             // Every kind other than 0 to 6 lands here and builds FenmeTroViewModel.
             default: {

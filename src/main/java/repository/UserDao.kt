@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.model.UserEntity
-import io.reactivex.Single as t_2
+import dh.t_2
 import io.reactivex.Completable
 
 @Dao

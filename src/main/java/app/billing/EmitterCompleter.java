@@ -40,41 +40,6 @@ public final class EmitterCompleter implements Action {
                 emitter.onComplete();
                 break;
             }
-            case 3: {
-                CompletableEmitter emitter = this.emitter;
-                emitter.onComplete();
-                break;
-            }
-            case 4: {
-                CompletableEmitter emitter = this.emitter;
-                emitter.onComplete();
-                break;
-            }
-            case 5: {
-                CompletableEmitter emitter = this.emitter;
-                emitter.onComplete();
-                break;
-            }
-            case 6: {
-                CompletableEmitter emitter = this.emitter;
-                emitter.onComplete();
-                break;
-            }
-            case 7: {
-                CompletableEmitter emitter = this.emitter;
-                emitter.onComplete();
-                break;
-            }
-            case 8: {
-                CompletableEmitter emitter = this.emitter;
-                emitter.onComplete();
-                break;
-            }
-            case 9: {
-                CompletableEmitter emitter = this.emitter;
-                emitter.onComplete();
-                break;
-            }
             default: {
                 CompletableEmitter emitter = this.emitter;
                 emitter.onComplete();

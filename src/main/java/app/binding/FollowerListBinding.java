@@ -157,8 +157,8 @@ public class FollowerListBinding extends FragmentPritaVikDetailBinding {
         // recyclerView. Unlocked, successful and non-empty shows recyclerView. Unlocked but not
         // successful shows recyclerView and hides LayoutContent. Locked hides both and shows
         // LayoutEmpty.
-        if (unlocked && viewModel.pritaVikListResource.isSuccess()) {
-          Collection<?> data = viewModel.pritaVikListResource.data;
+        if (unlocked && viewModel.resource.isSuccess()) {
+          Collection<?> data = viewModel.resource.data;
           // A null collection counts as empty.
           boolean dataEmpty = data == null || data.isEmpty();
           viewModelIsUserProAndDataEmptyViewVisibility = dataEmpty ? View.GONE : View.VISIBLE;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talmetec.inreports.ui.InReportsApp;
 
-import javax.inject.Provider;
+import ei.Provider;
 
 import java.util.Objects;
 

@@ -2,21 +2,22 @@ package app.data
 
 import app.pritavik.ui.TaskDispatcher
 
-import io.reactivex.Single
+import reactive.Observable2
+import reactive.operators.SourceObservable
 
-import media.StreamRequest
+import remote.RemoteClient
 
-import okhttp3.OkHttpClient
+import request.LoadRequest
 
 import stream.StreamLoader
 import stream.StreamResult
 
-class RequestFactory(@JvmField val okHttpClient: OkHttpClient) : StreamLoader {
+class RequestFactory(val upstream: RemoteClient) : StreamLoader {
 
     /**
-     * Every load call builds a new Single around a TaskDispatcher holding this factory.
+     * Every load call builds a new SourceObservable around a TaskDispatcher holding this factory.
      */
-    override fun load(request: StreamRequest): Single<StreamResult> {
-        return Single.create(TaskDispatcher(request, this))
+    override fun load(request: LoadRequest): Observable2<StreamResult> {
+        return SourceObservable(TaskDispatcher(request, this))
     }
 }

@@ -10,8 +10,8 @@ import app.stories.StoryRefreshAction;
 import app.billing.BillingManager;
 import highlights.HighlightsDataSourceHolder;
 import localdata.LocalDataRepository;
-import app.notifystalked.NotifyStoryRenravioRepository;
-import auth.AuthenticationPreferenceController;
+import app.storystalked.NotifyStoryRenravioRepository;
+import app.preferences.AuthenticationPreferenceController;
 import app.auth2.FriendshipDependencies;
 import app.feed.remote.SelfStoryRepository;
 import brinonex.UserStoryRepository;
@@ -40,15 +40,15 @@ import instagram.InstagramRepository;
  * One factory class serves many bindings: id chooses which object get() builds, and provider must
  * supply the type that id casts to, or get() throws ClassCastException.
  */
-public final class ServiceFactory implements javax.inject.Provider {
+public final class ServiceFactory implements ei.a_2 {
     public final int id;
-    public final javax.inject.Provider provider;
+    public final ei.a_2 provider;
 
     /**
      * Every branch stores provider unchanged; only id affects behaviour. Id 0 and ids above 18
      * take the default branch.
      */
-    public ServiceFactory(javax.inject.Provider provider, int i) {
+    public ServiceFactory(ei.a_2 provider, int i) {
         this.id = i;
         switch (i) {
             case 1:
@@ -115,7 +115,7 @@ public final class ServiceFactory implements javax.inject.Provider {
     public Object get() {
         switch (this.id) {
             case 0:
-                return new PritaVikTask((PritaVikRepository) this.provider.get());
+                return new PritaVikLoader((PritaVikRepository) this.provider.get());
             case 1:
                 return new PritaVikRefresher((PritaVikRepository) this.provider.get());
             case 2:

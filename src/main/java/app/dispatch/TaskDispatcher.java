@@ -480,7 +480,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                 {
                     StoryViewerRepository repository = (StoryViewerRepository) second;
                     String storyId = (String) this.first;
-                    Single single = repository.storyViewerLocalDataSource.storyViewerDao.getTorvaBexByGenericId(storyId).subscribeOn(Schedulers.io());
+                    Single single = repository.localDataSource.storyViewerDao.getTorvaBexByGenericId(storyId).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 18);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 19);
                     single.subscribe(onSuccess, onError);
@@ -490,7 +490,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                 {
                     StoryViewerRepository repository = (StoryViewerRepository) this.first;
                     List userIds = (List) second;
-                    Single single = repository.storyViewerLocalDataSource.storyViewerDao.getTorvaBexByIds(userIds).subscribeOn(Schedulers.io());
+                    Single single = repository.localDataSource.storyViewerDao.getTorvaBexByIds(userIds).subscribeOn(Schedulers.io());
                     ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 22);
                     ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 23);
                     single.subscribe(onSuccess, onError);

@@ -180,7 +180,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 val viewState = o as PritaVikDetailViewState
                 val adapter = fragment.adapter!!
                 val itemViewStates = ArrayList<PritaVikDetailItemViewState>()
-                val followers = viewState.pritaVikListResource.data
+                val followers = viewState.resource.data
                 if (followers != null) {
                     for (follower in followers) {
                         itemViewStates.add(PritaVikDetailItemViewState(follower))

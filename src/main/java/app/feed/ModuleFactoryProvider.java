@@ -45,8 +45,8 @@ import mappers.SearchedUserRepository;
  * One provider class behind thirty bindings. caseIndex chooses which type get() constructs, and
  * the delegate supplies that type's single constructor argument.
  */
-public final class ModuleFactoryProvider implements javax.inject.Provider {
-    public final javax.inject.Provider delegate;
+public final class ModuleFactoryProvider implements ei.a_2 {
+    public final ei.a_2 delegate;
     
 	/**
 	 * Cases 0 to 28 are listed, and every other value falls to default and builds
@@ -56,7 +56,7 @@ public final class ModuleFactoryProvider implements javax.inject.Provider {
 	public final int caseIndex;
 	
 	
-public ModuleFactoryProvider(final javax.inject.Provider factory, final int caseIndex){
+public ModuleFactoryProvider(final ei.a_2 factory, final int caseIndex){
 		this.caseIndex = caseIndex;
 		
         this.delegate = factory;

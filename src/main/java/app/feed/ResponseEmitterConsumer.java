@@ -184,50 +184,6 @@ public final class ResponseEmitterConsumer implements Consumer {
 				o.onComplete();
 				return;
 			}
-			case 12: {
-				ObservableEmitter emitter = this.emitter;
-				List it = (List) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				ObservableEmitter o = emitter;
-				o.onNext(it);
-				o.onComplete();
-				return;
-			}
-			case 13: {
-				ObservableEmitter emitter = this.emitter;
-				Throwable it = (Throwable) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				List assetsData = new ArrayList();
-				
-				ObservableEmitter o = emitter;
-				o.onNext(assetsData);
-				o.onComplete();
-				return;
-			}
-			case 14: {
-				ObservableEmitter emitter = this.emitter;
-				List it = (List) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				ObservableEmitter o = emitter;
-				o.onNext(it);
-				o.onComplete();
-				return;
-			}
-			case 15: {
-				ObservableEmitter emitter = this.emitter;
-				Throwable it = (Throwable) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				List assetsData = new ArrayList();
-				
-				ObservableEmitter o = emitter;
-				o.onNext(assetsData);
-				o.onComplete();
-				return;
-			}
 			case 16: {
 				ObservableEmitter emitter = this.emitter;
 				List it = (List) t;
@@ -291,56 +247,6 @@ public final class ResponseEmitterConsumer implements Consumer {
 				
 				ObservableEmitter o = emitter;
 				o.onNext(assetsData);
-				o.onComplete();
-				return;
-			}
-			case 22: {
-				ObservableEmitter emitter = this.emitter;
-				List it = (List) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				ObservableEmitter o = emitter;
-				o.onNext(it);
-				o.onComplete();
-				return;
-			}
-			case 23: {
-				ObservableEmitter emitter = this.emitter;
-				Throwable it = (Throwable) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				List assetsData = new ArrayList();
-				
-				ObservableEmitter o = emitter;
-				o.onNext(assetsData);
-				o.onComplete();
-				return;
-			}
-			case 24: {
-				ObservableEmitter emitter = this.emitter;
-				BeldeVelResponse beldeVel = (BeldeVelResponse) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(beldeVel, "it");
-				Resource finalHomeTimelineModel = (Resource)(new Resource(success, beldeVel, null, 4));
-				
-				ObservableEmitter o = emitter;
-				o.onNext(finalHomeTimelineModel);
-				o.onComplete();
-				return;
-			}
-			case 25: {
-				ObservableEmitter emitter = this.emitter;
-				Throwable throwable = (Throwable) t;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
-				
-				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
-				// This error Resource carries null data, while the mapping cases from 26 on pair
-				// their errors with an empty list.
-				Resource finalHomeTimelineModel = (Resource)(new Resource(error, null, throwable, null));
-				
-				ObservableEmitter o = emitter;
-				o.onNext(finalHomeTimelineModel);
 				o.onComplete();
 				return;
 			}

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.api.InstagramApiHolder;
-import auth.AuthenticationPreferenceController;
+import app.auth.AuthenticationPreferenceController;
 import app.auth2.FriendshipRemoteDataSource;
 import app.billing.BillingManager;
 import app.cookies.CookieStore;
@@ -43,7 +43,7 @@ import com.talmetec.inreports.data.db.InReportsDatabase;
 
 import database.PritaVikDao;
 
-import app.auth2.FriendshipDependencies;
+import dependencies.InstagramDependencies;
 
 import download.action.DownloadActionStore;
 
@@ -119,7 +119,7 @@ public final class DependencyProvider implements ei.a_2 {
                         ((h_2) firstProvider.get(),
                                 (CookieStore) secondProvider.get());
             case 5:
-                return new FriendshipDependencies
+                return new InstagramDependencies
                         ((SocialApiService) firstProvider.get(),
                                 (AuthenticationPreferenceController) secondProvider.get());
             case 6:

@@ -18,7 +18,6 @@ import roomdb.SqlQuery
 class RecordRepository(dataSource: DataSource, database: RecordDatabase) : UserDao {
 
   val dataSource: DataSource
-  @JvmField
   val recorderDao: RecordDao
 
 

@@ -33,7 +33,7 @@ public final class StoryListSource<T> implements ObservableOnSubscribe<T> {
                 // LOADING carries no data, because nothing has been read yet.
                 Resource resource = new Resource(Status.LOADING, null, null, 4);
                 emitter.onNext((Object)resource);
-                app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.storyViewerLocalDataSource;
+                app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.localDataSource;
                 localDataSource.getClass();
                 ViewerSubscriber viewerSubscriber = new ViewerSubscriber(localDataSource, 0);
                 // The query is subscribed on ci.a_2.c. Its results reach the emitter only through
@@ -47,7 +47,7 @@ public final class StoryListSource<T> implements ObservableOnSubscribe<T> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)emitter, (String)"emitter");
                 Resource resource = new Resource(Status.LOADING, null, null, 4);
                 emitter.onNext((Object)resource);
-                app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.storyViewerLocalDataSource;
+                app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.localDataSource;
                 localDataSource.getClass();
                 ViewerSubscriber viewerSubscriber = new ViewerSubscriber(localDataSource, 1);
                 Observable.create(viewerSubscriber).subscribeOn(Schedulers.io()).subscribe(new ResultCallback(emitter, 10));

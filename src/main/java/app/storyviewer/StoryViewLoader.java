@@ -53,7 +53,7 @@ Consumer {
         FetchedTime fetchedTime = (FetchedTime)CacheLookup.loadCached(0L, fetchedTimeHolder.fetchedTimeResource, kotlin.jvm.internal.Intrinsics.stringPlus("STORY_VIEWER_", storyId), FetchedTime.class);
         // viewers are fetched again from the remote source when the stored fetch time is older than ten minutes
         boolean refresh = now - fetchedTime.getFetchedTimeSystemMillis() > TimeUnit.MINUTES.toMillis(10L);
-        app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.storyViewerLocalDataSource;
+        app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.localDataSource;
         localDataSource.getClass();
         Observable observable = Observable.create(new TaskDispatcher(storyViewerRepository, storyId)).subscribeOn(Schedulers.io());
         // Local rows are emitted as LOADING when a refresh follows, otherwise as the final result.
@@ -84,7 +84,7 @@ Consumer {
             // subscription, record the fetch time, then store the entities.
             Completable completable = filtered.map(toEntities).doOnNext(new DisposeOnNextObserver(disposable, 6)).doOnNext(new StoryViewLoader(storyViewerRepository, storyId, 1)).flatMapCompletable(new StoryViewerMapper(storyViewerRepository, storyId, 1)).doOnComplete(new TrackingRunnable(storyViewerRepository, storyId));
             StoryLoadObserver storyLoadObserver = new StoryLoadObserver(emitter, storyViewerRepository, storyId, 1);
-            app.stories2.StoryViewerRepository localSource = storyViewerRepository.storyViewerLocalDataSource;
+            app.stories2.StoryViewerRepository localSource = storyViewerRepository.localDataSource;
             localSource.getClass();
             Observable localObservable = Observable.create(new TaskDispatcher(storyViewerRepository, storyId));
             // Once storing completes, the local query is read again, so the final list comes from

@@ -45,7 +45,7 @@ implements Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyViewerRepository, (String)"this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)storyId, (String)"$storyId");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)list, (String)"it");
-                app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.storyViewerLocalDataSource;
+                app.stories2.StoryViewerRepository localDataSource = storyViewerRepository.localDataSource;
                 localDataSource.getClass();
                 // The stored viewers of the story are read first, so ResponseMapper and
                 // StoryViewerSaver can work against them with the new list.

@@ -13,7 +13,7 @@ import storyviewer3.StoryViewerRemoteDataSource
  */
 class StoryViewerRepository constructor(
   @JvmField
-  val storyViewerLocalDataSource: StoryViewerLocalDataSource,
+  val localDataSource: StoryViewerLocalDataSource,
   @JvmField
   val storyViewerRemoteDataSource: StoryViewerRemoteDataSource,
   @JvmField

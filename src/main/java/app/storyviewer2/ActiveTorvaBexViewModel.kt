@@ -43,7 +43,7 @@ class ActiveTorvaBexViewModel(
      * Starts as LOADING with an empty list, so the first state has something to bind before any
      * response.
      */
-    @JvmField var torvaBexResource: Resource<List<StoryViewerEntity>> = Resource(Status.LOADING, ArrayList())
+    @JvmField var viewersResource: Resource<List<StoryViewerEntity>> = Resource(Status.LOADING, ArrayList())
     /**
      * Seeded with a full state, so the `!!` reads here and in getViewState never see null.
      */
@@ -52,7 +52,7 @@ class ActiveTorvaBexViewModel(
         ActiveTorvaBexFragmentViewState(
             query = searchQuery,
             viewersListType = viewersListType,
-            torvaBexResponseResource = this.torvaBexResource,
+            torvaBexResponseResource = this.viewersResource,
             isUserPro = false,
             shouldShowPremiumDialog = false
         )
@@ -168,7 +168,7 @@ class ActiveTorvaBexViewModel(
     }
 
     private fun torvaBexResourceLoaded(responseResource: Resource<List<StoryViewerEntity>>) {
-        this.torvaBexResource = responseResource
+        this.viewersResource = responseResource
         viewStateLiveData.value = viewStateLiveData.value!!.copy(torvaBexResponseResource = responseResource)
     }
 

@@ -60,10 +60,10 @@ public final class StateConsumer implements Consumer {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.torvaBexResource = resource;
+        viewModel.viewersResource = resource;
         // Mask 27 is binary 11011. It keeps the current first, second, fourth and fifth fields, so
         // only the viewers resource changes.
-        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.viewersResource));
         return;
       }
       case 2: {
@@ -71,8 +71,8 @@ public final class StateConsumer implements Consumer {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.torvaBexResource = resource;
-        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
+        viewModel.viewersResource = resource;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.viewersResource));
         return;
       }
       case 3: {
@@ -80,8 +80,8 @@ public final class StateConsumer implements Consumer {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.torvaBexResource = resource;
-        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
+        viewModel.viewersResource = resource;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.viewersResource));
         return;
       }
       case 4: {
@@ -126,8 +126,8 @@ public final class StateConsumer implements Consumer {
         } else {
           converted = new Resource<>(Status.SUCCESS, list, null, 4);
         }
-        viewModel.torvaBexResource = converted;
-        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
+        viewModel.viewersResource = converted;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.viewersResource));
         return;
       }
       case 5: {
@@ -135,8 +135,8 @@ public final class StateConsumer implements Consumer {
         Resource resource = (Resource) value;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(resource, "it");
-        viewModel.torvaBexResource = resource;
-        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.torvaBexResource));
+        viewModel.viewersResource = resource;
+        viewModel.viewStateLiveData.setValue(withViewers(viewModel.getViewState(), viewModel.viewersResource));
         return;
       }
       default: {

@@ -180,70 +180,6 @@ public final class ResultConsumer implements Consumer {
                     emitter.onNext(new Resource<>(loading, list, null, 4));
                     return;
                 }
-            case 5:
-                {
-                    UserFriendshipStatus status = (UserFriendshipStatus) value;
-                    emitter.onNext(new Resource<>(success, status, null, 4));
-                    emitter.onComplete();
-                    return;
-                }
-            case 6:
-                {
-                    // Every error case passes the throwable to ge.f_2 before emitting. Kinds 6, 7,
-                    // 8, 10, 12, 24 and 25 emit null data, while 14, 16, 19 and 21 emit an empty
-                    // list instead.
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    emitter.onNext(new Resource<>(failed, null, e, null));
-                    emitter.onComplete();
-                    return;
-                }
-            case 7:
-                {
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    emitter.onNext(new Resource<>(failed, null, e, null));
-                    emitter.onComplete();
-                    return;
-                }
-            case 8:
-                {
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    emitter.onNext(new Resource<>(failed, null, e, null));
-                    emitter.onComplete();
-                    return;
-                }
-            case 9:
-                {
-                    UserHighlightsResponse response = (UserHighlightsResponse) value;
-                    emitter.onNext(new Resource<>(success, response, null, 4));
-                    emitter.onComplete();
-                    return;
-                }
-            case 10:
-                {
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    emitter.onNext(new Resource<>(failed, null, e, null));
-                    emitter.onComplete();
-                    return;
-                }
-            case 11:
-                {
-                    StoryData data = (StoryData) value;
-                    emitter.onNext(new Resource<>(success, data, null, 4));
-                    emitter.onComplete();
-                    return;
-                }
-            case 12:
-                {
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    emitter.onNext(new Resource<>(failed, null, e, null));
-                    emitter.onComplete();
-                    return;
-                }
             case 13:
                 {
                     List list = (List) value;
@@ -283,25 +219,6 @@ public final class ResultConsumer implements Consumer {
                     emitter.onComplete();
                     return;
                 }
-            case 18:
-                {
-                    // Only the users list is forwarded and the rest of the response is dropped. If
-                    // getUsers returns null, the success Resource carries null data.
-                    SearchUserResponse response = (SearchUserResponse) value;
-                    List users = response.getUsers();
-                    emitter.onNext(new Resource<>(success, users, null, 4));
-                    emitter.onComplete();
-                    return;
-                }
-            case 19:
-                {
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    ArrayList list = new ArrayList<>();
-                    emitter.onNext(new Resource<>(failed, list, e, null));
-                    emitter.onComplete();
-                    return;
-                }
             case 20:
                 {
                     List list = (List) value;
@@ -318,44 +235,8 @@ public final class ResultConsumer implements Consumer {
                     emitter.onComplete();
                     return;
                 }
-            // Kinds 22 and 23 emit success without calling a(), unlike every other success case.
-            case 22:
-                {
-                    List list = (List) value;
-                    emitter.onNext(new Resource<>(success, list, null, 4));
-                    return;
-                }
-            case 23:
-                {
-                    List list = (List) value;
-                    emitter.onNext(new Resource<>(success, list, null, 4));
-                    return;
-                }
-            case 24:
-                {
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    emitter.onNext(new Resource<>(failed, null, e, null));
-                    emitter.onComplete();
-                    return;
-                }
-            case 25:
-                {
-                    Throwable e = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                    emitter.onNext(new Resource<>(failed, null, e, null));
-                    emitter.onComplete();
-                    return;
-                }
             // Kinds 26 and 27 are identical.
             case 26:
-                {
-                    SelfInfo info = (SelfInfo) value;
-                    emitter.onNext(new Resource<>(success, info, null, 4));
-                    emitter.onComplete();
-                    return;
-                }
-            case 27:
                 {
                     SelfInfo info = (SelfInfo) value;
                     emitter.onNext(new Resource<>(success, info, null, 4));

@@ -12,7 +12,7 @@ import app.beldevel.BeldeVelRepository;
 import app.profileviewer.data.ProfileViewerRepository;
 import app.storyviewer.StoryViewerRepository;
 import app.stories.StoryRefreshAction;
-import auth.AuthenticationPreferenceController;
+import authentication.AuthenticationPreferenceController;
 import followlist.FollowListRepository;
 import garrelor.StoryViewerFriendsUseCase;
 import localdata.LocalDataRepository;

@@ -50,23 +50,6 @@ public final class ResultCallback implements Consumer<Object> {
                 emitter.onComplete();
                 return;
             }
-            case 2: {
-                ObservableEmitter emitter = this.emitter;
-                StoryData data = (StoryData) value;
-                Resource resource = new Resource<>(successStatus, data, null, 4);
-                emitter.onNext(resource);
-                emitter.onComplete();
-                return;
-            }
-            case 3: {
-                ObservableEmitter emitter = this.emitter;
-                Throwable error = (Throwable) value;
-                FirebaseCrashlytics.getInstance().recordException(error);
-                Resource resource = new Resource<>(status, null, error, null);
-                emitter.onNext(resource);
-                emitter.onComplete();
-                return;
-            }
             case 4: {
                 ObservableEmitter emitter = this.emitter;
                 StoryData data = (StoryData) value;
@@ -76,33 +59,6 @@ public final class ResultCallback implements Consumer<Object> {
                 return;
             }
             case 5: {
-                ObservableEmitter emitter = this.emitter;
-                Throwable error = (Throwable) value;
-                FirebaseCrashlytics.getInstance().recordException(error);
-                Resource resource = new Resource<>(status, null, error, null);
-                emitter.onNext(resource);
-                emitter.onComplete();
-                return;
-            }
-            case 6: {
-                ObservableEmitter emitter = this.emitter;
-                Throwable error = (Throwable) value;
-                FirebaseCrashlytics.getInstance().recordException(error);
-                ArrayList list = new ArrayList<>();
-                Resource resource = new Resource<>(status, list, error, null);
-                emitter.onNext(resource);
-                emitter.onComplete();
-                return;
-            }
-            case 7: {
-                ObservableEmitter emitter = this.emitter;
-                StoryData data = (StoryData) value;
-                Resource resource = new Resource<>(successStatus, data, null, 4);
-                emitter.onNext(resource);
-                emitter.onComplete();
-                return;
-            }
-            case 8: {
                 ObservableEmitter emitter = this.emitter;
                 Throwable error = (Throwable) value;
                 FirebaseCrashlytics.getInstance().recordException(error);
@@ -127,14 +83,6 @@ public final class ResultCallback implements Consumer<Object> {
                 emitter.onComplete();
                 return;
             }
-            case 11: {
-                ObservableEmitter emitter = this.emitter;
-                List list = (List) value;
-                Resource resource = new Resource<>(successStatus, list, null, 4);
-                emitter.onNext(resource);
-                emitter.onComplete();
-                return;
-            }
             case 12: {
                 ObservableEmitter emitter = this.emitter;
                 UserFeedResponse response = (UserFeedResponse) value;
@@ -150,24 +98,6 @@ public final class ResultCallback implements Consumer<Object> {
                 Resource resource = new Resource<>(status, null, error, null);
                 emitter.onNext(resource);
                 emitter.onComplete();
-                return;
-            }
-            case 14: {
-                ObservableEmitter emitter = this.emitter;
-                UserInfo info = (UserInfo) value;
-                // A user-not-found reply is emitted as ERROR with a new IllegalStateException even
-                // though the call succeeded, and this error skips f_2.a().b. A null value throws
-                // NullPointerException here.
-                if (info.isUserNotFound()) {
-                    IllegalStateException error = new IllegalStateException("User not found");
-                    Resource resource = new Resource<>(status, null, error, null);
-                    emitter.onNext(resource);
-                    emitter.onComplete();
-                } else {
-                    Resource resource = new Resource<>(successStatus, info, null, 4);
-                    emitter.onNext(resource);
-                    emitter.onComplete();
-                }
                 return;
             }
             // Same handling as id 14, reached by every id not listed, including negatives.

@@ -9,7 +9,7 @@ import database.PritaVikEntity
  */
 data class PritaVikDetailViewState (
     @JvmField
-    val pritaVikListResource: Resource<List<PritaVikEntity>>,
+    val resource: Resource<List<PritaVikEntity>>,
     @JvmField
     val pritaVik: PritaVik?,
 

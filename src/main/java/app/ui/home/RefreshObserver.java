@@ -15,8 +15,8 @@ public final class RefreshObserver implements SwipeRefreshLayout.h_2, r_2 {
         MySecretDetailViewState it = (MySecretDetailViewState) t;
         MySecretDetailFragment.Companion companion = MySecretDetailFragment.Companion;
         w.e_2.e(fragment, "this$0");
-        fragment.getBinding().setDetailModel(it);
-        fragment.getBinding().executePendingBindings();
+        fragment.getBinding().n(it);
+        fragment.getBinding().d();
     }
 
     public RefreshObserver(MySecretDetailFragment fragment, int i2) {
