@@ -30,15 +30,9 @@ class ActiveStoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ActiveStoryViewHolder(
-        @JvmField
         val binding: AbstractItemBinding2,
-        @JvmField
         val onClickListener: ((StoryItemViewState) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
-
-        companion object {
-            const val VIEW_TYPE = 0
-        }
 
         init {
             binding.root.setOnClickListener {

@@ -36,7 +36,7 @@ class ArchivedStoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         binding.executePendingBindings()
     }
 
-    class ArchivedStoryViewHolder(@JvmField val binding: ItemBinding2, @JvmField val clickListener: ((ArchivedStoryListItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
+    class ArchivedStoryViewHolder(val binding: ItemBinding2, val clickListener: ((ArchivedStoryListItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             const val DEFAULT_VIEW_TYPE = 0

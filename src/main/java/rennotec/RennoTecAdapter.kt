@@ -38,7 +38,7 @@ class RennoTecAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.executePendingBindings()
     }
 
-    class DraleRaViewHolder(@JvmField val binding: AbstractLikerBinding, @JvmField val clickListener: ((RennoTecItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
+    class DraleRaViewHolder(val binding: AbstractLikerBinding, val clickListener: ((RennoTecItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             const val DEFAULT_VIEW_TYPE = 0

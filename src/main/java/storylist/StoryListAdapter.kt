@@ -29,12 +29,8 @@ class StoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.executePendingBindings()
     }
 
-    class ViewHolder(@JvmField val binding: AvatarBinding3, @JvmField val onClick: ((StoryUserItemViewState) -> Unit)?) :
+    class ViewHolder(val binding: AvatarBinding3, val onClick: ((StoryUserItemViewState) -> Unit)?) :
         RecyclerView.ViewHolder(binding.root) {
-
-        companion object {
-            const val viewType = 0
-        }
 
         init {
             binding.root.setOnClickListener {

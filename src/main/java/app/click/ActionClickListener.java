@@ -133,19 +133,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 3:
-                ActiveTorvaBexAdapter.ViewHolder viewHolder = (ActiveTorvaBexAdapter.ViewHolder) this.target;
-                int viewerViewType = ActiveTorvaBexAdapter.ViewHolder.VIEW_TYPE;
-                // The same rule applies to every list-holder case below: no listener means no
-                // action, and a listener with unbound state throws.
-                Function1<ActiveStoryViewerItemViewState, Unit> function1 = viewHolder.onItemClick;
-                if (function1 != null) {
-                    ActiveStoryViewerItemViewState viewerState = viewHolder.binding.mImageItem;
-                    Intrinsics.checkNotNull(viewerState);
-                    function1.invoke(viewerState);
-                    return;
-                }
-                return;
             case 4:
                 DownloadingFragment downloadingFragment = (DownloadingFragment) this.target;
                 int defaultFlags = DownloadingFragment.DEFAULT_FLAGS;
@@ -209,17 +196,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     downloadingFragment.dismiss();
                 }
                 return;
-            case 5:
-                RennoTecAdapter.DraleRaViewHolder draleRaViewHolder = (RennoTecAdapter.DraleRaViewHolder) this.target;
-                int ghostViewType = RennoTecAdapter.DraleRaViewHolder.DEFAULT_VIEW_TYPE;
-                Function1<RennoTecItemViewState, Unit> ghostClickListener = draleRaViewHolder.clickListener;
-                if (ghostClickListener != null) {
-                    RennoTecItemViewState ghostState = draleRaViewHolder.binding.item;
-                    Intrinsics.checkNotNull(ghostState);
-                    ghostClickListener.invoke(ghostState);
-                    return;
-                }
-                return;
             case 6:
                 FriendshipListFragment friendshipListFragment = (FriendshipListFragment) this.target;
                 int initialIndex = FriendshipListFragment.INITIAL_INDEX;
@@ -246,17 +222,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     AddNewSecretItemViewState secretItemState = itemViewHolder.binding.user;
                     Intrinsics.checkNotNull(secretItemState);
                     itemClickedListener.invoke(secretItemState);
-                    return;
-                }
-                return;
-            case 9:
-                ZalsaNexAdapter.ZalsaNexViewHolder zalsaNexViewHolder = (ZalsaNexAdapter.ZalsaNexViewHolder) this.target;
-                int zalsaNexViewType = ZalsaNexAdapter.ZalsaNexViewHolder.viewType;
-                Function1<ZalsaNexItemViewState, Unit> zalsaNexClick = zalsaNexViewHolder.onItemClick;
-                if (zalsaNexClick != null) {
-                    ZalsaNexItemViewState zalsaNexState = zalsaNexViewHolder.binding.avatarModel;
-                    Intrinsics.checkNotNull(zalsaNexState);
-                    zalsaNexClick.invoke(zalsaNexState);
                     return;
                 }
                 return;
@@ -382,39 +347,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 19:
-                ActiveStoryListAdapter.ActiveStoryViewHolder activeStoryViewHolder = (ActiveStoryListAdapter.ActiveStoryViewHolder) this.target;
-                int activeStoryViewType = ActiveStoryListAdapter.ActiveStoryViewHolder.VIEW_TYPE;
-                Function1<StoryItemViewState, Unit> activeStoryClick = activeStoryViewHolder.onClickListener;
-                if (activeStoryClick != null) {
-                    StoryItemViewState activeStoryState = activeStoryViewHolder.binding.viewData;
-                    Intrinsics.checkNotNull(activeStoryState);
-                    activeStoryClick.invoke(activeStoryState);
-                    return;
-                }
-                return;
-            case 20:
-                ArchivedStoryListAdapter.ArchivedStoryViewHolder archivedStoryViewHolder = (ArchivedStoryListAdapter.ArchivedStoryViewHolder) this.target;
-                int archivedViewType = ArchivedStoryListAdapter.ArchivedStoryViewHolder.DEFAULT_VIEW_TYPE;
-                Function1<ArchivedStoryListItemViewState, Unit> archivedClickListener = archivedStoryViewHolder.clickListener;
-                if (archivedClickListener != null) {
-                    ArchivedStoryListItemViewState archivedState = archivedStoryViewHolder.binding.itemModel;
-                    Intrinsics.checkNotNull(archivedState);
-                    archivedClickListener.invoke(archivedState);
-                    return;
-                }
-                return;
-            case 21:
-                StoryListAdapter.ViewHolder storyListHolder = (StoryListAdapter.ViewHolder) this.target;
-                int storyListViewType = StoryListAdapter.ViewHolder.viewType;
-                Function1<StoryUserItemViewState, Unit> storyListClick = storyListHolder.onClick;
-                if (storyListClick != null) {
-                    StoryUserItemViewState storyListState = storyListHolder.binding.avatarModel;
-                    Intrinsics.checkNotNull(storyListState);
-                    storyListClick.invoke(storyListState);
-                    return;
-                }
-                return;
             case 22:
                 FenmeTroAdapter.TordaRenViewHolder tordaRenViewHolder = (FenmeTroAdapter.TordaRenViewHolder) this.target;
                 int stalkerViewType = FenmeTroAdapter.TordaRenViewHolder.viewType;
@@ -486,10 +418,6 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = $receiver;
     }
 
-    public ActionClickListener(ZalsaNexAdapter.ZalsaNexViewHolder $receiver) {
-        this.kind = 9;
-        this.target = $receiver;
-    }
 
     public ActionClickListener(AddNewNotifyStoryRenravioListAdapter.ItemViewHolder $receiver) {
         this.kind = 10;
@@ -521,10 +449,6 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = $receiver;
     }
 
-    public ActionClickListener(ActiveTorvaBexAdapter.ViewHolder $receiver) {
-        this.kind = 3;
-        this.target = $receiver;
-    }
 
     public ActionClickListener(UserProfileHighlightsAdapter.HighlightItemViewHolder $receiver) {
         this.kind = 13;
@@ -561,23 +485,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = $receiver;
     }
 
-    public ActionClickListener(ActiveStoryListAdapter.ActiveStoryViewHolder $receiver) {
-        this.kind = 19;
-        this.target = $receiver;
-    }
 
-    public ActionClickListener(RennoTecAdapter.DraleRaViewHolder $receiver) {
-        this.kind = 5;
-        this.target = $receiver;
-    }
 
-    public ActionClickListener(ArchivedStoryListAdapter.ArchivedStoryViewHolder $receiver) {
-        this.kind = 20;
-        this.target = $receiver;
-    }
 
-    public ActionClickListener(StoryListAdapter.ViewHolder $receiver) {
-        this.kind = 21;
-        this.target = $receiver;
-    }
 }

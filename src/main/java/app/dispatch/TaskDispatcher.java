@@ -303,21 +303,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     }
                     return;
                 }
-            // Error path of a self-info request. The throwable is recorded, then the locally
-            // stored self info is loaded on IO and passed to the same emitter. A failure of that
-            // local read goes to the shared error consumer, not to the emitter.
-            case 20:
-                {
-                    SelfInfoRepository repository = (SelfInfoRepository) this.first;
-                    ObservableEmitter emitter = (ObservableEmitter) second;
-                    Throwable throwable = (Throwable) value;
-                    FirebaseCrashlytics.getInstance().recordException(throwable);
-                    Single single = repository.selfInfoLocalDataSource.observeSelfInfo().subscribeOn(Schedulers.io());
-                    ResponseEmitterConsumer consumer = new ResponseEmitterConsumer(emitter, 27);
-                    Consumer errorConsumer = Functions.ON_ERROR_MISSING;
-                    single.subscribe(consumer, errorConsumer);
-                    return;
-                }
             // Only the first story is checked. If it belongs to the authenticated user it is
             // dropped, otherwise the list is emitted as received. Every path emits one SUCCESS
             // resource and completes. Example: 4 stories with the user's own first gives 3
@@ -466,16 +451,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     single.subscribe(onSuccess, onError);
                     return;
                 }
-            case 4:
-                {
-                    SelfBeldeVelRepository repository = (SelfBeldeVelRepository) second;
-                    String mediaId = (String) this.first;
-                    Single single = repository.selfBeldeVelDao.getLikersByMediaId(mediaId).subscribeOn(Schedulers.io());
-                    ResultEmitterConsumer onSuccess = new ResultEmitterConsumer(emitter, 14);
-                    ResultEmitterConsumer onError = new ResultEmitterConsumer(emitter, 15);
-                    single.subscribe(onSuccess, onError);
-                    return;
-                }
             case 5:
                 {
                     StoryViewerRepository repository = (StoryViewerRepository) second;
@@ -602,16 +577,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
     @Override
     public void subscribe(CompletableEmitter emitter) {
         switch (this.kind) {
-            case 2:
-                {
-                    app.selfinfo2.SelfInfoRepository repository = (app.selfinfo2.SelfInfoRepository) this.first;
-                    SelfInfo selfInfoEntity = (SelfInfo) second;
-                    // The insert is a direct call on the subscribing thread. onComplete follows
-                    // only if it returns without throwing.
-                    repository.selfInfoDao.insert(selfInfoEntity);
-                    emitter.onComplete();
-                    return;
-                }
             case 10:
                 {
                     String cookieString = (String) this.first;
@@ -641,16 +606,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     // All parsed cookies are saved together as one Cookie under KEY_COOKIE.
                     cookieStore.preferences.put("KEY_COOKIE", cookie);
                     emitter.onComplete();
-                    return;
-                }
-            case 13:
-                {
-                    String purchaseToken = (String) this.first;
-                    BillingManager billingManager = (BillingManager) second;
-                    ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                    // This branch never calls onComplete itself. ConsumeResponseDispatcher
-                    // receives the token and the emitter and finishes the completable.
-                    billingManager.billingClient.consumeAsync(consumeParams, new ConsumeResponseDispatcher(billingManager, purchaseToken, emitter));
                     return;
                 }
             case 15:
@@ -693,27 +648,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     CompletableRelay.relay(emitter, 5, completable);
                     return;
                 }
-            case 17:
-                {
-                    ProfileViewerRepository repository = (ProfileViewerRepository) this.first;
-                    ProfileViewer profileViewerEntity = (ProfileViewer) second;
-                    ProfileViewerDao profileViewerDao = repository.profileViewerDao;
-                    QueryDispatcher queryDispatcher = new QueryDispatcher(profileViewerDao);
-                    // blockingFirst holds the calling thread until the profile-viewer query emits,
-                    // so subscribing this branch on the main thread stalls it.
-                    List profileViewers = (List) Observable.create(queryDispatcher).blockingFirst();
-                    // A viewer is inserted when none is stored, or when the first entry after
-                    // sorting has a timestamp later than limitTimeUnix(). Otherwise the emitter
-                    // completes without an insert.
-                    if (profileViewers.isEmpty()) {
-                        CompletableRelay.relay(emitter, 6, repository.insertProfileViewer(profileViewerEntity));
-                    } else if (((ProfileViewer) CollectionsKt.first(CollectionsKt.sortedWith(profileViewers, new ProfileViewerComparator<>()))).profileViewTime > ImageBindingAdapters.limitTimeUnix()) {
-                        CompletableRelay.relay(emitter, 7, repository.insertProfileViewer(profileViewerEntity));
-                    } else {
-                        emitter.onComplete();
-                    }
-                    return;
-                }
             // Kind 18. Null text fields are stored as "", and null follower or following counts as
             // 0.
             default:
@@ -739,14 +673,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         }
     }
 
-    /**
-     * Error callback used by onValue's case 20.
-     */
-    public TaskDispatcher(SelfInfoRepository first, ObservableEmitter second) {
-        this.kind = 20;
-        this.first = first;
-        this.second = second;
-    }
 
     public TaskDispatcher(BeldeVelRepository first, List second) {
         this.kind = 21;
@@ -776,14 +702,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.second = second;
     }
 
-    /**
-     * There is no case 18; subscribeCompletable reaches it through its default branch.
-     */
-    public TaskDispatcher(UserInfo first, SearchUserRepository second) {
-        this.kind = 18;
-        this.first = first;
-        this.second = second;
-    }
 
     public TaskDispatcher(UserStoryRepository second, String first) {
         this.kind = 24;
@@ -824,11 +742,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.first = first;
     }
 
-    public TaskDispatcher(String first, BillingManager second) {
-        this.kind = 13;
-        this.first = first;
-        this.second = second;
-    }
 
     public TaskDispatcher(String first, NetworkConfig second) {
         this.kind = 10;
@@ -851,11 +764,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.first = first;
     }
 
-    public TaskDispatcher(app.selfinfo2.SelfInfoRepository first, SelfInfo second) {
-        this.kind = 2;
-        this.first = first;
-        this.second = second;
-    }
 
     /**
      * There is no case 28; onValue reaches it through its default branch.
@@ -866,11 +774,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.first = first;
     }
 
-    public TaskDispatcher(SelfBeldeVelRepository second, String first) {
-        this.kind = 4;
-        this.second = second;
-        this.first = first;
-    }
 
     public TaskDispatcher(SelfBeldeVelRepository first, List second) {
         this.kind = 3;
@@ -905,11 +808,6 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.first = first;
     }
 
-    public TaskDispatcher(ProfileViewerRepository first, ProfileViewer second) {
-        this.kind = 17;
-        this.first = first;
-        this.second = second;
-    }
 
     public TaskDispatcher(SearchUserRepository second, String first) {
         this.kind = 19;

@@ -63,21 +63,6 @@ public final class TaskDispatcher implements
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            case 2: {
-                SingleEmitter emitter = (SingleEmitter) this.target;
-                Resource resource = (Resource) obj;
-                Intrinsics.checkNotNullParameter(emitter, "$emitter");
-                // Success and error are checked separately. A resource that is neither emits
-                // nothing.
-                if (resource.isSuccess()) {
-                    emitter.onSuccess(ListenableWorker.Result.success());
-                }
-                if (resource.isError()) {
-                    emitter.onSuccess(ListenableWorker.Result.failure());
-                    return;
-                }
-                return;
-            }
         }
     }
 
@@ -150,10 +135,6 @@ public final class TaskDispatcher implements
         emitter.onSuccess(ListenableWorker.Result.success());
     }
 
-    public TaskDispatcher(File file) {
-        this.kind = 25;
-        this.target = file;
-    }
 
     @Override
     public void subscribe(CompletableEmitter emitter) {
@@ -178,9 +159,5 @@ public final class TaskDispatcher implements
         emitter.onComplete();
     }
 
-    public TaskDispatcher(List list) {
-        this.kind = 24;
-        this.target = list;
-    }
 
 }

@@ -204,73 +204,6 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 				}
 				return;
 			}
-			case 1: {
-				TorveBexLikersUseCase this$0 = (TorveBexLikersUseCase) this.first;
-				Resource mediaResource = (Resource) second;
-				ObservableEmitter $emitter = (ObservableEmitter) this.third;
-				List responses = (List) value;
-				ContentEventType event_name_type = ContentEventType.SELECT_CONTENT;
-				Intrinsics.checkNotNullParameter(this$0, "this$0");
-				Intrinsics.checkNotNullParameter($emitter, "$emitter");
-				int sizeOfAllDalnoTec = ((List) mediaResource.data).size();
-				Intrinsics.checkNotNullExpressionValue(responses, "it");
-				int sizeOfSuccessful;
-				if (responses.isEmpty()) {
-					sizeOfSuccessful = 0;
-				} else {
-					Iterator it = responses.iterator();
-					sizeOfSuccessful = 0;
-					while (it.hasNext()) {
-						Resource resource = (Resource) it.next();
-						if (resource.isSuccess() && ++sizeOfSuccessful < 0) {
-							throw new ArithmeticException("Count overflow has happened.");
-						}
-					}
-				}
-				// Same rule as the ghost check: strictly above 0.8, and an empty list of top
-				// likers gives NaN or Infinity, not an exception.
-				boolean shouldFetchMediaLikes = ((float) sizeOfSuccessful) / ((float) sizeOfAllDalnoTec) > 0.8f;
-				if (shouldFetchMediaLikes) {
-					// Both branches log top_likers_log, with item_id telling which way the check
-					// went.
-					AnalyticsEvent event = new AnalyticsEvent(null, 1);
-					event.params.put("event_name", "top_likers_log");
-					event.params.put("item_id", "fetched_most");
-					AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(event_name_type, "", event, null);
-					InReportsAnalytics.report(eventWrapper);
-					Observable source = this$0.selfBeldeVelRepository.getTorveBexFlow();
-					Observable mappingObservable = source.filter(SharedFunctions.TOP_LIKERS);
-					mappingObservable.map(BrinoNexMapper.UNWRAP_DATA).subscribeOn(Schedulers.io()).subscribe(new DalnoTecConsumer(this$0, $emitter, 2));
-				} else {
-					AnalyticsEvent event = new AnalyticsEvent(null, 1);
-					event.params.put("event_name", "top_likers_log");
-					event.params.put("item_id", "not_fetched_most");
-					AnalyticsEventWrapper eventWrapper = new AnalyticsEventWrapper(event_name_type, "", event, null);
-					InReportsAnalytics.report(eventWrapper);
-					ArrayList errors = new ArrayList<>();
-					Iterator it = responses.iterator();
-					while (true) {
-						while (it.hasNext()) {
-							Object element = it.next();
-							if (((Resource) element).isError()) {
-								errors.add(element);
-							}
-						}
-						break;
-					}
-					Resource errorResponse = (Resource) CollectionsKt.firstOrNull(errors);
-					Throwable throwable = errorResponse == null ? null : errorResponse.throwable;
-					if (throwable == null) {
-						throwable = new IllegalStateException("Top likers is not success and error not found");
-					}
-					Resource errorResource = new Resource<>(error, null, throwable, null);
-					ObservableEmitter emitter = $emitter;
-					emitter.onNext(errorResource);
-					emitter.onComplete();
-					this$0.cachedFeed = null;
-				}
-				return;
-			}
 			default: {
 				SearchFragmentViewModel this$0 = (SearchFragmentViewModel) this.first;
 				SearchFragmentItemViewState $existingItemViewState = (SearchFragmentItemViewState) second;
@@ -360,19 +293,7 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 		feedResponse.subscribeOn(Schedulers.io()).subscribe(new ResultCallback(emitter, 12), new ResultCallback(emitter, 13));
 	}
 
-	public DispatchTask(TorveBexLikersUseCase first, Resource second, ObservableEmitter third) {
-		this.kind = 1;
-		this.first = first;
-		this.second = second;
-		this.third = third;
-	}
 
-	public DispatchTask(FeedRepository first, String second, String third) {
-		this.kind = 4;
-		this.first = first;
-		this.second = second;
-		this.third = third;
-	}
 
 	public DispatchTask(BillingManager first, String second, CompletableEmitter third) {
 		this.kind = 2;

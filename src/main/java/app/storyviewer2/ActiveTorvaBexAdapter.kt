@@ -35,14 +35,11 @@ class ActiveTorvaBexAdapter() :
     }
 
     class ViewHolder(
-        @JvmField
         internal val binding: ImageBinding,
         listener: ((ActiveStoryViewerItemViewState) -> Unit)?
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
-        @JvmField
-        val onItemClick = listener
 
         init {
             binding.root.setOnClickListener {

@@ -43,9 +43,7 @@ class ZalsaNexAdapter @Inject constructor() : RecyclerView.Adapter<ZalsaNexAdapt
     }
 
     class ZalsaNexViewHolder(
-        @JvmField
         val binding: ItemZalsaNexBinding,
-        @JvmField
         val onItemClick: ((ZalsaNexItemViewState) -> Unit)?
     ) :
         RecyclerView.ViewHolder(binding.root) {
@@ -64,7 +62,6 @@ class ZalsaNexAdapter @Inject constructor() : RecyclerView.Adapter<ZalsaNexAdapt
         }
 
         companion object {
-            const val viewType = 0
 
             fun create(
                 parent: ViewGroup,

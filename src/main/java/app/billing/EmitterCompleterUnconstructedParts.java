@@ -8,7 +8,7 @@ import dh.b_2;
  * the tree, or hold the same lambdas inline); they stay out of the build (not-built.txt) until such
  * an owner exists.
  */
-public final class EmitterCompleterUnbuiltParts {
+public final class EmitterCompleterUnconstructedParts {
 
     /**
      * Completes the wrapped emitter when run. Every kind does the same thing; the value only tells
@@ -18,15 +18,6 @@ public final class EmitterCompleterUnbuiltParts {
     public final b_2 emitter;
     public final int kind;
 
-    public EmitterCompleter(b_2 emitter, int kind) {
-        this.kind = kind;
-        // The switch has only a default, so emitter is stored for every kind.
-        switch (kind) {
-            default:
-                this.emitter = emitter;
-                return;
-        }
-    }
 
     @Override
     public final void run() {

@@ -5,17 +5,13 @@ import com.talmetec.inreports.data.remote.search.model.SearchUserResponse;
 import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus;
 import com.talmetec.inreports.data.remote.story.model.StoryData;
 
-import app.followers.FollowerEntity;
-import app.likers.LikerEntity;
 import app.resource.Resource;
 import app.resource.Status;
 import app.selfinfo2.SelfInfo;
-import app.viewers.ViewerEntity;
 import dh.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * ResultConsumer as it stood in the first commit, for its kinds listed here:
@@ -23,7 +19,7 @@ import java.util.Objects;
  * the tree, or hold the same lambdas inline); they stay out of the build (not-built.txt) until such
  * an owner exists.
  */
-public final class ResultConsumerUnbuiltParts {
+public final class ResultConsumerUnconstructedParts {
 
     /**
      * Turns each received value into a Resource for the emitter. kind is fixed for the object's life
@@ -34,10 +30,6 @@ public final class ResultConsumerUnbuiltParts {
     public final int kind;
     public final o_2 emitter;
 
-    public ResultConsumer(o_2 emitter, int kind) {
-        this.kind = kind;
-        this.emitter = emitter;
-    }
 
     @Override
     public final void d(Object value) {

@@ -1,16 +1,11 @@
 package app.feed;
 
 import app.data.sources.ProfileViewerCandidate;
-import app.follower.FollowerItem;
 import app.resource.Resource;
 import app.resource.Status;
-import app.stories2.StoryViewerEntity;
-import app.store.FollowingUser;
 import com.talmetec.inreports.data.remote.selfmedialiker.model.BeldeVelResponse;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import storyviewer2.TopStoryViewerUser;
 
 /**
  * ResponseEmitterConsumer as it stood in the first commit, for its kinds listed here:
@@ -18,7 +13,7 @@ import storyviewer2.TopStoryViewerUser;
  * the tree, or hold the same lambdas inline); they stay out of the build (not-built.txt) until such
  * an owner exists.
  */
-public final class ResponseEmitterConsumerUnbuiltParts {
+public final class ResponseEmitterConsumerUnconstructedParts {
 
     /**
      * One consumer class for many call sites, with caseIndex choosing what d does with its argument.
@@ -37,14 +32,6 @@ public final class ResponseEmitterConsumerUnbuiltParts {
 	public final int caseIndex;
 	
 	
-
-    public ResponseEmitterConsumer(final dh.o_2 observableEmitter, final int caseIndex) {
-		this.caseIndex = caseIndex;
-		
-        this.emitter = observableEmitter;
-    }
-
-    
     @Override
     public final void d(final Object t) {
 		Status loading = Status.LOADING;

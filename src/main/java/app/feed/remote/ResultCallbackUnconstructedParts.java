@@ -19,7 +19,7 @@ import java.util.List;
  * the tree, or hold the same lambdas inline); they stay out of the build (not-built.txt) until such
  * an owner exists.
  */
-public final class ResultCallbackUnbuiltParts {
+public final class ResultCallbackUnconstructedParts {
 
     /**
      * Turns one result into exactly one Resource. Every branch calls e with it and then a, in that
@@ -111,9 +111,5 @@ public final class ResultCallbackUnbuiltParts {
         }
     }
 
-    public ResultCallback(o_2 emitter, int id) {
-        this.id = id;
-        this.emitter = emitter;
-    }
 }
 }
