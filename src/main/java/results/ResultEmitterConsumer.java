@@ -11,7 +11,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Ends an emitter with a query's outcome (app.dispatch.TaskDispatcher kinds 3 to 6 and 11): the even
  * kinds receive the loaded value and emit it as SUCCESS, the odd kinds receive the error and emit
- * ERROR with an empty list.
+ * ERROR with an empty list. Kinds 18 and 19 (kind 5, the stored viewers of one story) emit the plain
+ * list, or an empty one on error: StoryLoadSubscriber and StoryLoadObserver read a list.
  */
 public final class ResultEmitterConsumer implements Consumer<Object> {
 
@@ -25,7 +26,9 @@ public final class ResultEmitterConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object value) {
-        if (kind % 2 == 1) {
+        if (kind == 18 || kind == 19) {
+            emitter.onNext(kind == 18 ? value : new ArrayList<>());
+        } else if (kind % 2 == 1) {
             emitter.onNext(new Resource<>(Status.ERROR, new ArrayList<>(), (Throwable) value));
         } else {
             emitter.onNext(new Resource<>(Status.SUCCESS, value, null));

@@ -17,6 +17,7 @@ import database.PritaVikEntity
 import database.PritaVikRepository
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
+import com.talmetec.inreports.payment.db.SubscriptionDatabase
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -87,6 +88,7 @@ class InReportsDatabaseTest {
 
     @Test
     fun savedPurchaseIsStoredAsSubscription() {
+        SubscriptionDatabase.instance = null
         val store = SubscriptionStore(ApplicationProvider.getApplicationContext())
         val purchase = Purchase("""{"orderId":"o1","productId":"weekly","purchaseToken":"t1","purchaseTime":5,
             "purchaseState":0,"acknowledged":false,"autoRenewing":true}""", "sig")

@@ -16,6 +16,7 @@ import auth.AuthenticationPreferenceController
 import com.google.gson.Gson
 import com.talmetec.inreports.data.db.InReportsDatabase
 import fetchedtime.FetchedTime
+import io.reactivex.schedulers.Schedulers
 import fetchedtime.FetchedTimeHolder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -63,7 +64,7 @@ class StoryViewerRefreshTest {
             app.stories2.StoryViewerRepository(db.storyViewerDao()),
             StoryViewerRemoteDataSource(service, auth), fetched, StoryViewerDataSource()
         )
-        db.storyViewerDao().insertTorvaBex(listOf(StoryViewerEntity("s&&a", "s", "a", "a", "A", "", 100L))).blockingAwait()
+        db.storyViewerDao().insertTorvaBex(listOf(StoryViewerEntity("s&&a", "s", "a", "a", "A", "", 100L))).subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     @After

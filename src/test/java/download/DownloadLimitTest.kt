@@ -6,6 +6,7 @@ import app.billing.BillingManager
 import app.common.ImageBindingAdapters
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
+import com.talmetec.inreports.payment.db.SubscriptionDatabase
 import download.action.DownloadAction
 import download.action.DownloadActionStore
 import download.action.DownloadActionWrapper
@@ -23,7 +24,11 @@ import preferences.JsonPreferenceStore
 class DownloadLimitTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val billing = BillingManager(context)
+    private val billing = run {
+        // The database is a process-wide instance; this test's application gets its own.
+        SubscriptionDatabase.instance = null
+        BillingManager(context)
+    }
     private val storage = JsonPreferenceStore<DownloadActionWrapper>(
         context.getSharedPreferences("downloads", Context.MODE_PRIVATE), Gson())
     private val store = DownloadActionStore(billing, storage)
@@ -42,7 +47,7 @@ class DownloadLimitTest {
 
         // Test code records a purchase; a subscriber is never limited.
         billing.subscriptionStore.savePurchases(listOf(Purchase("""{"orderId":"o1","productId":"weekly",
-            "purchaseToken":"t1","purchaseTime":5,"purchaseState":0,"acknowledged":true,"autoRenewing":true}""", "sig")))
+            "purchaseToken":"t1","purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"acknowledged":true,"autoRenewing":true}""", "sig")))
             .subscribeOn(Schedulers.io()).blockingAwait()
         downloadedHoursAgo(1, 2, 3, 4, 5)
         assertEquals(false, store.observeState().blockingGet())
