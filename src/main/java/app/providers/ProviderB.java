@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderB implements a_2<Object> {
+public class ProviderB implements Provider<Object> {
   public final AppComponent owner;
 
   public ProviderB(AppComponent owner) {

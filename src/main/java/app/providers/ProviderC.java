@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderC implements a_2<Object> {
+public class ProviderC implements Provider<Object> {
   public final AppComponent owner;
 
   public ProviderC(AppComponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderC0 implements a_2<Object> {
+public class ProviderC0 implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderC0(AppComponent.MainActivitySubcomponent owner) {

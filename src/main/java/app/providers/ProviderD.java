@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderD implements a_2<Object> {
+public class ProviderD implements Provider<Object> {
   public final AppComponent owner;
 
   public ProviderD(AppComponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderF implements a_2<Object> {
+public class ProviderF implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderF(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderG implements a_2<Object> {
+public class ProviderG implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderG(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderH0 implements a_2<Object> {
+public class ProviderH0 implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderH0(AppComponent.MainActivitySubcomponent owner) {

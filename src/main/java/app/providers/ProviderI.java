@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderI implements a_2<Object> {
+public class ProviderI implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderI(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderJ implements a_2<Object> {
+public class ProviderJ implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderJ(AppComponent.MainActivitySubcomponent owner) {

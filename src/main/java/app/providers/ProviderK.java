@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderK implements a_2<Object> {
+public class ProviderK implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderK(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderL implements a_2<Object> {
+public class ProviderL implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderL(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderM implements a_2<Object> {
+public class ProviderM implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderM(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderN implements a_2<Object> {
+public class ProviderN implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderN(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderO implements a_2<Object> {
+public class ProviderO implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderO(AppComponent.MainActivitySubcomponent owner) {

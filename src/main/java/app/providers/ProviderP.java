@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderP implements a_2<Object> {
+public class ProviderP implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderP(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderQ implements a_2<Object> {
+public class ProviderQ implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderQ(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderR implements a_2<Object> {
+public class ProviderR implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderR(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderS implements a_2<Object> {
+public class ProviderS implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderS(AppComponent.MainActivitySubcomponent owner) {

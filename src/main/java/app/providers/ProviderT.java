@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderT implements a_2<Object> {
+public class ProviderT implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderT(AppComponent.MainActivitySubcomponent owner) {

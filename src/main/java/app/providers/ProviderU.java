@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderU implements a_2<Object> {
+public class ProviderU implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderU(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderV implements a_2<Object> {
+public class ProviderV implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderV(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderW implements a_2<Object> {
+public class ProviderW implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderW(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderX implements a_2<Object> {
+public class ProviderX implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderX(AppComponent.MainActivitySubcomponent owner) {

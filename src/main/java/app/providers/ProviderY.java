@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderY implements a_2<Object> {
+public class ProviderY implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderY(AppComponent.MainActivitySubcomponent owner) {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ei.a_2;
+import javax.inject.Provider;
 
-public class ProviderZ implements a_2<Object> {
+public class ProviderZ implements Provider<Object> {
   public final AppComponent.MainActivitySubcomponent owner;
 
   public ProviderZ(AppComponent.MainActivitySubcomponent owner) {

@@ -28,12 +28,17 @@ import app.promo.PromoCardManager
 import analytics2.AnalyticsLogger
 import app.util.AppUtils
 import dagger.android.DaggerApplication as b_2
+import dagger.android.AndroidInjector
+import app.providers.AppComponent
 
 class InReportsApp : b_2(), Configuration.Provider {
 
     companion object {
         const val INITIAL_INDEX: Int = 0
     }
+
+    /** The object graph; DaggerApplication.onCreate injects this application from it first. */
+    override fun applicationInjector(): AndroidInjector<out b_2> = AppComponent(this)
 
     @Inject
     lateinit var rxWorkerFactory: RxWorkerFactory
