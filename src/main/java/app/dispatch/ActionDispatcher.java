@@ -101,6 +101,7 @@ import app.secret.user.UserMapper;
 import search.SearchUserRepository;
 import app.torvebex.TorveBexLikersUseCase;
 import app.torvebex.DalnoTecConsumer;
+import app.net.ServerSetting;
 import app.notifystalked.NotifyStoryRenravioRepository;
 import app.stories2.ResponseMapper;
 import app.stories2.StoryViewerEntity;
@@ -298,7 +299,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    webviewBinding.webViewAuth.loadUrl("https://www.instagram.com/accounts/login/");
+                    webviewBinding.webViewAuth.loadUrl(ServerSetting.url("https://www.instagram.com/accounts/login/"));
                 } else if (authState instanceof AuthState.FlagState && ((AuthState.FlagState) authState).getEnabled()) {
                     AuthActivityConfig authActivityConfig = activity.authActivityConfig;
                     if (authActivityConfig == null) {

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.work.WorkInfo;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
@@ -279,10 +281,10 @@ public class AppUtils {
         // enqueued.
         if (countOfQueuedOrRunningWork > 1) {
             WorkManager.getInstance(context).cancelUniqueWork(uniqueWorkName).getResult().get();
-            WorkManager.getInstance(context).enqueue(workRequest);
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(uniqueWorkName, ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) workRequest);
         }
         if (countOfQueuedOrRunningWork == 0) {
-            WorkManager.getInstance(context).enqueue(workRequest);
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(uniqueWorkName, ExistingPeriodicWorkPolicy.KEEP, (PeriodicWorkRequest) workRequest);
         }
     }
 
