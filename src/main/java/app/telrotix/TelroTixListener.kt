@@ -1,30 +1,31 @@
 package app.telrotix
 
 import app.initialstate.InitialDataState
-import app.resource.Resource
+import app.resource.Status
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 /**
- * Receives the combined state of the first follower and following load. Every state is shown;
+ * Receives the combined status of the first follower and following load (UserMapper.RESOURCE_STATE
+ * maps each combined resource to its status). Every state is shown;
  * on success the load is recorded as done (KEY_INITIAL_DATA_STATE, which the launcher reads), and
  * once the congratulation animation has played the state is posted again as finished, which
  * moves on to the main screen.
  */
 class TelroTixListener(private val viewModel: TelroTixViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
-        val resource = value as Resource<*>
-        viewModel.viewStateLiveData.value = TelroTixViewState(viewModel.authUserInfo, resource.status)
-        if (resource.isSuccess()) {
+        val status = value as Status
+        viewModel.viewStateLiveData.value = TelroTixViewState(viewModel.authUserInfo, status)
+        if (status == Status.SUCCESS) {
             viewModel.initialDataStatePreferencesController.state.put("KEY_INITIAL_DATA_STATE", InitialDataState(true))
             viewModel.disposables.add(
                 Observable.timer(CONGRATS_ANIMATION_MILLIS, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         viewModel.viewStateLiveData.value =
-                            TelroTixViewState(viewModel.authUserInfo, resource.status, true)
+                            TelroTixViewState(viewModel.authUserInfo, status, true)
                     }
             )
         }
