@@ -39,6 +39,7 @@ class StubServer {
     private val posts = data["posts"].asJsonArray.map { it.asJsonObject }
     private val stories = data["stories"].asJsonArray.map { it.asJsonObject }
     private val highlights = data["highlights"].asJsonArray.map { it.asJsonObject }
+    private val gone = HashSet<String>()
     private val edges = LinkedHashSet(data["follows"].asJsonArray.map { it.asJsonArray[0].asString to it.asJsonArray[1].asString })
     private val sessions = HashSet<String>()
     private var server: HttpServer? = null
@@ -76,7 +77,15 @@ class StubServer {
         if (on) edges += follower to followee else edges -= follower to followee
     }
 
-    private fun follows(a: String, b: String) = (a to b) in edges
+    /** The account [pk] disappears for the signed-in account (it blocked it or left): its edges go, its info is "not found". */
+    @Synchronized
+    fun remove(pk: String) {
+        gone += pk
+        edges.removeAll { it.first == pk || it.second == pk }
+    }
+
+    @Synchronized
+    fun follows(a: String, b: String) = (a to b) in edges
 
     @Synchronized
     private fun handle(ex: HttpExchange) {
@@ -168,7 +177,7 @@ class StubServer {
         },
         get("users/search/") { _, q ->
             val text = q["q"].orEmpty().lowercase()
-            val found = users.values.filter { u -> listOf("username", "full_name").any { u.s(it).lowercase().contains(text) } }
+            val found = users.values.filter { u -> u.s("pk") !in gone && listOf("username", "full_name").any { u.s(it).lowercase().contains(text) } }
             val count = q["count"]?.toIntOrNull() ?: 50
             obj("num_results" to minOf(count, found.size), "has_more" to (found.size > count),
                 "rank_token" to UUID.randomUUID().toString(), "users" to found.take(count).map { shortUser(it.s("pk")) })
@@ -193,7 +202,7 @@ class StubServer {
     private fun get(path: String, run: (List<String>, Map<String, String>) -> JsonObject) = route("GET", path, run)
 
     /** Known user, or the answer the network gives for a missing (or blocking) one. */
-    private fun known(pk: String) = if (pk in users) pk else throw Fail(404, "User not found")
+    private fun known(pk: String) = if (pk in users && pk !in gone) pk else throw Fail(404, "User not found")
 
     /** Known user whose lists the account may see: public, the account itself, or followed by it. */
     private fun visible(pk: String): String {

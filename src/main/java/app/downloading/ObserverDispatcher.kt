@@ -460,7 +460,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) : C
                 // view state itself reports no error. The toast below needs the opposite, so a
                 // single emission triggers at most one of them. Every emission that still carries
                 // such an item error opens the dialog again.
-                if (followError is FollowLimitException && viewState.findError() == null) {
+                if (followError is FollowLimitException && !viewState.hasError()) {
                     val activity = fragment.activity
                     if (activity != null) {
                         val title: String? = fragment.getString(R.string.follow_limit_exceeded)

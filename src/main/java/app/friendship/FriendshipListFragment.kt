@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import app.binding.FriendshipListBinding
 import app.click.ActionClickListener
 import app.click.BaseFragment
+import app.downloading.ObserverDispatcher
 import app.friendship.list.FriendshipUserListAdapter
 import app.userprofile.UserProfileFragment
 import com.talmetec.inreports.R
@@ -48,6 +49,9 @@ class FriendshipListFragment() :
         viewModel.getViewState().observe(this, Observer {
             adapter?.submitList(it?.friendshipUserModelList?.data?.toMutableList())
         })
+        // The list's binding, the follow-limit paywall and the follow error message.
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.getViewState() as androidx.lifecycle.LiveData<Any>).observe(this, ObserverDispatcher(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -12,6 +12,9 @@ data class FriendshipListViewState(@JvmField val friendshipUserModelList: Resour
             .isNullOrEmpty()
     }
 
+    /** The list load itself failed (rows carry their own follow/unfollow errors). */
+    fun hasError(): Boolean = friendshipUserModelList?.isError() == true
+
     /**
      * The last ERROR row wins; such a row must carry a throwable.
      */

@@ -53,7 +53,7 @@ public final class FriendshipCallback implements BiConsumer, Consumer {
                 if (Intrinsics.areEqual(result, Boolean.TRUE)) {
                     status2 = Status.ERROR;
                     FollowLimitException apiMessageException = new FollowLimitException();
-                    Resource resource = new Resource<>(status2, null, apiMessageException, null);
+                    Resource resource = new Resource<>(status2, friendshipUserModel2, apiMessageException, null);
                     observableEmitter.onNext(resource);
                     observableEmitter.onComplete();
                     return;
@@ -93,7 +93,7 @@ public final class FriendshipCallback implements BiConsumer, Consumer {
                 if (Intrinsics.areEqual(result2, Boolean.TRUE)) {
                     status = Status.ERROR;
                     FollowLimitException apiMessageException2 = new FollowLimitException();
-                    Resource resource2 = new Resource<>(status, null, apiMessageException2, null);
+                    Resource resource2 = new Resource<>(status, friendshipUserModel3, apiMessageException2, null);
                     observableEmitter2.onNext(resource2);
                     observableEmitter2.onComplete();
                     return;

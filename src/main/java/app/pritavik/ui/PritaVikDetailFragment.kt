@@ -136,6 +136,8 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
         // Replaces the back listener set in onCreateView, so this button uses navigateBack
         // instead.
         binding.backButton.setOnClickListener { this.goBack() }
+        // The locked view's purchase button opens the paywall.
+        binding.root.findViewById<View>(R.id.buttonPurchase).setOnClickListener(BackClickListener(this, 1))
 
     }
 }
