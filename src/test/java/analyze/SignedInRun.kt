@@ -1,5 +1,6 @@
 package analyze
 
+import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.Settings
@@ -68,7 +69,8 @@ class SignedInRun {
         shadowOf(initial).nextStartedActivity
     }
 
-    fun main(intent: android.content.Intent): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    /** The main screen, by default as the launcher opens it for a signed-in account. */
+    fun main(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
     /** The visible fragment of that type, once it is there. */
     fun <T : Fragment> shown(main: MainActivity, type: Class<T>): T {

@@ -46,7 +46,7 @@ class FriendshipListTest {
 
     @Test
     fun eachListShowsItsUsersAndARowOpensTheProfile() {
-        val main = run.main(run.initialAnalysis())
+        val main = run.main()
         val screen = run.shown(main, AnalyzeFragment::class.java).binding
         // data.json: followers 1002 1003 1005 1007 1008, followings 1002 1004 1005 1008.
         for ((entry, users) in listOf(screen.profileBinding.followersText to listOf("1002", "1003", "1005", "1007", "1008"),
@@ -64,7 +64,7 @@ class FriendshipListTest {
 
     @Test
     fun theRowButtonFollowsAndUnfollowsFiveTimesADayThenOpensThePaywall() {
-        val main = run.main(run.initialAnalysis())
+        val main = run.main()
         val list = open(main, run.shown(main, AnalyzeFragment::class.java).binding.analyzeBinding.rowFive)
         fun tap(userId: String, following: Boolean) {
             row(list, userId).binding.rootLayout.performClick()
