@@ -18,6 +18,7 @@ import app.click.BaseFragment;
 import app.click.BaseViewModelActivity;
 import app.cookies.CookieStore;
 import app.dalnoTec.DalnoTecFragment;
+import app.dalnoTec.DalnoTecAdapter;
 import app.dalnoTec.DalnoTecViewModel;
 import app.data.sources.ProfileViewerCandidatesSource;
 import app.deeplink.DeepLinkHandler;
@@ -130,6 +131,7 @@ import app.ui.home.MySecretDetailFragment;
 import app.ui.home.MySecretDetailModule;
 import app.ui.home.MySecretDetailViewModel;
 import app.ui.listeners.TopTorvaBexFragment;
+import app.ui.listeners.TopTorvaBexAdapter;
 import app.ui.listeners.TopTorvaBexViewModel;
 import app.ui.support.InsightsFragment;
 import app.ui.support.InsightsViewModel;
@@ -226,6 +228,7 @@ import okhttp3.OkHttpClient;
 import profileviewer.ProfileViewerFragment;
 import profileviewer.ProfileViewerViewModel;
 import rennotec.RennoTecFragment;
+import rennotec.RennoTecAdapter;
 import rennotec.RennoTecViewModel;
 import retrofit2.Retrofit;
 import search.SearchUserRepository;
@@ -624,6 +627,11 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
         }
 
         public final class DependencyY0 extends FragmentInjector<DalnoTecFragment> {
+            @Override
+            public void inject(DalnoTecFragment fragment) {
+                injectFragment(fragment);
+                fragment.setDalnoTecAdapter(new DalnoTecAdapter());
+            }
         }
 
         public final class DependencyU extends FragmentInjector<FriendshipListFragment> {
@@ -679,6 +687,11 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
         }
 
         public final class DependencyI1 extends FragmentInjector<TopTorvaBexFragment> {
+            @Override
+            public void inject(TopTorvaBexFragment fragment) {
+                injectFragment(fragment);
+                fragment.setTopTorvaBexAdapter(new TopTorvaBexAdapter());
+            }
         }
 
         public final class DependencyC extends FragmentInjector<InsightsFragment> {
@@ -715,6 +728,11 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
         }
 
         public final class DependencyI extends FragmentInjector<RennoTecFragment> {
+            @Override
+            public void inject(RennoTecFragment fragment) {
+                injectFragment(fragment);
+                fragment.setRennoTecAdapter(new RennoTecAdapter());
+            }
         }
 
         public final class DependencyO1 extends FragmentInjector<StoryFragment> {
