@@ -1,6 +1,13 @@
 package app.ui.support
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import app.binding.StoryInsightsBindingBase as InsightsBinding
+import app.popular.PopularFragment
+import app.popular.PopularType
+import app.userprofile.UserProfileFragment
+import besttime.BestSharingTimeFragment
+import com.talmetec.inreports.ui.main.MainActivity
 import app.dalnoTec.DalnoTecFragment
 import app.stories.StoryRefreshAction
 import app.ui.listeners.TopTorvaBexFragment
@@ -45,6 +52,28 @@ class InsightsTest {
     }
 
     @Test
+    fun eachButtonOpensItsScreen() {
+        val main = run.main()
+        main.binding.tabLayout.getTabAt(3)!!.select()
+        fun insights(): InsightsBinding? = run.shown(main, InsightsFragment::class.java)?.binding
+        run.waitFor("Insights") { insights() != null }
+        val buttons = listOf<Triple<(InsightsBinding) -> View, Class<out Fragment>, PopularType?>>(
+            Triple({ it.layoutDalnoTec }, DalnoTecFragment::class.java, null),
+            Triple({ it.layoutTopTorvaBex }, TopTorvaBexFragment::class.java, null),
+            Triple({ it.layoutRennoTec }, RennoTecFragment::class.java, null),
+            Triple({ it.layoutMostLikedPhotos }, PopularFragment::class.java, PopularType.POPULAR_MOST_LIKED),
+            Triple({ it.layoutMostViewedVideos }, PopularFragment::class.java, PopularType.POPULAR_MOST_VIEWED_VIDEOS),
+            Triple({ it.layoutBestTimeToSharePost }, BestSharingTimeFragment::class.java, null))
+        for ((button, screen, popularType) in buttons) {
+            button(insights()!!).performClick()
+            run.waitFor(screen.simpleName) { run.shown(main, screen) != null }
+            assertEquals(popularType, run.shown(main, screen)!!.arguments?.getSerializable("KEY_BUNDLE_POPULAR_TYPE"))
+            main.onBackPressed()
+            run.waitFor("Insights again") { run.shown(main, screen) == null && insights() != null }
+        }
+    }
+
+    @Test
     fun topLikersAreRankedByLikesOnMyPosts() {
         run.subscribe()
         val screen = open(DalnoTecFragment::class.java) { it.binding.layoutDalnoTec }
@@ -83,6 +112,12 @@ class InsightsTest {
         assertEquals("feri.ghost", ranked.first().username)
         assertEquals(listOf(0, 1, 1, 2, 3), ranked.map { it.likeCount })
         assertEquals("anna.mutual", ranked.last().username)
+
+        // A row opens that follower's profile.
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.waitFor("the ghost's profile") {
+            run.shown(screen.requireActivity() as MainActivity, UserProfileFragment::class.java)?.arguments?.getString("KEY_BUNDLE_USER_ID") == "1007"
+        }
     }
 
     @Test
