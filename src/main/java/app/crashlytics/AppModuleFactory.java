@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talmetec.inreports.ui.InReportsApp;
 
-import ei.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -14,6 +14,8 @@ import app.beldevel.BeldeVelRepository;
 import app.billing.BillingManager;
 import app.cache.TorveBexLoader;
 import app.click.BaseBottomSheetFragment;
+import app.crashlytics.AppModule;
+import app.crashlytics.AppModuleFactory;
 import app.click.BaseFragment;
 import app.click.BaseViewModelActivity;
 import app.cookies.CookieStore;
@@ -255,8 +257,10 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
     final DatabaseModule databaseModule = new DatabaseModule();
     InReportsApp app;
 
-    final Provider<Application> application = () -> app;
-    final Provider<Context> context = () -> app.getApplicationContext();
+    final AppModule appModule = new AppModule();
+    final Provider<InReportsApp> instance = () -> app;
+    final Provider<Application> application = new AppModuleFactory(appModule, instance, 0);
+    final Provider<Context> context = new AppModuleFactory(appModule, instance, 1);
     final Provider<SharedPreferences> sharedPreferences = () -> PreferenceManager.getDefaultSharedPreferences(context.get());
     final Provider<Gson> gson = new MultiProvider(injectionModule, 1);
     final Provider<InReportsDatabase> database = DoubleCheck.provider(new DaoProvider(databaseModule, context, 0));
