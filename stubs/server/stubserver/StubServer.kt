@@ -78,6 +78,10 @@ class StubServer {
 
     private fun follows(a: String, b: String) = (a to b) in edges
 
+    /** Whether the edge "follower follows followee" stands now (what a test checks after a follow or unfollow). */
+    @Synchronized
+    fun isFollowing(follower: String, followee: String) = follows(follower, followee)
+
     @Synchronized
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import app.data.sources.ResultConsumer;
 import app.storyviewer2.ActiveTorvaBexFragmentViewState;
 import app.storyviewer2.ActiveTorvaBexViewModel;
 import auth.AuthUserInfo;
@@ -507,7 +508,9 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     Single scheduled = single.subscribeOn(io).subscribeOn(io);
                     ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 18);
                     ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 19);
-                    scheduled.subscribe(onSuccess, onError);
+                    // The answer is a SearchUserResponse: ResultConsumer kinds 18/19 read it (the
+                    // ResponseEmitterConsumer kinds named above forward plain lists).
+                    scheduled.subscribe(new ResultConsumer(emitter, 18), new ResultConsumer(emitter, 19));
                     return;
                 }
             case 21:

@@ -20,7 +20,13 @@ import app.friendship5.FriendshipUpdateSource
 import app.pages.DispatchTask as FollowResultConsumer
 import app.widget.FragmentTouchListener
 import app.widget.SimpleTextWatcher
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
+import app.resource.Resource
+import app.secret.user.StateMapper
+import app.stories2.ResponseMapper
+import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.userprofile.UserProfileFragment
@@ -95,6 +101,10 @@ class SearchFragment : BaseFragment<SearchFragmentViewModel>() {
             activity?.let {
                 CommonUtils.hideKeyboard(it)
             }
+            // The opened user goes into the search history (StateMapper case 5, ResponseMapper case 9).
+            AppUtils.addDisposable(viewModel2.disposables, AppUtils.subscribeIoObserveMainCompletable(
+                Single.just(searchFragmentItemViewState.searchUserModel).map(StateMapper.SEARCH_TO_USER)
+                    .flatMapCompletable { ResponseMapper(viewModel2.searchUserRepository).apply(it) as Completable }).subscribe())
             navigateToFragment(UserProfileFragment.newInstance(
                 searchFragmentItemViewState.searchUserModel.pk))
         }
@@ -117,10 +127,13 @@ class SearchFragment : BaseFragment<SearchFragmentViewModel>() {
                         searchUserModel.friendshipStatus?.outgoingRequest != true
                 val friendshipObservable = Observable.create(FriendshipUpdateSource(
                     viewModel.myFriendshipRepository, friendshipUserModel, if (shouldFollow) 0 else 1))
+                // FollowResultConsumer reads the answer's data as the server's friendship status.
+                val statusObservable = friendshipObservable.map { r -> Resource(r.status, r.data?.let {
+                    UserFriendshipStatus(it.following, it.followedBy, it.isPrivate, null, it.outgoingRequest, null, null) }, r.throwable) }
                 // The subscription is held by the view model's disposables, so it outlives the
                 // view and is cleared with the view model.
                 AppUtils.addDisposable(viewModel.disposables,
-                    friendshipObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    statusObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         FollowResultConsumer(viewModel, itemViewState, userId)))
             }
         }

@@ -219,6 +219,23 @@ public final class ResultConsumer implements Consumer {
                     emitter.onComplete();
                     return;
                 }
+            // Kinds 18 and 19: the users/search answer (TaskDispatcher kind 19), as the first
+            // commit's kinds 18 and 19 in ResultConsumerUnconstructedParts read it.
+            case 18:
+                {
+                    SearchUserResponse response = (SearchUserResponse) value;
+                    emitter.onNext(new Resource<>(success, response.getUsers(), null, 4));
+                    emitter.onComplete();
+                    return;
+                }
+            case 19:
+                {
+                    Throwable e = (Throwable) value;
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    emitter.onNext(new Resource<>(failed, new ArrayList<>(), e, null));
+                    emitter.onComplete();
+                    return;
+                }
             case 20:
                 {
                     List list = (List) value;

@@ -101,6 +101,7 @@ public final class ResultConsumerUnconstructedParts {
                     emitter.a();
                     return;
                 }
+            // Kinds 18 and 19 are built as ResultConsumer's kinds 18 and 19 (TaskDispatcher kind 19).
             case 18:
                 {
                     // Only the users list is forwarded and the rest of the response is dropped. If
