@@ -78,6 +78,14 @@ class StubServer {
 
     private fun follows(a: String, b: String) = (a to b) in edges
 
+    /** Adds or removes [user]'s like of the post [pk] (a test's change of the feed's numbers). */
+    @Synchronized
+    fun setLike(pk: String, user: String, on: Boolean) {
+        val likers = find(posts, pk)["likers"].asJsonArray
+        likers.remove(JsonPrimitive(user))
+        if (on) likers.add(user)
+    }
+
     /** Whether the edge "follower follows followee" stands now (what a test checks after a follow or unfollow). */
     @Synchronized
     fun isFollowing(follower: String, followee: String) = follows(follower, followee)

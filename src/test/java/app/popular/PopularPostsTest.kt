@@ -38,7 +38,8 @@ import java.util.Calendar
 /**
  * Popular posts and best sharing time, opened from the Insights tab of a signed-in account, over the
  * stand-in server's feed (data.json: own posts 2101 photo 3 likes 10 h old, 2102 video 3 likes 60 h,
- * 2103 carousel of a photo and a video 2 likes 130 h, 2104 photo no likes 300 h).
+ * 2103 carousel of a photo and a video 2 likes 130 h, 2104 photo 300 h, given 4 likes here so that
+ * no ranking matches the feed's own order).
  */
 @RunWith(RobolectricTestRunner::class)
 class PopularPostsTest {
@@ -50,6 +51,7 @@ class PopularPostsTest {
     fun setUp() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         ServerSetting.server = server.start()
+        for (user in listOf("1002", "1003", "1005", "1008")) server.setLike("2104", user, true)
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
@@ -97,8 +99,8 @@ class PopularPostsTest {
     fun mostLikedAndMostViewedVideosOpenPostsWithAPagePerCarouselChild() {
         val insights = shown<InsightsFragment>()!!
         val liked = popular(insights.binding.layoutMostLikedPhotos)
-        assertEquals(listOf("2101", "2102", "2103", "2104"), liked.pks())
-        rows(liked.binding.root.findViewById(R.id.recyclerViewLikedPosts))[2].itemView.performClick()
+        assertEquals(listOf("2104", "2101", "2102", "2103"), liked.pks())
+        rows(liked.binding.root.findViewById(R.id.recyclerViewLikedPosts))[3].itemView.performClick()
         waitFor("the post detail") { shown<PostDetailFragment>() != null }
         assertEquals(2, shown<PostDetailFragment>()!!.binding.viewPagerMediaDetail.adapter!!.count)
         main.onBackPressed()
@@ -114,9 +116,9 @@ class PopularPostsTest {
         shown<InsightsFragment>()!!.binding.layoutBestTimeToSharePost.performClick()
         waitFor("the sharing times") { shown<BestSharingTimeFragment>()?.bestSharingTimeAdapter?.bestSharingTimeItemViewStateList?.size == 24 }
         val slots = shown<BestSharingTimeFragment>()!!.bestSharingTimeAdapter.bestSharingTimeItemViewStateList.map { it.sharingTimePostModel }
-        // 2101 and 2103 were taken at the same hour of the day (10 h and 130 h ago): 5 likes; 2102 and 2104 (60 h, 300 h): 3.
+        // 2102 and 2104 were taken at the same hour of the day (60 h and 300 h ago): 7 likes; 2101 and 2103 (10 h, 130 h): 5.
         val hour = { hoursAgo: Int -> Calendar.getInstance().apply { timeInMillis = startedAt - hoursAgo * 3_600_000L }.get(Calendar.HOUR_OF_DAY) }
-        assertEquals(listOf(hour(10) to 5, hour(60) to 3), slots.take(2).map { it.timeRange.startHour to it.totalLikes })
+        assertEquals(listOf(hour(60) to 7, hour(10) to 5), slots.take(2).map { it.timeRange.startHour to it.totalLikes })
         assertEquals(listOf(2, 2), slots.take(2).map { it.postCount })
         assertTrue(slots.drop(2).all { it.postCount == 0 })
     }
