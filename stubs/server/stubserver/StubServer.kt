@@ -76,7 +76,9 @@ class StubServer {
         if (on) edges += follower to followee else edges -= follower to followee
     }
 
-    private fun follows(a: String, b: String) = (a to b) in edges
+    /** Whether the edge "a follows b" is there now. */
+    @Synchronized
+    fun follows(a: String, b: String) = (a to b) in edges
 
     @Synchronized
     private fun handle(ex: HttpExchange) {

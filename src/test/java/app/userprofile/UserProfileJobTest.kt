@@ -1,0 +1,81 @@
+package app.userprofile
+
+import analyze.AnalyzeFragment
+import app.friendship.FriendshipListFragment
+import app.net.ServerSetting
+import app.postdetail.PostDetailFragment
+import app.userprofile.SignedInStart.shown
+import app.userprofile.SignedInStart.start
+import app.userprofile.SignedInStart.waitFor
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * A user profile opened from the app: its numbers and its posts page by page, a carousel post's
+ * detail with a page per item, and following from the profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileJobTest {
+    private val server = StubServer()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        ServerSetting.server = server.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ServerSetting.server = null
+    }
+
+    @Test
+    fun ownProfileShowsItsNumbersPagesItsPostsAndOpensACarouselWithAPagePerItem() {
+        val main = start(server)
+        waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
+        main.shown<AnalyzeFragment>()!!.binding.profileBinding.avatarImage.performClick()
+        waitFor("the profile") { main.shown<UserProfileFragment>() != null }
+        val profile = main.shown<UserProfileFragment>()!!
+        // data.json: the account has 4 posts, 5 followers and follows 4; the server pages by 3.
+        waitFor("the numbers") { profile.binding.badgeText.text.toString() != "-" }
+        assertEquals(listOf("4", "5", "4"), listOf(profile.binding.badgeText, profile.binding.subtitleText, profile.binding.countText).map { it.text.toString() })
+        waitFor("the first page") { profile.feedAdapter.itemCount == 3 }
+        val list = profile.binding.commentsList
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor("the post detail") { main.shown<PostDetailFragment>() != null }
+        val detail = main.shown<PostDetailFragment>()!!
+        assertEquals(2, detail.binding.viewPagerMediaDetail.adapter!!.count)
+        detail.binding.imageViewBack.performClick()
+        waitFor("the profile again") { main.shown<UserProfileFragment>() != null }
+        val back = main.shown<UserProfileFragment>()!!
+        back.binding.commentsList.scrollBy(0, 200)
+        waitFor("the second page") { back.feedAdapter.itemCount >= 4 }
+        assertEquals(listOf("2101", "2102", "2103", "2104"), back.feedAdapter.userProfileFeedViewStateList.map { it.userFeedItem.pk })
+    }
+
+    @Test
+    fun followingFromAProfileChangesTheServersState() {
+        val main = start(server)
+        waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
+        main.shown<AnalyzeFragment>()!!.binding.profileBinding.followingText.performClick()
+        waitFor("the followings") { (main.shown<FriendshipListFragment>()?.adapter?.itemCount ?: 0) > 0 }
+        val list = main.shown<FriendshipListFragment>()!!
+        val row = list.adapter!!.friendshipUserViewStateList.indexOfFirst { it.friendshipUserModel.data?.userId == "1004" }
+        list.binding.friendshipList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor("the profile") { main.shown<UserProfileFragment>()?.viewModel?.searchState?.value?.friendshipStatusResource?.data != null }
+        val profile = main.shown<UserProfileFragment>()!!
+        profile.binding.toolbarLayout.performClick()
+        waitFor("the unfollow on the server") { !server.follows(server.selfPk, "1004") }
+        waitFor("the new status") { profile.viewModel.searchState.value!!.friendshipStatusResource.data?.following == false }
+        profile.binding.toolbarLayout.performClick()
+        waitFor("the follow on the server") { server.follows(server.selfPk, "1004") }
+    }
+}
