@@ -60,7 +60,7 @@ class AnalyzeViewModel constructor(
      * Kept in a field so the same instance can be found and removed in a(); a new lambda there
      * would never match.
      */
-    private val promoCardListener: (PromoCardRemoteConfigItem) -> Unit = { promoModel ->
+    private val promoCardListener: (PromoCardRemoteConfigItem?) -> Unit = { promoModel ->
         promoCardState.value = PromoCardViewState(promoModel)
     }
 

@@ -118,6 +118,7 @@ public class SettingsBinding extends SettingsScreenBinding {
     java.lang.String statsHandlerStateEqualsLoadingSyncingPercentSyncPageLastSync = null;
     boolean isBlockedNotifications = false;
     boolean isUnfollowNotifications = false;
+    boolean isGainedNotifications = false;
     int settingsHandlerIsPremiumViewVisibility = 0;
     java.lang.String descriptionHeaderDescriptionText = null;
     java.lang.String headerProfilePic = null;
@@ -144,6 +145,7 @@ public class SettingsBinding extends SettingsScreenBinding {
         SettingsData settingsData = followerHandler.settingsData;
         isUnfollowNotifications = settingsData.isUnfollowNotificationsEnabled;
         isBlockedNotifications = settingsData.isBlockedNotificationsEnabled;
+        isGainedNotifications = settingsData.isGainedNotificationsEnabled;
 
         // Full name, else user name, once the profile has loaded
         descriptionHeaderDescriptionText = "";
@@ -189,8 +191,8 @@ public class SettingsBinding extends SettingsScreenBinding {
     if ((dirtyFlags & 10L) != 0) {
       ImageBindingAdapters.loadImage(this.arrowView, headerProfilePic, AppCompatResources.getDrawable(this.arrowView.getContext(), R.drawable.ic_placeholder_profile_pic), true, null);
       TextViewSetter.setTextIfChanged(this.versionText, headerVersionName);
-      CompoundButtonBindingAdapter.setChecked(this.notifySwitch, isBlockedNotifications);
-      CompoundButtonBindingAdapter.setChecked(this.blockSwitch, isUnfollowNotifications);
+      CompoundButtonBindingAdapter.setChecked(this.notifySwitch, isGainedNotifications);
+      CompoundButtonBindingAdapter.setChecked(this.blockSwitch, isBlockedNotifications);
       CompoundButtonBindingAdapter.setChecked(this.muteSwitch, isUnfollowNotifications);
       TextViewSetter.setTextIfChanged(this.descriptionText, descriptionHeaderDescriptionText);
     }

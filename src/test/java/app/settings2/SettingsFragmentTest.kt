@@ -1,0 +1,89 @@
+package app.settings2
+
+import android.content.Context
+import android.app.NotificationManager
+import android.view.ViewGroup
+import android.widget.Switch
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.RxWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.settings.SettingsData
+import com.talmetec.inreports.R
+import com.talmetec.inreports.ui.InReportsApp
+import com.talmetec.inreports.ui.SignedInMain
+import com.talmetec.inreports.worker.pritavik.PritaVikWorker
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The Settings tab: restoring purchases with no purchase at the store answers "not found", and
+ * each notification switch stores the setting its worker reads before posting.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+    private val main = SignedInMain()
+
+    @Before
+    fun setUp() = main.start()
+
+    @After
+    fun tearDown() = main.stop()
+
+    private fun settingsTab(): SettingsFragment {
+        val activity = main.launch().get()
+        activity.binding.tabLayout.getTabAt(4)!!.select()
+        var shown: SettingsFragment? = null
+        main.waitFor("the Settings tab") {
+            shown = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isVisible }
+            shown != null
+        }
+        return shown!!
+    }
+
+    @Test
+    fun restorePurchasesAnswersNotFoundWithoutAPurchase() {
+        val settings = settingsTab()
+        settings.binding.root.findViewById<ViewGroup>(R.id.layoutRestoreSubscription).performClick()
+        val notFound = settings.getString(R.string.message_restore_not_found)
+        main.waitFor("the restore answer") { ShadowToast.getTextOfLatestToast() == notFound }
+    }
+
+    @Test
+    fun switchedOffNotificationsAreNotPosted() {
+        val settings = settingsTab()
+        fun switchIn(row: Int) = settings.binding.root.findViewById<ViewGroup>(row).getChildAt(0) as Switch
+        val rows = listOf(R.id.layoutNotifyBlock, R.id.layoutNotifyUnfollow, R.id.layoutNotifyGained)
+        main.waitFor("the stored switches") { rows.all { switchIn(it).isChecked } }
+        switchIn(R.id.layoutNotifyGained).performClick()
+        switchIn(R.id.layoutNotifyBlock).performClick()
+        val store = settings.viewModel.settingsPreferencesController
+        assertEquals(SettingsData(false, true, false), store.getSettings())
+        // One new follower and one lost on the server: the follower-changes worker posts the lost
+        // one only.
+        val app = RuntimeEnvironment.getApplication() as InReportsApp
+        main.server.setFollow("1006", main.server.selfPk, true)
+        main.server.setFollow("1002", main.server.selfPk, false)
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, { it.run() }, WorkManagerTaskExecutor { it.run() },
+            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        val worker = app.rxWorkerFactory.createWorker(app, PritaVikWorker::class.java.name, params) as RxWorker
+        var result: ListenableWorker.Result? = null
+        worker.createWork().subscribe { it -> result = it }
+        main.waitFor("the worker's run") { result != null }
+        assertEquals(ListenableWorker.Result.success(), result)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(listOf("1002"), notifications.allNotifications.map { it.channelId })
+    }
+}
