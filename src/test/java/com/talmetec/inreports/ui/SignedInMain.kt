@@ -12,6 +12,7 @@ import auth.AuthUserInfo
 import auth.AuthenticationPreferenceController
 import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
+import com.talmetec.inreports.payment.db.SubscriptionDatabase
 import com.talmetec.inreports.ui.main.MainActivity
 import io.reactivex.Completable
 import org.junit.Assert.assertTrue
@@ -27,6 +28,9 @@ class SignedInMain {
     val server = StubServer()
 
     fun start() {
+        // The subscription database is a process-wide instance; this test's application gets its
+        // own (no purchase recorded by an earlier test).
+        SubscriptionDatabase.instance = null
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         ServerSetting.server = server.start()
         val app = RuntimeEnvironment.getApplication()
