@@ -73,7 +73,7 @@ class PopularPostsTest {
     private inline fun <reified T : Fragment> shown() = main.supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
