@@ -121,5 +121,7 @@ class PopularPostsTest {
         assertEquals(listOf(hour(60) to 7, hour(10) to 5), slots.take(2).map { it.timeRange.startHour to it.totalLikes })
         assertEquals(listOf(2, 2), slots.take(2).map { it.postCount })
         assertTrue(slots.drop(2).all { it.postCount == 0 })
+        shown<BestSharingTimeFragment>()!!.binding.backImage.performClick()
+        waitFor("insights again") { shown<InsightsFragment>() != null }
     }
 }
