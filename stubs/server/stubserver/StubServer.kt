@@ -76,7 +76,9 @@ class StubServer {
         if (on) edges += follower to followee else edges -= follower to followee
     }
 
-    private fun follows(a: String, b: String) = (a to b) in edges
+    /** Whether the edge "a follows b" is there now. */
+    @Synchronized
+    fun follows(a: String, b: String) = (a to b) in edges
 
     /** Adds or removes [user]'s like of the post [pk] (a test's change of the feed's numbers). */
     @Synchronized
