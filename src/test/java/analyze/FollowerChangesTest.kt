@@ -39,13 +39,11 @@ class FollowerChangesTest {
         server.remove("1007")
         val main = run.main(intent)
         val cards = run.shown(main, AnalyzeFragment::class.java).binding.analyzeBinding
-        run.waitFor("the counts") {
-            texts(cards.rowThree) == listOf("New followers", "1 new", "1") && texts(cards.rowFour) == listOf("Lost followers", "1 new", "1")
-        }
+        // Followers now 1002 1005 1006 1008, followings 1002 1004 1005 1008.
+        val counts = listOf(listOf("New followers", "1 new", "1"), listOf("Lost followers", "1 new", "1"), listOf("Not following back", "1"),
+            listOf("Not following me back", "1"), listOf("Following each other", "3"))
+        run.waitFor("the counts") { listOf(cards.rowThree, cards.rowFour, cards.rowFive, cards.rowSix, cards.rowTwo).map { texts(it) } == counts }
         assertEquals("?", texts(cards.rowOne).last())
-        assertEquals(listOf("Not following back", "1"), texts(cards.rowFive))
-        assertEquals(listOf("Not following me back", "1"), texts(cards.rowSix))
-        assertEquals(listOf("Following each other", "3"), texts(cards.rowTwo))
 
         fun open(card: View): PritaVikDetailFragment {
             card.performClick()
