@@ -17,9 +17,8 @@ class FriendshipCombiner(val friendshipRepository: FriendshipListRepository) : T
                 friendshipRepository.getFollowings().toObservable()
         val zipperFollowerCall: Observable<Resource<List<FollowerItem>>> =
                 friendshipRepository.getFollowers().toObservable()
-        // zip pairs the nth followings emission with the nth followers emission, so both sources
-        // must emit in step.
-        return Observable.zip(zipperFollowingsCall,
+        // The latest of each shared list, as the sibling use cases combine them.
+        return Observable.combineLatest(zipperFollowingsCall,
                 zipperFollowerCall,
                 FriendListMerger())
     }

@@ -302,7 +302,8 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
     final Provider<FollowerMapper> followerMapper = () -> new FollowerMapper();
     final Provider<FollowingMapper> followingMapper = () -> new FollowingMapper(authenticationPreferenceController.get());
     final Provider<app.api.InstagramApiHolder> apiInstagramApiHolder = () -> new app.api.InstagramApiHolder(socialApiService.get());
-    final Provider<FriendshipListRepository> friendshipListRepository = () -> new FriendshipListRepository(fetchedTimeHolder.get(), authenticationPreferenceController.get(), followUnfollowActionRepository.get(), pritaVikController.get(), followListRepository.get(), followRepository.get(), followerMapper.get(), followingMapper.get(), apiInstagramApiHolder.get());
+    // One repository: its shared follower and following loads make one sync for all their users.
+    final Provider<FriendshipListRepository> friendshipListRepository = DoubleCheck.provider(() -> new FriendshipListRepository(fetchedTimeHolder.get(), authenticationPreferenceController.get(), followUnfollowActionRepository.get(), pritaVikController.get(), followListRepository.get(), followRepository.get(), followerMapper.get(), followingMapper.get(), apiInstagramApiHolder.get()));
     final Provider<FollowingAndFollowersLoader> followingAndFollowersLoader = () -> new FollowingAndFollowersLoader(friendshipListRepository.get());
     final Provider<FollowListLoader> followListLoader = () -> new FollowListLoader(friendshipListRepository.get());
     final Provider<app.pritavik.PritaVikRepository> pritavikPritaVikRepository = () -> new app.pritavik.PritaVikRepository(databasePritaVikRepository.get(), friendshipListRepository.get());

@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import analyze.AnalyzeFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -73,6 +74,9 @@ class SettingsFragmentTest {
         // One new follower and one lost on the server: the follower-changes worker posts the lost
         // one only.
         val app = RuntimeEnvironment.getApplication() as InReportsApp
+        // The Analyze tab's follower sync (started with the main screen) stores the followers first.
+        main.waitFor("the Analyze tab's sync") { settings.requireActivity().supportFragmentManager.fragments
+            .filterIsInstance<AnalyzeFragment>().single().viewModel.uiStateValue.followingEachOtherList?.isSuccess() == true }
         main.server.setFollow("1006", main.server.selfPk, true)
         main.server.setFollow("1002", main.server.selfPk, false)
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
