@@ -70,6 +70,12 @@ class StubServer {
         return "sessionid=$id; ds_user_id=$selfPk; csrftoken=${id.take(16)}"
     }
 
+    /** Ends every open session, as the network does when it logs the account out. */
+    @Synchronized
+    fun endSessions() {
+        sessions.clear()
+    }
+
     /** Adds or removes the edge "follower follows followee" (what follow/unfollow do for the account). */
     @Synchronized
     fun setFollow(follower: String, followee: String, on: Boolean) {

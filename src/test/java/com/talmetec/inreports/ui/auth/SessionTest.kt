@@ -1,0 +1,184 @@
+package com.talmetec.inreports.ui.auth
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.auth.AuthActivityConfig
+import app.di.database.DaoProvider
+import app.di.database.DatabaseModule
+import app.net.ServerSetting
+import app.settings2.SettingsFragment
+import auth.AuthenticationPreferenceController
+import com.google.gson.Gson
+import com.squareup.picasso.PicassoProvider
+import com.talmetec.inreports.data.db.InReportsDatabase
+import com.talmetec.inreports.ui.initial.TelroTixActivity
+import com.talmetec.inreports.ui.main.MainActivity
+import com.talmetec.inreports.ui.splash.SplashActivity
+import java.time.Duration
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.JsonPreferenceStore
+import sessionexpired.SessionExpiredDialogFragment
+import stubserver.StubServer
+
+/**
+ * Sign-in and session from the launcher: the first sign-in with its initial analysis, a failed
+ * sign-in, the session-expired dialog and its re-sign-in, and logout.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionTest {
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        ServerSetting.server = server.start()
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ServerSetting.server = null
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified T : Activity> next(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** The host's part of the web sign-in: the page sets the cookies and navigates to the root. */
+    private fun signIn(auth: AuthWebViewActivity, cookies: String) {
+        cookies.split(";").forEach { CookieManager.getInstance().setCookie(server.rootUrl, it.trim()) }
+        val root = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(server.rootUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        auth.binding.webViewAuth.webViewClient.shouldOverrideUrlLoading(auth.binding.webViewAuth, root)
+    }
+
+    private fun count(table: String): Int {
+        val db = DaoProvider(DatabaseModule(), Provider<Context> { app }, 0).get() as InReportsDatabase
+        return db.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+            .also { db.close() }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** From the launcher through sign-in and the initial analysis to the tabs. */
+    private fun firstSignIn(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.binding.layoutCenter.performClick()
+        val auth = next<AuthWebViewActivity>(splash)
+        signIn(auth, server.sessionCookie())
+        waitFor("the initial analysis") { shadowOf(auth).peekNextStartedActivity() != null }
+        val initial = next<TelroTixActivity>(auth)
+        waitFor("the main screen") { shadowOf(initial).peekNextStartedActivity() != null }
+        return next(initial)
+    }
+
+    @Test
+    fun firstSignInStoresTheAccountAndBothListsThenOpensTheTabs() {
+        firstSignIn()
+        assertEquals(server.selfPk, AuthenticationPreferenceController(JsonPreferenceStore(prefs, Gson())).getAuthUserInfo().userId)
+        assertTrue(prefs.getString("KEY_COOKIE", "")!!.contains("sessionid"))
+        // data.json: five followers and four followings, in pages of three.
+        assertEquals(5, count("follower"))
+        assertEquals(4, count("following"))
+        // The launcher now goes straight to the tabs.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFailedSignInShowsItsErrorAndForgetsTheCookieAndUser() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.binding.layoutCenter.performClick()
+        val auth = next<AuthWebViewActivity>(splash)
+        // The walkthrough pager moves on by itself.
+        waitFor("the walkthrough's next page") { auth.binding.viewPagerWalkThrough.currentItem == 1 }
+        // A session the server does not know.
+        signIn(auth, "sessionid=stale; ds_user_id=${server.selfPk}")
+        // The info card shows the error.
+        waitFor("the error") { texts(auth.binding.infoCard).contains("Please try again later") }
+        assertFalse(prefs.contains("KEY_COOKIE"))
+        assertFalse(prefs.contains(AuthenticationPreferenceController.KEY_AUTH_USER_INFO))
+        assertEquals(null, shadowOf(auth).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anExpiredSessionDuringATabLoadAsksToSignInAgain() {
+        val main = firstSignIn()
+        server.endSessions()
+        // The stories tab loads the tray: the server answers 401 login_required.
+        main.binding.tabLayout.getTabAt(1)!!.select()
+        fun dialog() = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .plus(main.supportFragmentManager.fragments).filterIsInstance<SessionExpiredDialogFragment>().firstOrNull { it.isAdded }
+        waitFor("the session-expired dialog") { dialog() != null }
+        dialog()!!.binding.containerLayout.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(LoginMode.REFRESH_COOKIE, intent.getParcelableExtra<AuthActivityConfig>("KEY_BUNDLE_AUTH_TYPE")!!.authenticationType)
+        val auth = Robolectric.buildActivity(AuthWebViewActivity::class.java, intent).setup().get()
+        val cookies = server.sessionCookie()
+        signIn(auth, cookies)
+        waitFor("the return") { auth.isFinishing }
+        assertEquals(null, dialog())
+        assertTrue(prefs.getString("KEY_COOKIE", "")!!.contains(cookies.substringBefore(";").substringAfter("=")))
+    }
+
+    @Test
+    fun logoutEmptiesTheTablesAndRestartsAtTheLauncher() {
+        val main = firstSignIn()
+        main.binding.tabLayout.getTabAt(4)!!.select()
+        waitFor("settings") { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.isVisible } }
+        val settings = main.supportFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
+        settings.binding.rowOne.performClick()
+        waitFor("the launcher") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(0, count("follower"))
+        assertEquals(0, count("following"))
+        assertFalse(prefs.contains("KEY_COOKIE"))
+        assertFalse(prefs.contains(AuthenticationPreferenceController.KEY_AUTH_USER_INFO))
+    }
+}
