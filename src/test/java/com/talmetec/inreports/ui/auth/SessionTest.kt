@@ -13,9 +13,11 @@ import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.auth.AuthActivityConfig
+import analyze.AnalyzeFragment
 import app.di.database.DaoProvider
 import app.di.database.DatabaseModule
 import app.net.ServerSetting
+import app.resource.Status
 import app.settings2.SettingsFragment
 import auth.AuthenticationPreferenceController
 import com.google.gson.Gson
@@ -107,7 +109,7 @@ class SessionTest {
     }
 
     /** From the launcher through sign-in and the initial analysis to the tabs. */
-    private fun firstSignIn(): MainActivity {
+    private fun firstSignIn(beforeTheTabs: () -> Unit = {}): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.binding.layoutCenter.performClick()
         val auth = next<AuthWebViewActivity>(splash)
@@ -115,17 +117,19 @@ class SessionTest {
         waitFor("the initial analysis") { shadowOf(auth).peekNextStartedActivity() != null }
         val initial = next<TelroTixActivity>(auth)
         waitFor("the main screen") { shadowOf(initial).peekNextStartedActivity() != null }
+        beforeTheTabs()
         return next(initial)
     }
 
     @Test
     fun firstSignInStoresTheAccountAndBothListsThenOpensTheTabs() {
-        firstSignIn()
+        firstSignIn {
+            // data.json: five followers and four followings, in pages of three.
+            assertEquals(5, count("follower"))
+            assertEquals(4, count("following"))
+        }
         assertEquals(server.selfPk, AuthenticationPreferenceController(JsonPreferenceStore(prefs, Gson())).getAuthUserInfo().userId)
         assertTrue(prefs.getString("KEY_COOKIE", "")!!.contains("sessionid"))
-        // data.json: five followers and four followings, in pages of three.
-        assertEquals(5, count("follower"))
-        assertEquals(4, count("following"))
         // The launcher now goes straight to the tabs.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
@@ -170,6 +174,12 @@ class SessionTest {
     @Test
     fun logoutEmptiesTheTablesAndRestartsAtTheLauncher() {
         val main = firstSignIn()
+        // The user logs out once the first tab's lists have loaded (their sync writes the tables).
+        val analyze = main.supportFragmentManager.fragments.first { it is AnalyzeFragment } as AnalyzeFragment
+        waitFor("the first tab's lists") {
+            analyze.viewModel.uiState.value!!.run { listOf(notFollowingBackList, notFollowingMeBackList, followingEachOtherList) }
+                .all { it != null && it.status != Status.LOADING }
+        }
         main.binding.tabLayout.getTabAt(4)!!.select()
         waitFor("settings") { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.isVisible } }
         val settings = main.supportFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
