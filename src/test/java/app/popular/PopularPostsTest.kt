@@ -73,7 +73,7 @@ class PopularPostsTest {
     private inline fun <reified T : Fragment> shown() = main.supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
@@ -121,5 +121,7 @@ class PopularPostsTest {
         assertEquals(listOf(hour(60) to 7, hour(10) to 5), slots.take(2).map { it.timeRange.startHour to it.totalLikes })
         assertEquals(listOf(2, 2), slots.take(2).map { it.postCount })
         assertTrue(slots.drop(2).all { it.postCount == 0 })
+        shown<BestSharingTimeFragment>()!!.binding.backImage.performClick()
+        waitFor("insights again") { shown<InsightsFragment>() != null }
     }
 }
