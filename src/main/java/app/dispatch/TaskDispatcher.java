@@ -23,6 +23,7 @@ import app.downloading.DownloadingViewModel;
 import app.downloading.DownloadingViewState;
 import app.downloading.ObserverDispatcher;
 import app.feed.ResponseEmitterConsumer;
+import app.data.sources.ResultConsumer;
 import error.AppException;
 import app.followaction.FollowUnfollowAction;
 import app.followaction.FollowUnfollowActionComparator;
@@ -507,7 +508,7 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     Single scheduled = single.subscribeOn(io).subscribeOn(io);
                     ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 18);
                     ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 19);
-                    scheduled.subscribe(onSuccess, onError);
+                    scheduled.subscribe(new ResultConsumer(emitter, 18), new ResultConsumer(emitter, 19));
                     return;
                 }
             case 21:

@@ -219,6 +219,25 @@ public final class ResultConsumer implements Consumer {
                     emitter.onComplete();
                     return;
                 }
+            case 18:
+                {
+                    // Only the users list is forwarded and the rest of the response is dropped. If
+                    // getUsers returns null, the success Resource carries null data.
+                    SearchUserResponse response = (SearchUserResponse) value;
+                    List users = response.getUsers();
+                    emitter.onNext(new Resource<>(success, users, null, 4));
+                    emitter.onComplete();
+                    return;
+                }
+            case 19:
+                {
+                    Throwable e = (Throwable) value;
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    ArrayList list = new ArrayList<>();
+                    emitter.onNext(new Resource<>(failed, list, e, null));
+                    emitter.onComplete();
+                    return;
+                }
             case 20:
                 {
                     List list = (List) value;

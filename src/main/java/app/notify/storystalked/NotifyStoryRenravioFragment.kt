@@ -34,6 +34,7 @@ class NotifyStoryRenravioFragment: BaseFragment<NotifyStoryRenravioViewModel>() 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        selectedTordaRenAdapter = NotifyStoryRenravioAdapter()
         binding.recyclerview.adapter = selectedTordaRenAdapter
 
         // Each button gets its own NotifyClickListener with a distinct id: 0, 1 and 2.
