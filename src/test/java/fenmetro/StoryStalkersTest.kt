@@ -35,7 +35,11 @@ class StoryStalkersTest {
     }
 
     @After
-    fun tearDown() = run.stop()
+    fun tearDown() {
+        run.stop()
+        // The purchase recorded here stays in the process-wide database instance otherwise.
+        SubscriptionDatabase.instance = null
+    }
 
     /** Viewers of story 3101 as the story viewer list stores them: two followers and one stranger (data.json). */
     private fun storeViewers() {

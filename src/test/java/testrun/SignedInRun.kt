@@ -27,8 +27,16 @@ class SignedInRun {
     val app = RuntimeEnvironment.getApplication()
     val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
-    /** [before] runs once the server is up, before the app starts. */
+    /** MainActivity through the launcher; [before] runs once the server is up, before the app starts. */
     fun start(before: () -> Unit = {}): MainActivity {
+        signIn()
+        before()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    /** The server up and the signed-in state stored (cookies, account) as sign-in leaves them. */
+    fun signIn() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         ServerSetting.server = server.start()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -36,9 +44,6 @@ class SignedInRun {
         Completable.create(TaskDispatcher(server.sessionCookie(), NetworkConfig(Gson(), cookies))).blockingAwait()
         AuthenticationPreferenceController(JsonPreferenceStore(prefs, Gson())).preferences
             .put(AuthenticationPreferenceController.KEY_AUTH_USER_INFO, AuthUserInfo(server.selfPk, "me.account", "Mia Example", ""))
-        before()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     }
 
     fun stop() {

@@ -8,6 +8,7 @@ import app.torvilio.TorviLioDialogFragment
 import app.torvilio.ProLaunchType
 import app.click.BaseFragment
 import app.secret.user.User
+import app.userprofile.UserProfileFragment
 import com.talmetec.inreports.R
 import app.binding.DetailScreenBinding as FragmentMySecretDetailBinding
 import app.common.CommonUtils.fragmentViewBinding
@@ -71,6 +72,15 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.avatarImage.setOnClickListener {
             activity?.onBackPressed()
+        }
+        // ClickHandler's delete (last branch: flag the secret deleted, then back) and the toolbar
+        // profile (kind 5: her profile).
+        binding.emptyText.setOnClickListener {
+            viewModel.deleteSecret()
+            goBack()
+        }
+        binding.contentLayout.setOnClickListener {
+            navigateToFragment(UserProfileFragment.newInstance(mySecretUserEntity.userId))
         }
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refreshAll()

@@ -14,6 +14,7 @@ import localdata.LocalDataRepository
 import app.util.plusAssign
 import app.util.subscribeIoObserveMainObservable
 import app.resource.toResource
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each load reports through a StateObserver with its own index: 0 friendship, 1 subscription, 2
@@ -82,4 +83,9 @@ class MySecretDetailViewModel(
         fetchProfileViewers(mySecretUserEntity.userId)
     }
 
+    /** Delete secret (ClickHandler's last branch): the row is flagged deleted. */
+    fun deleteSecret() {
+        disposables += mySecretRepository.mySecretLocalDataSource.userDao.findByName(mySecretUserEntity.userId, true)!!
+            .subscribeOn(Schedulers.io()).subscribe()
+    }
 }
