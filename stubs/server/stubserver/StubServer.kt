@@ -70,13 +70,33 @@ class StubServer {
         return "sessionid=$id; ds_user_id=$selfPk; csrftoken=${id.take(16)}"
     }
 
+    /** Ends every open session, as the network does when it logs the account out. */
+    @Synchronized
+    fun endSessions() {
+        sessions.clear()
+    }
+
     /** Adds or removes the edge "follower follows followee" (what follow/unfollow do for the account). */
     @Synchronized
     fun setFollow(follower: String, followee: String, on: Boolean) {
         if (on) edges += follower to followee else edges -= follower to followee
     }
 
-    private fun follows(a: String, b: String) = (a to b) in edges
+    /** Whether the edge "a follows b" is there now. */
+    @Synchronized
+    fun follows(a: String, b: String) = (a to b) in edges
+
+    /** Adds or removes [user]'s like of the post [pk] (a test's change of the feed's numbers). */
+    @Synchronized
+    fun setLike(pk: String, user: String, on: Boolean) {
+        val likers = find(posts, pk)["likers"].asJsonArray
+        likers.remove(JsonPrimitive(user))
+        if (on) likers.add(user)
+    }
+
+    /** Whether the edge "follower follows followee" stands now (what a test checks after a follow or unfollow). */
+    @Synchronized
+    fun isFollowing(follower: String, followee: String) = follows(follower, followee)
 
     @Synchronized
     private fun handle(ex: HttpExchange) {

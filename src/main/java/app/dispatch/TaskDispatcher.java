@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import app.data.sources.ResultConsumer;
 import app.storyviewer2.ActiveTorvaBexFragmentViewState;
 import app.storyviewer2.ActiveTorvaBexViewModel;
 import auth.AuthUserInfo;
@@ -23,7 +24,6 @@ import app.downloading.DownloadingViewModel;
 import app.downloading.DownloadingViewState;
 import app.downloading.ObserverDispatcher;
 import app.feed.ResponseEmitterConsumer;
-import app.data.sources.ResultConsumer;
 import error.AppException;
 import app.followaction.FollowUnfollowAction;
 import app.followaction.FollowUnfollowActionComparator;
@@ -508,6 +508,8 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     Single scheduled = single.subscribeOn(io).subscribeOn(io);
                     ResponseEmitterConsumer onSuccess = new ResponseEmitterConsumer(emitter, 18);
                     ResponseEmitterConsumer onError = new ResponseEmitterConsumer(emitter, 19);
+                    // The answer is a SearchUserResponse: ResultConsumer kinds 18/19 read it (the
+                    // ResponseEmitterConsumer kinds named above forward plain lists).
                     scheduled.subscribe(new ResultConsumer(emitter, 18), new ResultConsumer(emitter, 19));
                     return;
                 }

@@ -219,13 +219,12 @@ public final class ResultConsumer implements Consumer {
                     emitter.onComplete();
                     return;
                 }
+            // Kinds 18 and 19: the users/search answer (TaskDispatcher kind 19), as the first
+            // commit's kinds 18 and 19 in ResultConsumerUnconstructedParts read it.
             case 18:
                 {
-                    // Only the users list is forwarded and the rest of the response is dropped. If
-                    // getUsers returns null, the success Resource carries null data.
                     SearchUserResponse response = (SearchUserResponse) value;
-                    List users = response.getUsers();
-                    emitter.onNext(new Resource<>(success, users, null, 4));
+                    emitter.onNext(new Resource<>(success, response.getUsers(), null, 4));
                     emitter.onComplete();
                     return;
                 }
@@ -233,8 +232,7 @@ public final class ResultConsumer implements Consumer {
                 {
                     Throwable e = (Throwable) value;
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    ArrayList list = new ArrayList<>();
-                    emitter.onNext(new Resource<>(failed, list, e, null));
+                    emitter.onNext(new Resource<>(failed, new ArrayList<>(), e, null));
                     emitter.onComplete();
                     return;
                 }
