@@ -1,0 +1,131 @@
+package app.downloading
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.preference.PreferenceManager
+import analyze.AnalyzeFragment
+import app.common.ImageBindingAdapters
+import app.net.ServerSetting
+import app.torvilio.TorviLioDialogFragment
+import app.userprofile.SignedInStart.shown
+import app.userprofile.SignedInStart.start
+import app.userprofile.SignedInStart.waitFor
+import app.userprofile.UserProfileFragment
+import com.google.gson.Gson
+import com.squareup.picasso.PicassoProvider
+import com.talmetec.inreports.ui.main.MainActivity
+import download.action.DownloadAction
+import download.action.DownloadActionWrapper
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaScannerConnection
+import preferences.JsonPreferenceStore
+import storage.DownloadResult
+import stubserver.StubServer
+import java.io.File
+import java.net.URL
+
+/**
+ * Downloads from the app (the profile picture from a profile): the file lands in public storage
+ * with the server's bytes, is recorded, scanned and opened through the FileProvider; without a
+ * subscription the fourth download within 24 hours opens the paywall instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadJobTest {
+    private val server = StubServer()
+    private val app = RuntimeEnvironment.getApplication()
+    private val actions = JsonPreferenceStore<DownloadActionWrapper>(PreferenceManager.getDefaultSharedPreferences(app), Gson())
+    private val folder get() = File(Environment.getExternalStorageDirectory(), "InReports")
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        ServerSetting.server = server.start()
+        // The device's part: storage is mounted and the user grants the storage permission.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ServerSetting.server = null
+    }
+
+    private fun downloadedHoursAgo(vararg hours: Long) = actions.put("DOWNLOAD_ACTION", DownloadActionWrapper(
+        ArrayList(hours.map { DownloadAction(ImageBindingAdapters.nowUnix() - it * 3600) })))
+
+    private fun storedDownloads() = actions.get("DOWNLOAD_ACTION", DownloadActionWrapper(arrayListOf()), DownloadActionWrapper::class.java)
+        .downloadActionList.size
+
+    private fun openOwnProfile(): Pair<MainActivity, UserProfileFragment> {
+        val main = start(server)
+        waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
+        main.shown<AnalyzeFragment>()!!.binding.profileBinding.avatarImage.performClick()
+        waitFor("the profile's info") { main.shown<UserProfileFragment>()?.viewModel?.profileState?.value?.userInfoResource?.data != null }
+        return main to main.shown<UserProfileFragment>()!!
+    }
+
+    /** Taps the profile picture's download icon; the system asks for the storage permission and the user grants it. */
+    private fun download(main: MainActivity, profile: UserProfileFragment) {
+        val before = shadowOf(main).lastRequestedPermission
+        profile.binding.settingsLayout.performClick()
+        waitFor("the permission request") { shadowOf(main).lastRequestedPermission.let { it != null && it !== before } }
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    private fun MainActivity.sheet() = supportFragmentManager.fragments.firstOrNull { it is DownloadingFragment } as DownloadingFragment?
+
+    @Test
+    fun theProfilePictureIsStoredWithTheServersBytesRecordedScannedAndOpened() {
+        val (main, profile) = openOwnProfile()
+        download(main, profile)
+        waitFor("the download") { main.sheet()?.viewModel?.viewState?.value?.downloadResult is DownloadResult.Completed }
+        val sheet = main.sheet()!!
+        val file = (sheet.viewModel.viewState.value!!.downloadResult as DownloadResult.Completed).items.single()
+        assertEquals(folder, File(file.filePath).parentFile)
+        assertArrayEquals(URL(file.url).readBytes(), File(file.filePath).readBytes())
+        assertEquals(1, storedDownloads())
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.filePath))
+
+        sheet.binding.rootContainer.performClick()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("content://com.talmetec.inreports.provider/external/InReports/${File(file.filePath).name}", open.data.toString())
+    }
+
+    @Test
+    fun aFourthDownloadWithin24HoursOpensThePaywallAndWritesNothing() {
+        downloadedHoursAgo(1, 2, 3)
+        val (main, profile) = openOwnProfile()
+        download(main, profile)
+        waitFor("the paywall") { main.supportFragmentManager.fragments.any { it is TorviLioDialogFragment } }
+        waitFor("the sheet to close") { main.sheet() == null }
+        assertTrue(folder.listFiles().isNullOrEmpty())
+        assertEquals(3, storedDownloads())
+    }
+
+    @Test
+    fun aFourthDownloadAfterTheOldestAgedPast24HoursIsAllowed() {
+        downloadedHoursAgo(1, 2, 25)
+        val (main, profile) = openOwnProfile()
+        download(main, profile)
+        waitFor("the download") { main.sheet()?.viewModel?.viewState?.value?.downloadResult is DownloadResult.Completed }
+        assertEquals(1, folder.listFiles()!!.size)
+        assertEquals(4, storedDownloads())
+    }
+}
