@@ -7,14 +7,12 @@ import android.os.Environment
 import android.preference.PreferenceManager
 import analyze.AnalyzeFragment
 import app.common.ImageBindingAdapters
-import app.net.ServerSetting
 import app.torvilio.TorviLioDialogFragment
-import app.userprofile.SignedInStart.shown
-import app.userprofile.SignedInStart.start
-import app.userprofile.SignedInStart.waitFor
 import app.userprofile.UserProfileFragment
 import com.google.gson.Gson
-import com.squareup.picasso.PicassoProvider
+import com.talmetec.inreports.ui.SignedInMain
+import com.talmetec.inreports.ui.splash.SplashActivity
+import androidx.fragment.app.Fragment
 import com.talmetec.inreports.ui.main.MainActivity
 import download.action.DownloadAction
 import download.action.DownloadActionWrapper
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import preferences.JsonPreferenceStore
 import storage.DownloadResult
-import stubserver.StubServer
 import java.io.File
 import java.net.URL
 
@@ -44,15 +41,14 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobTest {
-    private val server = StubServer()
+    private val session = SignedInMain()
     private val app = RuntimeEnvironment.getApplication()
     private val actions = JsonPreferenceStore<DownloadActionWrapper>(PreferenceManager.getDefaultSharedPreferences(app), Gson())
     private val folder get() = File(Environment.getExternalStorageDirectory(), "InReports")
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ServerSetting.server = server.start()
+        session.start()
         // The device's part: storage is mounted and the user grants the storage permission.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -60,9 +56,17 @@ class DownloadJobTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        ServerSetting.server = null
+        session.stop()
     }
+
+    /** The tabs opened through the launcher. */
+    private fun start(): MainActivity =
+        session.launch(shadowOf(Robolectric.buildActivity(SplashActivity::class.java).setup().get()).nextStartedActivity).get()
+
+    private fun waitFor(what: String, condition: () -> Boolean) = session.waitFor(what, condition)
+
+    private inline fun <reified T : Fragment> MainActivity.shown(): T? =
+        supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
 
     private fun downloadedHoursAgo(vararg hours: Long) = actions.put("DOWNLOAD_ACTION", DownloadActionWrapper(
         ArrayList(hours.map { DownloadAction(ImageBindingAdapters.nowUnix() - it * 3600) })))
@@ -71,7 +75,7 @@ class DownloadJobTest {
         .downloadActionList.size
 
     private fun openOwnProfile(): Pair<MainActivity, UserProfileFragment> {
-        val main = start(server)
+        val main = start()
         waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
         main.shown<AnalyzeFragment>()!!.binding.profileBinding.avatarImage.performClick()
         waitFor("the profile's info") { main.shown<UserProfileFragment>()?.viewModel?.profileState?.value?.userInfoResource?.data != null }

@@ -2,12 +2,10 @@ package app.userprofile
 
 import analyze.AnalyzeFragment
 import app.friendship.FriendshipListFragment
-import app.net.ServerSetting
 import app.postdetail.PostDetailFragment
-import app.userprofile.SignedInStart.shown
-import app.userprofile.SignedInStart.start
-import app.userprofile.SignedInStart.waitFor
-import com.squareup.picasso.PicassoProvider
+import com.talmetec.inreports.ui.SignedInMain
+import com.talmetec.inreports.ui.splash.SplashActivity
+import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,7 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import com.talmetec.inreports.ui.main.MainActivity
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A user profile opened from the app: its numbers and its posts page by page, a carousel post's
@@ -23,23 +22,31 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileJobTest {
-    private val server = StubServer()
+    private val session = SignedInMain()
+    private val server = session.server
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ServerSetting.server = server.start()
+        session.start()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        ServerSetting.server = null
+        session.stop()
     }
+
+    /** The tabs opened through the launcher. */
+    private fun start(): MainActivity =
+        session.launch(shadowOf(Robolectric.buildActivity(SplashActivity::class.java).setup().get()).nextStartedActivity).get()
+
+    private fun waitFor(what: String, condition: () -> Boolean) = session.waitFor(what, condition)
+
+    private inline fun <reified T : Fragment> MainActivity.shown(): T? =
+        supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
 
     @Test
     fun ownProfileShowsItsNumbersPagesItsPostsAndOpensACarouselWithAPagePerItem() {
-        val main = start(server)
+        val main = start()
         waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
         main.shown<AnalyzeFragment>()!!.binding.profileBinding.avatarImage.performClick()
         waitFor("the profile") { main.shown<UserProfileFragment>() != null }
@@ -63,7 +70,7 @@ class UserProfileJobTest {
 
     @Test
     fun followingFromAProfileChangesTheServersState() {
-        val main = start(server)
+        val main = start()
         waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
         main.shown<AnalyzeFragment>()!!.binding.profileBinding.followingText.performClick()
         waitFor("the followings") { (main.shown<FriendshipListFragment>()?.adapter?.itemCount ?: 0) > 0 }
