@@ -32,13 +32,16 @@ class ProfileViewersTest {
             .filter { it.isComplete() }.firstOrError()).data!!
 
     @Test
-    fun theWorkerStoresOneCandidateAndNotifies() {
+    fun theWorkerStoresOneCandidateOncePerDayAndNotifies() {
         assertEquals(ListenableWorker.Result.success(), run.runWorker(ProfileViewerWorker::class.java))
         val stored = storedViewers()
         assertEquals(1, stored.size)
         val engaged = setOf("1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009")
         assertTrue(stored[0].userId, stored[0].userId in engaged)
         assertEquals(1, run.notifications.allNotifications.size)
+        // Within a day of the stored viewer, a second run stores none.
+        assertEquals(ListenableWorker.Result.success(), run.runWorker(ProfileViewerWorker::class.java))
+        assertEquals(1, storedViewers().size)
     }
 
     @Test

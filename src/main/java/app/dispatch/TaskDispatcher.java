@@ -651,6 +651,27 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
                     CompletableRelay.relay(emitter, 5, completable);
                     return;
                 }
+            case 17:
+                {
+                    ProfileViewerRepository repository = (ProfileViewerRepository) this.first;
+                    ProfileViewer profileViewerEntity = (ProfileViewer) second;
+                    ProfileViewerDao profileViewerDao = repository.profileViewerDao;
+                    QueryDispatcher queryDispatcher = new QueryDispatcher(profileViewerDao);
+                    // blockingFirst holds the calling thread until the profile-viewer query emits,
+                    // so subscribing this branch on the main thread stalls it.
+                    List profileViewers = (List) Observable.create(queryDispatcher).blockingFirst();
+                    // A viewer is inserted when none is stored, or when the first entry after
+                    // sorting (the newest) is older than limitTimeUnix(). Otherwise the emitter
+                    // completes without an insert.
+                    if (profileViewers.isEmpty()) {
+                        CompletableRelay.relay(emitter, 6, repository.insertProfileViewer(profileViewerEntity));
+                    } else if (((ProfileViewer) CollectionsKt.first(CollectionsKt.sortedWith(profileViewers, new ProfileViewerComparator<>()))).profileViewTime < ImageBindingAdapters.limitTimeUnix()) {
+                        CompletableRelay.relay(emitter, 7, repository.insertProfileViewer(profileViewerEntity));
+                    } else {
+                        emitter.onComplete();
+                    }
+                    return;
+                }
             // Kind 18. Null text fields are stored as "", and null follower or following counts as
             // 0.
             default:
@@ -822,5 +843,11 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
         this.kind = 12;
         this.second = second;
         this.first = first;
+    }
+
+    public TaskDispatcher(ProfileViewerRepository first, ProfileViewer second) {
+        this.kind = 17;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -144,27 +144,6 @@ public final class TaskDispatcherUnconstructedParts {
                     billingManager.billingClient.consumeAsync(consumeParams, new ConsumeResponseDispatcher(billingManager, purchaseToken, emitter));
                     return;
                 }
-            case 17:
-                {
-                    ProfileViewerRepository repository = (ProfileViewerRepository) this.first;
-                    ProfileViewer profileViewerEntity = (ProfileViewer) second;
-                    ProfileViewerDao profileViewerDao = repository.profileViewerDao;
-                    QueryDispatcher queryDispatcher = new QueryDispatcher(profileViewerDao);
-                    // blockingFirst holds the calling thread until the profile-viewer query emits,
-                    // so subscribing this branch on the main thread stalls it.
-                    List profileViewers = (List) new CreatedObservable<>(queryDispatcher).blockingFirst();
-                    // A viewer is inserted when none is stored, or when the first entry after
-                    // sorting has a timestamp later than limitTimeUnix(). Otherwise the emitter
-                    // completes without an insert.
-                    if (profileViewers.isEmpty()) {
-                        CompletableRelay.relay(emitter, 6, repository.profileViewerDao.insert(profileViewerEntity).subscribeOn(Schedulers.IO));
-                    } else if (((ProfileViewer) CollectionUtils.first(CollectionUtils.sortedWith(profileViewers, new ProfileViewerComparator<>()))).timestamp > ImageBindingAdapters.limitTimeUnix()) {
-                        CompletableRelay.relay(emitter, 7, repository.profileViewerDao.insert(profileViewerEntity).subscribeOn(Schedulers.IO));
-                    } else {
-                        ((EmitterOnSubscribe.Emitter) emitter).onComplete();
-                    }
-                    return;
-                }
         }
     }
 
@@ -209,11 +188,6 @@ public final class TaskDispatcherUnconstructedParts {
     }
 
 
-    public TaskDispatcher(ProfileViewerRepository first, ProfileViewer second) {
-        this.kind = 17;
-        this.first = first;
-        this.second = second;
-    }
 
 
 }

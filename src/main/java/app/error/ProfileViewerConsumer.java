@@ -21,6 +21,7 @@ import app.resource.Resource;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.dispatch.TaskDispatcher;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.SingleEmitter;
@@ -108,7 +109,7 @@ public final class ProfileViewerConsumer implements Consumer
 								Objects.requireNonNull( repository );
 
 								// Store the new viewer, then reload the stored viewers
-								final Completable insertCompletable = repository.localDataSource.insertProfileViewer( profileViewer );
+								final Completable insertCompletable = Completable.create( new TaskDispatcher( repository.localDataSource, profileViewer ) );
 								final Observable storedViewers = _this.profileViewerRepository.observeProfileViewers( );
 								final Observable insertThenLoad = insertCompletable.andThen( storedViewers );
 								final Predicate<Resource> fallback = Resource::isComplete;
