@@ -229,7 +229,7 @@ public final class TaskDispatcher implements Consumer {
                     // Null data still ends in Success, just without notifications.
                     if (((List) resource8.data) != null) {
                         LastReadTime lastReadTime = notifyStoryRenravioWorker.lastReadTimePreferencesController.provider.get("NOTIFICATION_SHOW_TIME_NOTIFY_STORY_RENRAVIO", new LastReadTime(0L), LastReadTime.class);
-                        TorbeTra torbeTra = notifyStoryRenravioWorker.torbeTraPreferencesController.store.get("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(0L), TorbeTra.class);
+                        TorbeTra torbeTra = notifyStoryRenravioWorker.torbeTraPreferencesController.store.get("NOTIFICATION_SHOW_TIME_NOTIFY_STORY_RENRAVIO", new TorbeTra(0L), TorbeTra.class);
                         Iterable items = (Iterable) resource8.data;
                         ArrayList newViewers = new ArrayList<>();
                         for (Object item : items) {
@@ -250,9 +250,8 @@ public final class TaskDispatcher implements Consumer {
                             }
                             JsonPreferenceStore<TorbeTra> jsonPreferenceStore3 = notifyStoryRenravioWorker.torbeTraPreferencesController.store;
                             long shownTime = ImageBindingAdapters.now();
-                            // Case 8 reads and writes this same key, so a notification from either
-                            // worker hides older viewers from the other.
-                            jsonPreferenceStore3.put("NOTIFICATION_SHOW_TIME_STORY_STALKERS", new TorbeTra(shownTime));
+                            // The watch list's own key: the story-stalkers worker (case 8) keeps its own.
+                            jsonPreferenceStore3.put("NOTIFICATION_SHOW_TIME_NOTIFY_STORY_RENRAVIO", new TorbeTra(shownTime));
                         }
                     }
                     ListenableWorker.Result.Success success3 = new ListenableWorker.Result.Success();

@@ -76,8 +76,9 @@ class StoryViewerWorkersTest {
 
     @Test
     fun watchListWorkerNotifiesAboutTheWatchedViewer() {
+        // The story-stalkers worker's notification does not hide the watched viewer.
+        assertEquals(ListenableWorker.Result.success(), runWorker(FenmeTroWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), runWorker(NotifyStoryRenravioWorker::class.java))
-        val title = notifications.single().extras.getString(Notification.EXTRA_TITLE)!!
-        assertEquals(true, title.contains("gabi.viewer"))
+        assertEquals(true, notifications.any { it.extras.getString(Notification.EXTRA_TITLE)!!.contains("gabi.viewer") })
     }
 }
