@@ -1,5 +1,7 @@
 package brinonex
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.dispatch.TaskDispatcher
 import app.instagram3.InstagramClient
 import app.resource.Resource
@@ -18,4 +20,6 @@ class UserStoryRepository(@JvmField val userStoryRemoteDataSource: InstagramClie
     @Suppress("UNCHECKED_CAST")
     fun fetchUserStory(userId: String): Observable<Resource<StoryData>> =
         Observable.create(TaskDispatcher(this, userId) as ObservableOnSubscribe<Resource<StoryData>>)
+            // Callers set their view state from it: loaded on io, delivered on the main thread.
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

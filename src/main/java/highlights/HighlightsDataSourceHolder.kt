@@ -1,5 +1,7 @@
 package highlights
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.resource.Resource
 import app.resource.toResourceObservable
 import com.talmetec.inreports.data.remote.highlights.model.UserHighlightsResponse
@@ -26,4 +28,6 @@ class HighlightsDataSourceHolder(highlightsRemoteDataSource: InstagramRepository
         highlightsDataSource.instagramAPI.getStoriesMedia(highlightId)
             .map { it.results.getValue(highlightId) }
             .toResourceObservable()
+            // Callers set their view state from it: loaded on io, delivered on the main thread.
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

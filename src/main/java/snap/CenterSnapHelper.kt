@@ -35,6 +35,8 @@ class CenterSnapHelper(private val onSnapListener: OnSnapListener) : LinearSnapH
         val list = recyclerView ?: return
         if (smooth) {
             list.smoothScrollToPosition(position)
+            // An item already in view needs no scroll, so no settling would report it.
+            updateSnapPosition(position)
         } else {
             list.scrollToPosition(position)
             updateSnapPosition(position)

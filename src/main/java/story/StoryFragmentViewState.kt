@@ -5,8 +5,8 @@ import com.talmetec.inreports.data.remote.selfstory.model.ArchivedStory
 import com.talmetec.inreports.data.remote.story.model.StoryData
 
 /**
- * An immutable snapshot whose fields are swapped through copy. StoryViewModel never changes
- * isUserPro.
+ * An immutable snapshot whose fields are swapped through copy. StoryViewModel sets isUserPro
+ * from the subscription.
  */
 data class StoryFragmentViewState(
     @JvmField

@@ -15,10 +15,12 @@ import com.talmetec.inreports.data.remote.story.model.StoryData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import brinonex.BrinoNexRepository
+import app.billing.BillingManager
 
 class StoryViewModel(
     brinoNexRepository: BrinoNexRepository,
     selfStoryRepository: SelfStoryRepository,
+    billingManager: BillingManager,
 ) : DisposableViewModel() {
 
     /**
@@ -58,6 +60,14 @@ class StoryViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewState.value = viewState.value?.copy(recentStories = it) }
+        )
+
+        // Subscribers get no promotion card.
+        compositeDisposable.addDisposable(
+            billingManager.observeSubscriptions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { viewState.value = viewState.value?.copy(isUserPro = it) }
         )
     }
 }

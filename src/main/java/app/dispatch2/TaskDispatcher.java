@@ -63,6 +63,20 @@ public final class TaskDispatcher implements
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
+            // Kind 2: the combined viewer resource of the story-viewer worker becomes its result.
+            case 2: {
+                SingleEmitter emitter = (SingleEmitter) this.target;
+                Resource resource = (Resource) obj;
+                // Success and error are checked separately. A resource that is neither emits
+                // nothing.
+                if (resource.isSuccess()) {
+                    emitter.onSuccess(ListenableWorker.Result.success());
+                }
+                if (resource.isError()) {
+                    emitter.onSuccess(ListenableWorker.Result.failure());
+                }
+                return;
+            }
         }
     }
 

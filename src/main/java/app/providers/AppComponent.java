@@ -396,7 +396,7 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
     final Provider<SessionExpiredViewModel> sessionExpiredViewModel = () -> new SessionExpiredViewModel(authenticationPreferenceController.get());
     final Provider<ApiHolder> apiHolder = () -> new ApiHolder(socialApiService.get());
     final Provider<BrinoNexRepository> brinoNexRepository = () -> new BrinoNexRepository(apiHolder.get(), authenticationPreferenceController.get());
-    final Provider<story.StoryViewModel> storyStoryViewModel = () -> new story.StoryViewModel(brinoNexRepository.get(), selfStoryRepository.get());
+    final Provider<story.StoryViewModel> storyStoryViewModel = () -> new story.StoryViewModel(brinoNexRepository.get(), selfStoryRepository.get(), billingManager.get());
     final Provider<PlaceholderViewModel> placeholderViewModel = () -> new PlaceholderViewModel();
     final Provider<PostDetailDelegate> postDetailDelegate = () -> new PostDetailDelegate();
     final Provider<PhotoPreviewViewModel> photoPreviewViewModel = () -> new PhotoPreviewViewModel();

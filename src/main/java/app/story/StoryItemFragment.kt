@@ -273,7 +273,7 @@ class StoryItemFragment : BaseFragment<StoryItemFragmentViewModel>() {
         val touchController = storyTouchController
         // The detector's return value decides whether the touch is consumed.
         binding.viewStoryController
-            .setOnTouchListener { _, event -> touchController.gestureDetector.onTouchEvent(event) }
+            .setOnTouchListener { _, event -> touchController.onTouch(event) }
 
         binding.layoutStoryDownload.setOnClickListener(StoryClickListener(this, 0))
 

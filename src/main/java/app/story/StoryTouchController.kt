@@ -36,6 +36,15 @@ class StoryTouchController(context: Context) {
     var gestureDetector = GestureDetectorCompat(context, object :
         GestureDetector.SimpleOnGestureListener() {
         // rawX is in screen coordinates, which matches zones built from the screen width.
+        // Taking the down event lets the rest of the gesture (tap, hold) reach this detector.
+        override fun onDown(e: MotionEvent): Boolean = true
+
+        // Holding pauses the story until the finger is lifted (see onTouch).
+        override fun onLongPress(e: MotionEvent) {
+            pausedByTouch = true
+            onPauseChanged?.invoke(true)
+        }
+
         override fun onSingleTapUp(e: MotionEvent?): Boolean {
             e ?: return false
 
@@ -57,4 +66,15 @@ class StoryTouchController(context: Context) {
         }
     })
 
+    /**
+     * The story view's touches: the gestures above, and the end of a hold resumes the story.
+     */
+    fun onTouch(event: MotionEvent): Boolean {
+        val released = event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL
+        if (released && pausedByTouch) {
+            pausedByTouch = false
+            onPauseChanged?.invoke(false)
+        }
+        return gestureDetector.onTouchEvent(event)
+    }
 }

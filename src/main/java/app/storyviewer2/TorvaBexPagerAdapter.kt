@@ -45,6 +45,12 @@ class TorvaBexPagerAdapter @JvmOverloads constructor(
         return fragment
     }
 
+    /**
+     * Pages are kept by id: a page of another story gets another id, so a new story makes new
+     * pages rather than bringing back the previous story's.
+     */
+    override fun getItemId(position: Int): Long = storyId.hashCode().toLong() * getCount() + position
+
     override fun getCount(): Int {
         // Must match the branches in getItem; any higher position throws.
         return 5

@@ -1,5 +1,7 @@
 package app.feed.remote
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.auth2.FriendshipDependencies
 import app.dispatch.TaskDispatcher
 import app.resource.Resource
@@ -23,4 +25,6 @@ class SelfStoryRepository(@JvmField val selfStoryRemoteDataSource: FriendshipDep
     @Suppress("UNCHECKED_CAST")
     fun fetchArchivedStory(archivedStoryId: String): n_2<Resource<StoryData>> =
         d_2(TaskDispatcher(this, archivedStoryId) as ObservableOnSubscribe<Resource<StoryData>>)
+            // Callers set their view state from it: loaded on io, delivered on the main thread.
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
