@@ -61,6 +61,8 @@ class SignedInStart(private val server: StubServer) {
     fun stop() {
         server.stop()
         ServerSetting.server = null
+        // The subscription database is process-wide: no purchase recorded here reaches later tests.
+        SubscriptionDatabase.instance = null
     }
 
     companion object {

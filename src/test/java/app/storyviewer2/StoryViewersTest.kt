@@ -154,6 +154,7 @@ class StoryViewersTest {
         val stored = db.rawQuery("SELECT storyId, userId FROM story_viewer_entity ORDER BY storyId, userId", null).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) + ":" + c.getString(1) else null }.toList()
         }
+        db.close()
         assertTrue(stored.toString(), stored.containsAll(listOf("3101_1001:1002", "3101_1001:1008", "3102_1001:1004", "3102_1001:1005")))
 
         val all = openDetail(start.storyTab()).tab(ViewersListType.ALL_VIEWERS)
