@@ -2,6 +2,7 @@ package app.settings2
 
 import android.content.Context
 import android.app.NotificationManager
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Switch
 import androidx.work.Data
@@ -19,6 +20,7 @@ import com.talmetec.inreports.worker.pritavik.PritaVikWorker
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The Settings tab: restoring purchases with no purchase at the store answers "not found", and
- * each notification switch stores the setting its worker reads before posting.
+ * The Settings tab: each row runs its own action, restoring purchases with no purchase at the
+ * store answers "not found", and each notification switch stores the setting its worker reads
+ * before posting.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -58,6 +61,22 @@ class SettingsFragmentTest {
         settings.binding.root.findViewById<ViewGroup>(R.id.layoutRestoreSubscription).performClick()
         val notFound = settings.getString(R.string.message_restore_not_found)
         main.waitFor("the restore answer") { ShadowToast.getTextOfLatestToast() == notFound }
+    }
+
+    @Test
+    fun eachRowRunsItsOwnAction() {
+        val settings = settingsTab()
+        val started = shadowOf(settings.requireActivity())
+        fun tap(row: Int): Intent {
+            settings.binding.root.findViewById<ViewGroup>(row).performClick()
+            return started.nextStartedActivity
+        }
+        assertEquals("https://play.google.com/store/account/subscriptions", tap(R.id.layoutMySubscriptions).dataString)
+        assertEquals(Intent.ACTION_SEND, tap(R.id.layoutShare).action)
+        assertEquals("market://details?id=com.talmetec.inreports", tap(R.id.layoutRateUs).dataString)
+        val mail = tap(R.id.layoutReport).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("support@mail.example", mail.data!!.schemeSpecificPart)
+        assertTrue(tap(R.id.layoutPolicy).dataString!!.contains("privacypolicy"))
     }
 
     @Test
