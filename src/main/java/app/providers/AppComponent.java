@@ -20,6 +20,7 @@ import app.click.BaseFragment;
 import app.click.BaseViewModelActivity;
 import app.cookies.CookieStore;
 import app.dalnoTec.DalnoTecFragment;
+import app.dalnoTec.DalnoTecAdapter;
 import app.dalnoTec.DalnoTecViewModel;
 import app.data.sources.ProfileViewerCandidatesSource;
 import app.deeplink.DeepLinkHandler;
@@ -132,6 +133,7 @@ import app.ui.home.MySecretDetailFragment;
 import app.ui.home.MySecretDetailModule;
 import app.ui.home.MySecretDetailViewModel;
 import app.ui.listeners.TopTorvaBexFragment;
+import app.ui.listeners.TopTorvaBexAdapter;
 import app.ui.listeners.TopTorvaBexViewModel;
 import app.ui.support.InsightsFragment;
 import app.ui.support.InsightsViewModel;
@@ -228,6 +230,7 @@ import okhttp3.OkHttpClient;
 import profileviewer.ProfileViewerFragment;
 import profileviewer.ProfileViewerViewModel;
 import rennotec.RennoTecFragment;
+import rennotec.RennoTecAdapter;
 import rennotec.RennoTecViewModel;
 import retrofit2.Retrofit;
 import search.SearchUserRepository;
@@ -628,6 +631,11 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
         }
 
         public final class DependencyY0 extends FragmentInjector<DalnoTecFragment> {
+            @Override
+            public void inject(DalnoTecFragment fragment) {
+                injectFragment(fragment);
+                fragment.setDalnoTecAdapter(new DalnoTecAdapter());
+            }
         }
 
         public final class DependencyU extends FragmentInjector<FriendshipListFragment> {
@@ -683,6 +691,11 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
         }
 
         public final class DependencyI1 extends FragmentInjector<TopTorvaBexFragment> {
+            @Override
+            public void inject(TopTorvaBexFragment fragment) {
+                injectFragment(fragment);
+                fragment.setTopTorvaBexAdapter(new TopTorvaBexAdapter());
+            }
         }
 
         public final class DependencyC extends FragmentInjector<InsightsFragment> {
@@ -719,6 +732,11 @@ public final class AppComponent implements AndroidInjector<InReportsApp> {
         }
 
         public final class DependencyI extends FragmentInjector<RennoTecFragment> {
+            @Override
+            public void inject(RennoTecFragment fragment) {
+                injectFragment(fragment);
+                fragment.setRennoTecAdapter(new RennoTecAdapter());
+            }
         }
 
         public final class DependencyO1 extends FragmentInjector<StoryFragment> {
