@@ -89,20 +89,25 @@ class SettingsFragmentTest {
         switchIn(R.id.layoutNotifyBlock).performClick()
         val store = settings.viewModel.settingsPreferencesController
         assertEquals(SettingsData(false, true, false), store.getSettings())
-        // One new follower and one lost on the server: the follower-changes worker posts the lost
-        // one only.
+        // A first run stores the followers as they are; then one new follower and one lost on the
+        // server: the second run posts the lost one only.
         val app = RuntimeEnvironment.getApplication() as InReportsApp
-        main.server.setFollow("1006", main.server.selfPk, true)
-        main.server.setFollow("1002", main.server.selfPk, false)
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
             WorkerParameters.RuntimeExtras(), 0, { it.run() }, WorkManagerTaskExecutor { it.run() },
             WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val worker = app.rxWorkerFactory.createWorker(app, PritaVikWorker::class.java.name, params) as RxWorker
-        var result: ListenableWorker.Result? = null
-        worker.createWork().subscribe { it -> result = it }
-        main.waitFor("the worker's run") { result != null }
-        assertEquals(ListenableWorker.Result.success(), result)
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertEquals(listOf("1002"), notifications.allNotifications.map { it.channelId })
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (run in 1..2) {
+            if (run == 2) {
+                manager.cancelAll()
+                main.server.setFollow("1006", main.server.selfPk, true)
+                main.server.setFollow("1002", main.server.selfPk, false)
+            }
+            val worker = app.rxWorkerFactory.createWorker(app, PritaVikWorker::class.java.name, params) as RxWorker
+            var result: ListenableWorker.Result? = null
+            worker.createWork().subscribe { it -> result = it }
+            main.waitFor("the worker's run") { result != null }
+            assertEquals(ListenableWorker.Result.success(), result)
+        }
+        assertEquals(listOf("1002"), shadowOf(manager).allNotifications.map { it.channelId })
     }
 }
