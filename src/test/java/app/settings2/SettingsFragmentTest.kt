@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import analyze.AnalyzeFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -92,6 +93,9 @@ class SettingsFragmentTest {
         // A first run stores the followers as they are; then one new follower and one lost on the
         // server: the second run posts the lost one only.
         val app = RuntimeEnvironment.getApplication() as InReportsApp
+        // The Analyze tab's follower sync (started with the main screen) stores the followers first.
+        main.waitFor("the Analyze tab's sync") { settings.requireActivity().supportFragmentManager.fragments
+            .filterIsInstance<AnalyzeFragment>().single().viewModel.uiStateValue.followingEachOtherList?.isSuccess() == true }
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
             WorkerParameters.RuntimeExtras(), 0, { it.run() }, WorkManagerTaskExecutor { it.run() },
             WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
