@@ -2,6 +2,7 @@ package app.settings2
 
 import android.content.Context
 import android.app.NotificationManager
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Switch
 import androidx.work.Data
@@ -19,6 +20,7 @@ import com.talmetec.inreports.worker.pritavik.PritaVikWorker
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import analyze.AnalyzeFragment
@@ -29,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The Settings tab: restoring purchases with no purchase at the store answers "not found", and
- * each notification switch stores the setting its worker reads before posting.
+ * The Settings tab: each row runs its own action, restoring purchases with no purchase at the
+ * store answers "not found", and each notification switch stores the setting its worker reads
+ * before posting.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -62,6 +65,22 @@ class SettingsFragmentTest {
     }
 
     @Test
+    fun eachRowRunsItsOwnAction() {
+        val settings = settingsTab()
+        val started = shadowOf(settings.requireActivity())
+        fun tap(row: Int): Intent {
+            settings.binding.root.findViewById<ViewGroup>(row).performClick()
+            return started.nextStartedActivity
+        }
+        assertEquals("https://play.google.com/store/account/subscriptions", tap(R.id.layoutMySubscriptions).dataString)
+        assertEquals(Intent.ACTION_SEND, tap(R.id.layoutShare).action)
+        assertEquals("market://details?id=com.talmetec.inreports", tap(R.id.layoutRateUs).dataString)
+        val mail = tap(R.id.layoutReport).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("support@mail.example", mail.data!!.schemeSpecificPart)
+        assertTrue(tap(R.id.layoutPolicy).dataString!!.contains("privacypolicy"))
+    }
+
+    @Test
     fun switchedOffNotificationsAreNotPosted() {
         val settings = settingsTab()
         fun switchIn(row: Int) = settings.binding.root.findViewById<ViewGroup>(row).getChildAt(0) as Switch
@@ -71,23 +90,28 @@ class SettingsFragmentTest {
         switchIn(R.id.layoutNotifyBlock).performClick()
         val store = settings.viewModel.settingsPreferencesController
         assertEquals(SettingsData(false, true, false), store.getSettings())
-        // One new follower and one lost on the server: the follower-changes worker posts the lost
-        // one only.
+        // A first run stores the followers as they are; then one new follower and one lost on the
+        // server: the second run posts the lost one only.
         val app = RuntimeEnvironment.getApplication() as InReportsApp
         // The Analyze tab's follower sync (started with the main screen) stores the followers first.
         main.waitFor("the Analyze tab's sync") { settings.requireActivity().supportFragmentManager.fragments
             .filterIsInstance<AnalyzeFragment>().single().viewModel.uiStateValue.followingEachOtherList?.isSuccess() == true }
-        main.server.setFollow("1006", main.server.selfPk, true)
-        main.server.setFollow("1002", main.server.selfPk, false)
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
             WorkerParameters.RuntimeExtras(), 0, { it.run() }, WorkManagerTaskExecutor { it.run() },
             WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val worker = app.rxWorkerFactory.createWorker(app, PritaVikWorker::class.java.name, params) as RxWorker
-        var result: ListenableWorker.Result? = null
-        worker.createWork().subscribe { it -> result = it }
-        main.waitFor("the worker's run") { result != null }
-        assertEquals(ListenableWorker.Result.success(), result)
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertEquals(listOf("1002"), notifications.allNotifications.map { it.channelId })
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (run in 1..2) {
+            if (run == 2) {
+                manager.cancelAll()
+                main.server.setFollow("1006", main.server.selfPk, true)
+                main.server.setFollow("1002", main.server.selfPk, false)
+            }
+            val worker = app.rxWorkerFactory.createWorker(app, PritaVikWorker::class.java.name, params) as RxWorker
+            var result: ListenableWorker.Result? = null
+            worker.createWork().subscribe { it -> result = it }
+            main.waitFor("the worker's run") { result != null }
+            assertEquals(ListenableWorker.Result.success(), result)
+        }
+        assertEquals(listOf("1002"), shadowOf(manager).allNotifications.map { it.channelId })
     }
 }
