@@ -19,6 +19,7 @@ import com.squareup.picasso.PicassoProvider
 import com.talmetec.inreports.payment.db.SubscriptionDatabase
 import com.talmetec.inreports.ui.initial.TelroTixActivity
 import com.talmetec.inreports.ui.main.MainActivity
+import com.talmetec.inreports.ui.splash.SplashActivity
 import io.reactivex.Completable
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -67,6 +68,14 @@ class SignedInRun {
     fun initialAnalysis() = Robolectric.buildActivity(TelroTixActivity::class.java).setup().get().let { initial ->
         waitFor("the initial analysis") { shadowOf(initial).peekNextStartedActivity() != null }
         shadowOf(initial).nextStartedActivity
+    }
+
+    /** Signed in, then MainActivity through the launcher; [before] runs before the app starts. */
+    fun launch(before: () -> Unit = {}): MainActivity {
+        start()
+        before()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return main(shadowOf(splash).nextStartedActivity)
     }
 
     /** The main screen, by default as the launcher opens it for a signed-in account. */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.view.View
 import javax.inject.Provider
-import testrun.SignedInRun
+import analyze.SignedInRun
 
 /**
  * Story stalkers: the stored viewers of my stories who do not follow me (stand-in server's
@@ -60,7 +60,7 @@ class StoryStalkersTest {
 
     @Test
     fun subscriberSeesTheStalkersNonSubscriberTheLockedList() {
-        val main = run.start { storeViewers() }
+        val main = run.launch { storeViewers() }
         val locked = openStalkers(main)
         run.waitFor("the locked list") { locked.binding.listModel?.fenmeTroResource?.isSuccess() == true }
         assertEquals(View.VISIBLE, locked.binding.footerLayout.visibility)

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testrun.SignedInRun
+import analyze.SignedInRun
 
 /**
  * My secrets: a user added from the add sheet's search is listed; her detail shows her info and
@@ -30,7 +30,7 @@ class MySecretsTest {
 
     @Test
     fun addedSecretIsListedItsDetailLoadsLockedAndDeleteRemovesIt() {
-        val main = run.start()
+        val main = run.launch()
         run.waitFor("the analyze tab") { main.shown<AnalyzeFragment>() != null }
         val analyze = main.shown<AnalyzeFragment>()!!
         ProfileActionClickListener(analyze, 3).onClick(analyze.view)

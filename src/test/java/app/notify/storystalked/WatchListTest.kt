@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testrun.SignedInRun
+import analyze.SignedInRun
 
 /**
  * The watch list ("notify me when they view my story"): the add sheet searches the stand-in
@@ -42,7 +42,7 @@ class WatchListTest {
 
     @Test
     fun twoAddedFromSearchOneDeletedLeavesOneAndShortQueriesSearchNothing() {
-        val main = run.start()
+        val main = run.launch()
         run.waitFor("the analyze tab") { main.shown<AnalyzeFragment>() != null }
         val analyze = main.shown<AnalyzeFragment>()!!
         ProfileActionClickListener(analyze, 8).onClick(analyze.view)

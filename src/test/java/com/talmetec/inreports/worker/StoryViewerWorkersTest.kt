@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testrun.SignedInRun
+import analyze.SignedInRun
 
 /**
  * The two story-viewer workers, built by the app's worker factory, against the stand-in server's
@@ -42,7 +42,7 @@ class StoryViewerWorkersTest {
 
     @Before
     fun setUp() {
-        run.signIn()
+        run.start()
         val db = DaoProvider(DatabaseModule(), Provider { run.app }, 0).get() as InReportsDatabase
         val seen = System.currentTimeMillis() / 1000
         // Story 3101's viewers (data.json): anna and gabi follow me, emma does not.
