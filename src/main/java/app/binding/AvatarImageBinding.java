@@ -10,12 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talmetec.inreports.R;
+import com.talmetec.inreports.data.remote.story.model.StoryImageVersionItem;
+import com.talmetec.inreports.data.remote.story.model.StoryImageVersionsDataKt;
 
 import app.common.ImageBindingAdapters;
 import app.storydetail.AvatarModel;
 
 /**
- * Binds a single avatar image view. Only a null avatar completes a binding pass.
+ * Binds a single avatar image view: the image of the story that the avatar's viewer saw.
  */
 public class AvatarImageBinding extends PopularPostBinding {
 
@@ -92,14 +94,15 @@ public class AvatarImageBinding extends PopularPostBinding {
 
         AvatarModel avatar = this.viewModel;
         long changedFlags = dirtyFlags & 3L;
-        if (changedFlags != 0L && avatar != null) {
-            // Binding a non-null avatar ends in a NullPointerException
-            throw null;
+        String url = null;
+        if (changedFlags != 0L && avatar != null && avatar.storyItem != null && avatar.storyItem.getImageVersions() != null) {
+            // The story's mid-quality image; a story without one loads a null URL.
+            StoryImageVersionItem candidate = StoryImageVersionsDataKt.midImageQualityCandidate(avatar.storyItem.getImageVersions());
+            url = candidate == null ? null : candidate.getUrl();
         }
 
         if (changedFlags != 0L) {
-            // Every source argument is null here, whatever avatar was set.
-            ImageBindingAdapters.loadImage(this.iconView, null, null, null, null);
+            ImageBindingAdapters.loadImage(this.iconView, url, null, null, null);
         }
 
     }

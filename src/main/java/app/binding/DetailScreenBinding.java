@@ -35,6 +35,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final AppCompatTextView statusText;
     public final RelativeLayout privateProfilePhoto;
     public final RelativeLayout profileViewProfilePhoto;
+    public final RecyclerView recyclerView;
     /**
      * The subclass must pass the views in exactly this parameter order. localFieldCount goes to
      * ViewDataBinding unchanged.
@@ -54,6 +55,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         statusText = statusView;
         privateProfilePhoto = thirdLayout;
         profileViewProfilePhoto = sixthLayout;
+        this.recyclerView = recyclerView;
     }
     /**
      * Implementations store the state in detailModel.

@@ -1,16 +1,14 @@
 package app.storydetail
 
-class AvatarModel {
+import app.stories2.StoryViewerEntity
+import com.talmetec.inreports.data.remote.story.model.StoryItem
 
-  override fun equals(other: Any?): Boolean {
-    if (this === other) return true
-    // The type has no fields, so every instance equals every other.
-    return other is AvatarModel
-  }
-
-  // The story item is always absent, so it cannot be hashed
-  override fun hashCode(): Int = throw NullPointerException()
-
-  override fun toString(): String =
-    "MySecretDetailViewedMyStoryItemViewState(storyItem=null, storyViewerEntity=null)"
-}
+/**
+ * One of my stories that a secret user viewed, with her stored viewer row for it.
+ */
+data class AvatarModel(
+  @JvmField
+  val storyItem: StoryItem?,
+  @JvmField
+  val storyViewerEntity: StoryViewerEntity?
+)

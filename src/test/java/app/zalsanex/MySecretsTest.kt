@@ -11,12 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import analyze.SignedInRun
+import app.ui.support.SignedInRun
+import com.talmetec.inreports.worker.storyviewer.StoryViewerWorker
+import io.reactivex.schedulers.Schedulers
 
 /**
  * My secrets: a user added from the add sheet's search is listed; her detail shows her info and
- * friendship from the stand-in server, with the sections locked for a non-subscriber; deleting her
- * goes back to a list without her.
+ * friendship from the stand-in server and the stored views of my stories, with the sections locked
+ * for a non-subscriber; deleting her goes back to a list without her.
  */
 @RunWith(RobolectricTestRunner::class)
 class MySecretsTest {
@@ -30,7 +32,15 @@ class MySecretsTest {
 
     @Test
     fun addedSecretIsListedItsDetailLoadsLockedAndDeleteRemovesIt() {
-        val main = run.launch()
+        run.start()
+        // Her views of my live stories are stored as the story-viewer worker collects them.
+        val collector = run.worker(StoryViewerWorker::class.java)
+        val collecting = collector.createWork().subscribe({}, {})
+        run.waitFor("her stored views") {
+            run.await("viewers", collector.storyViewerRepository.localDataSource.storyViewerDao.getTorvaBexByIds(listOf("1002")).subscribeOn(Schedulers.io())).size == 2
+        }
+        collecting.dispose()
+        val main = run.main()
         run.waitFor("the analyze tab") { main.shown<AnalyzeFragment>() != null }
         val analyze = main.shown<AnalyzeFragment>()!!
         ProfileActionClickListener(analyze, 3).onClick(analyze.view)
@@ -57,6 +67,9 @@ class MySecretsTest {
         run.waitFor("her info and friendship") {
             detail.binding.detailModel?.userInfo?.isSuccess() == true && detail.binding.detailModel?.friendshipResponseResource?.isSuccess() == true
         }
+        run.waitFor("the stories she viewed") { detail.viewedMyStoryAdapter.items.size == 2 }
+        // data.json: she saw my live stories 3101 and 3102 (3103 is past its day).
+        assertEquals(setOf("3101_1001", "3102_1001"), detail.viewedMyStoryAdapter.items.map { it.storyItem!!.id }.toSet())
         val model = detail.binding.detailModel!!
         assertEquals("Anna Kovacs", model.userInfo!!.data!!.fullName)
         // data.json: anna and I follow each other.

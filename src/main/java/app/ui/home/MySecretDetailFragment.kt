@@ -8,6 +8,7 @@ import app.torvilio.TorviLioDialogFragment
 import app.torvilio.ProLaunchType
 import app.click.BaseFragment
 import app.secret.user.User
+import app.storydetail.ViewedMyStoryAdapter
 import app.userprofile.UserProfileFragment
 import com.talmetec.inreports.R
 import app.binding.DetailScreenBinding as FragmentMySecretDetailBinding
@@ -19,6 +20,8 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
      * UninitializedPropertyAccessException.
      */
     lateinit var mySecretUserEntity: User
+
+    val viewedMyStoryAdapter = ViewedMyStoryAdapter()
 
     val binding: FragmentMySecretDetailBinding by fragmentViewBinding(R.layout.fragment_my_secret_detail)
 
@@ -42,10 +45,15 @@ class MySecretDetailFragment : BaseFragment<MySecretDetailViewModel>() {
         viewModel.fetchFriendship(mySecretUserEntity.userId)
         viewModel.fetchUserInfo(mySecretUserEntity.userId)
         viewModel.fetchProfileViewers(mySecretUserEntity.userId)
+        viewModel.fetchViewedMyStories(mySecretUserEntity.userId)
+        binding.recyclerView.adapter = viewedMyStoryAdapter
         viewModel.viewState.observe(viewLifecycleOwner) {
             // The body of the R8 lambda app.ui.home.RefreshObserver: render the state.
             binding.setDetailModel(it)
             binding.executePendingBindings()
+            viewedMyStoryAdapter.items.clear()
+            it.viewedMyStoriesViewStateListResource?.data?.let(viewedMyStoryAdapter.items::addAll)
+            viewedMyStoryAdapter.notifyDataSetChanged()
         }
     }
 

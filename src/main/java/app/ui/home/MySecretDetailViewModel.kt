@@ -13,12 +13,14 @@ import app.userinfo.UserInfoHolder
 import localdata.LocalDataRepository
 import app.util.plusAssign
 import app.util.subscribeIoObserveMainObservable
+import app.resource.Resource
 import app.resource.toResource
+import app.storydetail.AvatarModel
 import io.reactivex.schedulers.Schedulers
 
 /**
  * Each load reports through a StateObserver with its own index: 0 friendship, 1 subscription, 2
- * profile viewers, 3 user info.
+ * profile viewers, 3 user info; the viewed stories set the state themselves.
  */
 class MySecretDetailViewModel(
     application: Application,
@@ -27,8 +29,8 @@ class MySecretDetailViewModel(
     private val userInfoRepository: UserInfoHolder,
     private val profileViewerRepository: ProfileViewerRepository,
     private val mySecretRepository: LocalDataRepository,
-    selfStoryRepository: SelfStoryRepository,
-    storyViewerRepository: StoryViewerRepository
+    private val selfStoryRepository: SelfStoryRepository,
+    private val storyViewerRepository: StoryViewerRepository
 ) : ViewModelWithDisposables(application) {
 
     @JvmField
@@ -60,6 +62,21 @@ class MySecretDetailViewModel(
         )
     }
 
+    /**
+     * Viewed my stories: my current stories that the stored story viewers show she saw.
+     */
+    fun fetchViewedMyStories(userId: String) {
+        disposables += selfStoryRepository.getSelfStories().filter { !it.isLoading() }
+            .flatMapSingle { stories ->
+                storyViewerRepository.localDataSource.storyViewerDao.getTorvaBexByIds(listOf(userId)).map { viewers ->
+                    Resource(stories.status, stories.data?.storyList.orEmpty().flatMap { story ->
+                        viewers.filter { it.storyId == story.id }.map { AvatarModel(story, it) }
+                    }, stories.throwable)
+                }
+            }.subscribeIoObserveMainObservable()
+            .subscribe { viewState.value = getViewState().copy(viewedMyStoriesViewStateListResource = it) }
+    }
+
     fun getViewState(): MySecretDetailViewState {
         // Throws if called before the fragment stores the first state.
         return viewState.value!!
@@ -74,13 +91,14 @@ class MySecretDetailViewModel(
     }
 
     /**
-     * Reruns all four loads for the stored user, for pull to refresh and auth recovery.
+     * Reruns all five loads for the stored user, for pull to refresh and auth recovery.
      */
     fun refreshAll() {
         fetchSubscription()
         fetchFriendship(mySecretUserEntity.userId)
         fetchUserInfo(mySecretUserEntity.userId)
         fetchProfileViewers(mySecretUserEntity.userId)
+        fetchViewedMyStories(mySecretUserEntity.userId)
     }
 
     /** Delete secret (ClickHandler's last branch): the row is flagged deleted. */
