@@ -3,7 +3,7 @@ package profileviewer
 import android.view.View
 import analyze.AnalyzeFragment
 import androidx.work.ListenableWorker
-import app.ui.support.SignedInRun
+import analyze.SignedInRun
 import com.talmetec.inreports.worker.profileviewer.ProfileViewerWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,11 +50,11 @@ class ProfileViewersTest {
         val viewer = storedViewers().single().userId
         fun openFromAnalyze(): ProfileViewerFragment {
             val main = run.main()
-            run.waitFor("Analyze") { run.shown(main, AnalyzeFragment::class.java) != null }
-            run.shown(main, AnalyzeFragment::class.java)!!.binding.analyzeBinding.rowEight.performClick()
+            run.waitFor("Analyze") { run.visible(main, AnalyzeFragment::class.java) != null }
+            run.visible(main, AnalyzeFragment::class.java)!!.binding.analyzeBinding.rowEight.performClick()
             lateinit var screen: ProfileViewerFragment
             run.waitFor("profile viewers") {
-                run.shown(main, ProfileViewerFragment::class.java)?.also { screen = it }?.viewModel?.getCurrentState()?.profileViewersResource?.isSuccess() == true
+                run.visible(main, ProfileViewerFragment::class.java)?.also { screen = it }?.viewModel?.getCurrentState()?.profileViewersResource?.isSuccess() == true
             }
             return screen
         }

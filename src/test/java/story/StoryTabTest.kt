@@ -9,8 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import story.SignedInStart.Companion.waitFor
-import stubserver.StubServer
+import analyze.SignedInRun
 import tormevex.TormeVexFragment
 import java.time.Duration
 
@@ -21,18 +20,17 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryTabTest {
-    private val server = StubServer()
-    private val start = SignedInStart(server)
-    private val main = start.storyTab()
+    private val run = SignedInRun().apply { start() }
+    private val main = run.tab(1)
 
     @After
-    fun tearDown() = start.stop()
+    fun tearDown() = run.stop()
 
     private fun storyTab() = main.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().first { it.isVisible }
 
     @Test
     fun theTabListsTheTrayWithoutMeMyLiveItemsAndMyArchiveDays() {
-        waitFor("the three lists") {
+        run.waitFor("the three lists") {
             storyTab().let { it.brinoNexAdapter.itemCount > 0 && it.activeStoryListAdapter.itemCount > 0 && it.recentStoryListAdapter.itemCount > 0 }
         }
         val tab = storyTab()
@@ -44,13 +42,13 @@ class StoryTabTest {
 
     @Test
     fun aTrayUsersPhotosPlayFiveSecondsEachThenTheNextUserFollows() {
-        waitFor("the tray") { storyTab().binding.recentStoriesList.findViewHolderForAdapterPosition(0) != null }
+        run.waitFor("the tray") { storyTab().binding.recentStoriesList.findViewHolderForAdapterPosition(0) != null }
         storyTab().binding.recentStoriesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("the story flow") { main.supportFragmentManager.fragments.any { it is TormeVexFragment && it.isVisible } }
+        run.waitFor("the story flow") { main.supportFragmentManager.fragments.any { it is TormeVexFragment && it.isVisible } }
         val flow = main.supportFragmentManager.fragments.filterIsInstance<TormeVexFragment>().single()
         fun page(user: String) = flow.childFragmentManager.fragments.filterIsInstance<StoryItemFragment>()
             .firstOrNull { (it.storyItemFragmentConfig as? StoryItemFragmentConfig.UserConfig)?.userId == user }
-        waitFor("the first user's items ready to play") {
+        run.waitFor("the first user's items ready to play") {
             page("1002")?.storyVideoController?.player?.let { it.playbackState == Player.STATE_READY && it.playWhenReady } == true
         }
         val player = page("1002")!!.storyVideoController
@@ -58,12 +56,12 @@ class StoryTabTest {
 
         // The test moves the clock: the first photo stays for its 5 seconds, then the second plays.
         var shownOnFirst = 0L
-        waitFor("the second photo", Duration.ofMillis(100)) {
+        run.waitFor("the second photo", Duration.ofMillis(100)) {
             if (player.player.currentWindowIndex == 0) shownOnFirst = player.player.currentPosition
             player.player.currentWindowIndex == 1
         }
         assertTrue("first photo shown for $shownOnFirst ms", shownOnFirst >= 4_500)
         assertEquals("1002", flow.viewModel.currentUserId.value)
-        waitFor("the next user after the last item", Duration.ofMillis(100)) { flow.viewModel.currentUserId.value == "1004" }
+        run.waitFor("the next user after the last item", Duration.ofMillis(100)) { flow.viewModel.currentUserId.value == "1004" }
     }
 }

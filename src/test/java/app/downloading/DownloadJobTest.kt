@@ -10,8 +10,7 @@ import app.common.ImageBindingAdapters
 import app.torvilio.TorviLioDialogFragment
 import app.userprofile.UserProfileFragment
 import com.google.gson.Gson
-import com.talmetec.inreports.ui.SignedInMain
-import com.talmetec.inreports.ui.splash.SplashActivity
+import analyze.SignedInRun
 import androidx.fragment.app.Fragment
 import com.talmetec.inreports.ui.main.MainActivity
 import download.action.DownloadAction
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +39,7 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobTest {
-    private val session = SignedInMain()
+    private val session = SignedInRun()
     private val app = RuntimeEnvironment.getApplication()
     private val actions = JsonPreferenceStore<DownloadActionWrapper>(PreferenceManager.getDefaultSharedPreferences(app), Gson())
     private val folder get() = File(Environment.getExternalStorageDirectory(), "InReports")
@@ -60,10 +58,7 @@ class DownloadJobTest {
     }
 
     /** The tabs opened through the launcher. */
-    private fun start(): MainActivity =
-        session.launch(shadowOf(Robolectric.buildActivity(SplashActivity::class.java).setup().get()).nextStartedActivity).get()
-
-    private fun waitFor(what: String, condition: () -> Boolean) = session.waitFor(what, condition)
+    private fun start(): MainActivity = session.main()
 
     private inline fun <reified T : Fragment> MainActivity.shown(): T? =
         supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
@@ -76,9 +71,9 @@ class DownloadJobTest {
 
     private fun openOwnProfile(): Pair<MainActivity, UserProfileFragment> {
         val main = start()
-        waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
+        session.waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
         main.shown<AnalyzeFragment>()!!.binding.profileBinding.avatarImage.performClick()
-        waitFor("the profile's info") { main.shown<UserProfileFragment>()?.viewModel?.profileState?.value?.userInfoResource?.data != null }
+        session.waitFor("the profile's info") { main.shown<UserProfileFragment>()?.viewModel?.profileState?.value?.userInfoResource?.data != null }
         return main to main.shown<UserProfileFragment>()!!
     }
 
@@ -86,7 +81,7 @@ class DownloadJobTest {
     private fun download(main: MainActivity, profile: UserProfileFragment) {
         val before = shadowOf(main).lastRequestedPermission
         profile.binding.settingsLayout.performClick()
-        waitFor("the permission request") { shadowOf(main).lastRequestedPermission.let { it != null && it !== before } }
+        session.waitFor("the permission request") { shadowOf(main).lastRequestedPermission.let { it != null && it !== before } }
         val request = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
@@ -98,7 +93,7 @@ class DownloadJobTest {
     fun theProfilePictureIsStoredWithTheServersBytesRecordedScannedAndOpened() {
         val (main, profile) = openOwnProfile()
         download(main, profile)
-        waitFor("the download") { main.sheet()?.viewModel?.viewState?.value?.downloadResult is DownloadResult.Completed }
+        session.waitFor("the download") { main.sheet()?.viewModel?.viewState?.value?.downloadResult is DownloadResult.Completed }
         val sheet = main.sheet()!!
         val file = (sheet.viewModel.viewState.value!!.downloadResult as DownloadResult.Completed).items.single()
         assertEquals(folder, File(file.filePath).parentFile)
@@ -117,8 +112,8 @@ class DownloadJobTest {
         downloadedHoursAgo(1, 2, 3)
         val (main, profile) = openOwnProfile()
         download(main, profile)
-        waitFor("the paywall") { main.supportFragmentManager.fragments.any { it is TorviLioDialogFragment } }
-        waitFor("the sheet to close") { main.sheet() == null }
+        session.waitFor("the paywall") { main.supportFragmentManager.fragments.any { it is TorviLioDialogFragment } }
+        session.waitFor("the sheet to close") { main.sheet() == null }
         assertTrue(folder.listFiles().isNullOrEmpty())
         assertEquals(3, storedDownloads())
     }
@@ -128,7 +123,7 @@ class DownloadJobTest {
         downloadedHoursAgo(1, 2, 25)
         val (main, profile) = openOwnProfile()
         download(main, profile)
-        waitFor("the download") { main.sheet()?.viewModel?.viewState?.value?.downloadResult is DownloadResult.Completed }
+        session.waitFor("the download") { main.sheet()?.viewModel?.viewState?.value?.downloadResult is DownloadResult.Completed }
         assertEquals(1, folder.listFiles()!!.size)
         assertEquals(4, storedDownloads())
     }

@@ -1,38 +1,21 @@
 package app.popular
 
-import android.os.Looper
-import android.preference.PreferenceManager
-import android.provider.Settings
+import analyze.SignedInRun
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.cookies.CookieStore
-import app.dispatch.TaskDispatcher
-import app.net.ServerSetting
-import app.network.NetworkConfig
 import app.postdetail.PostDetailFragment
 import app.ui.support.InsightsFragment
-import auth.AuthUserInfo
-import auth.AuthenticationPreferenceController
 import besttime.BestSharingTimeFragment
-import com.google.gson.Gson
-import com.squareup.picasso.PicassoProvider
 import com.talmetec.inreports.R
 import com.talmetec.inreports.ui.main.MainActivity
-import com.talmetec.inreports.ui.splash.SplashActivity
-import io.reactivex.Completable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import preferences.JsonPreferenceStore
-import stubserver.StubServer
 import java.util.Calendar
 
 /**
@@ -44,42 +27,22 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class PopularPostsTest {
     private val startedAt = System.currentTimeMillis()
-    private val server = StubServer()
+    private val run = SignedInRun()
+    private val server = run.server
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ServerSetting.server = server.start()
+        run.start()
         for (user in listOf("1002", "1003", "1005", "1008")) server.setLike("2104", user, true)
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        Completable.create(TaskDispatcher(server.sessionCookie(), NetworkConfig(Gson(), CookieStore(JsonPreferenceStore(prefs, Gson()))))).blockingAwait()
-        AuthenticationPreferenceController(JsonPreferenceStore(prefs, Gson())).preferences
-            .put(AuthenticationPreferenceController.KEY_AUTH_USER_INFO, AuthUserInfo(server.selfPk, "me.account", "Mia Example", ""))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        main.binding.tabLayout.getTabAt(3)!!.select()
-        waitFor("the insights tab") { shown<InsightsFragment>() != null }
+        main = run.tab(3)
+        run.waitFor("the insights tab") { shown<InsightsFragment>() != null }
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        ServerSetting.server = null
-    }
+    fun tearDown() = run.stop()
 
     private inline fun <reified T : Fragment> shown() = main.supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun rows(list: RecyclerView): List<RecyclerView.ViewHolder> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -89,7 +52,7 @@ class PopularPostsTest {
 
     private fun popular(button: View): PopularFragment {
         button.performClick()
-        waitFor("the popular posts") { shown<PopularFragment>()?.let { it.viewModel.state.value!!.likedPostResource!!.isSuccess() } == true }
+        run.waitFor("the popular posts") { shown<PopularFragment>()?.let { it.viewModel.state.value!!.likedPostResource!!.isSuccess() } == true }
         return shown()!!
     }
 
@@ -101,12 +64,12 @@ class PopularPostsTest {
         val liked = popular(insights.binding.layoutMostLikedPhotos)
         assertEquals(listOf("2104", "2101", "2102", "2103"), liked.pks())
         rows(liked.binding.root.findViewById(R.id.recyclerViewLikedPosts))[3].itemView.performClick()
-        waitFor("the post detail") { shown<PostDetailFragment>() != null }
+        run.waitFor("the post detail") { shown<PostDetailFragment>() != null }
         assertEquals(2, shown<PostDetailFragment>()!!.binding.viewPagerMediaDetail.adapter!!.count)
         main.onBackPressed()
-        waitFor("the popular posts again") { shown<PopularFragment>() != null }
+        run.waitFor("the popular posts again") { shown<PopularFragment>() != null }
         liked.binding.imageView.performClick()
-        waitFor("insights again") { shown<InsightsFragment>() != null }
+        run.waitFor("insights again") { shown<InsightsFragment>() != null }
 
         assertEquals(listOf("2102"), popular(insights.binding.layoutMostViewedVideos).pks())
     }
@@ -114,7 +77,7 @@ class PopularPostsTest {
     @Test
     fun bestSharingTimeRanksTheHoursByLikesWithEmptyHoursLast() {
         shown<InsightsFragment>()!!.binding.layoutBestTimeToSharePost.performClick()
-        waitFor("the sharing times") { shown<BestSharingTimeFragment>()?.bestSharingTimeAdapter?.bestSharingTimeItemViewStateList?.size == 24 }
+        run.waitFor("the sharing times") { shown<BestSharingTimeFragment>()?.bestSharingTimeAdapter?.bestSharingTimeItemViewStateList?.size == 24 }
         val slots = shown<BestSharingTimeFragment>()!!.bestSharingTimeAdapter.bestSharingTimeItemViewStateList.map { it.sharingTimePostModel }
         // 2102 and 2104 were taken at the same hour of the day (60 h and 300 h ago): 7 likes; 2101 and 2103 (10 h, 130 h): 5.
         val hour = { hoursAgo: Int -> Calendar.getInstance().apply { timeInMillis = startedAt - hoursAgo * 3_600_000L }.get(Calendar.HOUR_OF_DAY) }
@@ -122,6 +85,6 @@ class PopularPostsTest {
         assertEquals(listOf(2, 2), slots.take(2).map { it.postCount })
         assertTrue(slots.drop(2).all { it.postCount == 0 })
         shown<BestSharingTimeFragment>()!!.binding.backImage.performClick()
-        waitFor("insights again") { shown<InsightsFragment>() != null }
+        run.waitFor("insights again") { shown<InsightsFragment>() != null }
     }
 }

@@ -1,74 +1,37 @@
 package app.search
 
-import android.os.Looper
-import android.preference.PreferenceManager
-import android.provider.Settings
+import analyze.SignedInRun
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.cookies.CookieStore
-import app.dispatch.TaskDispatcher
-import app.net.ServerSetting
-import app.network.NetworkConfig
 import app.torvilio.TorviLioDialogFragment
 import app.userprofile.UserProfileFragment
-import auth.AuthUserInfo
-import auth.AuthenticationPreferenceController
-import com.google.gson.Gson
-import com.squareup.picasso.PicassoProvider
 import com.talmetec.inreports.ui.main.MainActivity
-import com.talmetec.inreports.ui.splash.SplashActivity
-import io.reactivex.Completable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import preferences.JsonPreferenceStore
-import stubserver.StubServer
 
 /** The Search tab, reached from the launcher with a signed-in account, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest {
-    private val server = StubServer()
+    private val run = SignedInRun()
+    private val server = run.server
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ServerSetting.server = server.start()
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        Completable.create(TaskDispatcher(server.sessionCookie(), NetworkConfig(Gson(), CookieStore(JsonPreferenceStore(prefs, Gson()))))).blockingAwait()
-        AuthenticationPreferenceController(JsonPreferenceStore(prefs, Gson())).preferences
-            .put(AuthenticationPreferenceController.KEY_AUTH_USER_INFO, AuthUserInfo(server.selfPk, "me.account", "Mia Example", ""))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        main.binding.tabLayout.getTabAt(2)!!.select()
-        waitFor("the search tab") { search() != null }
+        run.start()
+        main = run.tab(2)
+        run.waitFor("the search tab") { search() != null }
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        ServerSetting.server = null
-    }
+    fun tearDown() = run.stop()
 
     private fun search() = main.supportFragmentManager.fragments.firstOrNull { it is SearchFragment && it.isVisible } as SearchFragment?
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** The list's row views, laid out as a screen would lay them out. */
     private fun rows(list: RecyclerView): List<RecyclerView.ViewHolder> {
@@ -81,7 +44,7 @@ class SearchTabTest {
 
     private fun type(f: SearchFragment, text: String, expected: List<String>) {
         f.binding.inputField.setText(text)
-        waitFor("results of '$text'") { f.viewModel2.currentQuery == text && results(f) == expected }
+        run.waitFor("results of '$text'") { f.viewModel2.currentQuery == text && results(f) == expected }
     }
 
     @Test
@@ -92,7 +55,7 @@ class SearchTabTest {
         assertEquals(View.VISIBLE, f.binding.tabsContainer.visibility)
         type(f, "kiss", listOf("feri.ghost"))
         f.binding.clearIcon.performClick()
-        waitFor("the cleared query") { f.binding.inputField.text.toString() == "" && results(f).isEmpty() }
+        run.waitFor("the cleared query") { f.binding.inputField.text.toString() == "" && results(f).isEmpty() }
     }
 
     @Test
@@ -100,15 +63,15 @@ class SearchTabTest {
         val f = search()!!
         type(f, "emma", listOf("emma.stranger"))
         rows(f.binding.secondList)[0].itemView.performClick()
-        waitFor("the profile") { main.supportFragmentManager.fragments.any { it is UserProfileFragment && it.isVisible } }
+        run.waitFor("the profile") { main.supportFragmentManager.fragments.any { it is UserProfileFragment && it.isVisible } }
         val history = { f.viewModel2.viewState.value!!.searchHistoryViewStateList.map { it.searchedUserEntity.userName } }
-        waitFor("the history entry") { history() == listOf("emma.stranger") }
+        run.waitFor("the history entry") { history() == listOf("emma.stranger") }
         main.onBackPressed()
-        waitFor("the search tab again") { search() != null }
+        run.waitFor("the search tab again") { search() != null }
         type(f, "", listOf())
         val row = rows(f.binding.firstList)[0] as SearchHistoryAdapter.SearchHistoryViewHolder
         row.binding.iconView.performClick()
-        waitFor("the emptied history") { history().isEmpty() }
+        run.waitFor("the emptied history") { history().isEmpty() }
     }
 
     @Test
@@ -120,11 +83,11 @@ class SearchTabTest {
         for (i in 1..5) {
             (rows(f.binding.secondList)[0] as SearchResultAdapter.SearchUserViewHolder).binding.mediaItemContainer.performClick()
             val on = i % 2 == 1
-            waitFor("action $i") { server.isFollowing(server.selfPk, "1006") == on && following() == on && !f.searchResultAdapter.items[0].isRequestLoading }
+            run.waitFor("action $i") { server.isFollowing(server.selfPk, "1006") == on && following() == on && !f.searchResultAdapter.items[0].isRequestLoading }
         }
         // A non-subscriber's sixth action of the day opens the paywall and sends nothing.
         (rows(f.binding.secondList)[0] as SearchResultAdapter.SearchUserViewHolder).binding.mediaItemContainer.performClick()
-        waitFor("the paywall") { main.supportFragmentManager.fragments.any { it is TorviLioDialogFragment } }
+        run.waitFor("the paywall") { main.supportFragmentManager.fragments.any { it is TorviLioDialogFragment } }
         assertTrue(server.isFollowing(server.selfPk, "1006"))
     }
 }

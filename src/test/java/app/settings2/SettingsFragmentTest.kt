@@ -5,28 +5,19 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Switch
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.RxWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.settings.SettingsData
 import com.talmetec.inreports.R
-import com.talmetec.inreports.ui.InReportsApp
-import com.talmetec.inreports.ui.SignedInMain
 import com.talmetec.inreports.worker.pritavik.PritaVikWorker
-import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import analyze.AnalyzeFragment
+import analyze.SignedInRun
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -37,31 +28,22 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
-    private val main = SignedInMain()
+    private val run = SignedInRun()
 
     @Before
-    fun setUp() = main.start()
+    fun setUp() = run.start()
 
     @After
-    fun tearDown() = main.stop()
+    fun tearDown() = run.stop()
 
-    private fun settingsTab(): SettingsFragment {
-        val activity = main.launch().get()
-        activity.binding.tabLayout.getTabAt(4)!!.select()
-        var shown: SettingsFragment? = null
-        main.waitFor("the Settings tab") {
-            shown = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isVisible }
-            shown != null
-        }
-        return shown!!
-    }
+    private fun settingsTab() = run.shown(run.tab(4), SettingsFragment::class.java)
 
     @Test
     fun restorePurchasesAnswersNotFoundWithoutAPurchase() {
         val settings = settingsTab()
         settings.binding.root.findViewById<ViewGroup>(R.id.layoutRestoreSubscription).performClick()
         val notFound = settings.getString(R.string.message_restore_not_found)
-        main.waitFor("the restore answer") { ShadowToast.getTextOfLatestToast() == notFound }
+        run.waitFor("the restore answer") { ShadowToast.getTextOfLatestToast() == notFound }
     }
 
     @Test
@@ -85,32 +67,24 @@ class SettingsFragmentTest {
         val settings = settingsTab()
         fun switchIn(row: Int) = settings.binding.root.findViewById<ViewGroup>(row).getChildAt(0) as Switch
         val rows = listOf(R.id.layoutNotifyBlock, R.id.layoutNotifyUnfollow, R.id.layoutNotifyGained)
-        main.waitFor("the stored switches") { rows.all { switchIn(it).isChecked } }
+        run.waitFor("the stored switches") { rows.all { switchIn(it).isChecked } }
         switchIn(R.id.layoutNotifyGained).performClick()
         switchIn(R.id.layoutNotifyBlock).performClick()
         val store = settings.viewModel.settingsPreferencesController
         assertEquals(SettingsData(false, true, false), store.getSettings())
         // A first run stores the followers as they are; then one new follower and one lost on the
         // server: the second run posts the lost one only.
-        val app = RuntimeEnvironment.getApplication() as InReportsApp
         // The Analyze tab's follower sync (started with the main screen) stores the followers first.
-        main.waitFor("the Analyze tab's sync") { settings.requireActivity().supportFragmentManager.fragments
+        run.waitFor("the Analyze tab's sync") { settings.requireActivity().supportFragmentManager.fragments
             .filterIsInstance<AnalyzeFragment>().single().viewModel.uiStateValue.followingEachOtherList?.isSuccess() == true }
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
-            WorkerParameters.RuntimeExtras(), 0, { it.run() }, WorkManagerTaskExecutor { it.run() },
-            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        for (run in 1..2) {
-            if (run == 2) {
+        val manager = run.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (pass in 1..2) {
+            if (pass == 2) {
                 manager.cancelAll()
-                main.server.setFollow("1006", main.server.selfPk, true)
-                main.server.setFollow("1002", main.server.selfPk, false)
+                run.server.setFollow("1006", run.server.selfPk, true)
+                run.server.setFollow("1002", run.server.selfPk, false)
             }
-            val worker = app.rxWorkerFactory.createWorker(app, PritaVikWorker::class.java.name, params) as RxWorker
-            var result: ListenableWorker.Result? = null
-            worker.createWork().subscribe { it -> result = it }
-            main.waitFor("the worker's run") { result != null }
-            assertEquals(ListenableWorker.Result.success(), result)
+            assertEquals(ListenableWorker.Result.success(), run.runWorker(PritaVikWorker::class.java))
         }
         assertEquals(listOf("1002"), shadowOf(manager).allNotifications.map { it.channelId })
     }

@@ -1,32 +1,21 @@
 package app.storyviewer2
 
+import analyze.SignedInRun
 import android.view.View
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.playback.ActiveStoryDetailFragment
 import app.torvilio.ProLaunchType
 import app.torvilio.TorviLioDialogFragment
-import com.talmetec.inreports.ui.InReportsApp
 import com.talmetec.inreports.ui.main.MainActivity
 import com.talmetec.inreports.worker.storyviewer.StoryViewerWorker
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import story.SignedInStart
-import story.SignedInStart.Companion.waitFor
 import story.StoryFragment
-import stubserver.StubServer
 import java.time.Duration
-import java.util.UUID
 
 /**
  * My live story's detail: five viewer tabs for the snapped item, three of them for subscribers
@@ -36,30 +25,29 @@ import java.util.UUID
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryViewersTest {
-    private val server = StubServer()
-    private val start = SignedInStart(server)
+    private val run = SignedInRun().apply { start() }
     private val step = Duration.ofMillis(20)
     private val tabs = listOf(ViewersListType.ALL_VIEWERS, ViewersListType.NOT_FOLLOWING_ME, ViewersListType.NOT_VIEWED_YET,
         ViewersListType.FIRST_VIEWERS, ViewersListType.I_AM_NOT_FOLLOWING)
 
     @After
-    fun tearDown() = start.stop()
+    fun tearDown() = run.stop()
 
     private fun MainActivity.storyTab() = supportFragmentManager.fragments.filterIsInstance<StoryFragment>().first { it.isVisible }
 
     /** Taps my first live item on the Story tab (or the header card) and waits for the detail. */
     private fun openDetail(main: MainActivity, headerCard: Boolean = false): ActiveStoryDetailFragment {
-        waitFor("my live items", step) { main.storyTab().binding.storiesList.findViewHolderForAdapterPosition(0) != null }
+        run.waitFor("my live items", step) { main.storyTab().binding.storiesList.findViewHolderForAdapterPosition(0) != null }
         if (headerCard) main.storyTab().binding.headerView.performClick()
         else main.storyTab().binding.storiesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("the story detail", step) { main.supportFragmentManager.fragments.any { it is ActiveStoryDetailFragment && it.isVisible } }
+        run.waitFor("the story detail", step) { main.supportFragmentManager.fragments.any { it is ActiveStoryDetailFragment && it.isVisible } }
         return main.supportFragmentManager.fragments.filterIsInstance<ActiveStoryDetailFragment>().single()
     }
 
     private fun ActiveStoryDetailFragment.tab(type: ViewersListType): ActiveTorvaBexFragment {
         binding.tabLayout.getTabAt(tabs.indexOf(type))!!.select()
         try {
-            waitFor("tab $type of story 3101", step) {
+            run.waitFor("tab $type of story 3101", step) {
                 childFragmentManager.fragments.any { it is ActiveTorvaBexFragment && it.isResumed && it.viewersListType == type && it.storyId == "3101_1001" }
             }
         } catch (e: AssertionError) {
@@ -71,7 +59,7 @@ class StoryViewersTest {
     }
 
     private fun ActiveTorvaBexFragment.shown(expected: List<String>): List<String> {
-        waitFor("$viewersListType rows", step) { rows() == expected }
+        run.waitFor("$viewersListType rows", step) { rows() == expected }
         return rows()
     }
 
@@ -83,10 +71,10 @@ class StoryViewersTest {
 
     @Test
     fun aSubscriberSeesEachTabsViewers() {
-        start.subscribe()
-        val main = start.storyTab()
+        run.subscribe()
+        val main = run.tab(1)
         // A subscriber gets no promotion card on the Story tab.
-        waitFor("my live items without the card", step) {
+        run.waitFor("my live items without the card", step) {
             main.storyTab().activeStoryListAdapter.itemCount > 0 && main.storyTab().binding.headerView.visibility == View.GONE
         }
         val detail = openDetail(main)
@@ -105,29 +93,29 @@ class StoryViewersTest {
 
     @Test
     fun aNonSubscriberGetsTheOverlayOnTheSecretFansTab() {
-        val main = start.storyTab()
+        val main = run.tab(1)
         val detail = openDetail(main, headerCard = true)
         assertEquals(tabs.indexOf(ViewersListType.NOT_FOLLOWING_ME), detail.binding.viewPager.currentItem)
         val fans = detail.tab(ViewersListType.NOT_FOLLOWING_ME)
-        waitFor("the overlay", step) { fans.binding.premiumLayout.visibility == View.VISIBLE }
+        run.waitFor("the overlay", step) { fans.binding.premiumLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, detail.tab(ViewersListType.ALL_VIEWERS).binding.premiumLayout.visibility)
         val locked = detail.tab(ViewersListType.FIRST_VIEWERS)
-        waitFor("the overlay", step) { locked.binding.premiumLayout.visibility == View.VISIBLE }
+        run.waitFor("the overlay", step) { locked.binding.premiumLayout.visibility == View.VISIBLE }
         locked.binding.switchButton.performClick()
-        waitFor("the paywall", step) { main.paywall() != null }
+        run.waitFor("the paywall", step) { main.paywall() != null }
         assertEquals(ProLaunchType.VIEWER_SECRET, main.paywall().launchType())
     }
 
     @Test
     fun theEleventhSearchOfADayOpensThePaywall() {
-        val main = start.storyTab()
+        val main = run.tab(1)
         val all = openDetail(main).tab(ViewersListType.ALL_VIEWERS)
         all.shown(listOf("1002", "1003", "1006", "1008"))
         fun search(query: String) {
             all.binding.searchEditText.setText(query)
             // The query is taken 300 ms after the last key (real time: the relay's debounce).
             Thread.sleep(400)
-            waitFor("search '$query' taken", step) { all.viewModel.searchQuery == query || main.paywall() != null }
+            run.waitFor("search '$query' taken", step) { all.viewModel.searchQuery == query || main.paywall() != null }
         }
         search("gabi")
         assertEquals(listOf("1008"), all.rows())
@@ -136,28 +124,21 @@ class StoryViewersTest {
         for (i in 3..10) search("a$i")
         assertEquals(null, main.paywall())
         search("bela")
-        waitFor("the paywall", step) { main.paywall() != null }
+        run.waitFor("the paywall", step) { main.paywall() != null }
         assertEquals(ProLaunchType.VIEWER_SEARCH, main.paywall().launchType())
     }
 
     @Test
     fun aWorkerRunStoresTheViewersTheAllViewersTabShows() {
-        val app = start.app as InReportsApp
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
-            WorkerParameters.RuntimeExtras(), 0, { it.run() }, WorkManagerTaskExecutor { it.run() },
-            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val worker = app.rxWorkerFactory.createWorker(app, StoryViewerWorker::class.java.name, params) as StoryViewerWorker
-        val result = Single.defer { worker.createWork() }.subscribeOn(Schedulers.io()).toFuture()
-        waitFor("the worker run", step) { result.isDone }
-        assertEquals(ListenableWorker.Result.success(), result.get())
-        val db = app.openOrCreateDatabase("inreports.db", 0, null)
+        assertEquals(ListenableWorker.Result.success(), run.runWorker(StoryViewerWorker::class.java))
+        val db = run.app.openOrCreateDatabase("inreports.db", 0, null)
         val stored = db.rawQuery("SELECT storyId, userId FROM story_viewer_entity ORDER BY storyId, userId", null).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) + ":" + c.getString(1) else null }.toList()
         }
         db.close()
         assertTrue(stored.toString(), stored.containsAll(listOf("3101_1001:1002", "3101_1001:1008", "3102_1001:1004", "3102_1001:1005")))
 
-        val all = openDetail(start.storyTab()).tab(ViewersListType.ALL_VIEWERS)
+        val all = openDetail(run.tab(1)).tab(ViewersListType.ALL_VIEWERS)
         assertEquals(listOf("1002", "1003", "1006", "1008"), all.shown(listOf("1002", "1003", "1006", "1008")))
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.InReportsAnalytics
 import app.resource.Status
 import app.settings2.SettingsFragment
-import com.talmetec.inreports.ui.SignedInMain
+import analyze.SignedInRun
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,13 +24,13 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallSheetTest {
-    private val main = SignedInMain()
+    private val run = SignedInRun()
 
     @Before
-    fun setUp() = main.start()
+    fun setUp() = run.start()
 
     @After
-    fun tearDown() = main.stop()
+    fun tearDown() = run.stop()
 
     @Test
     fun upgradeOpensThePaywallWhichBuysNothingWithoutAStore() {
@@ -38,21 +38,15 @@ class PaywallSheetTest {
         InReportsAnalytics.reporters[AnalyticsProvider.FIREBASE] = object : AnalyticsTracker {
             override fun track(wrapper: AnalyticsEventWrapper) { reported += "${wrapper.event.params["event_name"]}:${wrapper.event.params["item_id"]}" }
         }
-        val activity = main.launch().get()
-        activity.binding.tabLayout.getTabAt(4)!!.select()
-        var settings: SettingsFragment? = null
-        main.waitFor("the Settings tab") {
-            settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isVisible }
-            settings != null
-        }
-        settings!!.binding.premiumLayout.performClick()
+        val activity = run.tab(4)
+        run.shown(activity, SettingsFragment::class.java).binding.premiumLayout.performClick()
         var sheet: TorviLioDialogFragment? = null
-        main.waitFor("the paywall") {
+        run.waitFor("the paywall") {
             sheet = activity.supportFragmentManager.fragments.filterIsInstance<TorviLioDialogFragment>().firstOrNull { it.isResumed }
             sheet != null
         }
         val paywall = sheet!!
-        main.waitFor("the followed accounts' avatars and the products' answer") {
+        run.waitFor("the followed accounts' avatars and the products' answer") {
             paywall.userAvatarAdapter.itemCount == 4 &&
                 paywall.viewModel.requireViewState().productListDataResource.status != Status.LOADING
         }

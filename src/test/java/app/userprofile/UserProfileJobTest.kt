@@ -3,18 +3,15 @@ package app.userprofile
 import analyze.AnalyzeFragment
 import app.friendship.FriendshipListFragment
 import app.postdetail.PostDetailFragment
-import com.talmetec.inreports.ui.SignedInMain
-import com.talmetec.inreports.ui.splash.SplashActivity
+import analyze.SignedInRun
 import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.talmetec.inreports.ui.main.MainActivity
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A user profile opened from the app: its numbers and its posts page by page, a carousel post's
@@ -22,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileJobTest {
-    private val session = SignedInMain()
+    private val session = SignedInRun()
     private val server = session.server
 
     @Before
@@ -36,10 +33,7 @@ class UserProfileJobTest {
     }
 
     /** The tabs opened through the launcher. */
-    private fun start(): MainActivity =
-        session.launch(shadowOf(Robolectric.buildActivity(SplashActivity::class.java).setup().get()).nextStartedActivity).get()
-
-    private fun waitFor(what: String, condition: () -> Boolean) = session.waitFor(what, condition)
+    private fun start(): MainActivity = session.main()
 
     private inline fun <reified T : Fragment> MainActivity.shown(): T? =
         supportFragmentManager.fragments.firstOrNull { it is T && it.isVisible } as T?
@@ -47,42 +41,42 @@ class UserProfileJobTest {
     @Test
     fun ownProfileShowsItsNumbersPagesItsPostsAndOpensACarouselWithAPagePerItem() {
         val main = start()
-        waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
+        session.waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
         main.shown<AnalyzeFragment>()!!.binding.profileBinding.avatarImage.performClick()
-        waitFor("the profile") { main.shown<UserProfileFragment>() != null }
+        session.waitFor("the profile") { main.shown<UserProfileFragment>() != null }
         val profile = main.shown<UserProfileFragment>()!!
         // data.json: the account has 4 posts, 5 followers and follows 4; the server pages by 3.
-        waitFor("the numbers") { profile.binding.badgeText.text.toString() != "-" }
+        session.waitFor("the numbers") { profile.binding.badgeText.text.toString() != "-" }
         assertEquals(listOf("4", "5", "4"), listOf(profile.binding.badgeText, profile.binding.subtitleText, profile.binding.countText).map { it.text.toString() })
-        waitFor("the first page") { profile.feedAdapter.itemCount == 3 }
+        session.waitFor("the first page") { profile.feedAdapter.itemCount == 3 }
         val list = profile.binding.commentsList
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitFor("the post detail") { main.shown<PostDetailFragment>() != null }
+        session.waitFor("the post detail") { main.shown<PostDetailFragment>() != null }
         val detail = main.shown<PostDetailFragment>()!!
         assertEquals(2, detail.binding.viewPagerMediaDetail.adapter!!.count)
         detail.binding.imageViewBack.performClick()
-        waitFor("the profile again") { main.shown<UserProfileFragment>() != null }
+        session.waitFor("the profile again") { main.shown<UserProfileFragment>() != null }
         val back = main.shown<UserProfileFragment>()!!
         back.binding.commentsList.scrollBy(0, 200)
-        waitFor("the second page") { back.feedAdapter.itemCount >= 4 }
+        session.waitFor("the second page") { back.feedAdapter.itemCount >= 4 }
         assertEquals(listOf("2101", "2102", "2103", "2104"), back.feedAdapter.userProfileFeedViewStateList.map { it.userFeedItem.pk })
     }
 
     @Test
     fun followingFromAProfileChangesTheServersState() {
         val main = start()
-        waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
+        session.waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
         main.shown<AnalyzeFragment>()!!.binding.profileBinding.followingText.performClick()
-        waitFor("the followings") { (main.shown<FriendshipListFragment>()?.adapter?.itemCount ?: 0) > 0 }
+        session.waitFor("the followings") { (main.shown<FriendshipListFragment>()?.adapter?.itemCount ?: 0) > 0 }
         val list = main.shown<FriendshipListFragment>()!!
         val row = list.adapter!!.friendshipUserViewStateList.indexOfFirst { it.friendshipUserModel.data?.userId == "1004" }
         list.binding.friendshipList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        waitFor("the profile") { main.shown<UserProfileFragment>()?.viewModel?.searchState?.value?.friendshipStatusResource?.data != null }
+        session.waitFor("the profile") { main.shown<UserProfileFragment>()?.viewModel?.searchState?.value?.friendshipStatusResource?.data != null }
         val profile = main.shown<UserProfileFragment>()!!
         profile.binding.toolbarLayout.performClick()
-        waitFor("the unfollow on the server") { !server.follows(server.selfPk, "1004") }
-        waitFor("the new status") { profile.viewModel.searchState.value!!.friendshipStatusResource.data?.following == false }
+        session.waitFor("the unfollow on the server") { !server.follows(server.selfPk, "1004") }
+        session.waitFor("the new status") { profile.viewModel.searchState.value!!.friendshipStatusResource.data?.following == false }
         profile.binding.toolbarLayout.performClick()
-        waitFor("the follow on the server") { server.follows(server.selfPk, "1004") }
+        session.waitFor("the follow on the server") { server.follows(server.selfPk, "1004") }
     }
 }

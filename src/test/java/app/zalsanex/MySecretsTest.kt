@@ -11,9 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import app.ui.support.SignedInRun
+import analyze.SignedInRun
 import com.talmetec.inreports.worker.storyviewer.StoryViewerWorker
-import io.reactivex.schedulers.Schedulers
+import androidx.work.ListenableWorker
 
 /**
  * My secrets: a user added from the add sheet's search is listed; her detail shows her info and
@@ -34,12 +34,7 @@ class MySecretsTest {
     fun addedSecretIsListedItsDetailLoadsLockedAndDeleteRemovesIt() {
         run.start()
         // Her views of my live stories are stored as the story-viewer worker collects them.
-        val collector = run.worker(StoryViewerWorker::class.java)
-        val collecting = collector.createWork().subscribe({}, {})
-        run.waitFor("her stored views") {
-            run.await("viewers", collector.storyViewerRepository.localDataSource.storyViewerDao.getTorvaBexByIds(listOf("1002")).subscribeOn(Schedulers.io())).size == 2
-        }
-        collecting.dispose()
+        assertEquals(ListenableWorker.Result.success(), run.runWorker(StoryViewerWorker::class.java))
         val main = run.main()
         run.waitFor("the analyze tab") { main.shown<AnalyzeFragment>() != null }
         val analyze = main.shown<AnalyzeFragment>()!!

@@ -1,5 +1,7 @@
 package app.ui.support
 
+import analyze.SignedInRun
+import androidx.work.ListenableWorker
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.binding.StoryInsightsBindingBase as InsightsBinding
@@ -37,25 +39,23 @@ class InsightsTest {
 
     /** The Insights tab with its summaries loaded, then a tap on one of its buttons. */
     private fun <F : androidx.fragment.app.Fragment> open(type: Class<F>, button: (InsightsFragment) -> View): F {
-        val main = run.main()
-        main.binding.tabLayout.getTabAt(3)!!.select()
+        val main = run.tab(3)
         lateinit var insights: InsightsFragment
         run.waitFor("the Insights summaries") {
-            val state = run.shown(main, InsightsFragment::class.java)?.also { insights = it }?.viewModel?.getCurrentState()
+            val state = run.visible(main, InsightsFragment::class.java)?.also { insights = it }?.viewModel?.getCurrentState()
             state != null && listOf(state.dalnoTecListResource, state.topTorvaBexResource, state.rennoTecResource,
                 state.bestTimeToSharePostResource).all { it.isSuccess() }
         }
         button(insights).performClick()
         lateinit var screen: F
-        run.waitFor(type.simpleName) { run.shown(main, type)?.also { screen = it } != null }
+        run.waitFor(type.simpleName) { run.visible(main, type)?.also { screen = it } != null }
         return screen
     }
 
     @Test
     fun eachButtonOpensItsScreen() {
-        val main = run.main()
-        main.binding.tabLayout.getTabAt(3)!!.select()
-        fun insights(): InsightsBinding? = run.shown(main, InsightsFragment::class.java)?.binding
+        val main = run.tab(3)
+        fun insights(): InsightsBinding? = run.visible(main, InsightsFragment::class.java)?.binding
         run.waitFor("Insights") { insights() != null }
         val buttons = listOf<Triple<(InsightsBinding) -> View, Class<out Fragment>, PopularType?>>(
             Triple({ it.layoutDalnoTec }, DalnoTecFragment::class.java, null),
@@ -66,10 +66,10 @@ class InsightsTest {
             Triple({ it.layoutBestTimeToSharePost }, BestSharingTimeFragment::class.java, null))
         for ((button, screen, popularType) in buttons) {
             button(insights()!!).performClick()
-            run.waitFor(screen.simpleName) { run.shown(main, screen) != null }
-            assertEquals(popularType, run.shown(main, screen)!!.arguments?.getSerializable("KEY_BUNDLE_POPULAR_TYPE"))
+            run.waitFor(screen.simpleName) { run.visible(main, screen) != null }
+            assertEquals(popularType, run.visible(main, screen)!!.arguments?.getSerializable("KEY_BUNDLE_POPULAR_TYPE"))
             main.onBackPressed()
-            run.waitFor("Insights again") { run.shown(main, screen) == null && insights() != null }
+            run.waitFor("Insights again") { run.visible(main, screen) == null && insights() != null }
         }
     }
 
@@ -86,15 +86,11 @@ class InsightsTest {
 
     @Test
     fun topStoryViewersAreRankedByStoriesSeen() {
-        // Viewers of my live stories are stored as the story-viewer worker collects them (its own
-        // result never arrives: the dispatcher kind that ends it is out of the build).
+        // Viewers of my live stories are stored as the story-viewer worker collects them.
         val collector = run.worker(StoryViewerWorker::class.java)
-        val collecting = collector.createWork().subscribe({}, {})
-        run.waitFor("stored story viewers") {
-            run.await("top story viewers", StoryRefreshAction(collector.storyViewerRepository).transform(null)
-                .filter { it.isComplete() }.firstOrError()).data!!.size == 6
-        }
-        collecting.dispose()
+        assertEquals(ListenableWorker.Result.success(), run.await("the story-viewer worker", collector.createWork()))
+        assertEquals(6, run.await("top story viewers", StoryRefreshAction(collector.storyViewerRepository).transform(null)
+            .filter { it.isComplete() }.firstOrError()).data!!.size)
         run.subscribe()
         val screen = open(TopTorvaBexFragment::class.java) { it.binding.layoutTopTorvaBex }
         run.waitFor("top story viewers") { screen.topTorvaBexAdapter.items.size == 6 }
@@ -116,7 +112,7 @@ class InsightsTest {
         // A row opens that follower's profile.
         screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.waitFor("the ghost's profile") {
-            run.shown(screen.requireActivity() as MainActivity, UserProfileFragment::class.java)?.arguments?.getString("KEY_BUNDLE_USER_ID") == "1007"
+            run.visible(screen.requireActivity() as MainActivity, UserProfileFragment::class.java)?.arguments?.getString("KEY_BUNDLE_USER_ID") == "1007"
         }
     }
 

@@ -1,18 +1,8 @@
 package com.talmetec.inreports.ui
 
-import android.content.Intent
-import android.os.Looper
-import android.preference.PreferenceManager
-import app.cookies.CookieStore
-import auth.AuthUserInfo
-import auth.AuthenticationPreferenceController
-import app.dispatch.TaskDispatcher
-import app.net.ServerSetting
-import app.network.NetworkConfig
 import androidx.work.WorkManager
-import com.google.gson.Gson
-import com.squareup.picasso.PicassoProvider
 import analyze.AnalyzeFragment
+import analyze.SignedInRun
 import app.search.SearchFragment
 import app.settings2.SettingsFragment
 import app.ui.support.InsightsFragment
@@ -20,10 +10,8 @@ import com.talmetec.inreports.ui.auth.AuthWebViewActivity
 import story.StoryFragment
 import com.talmetec.inreports.ui.main.MainActivity
 import com.talmetec.inreports.ui.splash.SplashActivity
-import io.reactivex.Completable
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import preferences.JsonPreferenceStore
-import stubserver.StubServer
 
 /**
  * The start: the launcher screen leads a new user to sign-in, and a signed-in user straight to the
@@ -40,29 +26,13 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val server = StubServer()
+    private val run = SignedInRun()
 
     @Before
-    fun setUp() {
-        // The system starts the manifest's content providers; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ServerSetting.server = server.start()
-    }
+    fun setUp() = run.serve()
 
     @After
-    fun tearDown() {
-        server.stop()
-        ServerSetting.server = null
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = run.stop()
 
     @Test
     fun eachStartKeepsOnePeriodicWorkPerName() {
@@ -83,12 +53,7 @@ class AppStartTest {
 
     @Test
     fun signedInTheSplashOpensTheTabs() {
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        val cookies = CookieStore(JsonPreferenceStore(prefs, Gson()))
-        Completable.create(TaskDispatcher(server.sessionCookie(), NetworkConfig(Gson(), cookies))).blockingAwait()
-        AuthenticationPreferenceController(JsonPreferenceStore(prefs, Gson())).preferences
-            .put(AuthenticationPreferenceController.KEY_AUTH_USER_INFO, AuthUserInfo(server.selfPk, "me.account", "Mia Example", ""))
+        run.signIn()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -97,12 +62,12 @@ class AppStartTest {
             InsightsFragment::class.java, SettingsFragment::class.java)
         fun shown(tab: Int) = main.supportFragmentManager.fragments.firstOrNull { tabs[tab].isInstance(it) && it.isVisible }
         // The account's follower count from the stand-in server (data.json: five accounts follow it).
-        waitFor("the account's numbers") {
+        run.waitFor("the account's numbers") {
             (shown(0) as? AnalyzeFragment)?.binding?.profileBinding?.postsText?.text?.toString() == "5"
         }
         for (tab in 1..4) {
             main.binding.tabLayout.getTabAt(tab)!!.select()
-            waitFor(tabs[tab].simpleName) { shown(tab) != null }
+            run.waitFor(tabs[tab].simpleName) { shown(tab) != null }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.work.ListenableWorker
 import app.common.ImageBindingAdapters
-import app.ui.support.SignedInRun
+import analyze.SignedInRun
 import com.talmetec.inreports.worker.dalnotec.DalnoTecWorker
 import com.talmetec.inreports.worker.rennotec.RennoTecWorker
 import org.junit.After

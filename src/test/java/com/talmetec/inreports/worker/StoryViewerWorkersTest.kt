@@ -1,25 +1,15 @@
 package com.talmetec.inreports.worker
 
 import android.app.Notification
-import android.app.NotificationManager
-import android.content.Context
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.RxWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.database.DaoProvider
 import app.di.database.DatabaseModule
 import app.renravio.StoryRenravioUser
 import app.stories2.StoryViewerEntity
 import com.talmetec.inreports.data.db.InReportsDatabase
-import com.talmetec.inreports.ui.InReportsApp
 import com.talmetec.inreports.worker.fenmetro.FenmeTroWorker
 import com.talmetec.inreports.worker.notifystorystalked.NotifyStoryRenravioWorker
 import io.reactivex.schedulers.Schedulers
-import java.util.UUID
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import analyze.SignedInRun
 
 /**
@@ -38,7 +27,7 @@ import analyze.SignedInRun
 @RunWith(RobolectricTestRunner::class)
 class StoryViewerWorkersTest {
     private val run = SignedInRun()
-    private val notifications get() = shadowOf(run.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+    private val notifications get() = run.notifications.allNotifications
 
     @Before
     fun setUp() {
@@ -57,28 +46,17 @@ class StoryViewerWorkersTest {
     @After
     fun tearDown() = run.stop()
 
-    private fun runWorker(worker: Class<out RxWorker>): ListenableWorker.Result {
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
-            WorkerParameters.RuntimeExtras(), 0, { it.run() }, WorkManagerTaskExecutor { it.run() },
-            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val app = run.app as InReportsApp
-        var result: ListenableWorker.Result? = null
-        (app.rxWorkerFactory.createWorker(app, worker.name, params) as RxWorker).createWork().subscribe { r -> result = r }
-        run.waitFor("the worker's result") { result != null }
-        return result!!
-    }
-
     @Test
     fun storyStalkersWorkerNotifiesOnceAboutNewStalkers() {
-        assertEquals(ListenableWorker.Result.success(), runWorker(FenmeTroWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), run.runWorker(FenmeTroWorker::class.java))
         assertEquals(1, notifications.size)
     }
 
     @Test
     fun watchListWorkerNotifiesAboutTheWatchedViewer() {
         // The story-stalkers worker's notification does not hide the watched viewer.
-        assertEquals(ListenableWorker.Result.success(), runWorker(FenmeTroWorker::class.java))
-        assertEquals(ListenableWorker.Result.success(), runWorker(NotifyStoryRenravioWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), run.runWorker(FenmeTroWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), run.runWorker(NotifyStoryRenravioWorker::class.java))
         assertEquals(true, notifications.any { it.extras.getString(Notification.EXTRA_TITLE)!!.contains("gabi.viewer") })
     }
 }

@@ -1,27 +1,21 @@
 package com.talmetec.inreports.ui.auth
 
+import analyze.SignedInRun
+import analyze.texts
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
-import android.preference.PreferenceManager
-import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.auth.AuthActivityConfig
 import analyze.AnalyzeFragment
 import app.di.database.DaoProvider
 import app.di.database.DatabaseModule
-import app.net.ServerSetting
 import app.resource.Status
 import app.settings2.SettingsFragment
 import auth.AuthenticationPreferenceController
 import com.google.gson.Gson
-import com.squareup.picasso.PicassoProvider
 import com.talmetec.inreports.data.db.InReportsDatabase
 import com.talmetec.inreports.ui.initial.TelroTixActivity
 import com.talmetec.inreports.ui.main.MainActivity
@@ -37,11 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.JsonPreferenceStore
 import sessionexpired.SessionExpiredDialogFragment
-import stubserver.StubServer
 
 /**
  * Sign-in and session from the launcher: the first sign-in with its initial analysis, a failed
@@ -49,32 +41,18 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    private val server = StubServer()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+    private val run = SignedInRun()
+    private val server = run.server
+    private val app = run.app
+    private val prefs = run.prefs
 
     @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ServerSetting.server = server.start()
-        // A device has an id; Robolectric's settings start without one.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
+    fun setUp() = run.serve()
 
     @After
-    fun tearDown() {
-        server.stop()
-        ServerSetting.server = null
-    }
+    fun tearDown() = run.stop()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = run.waitFor(what, Duration.ofMillis(100), condition)
 
     private inline fun <reified T : Activity> next(from: Activity): T {
         val intent = shadowOf(from).nextStartedActivity
@@ -100,12 +78,6 @@ class SessionTest {
         val db = DaoProvider(DatabaseModule(), Provider<Context> { app }, 0).get() as InReportsDatabase
         return db.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
             .also { db.close() }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** From the launcher through sign-in and the initial analysis to the tabs. */
