@@ -73,8 +73,8 @@ class AnalyzeFragment : BaseFragment<AnalyzeViewModel>() {
         binding.analyzeBinding.rowSix.setOnClickListener(ProfileActionClickListener(this, 12))
         binding.analyzeBinding.rowOne.setOnClickListener(ProfileActionClickListener(this, 13))
         binding.analyzeBinding.rowTwo.setOnClickListener(ProfileActionClickListener(this, 14))
-        binding.profileBinding.followersText.setOnClickListener(ProfileActionClickListener(this, 15))
-        binding.profileBinding.followingText.setOnClickListener(ProfileActionClickListener(this, 1))
+        binding.profileBinding.layoutBody.setOnClickListener(ProfileActionClickListener(this, 15))
+        binding.profileBinding.layoutHeader.setOnClickListener(ProfileActionClickListener(this, 1))
         binding.profileBinding.avatarImage.setOnClickListener(ProfileActionClickListener(this, 2))
         // These cards are looked up by id; if an id is absent, findViewById returns null and the
         // call throws.

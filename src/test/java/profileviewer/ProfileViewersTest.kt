@@ -5,6 +5,7 @@ import analyze.AnalyzeFragment
 import androidx.work.ListenableWorker
 import analyze.SignedInRun
 import com.talmetec.inreports.worker.profileviewer.ProfileViewerWorker
+import com.talmetec.inreports.worker.storyviewer.StoryViewerWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,8 @@ class ProfileViewersTest {
 
     @Test
     fun theWorkerStoresOneCandidateOncePerDayAndNotifies() {
+        // The live stories' viewers stored first, as the story-viewer worker stores them.
+        assertEquals(ListenableWorker.Result.success(), run.runWorker(StoryViewerWorker::class.java))
         assertEquals(ListenableWorker.Result.success(), run.runWorker(ProfileViewerWorker::class.java))
         val stored = storedViewers()
         assertEquals(1, stored.size)

@@ -47,6 +47,8 @@ class SearchFragmentViewModel(val searchUserRepository: SearchUserRepository,
             .map(ResultMapper.ZERO).map(ModelMapper.ZERO).map(UserMapper.ENABLED_ONLY).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(FriendshipViewModel(this,
                 1)))
+        // The account's recent searches on the server join that history.
+        AppUtils.addDisposable(disposables, searchUserRepository.fetchRecentSearches().subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
 

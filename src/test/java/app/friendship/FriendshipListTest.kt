@@ -49,8 +49,8 @@ class FriendshipListTest {
         val main = run.main()
         val screen = run.shown(main, AnalyzeFragment::class.java).binding
         // data.json: followers 1002 1003 1005 1007 1008, followings 1002 1004 1005 1008.
-        for ((entry, users) in listOf(screen.profileBinding.followersText to listOf("1002", "1003", "1005", "1007", "1008"),
-            screen.profileBinding.followingText to listOf("1002", "1004", "1005", "1008"),
+        for ((entry, users) in listOf(screen.profileBinding.layoutBody to listOf("1002", "1003", "1005", "1007", "1008"),
+            screen.profileBinding.layoutHeader to listOf("1002", "1004", "1005", "1008"),
             screen.analyzeBinding.rowFive to listOf("1003", "1007"),
             screen.analyzeBinding.rowSix to listOf("1004"),
             screen.analyzeBinding.rowTwo to listOf("1002", "1005", "1008"))) {

@@ -52,26 +52,29 @@ class SearchTabTest {
         val f = search()!!
         type(f, "ann", listOf("anna.mutual"))
         type(f, "an", listOf())
-        assertEquals(View.VISIBLE, f.binding.tabsContainer.visibility)
+        // Under three characters the history (the server's recent searches) shows.
+        run.waitFor("the history") { f.binding.firstList.visibility == View.VISIBLE }
         type(f, "kiss", listOf("feri.ghost"))
         f.binding.clearIcon.performClick()
         run.waitFor("the cleared query") { f.binding.inputField.text.toString() == "" && results(f).isEmpty() }
     }
 
     @Test
-    fun openingAResultPutsItInTheHistoryAndRemovingTakesItOut() {
+    fun theHistoryHoldsTheServersRecentSearchesAndOpenedResultsAndRemovingTakesOneOut() {
         val f = search()!!
+        val history = { f.viewModel2.viewState.value!!.searchHistoryViewStateList.map { it.searchedUserEntity.userName } }
+        // data.json's recent searches, most recent first.
+        run.waitFor("the recent searches") { history() == listOf("cili.celeb", "emma.stranger") }
         type(f, "emma", listOf("emma.stranger"))
         rows(f.binding.secondList)[0].itemView.performClick()
         run.waitFor("the profile") { main.supportFragmentManager.fragments.any { it is UserProfileFragment && it.isVisible } }
-        val history = { f.viewModel2.viewState.value!!.searchHistoryViewStateList.map { it.searchedUserEntity.userName } }
-        run.waitFor("the history entry") { history() == listOf("emma.stranger") }
+        run.waitFor("the opened user first") { history() == listOf("emma.stranger", "cili.celeb") }
         main.onBackPressed()
         run.waitFor("the search tab again") { search() != null }
         type(f, "", listOf())
         val row = rows(f.binding.firstList)[0] as SearchHistoryAdapter.SearchHistoryViewHolder
         row.binding.iconView.performClick()
-        run.waitFor("the emptied history") { history().isEmpty() }
+        run.waitFor("the entry removed") { history() == listOf("cili.celeb") }
     }
 
     @Test

@@ -63,7 +63,7 @@ public final class SourceSubscriber implements ObservableOnSubscribe<Resource<Li
                 }
             case 3:
                 {
-                    owner.topStoryViewerUseCase.transform(null).subscribeOn(Schedulers.io())
+                    owner.fenmeTroUseCase.transform(null).subscribeOn(Schedulers.io())
                             .subscribe(new ResponseEmitterConsumer(emitter, 29));
                     return;
                 }
@@ -93,7 +93,7 @@ public final class SourceSubscriber implements ObservableOnSubscribe<Resource<Li
                 }
             default:
                 {
-                    owner.fenmeTroUseCase.transform(null).subscribeOn(Schedulers.io())
+                    owner.topStoryViewerUseCase.transform(null).subscribeOn(Schedulers.io())
                             .subscribe(new ResponseEmitterConsumer(emitter, 27));
                     return;
                 }

@@ -230,6 +230,12 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
         // This guard keeps the same listener object from being added twice. Each onCreate builds a
         // new object, though, so the guard never matches an earlier one.
         tabsContainer.addOnTabSelectedListener(tabSelectedListener)
+        // A deep link the activity starts with (not again on a restore) selects its tab, as
+        // onNewIntent does, once the binding has added the tabs.
+        if (savedInstanceState == null) {
+            binding.executePendingBindings()
+            handleDeepLink(intent)
+        }
         // The config, A/B test and product requests run one second after onCreate, on the main
         // thread's queue.
         Handler().postDelayed(

@@ -18,6 +18,7 @@ import app.search.SearchFragment
 import app.settings2.SettingsFragment
 import app.ui.support.InsightsFragment
 import analyze.SignedInRun
+import com.talmetec.inreports.ui.splash.SplashActivity
 import cyvedor.CyveDorDialogFragment
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -52,6 +53,10 @@ class MainActivityTest {
 
     @Test
     fun eachDeepLinkSelectsItsTab() {
+        // At a cold start the launcher hands the link on, and the new main screen opens its tab.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("deeplink_data", """{"deepLinkUrl":"inreports://stories"}""")).setup().get()
+        val cold = run.main(shadowOf(splash).nextStartedActivity)
+        run.waitFor("stories at a cold start") { cold.binding.tabLayout.selectedTabPosition == 1 && cold.supportFragmentManager.fragments.any { it is StoryFragment && it.isVisible } }
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         val activity = controller.get()
         val tabs = listOf("analyze" to AnalyzeFragment::class.java, "stories" to StoryFragment::class.java,
