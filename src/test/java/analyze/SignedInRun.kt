@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -165,4 +166,11 @@ fun texts(v: View): List<String> = when {
     v.visibility != View.VISIBLE -> emptyList()
     v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> listOfNotNull((v as? TextView)?.text?.toString())
+}
+
+/** A finger's tap on the middle of [v] as its window delivers it: to [v], or to the clickable view around it. */
+fun tap(v: View) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
 }

@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import android.view.View
 import javax.inject.Provider
 import analyze.SignedInRun
+import analyze.tap
+import app.torvilio.ProLaunchType
+import app.torvilio.TorviLioDialogFragment
 
 /**
  * Story stalkers: the stored viewers of my stories who do not follow me (stand-in server's
@@ -65,6 +68,11 @@ class StoryStalkersTest {
         run.waitFor("the locked list") { locked.binding.listModel?.fenmeTroResource?.isSuccess() == true }
         assertEquals(View.VISIBLE, locked.binding.footerLayout.visibility)
         assertEquals(View.GONE, locked.binding.itemsList.visibility)
+        tap(ArrayList<View>().also { locked.binding.footerLayout.findViewsWithText(it, "Get full access", View.FIND_VIEWS_WITH_TEXT) }.single())
+        run.waitFor("the paywall") { main.supportFragmentManager.fragments.any { it is TorviLioDialogFragment } }
+        val paywall = main.supportFragmentManager.fragments.first { it is TorviLioDialogFragment } as TorviLioDialogFragment
+        assertEquals(ProLaunchType.STORY_STALKERS, paywall.requireArguments().getSerializable("KEY_BUNDLE_PRO_LAUNCH_TYPE"))
+        paywall.dismiss()
 
         BillingManager(run.app).subscriptionStore.savePurchases(listOf(Purchase("""{"orderId":"o1","productId":"weekly",""" +
             """"purchaseTime":${System.currentTimeMillis()},"purchaseState":0,"purchaseToken":"t1","acknowledged":true}""", "s")))

@@ -25,7 +25,7 @@ public class FragmentActiveTorvaBexBindingImpl extends FragmentActiveTorvaBexBin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.searchEditText, 3);
-        sViewsWithIds.put(R.id.cancelSearchButton, 4);
+        sViewsWithIds.put(R.id.refreshButton, 4);
         sViewsWithIds.put(R.id.switchButton, 5);
         sViewsWithIds.put(R.id.recyclerView, 6);
     }
@@ -39,14 +39,14 @@ public class FragmentActiveTorvaBexBindingImpl extends FragmentActiveTorvaBexBin
 
     private FragmentActiveTorvaBexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (AppCompatImageView) bindings[4],
+                (AppCompatImageView) bindings[1],
                 (LinearLayout) bindings[2],
                 (RecyclerView) bindings[6],
-                (AppCompatImageView) bindings[1],
+                (AppCompatImageView) bindings[4],
                 (AppCompatEditText) bindings[3],
                 (AppCompatButton) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.refreshButton.setTag(null);
+        this.cancelSearchButton.setTag(null);
         this.premiumLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -107,7 +107,7 @@ public class FragmentActiveTorvaBexBindingImpl extends FragmentActiveTorvaBexBin
             premiumVisibility = data.getPremiumVisibility();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.refreshButton.setVisibility(clearVisibility);
+            this.cancelSearchButton.setVisibility(clearVisibility);
             this.premiumLayout.setVisibility(premiumVisibility);
         }
     }

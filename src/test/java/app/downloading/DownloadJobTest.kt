@@ -11,6 +11,8 @@ import app.torvilio.TorviLioDialogFragment
 import app.userprofile.UserProfileFragment
 import com.google.gson.Gson
 import analyze.SignedInRun
+import analyze.tap
+import analyze.texts
 import androidx.fragment.app.Fragment
 import com.talmetec.inreports.ui.main.MainActivity
 import download.action.DownloadAction
@@ -101,7 +103,10 @@ class DownloadJobTest {
         assertEquals(1, storedDownloads())
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.filePath))
 
-        sheet.binding.rootContainer.performClick()
+        // The finished sheet shows the result and the Open button, which the user taps.
+        session.waitFor("the finished sheet") { texts(sheet.binding.root).containsAll(listOf("Download complete.", "Open")) }
+        tap(sheet.binding.rootContainer)
+        session.waitFor("the file opened") { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val open = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("content://com.talmetec.inreports.provider/external/InReports/${File(file.filePath).name}", open.data.toString())

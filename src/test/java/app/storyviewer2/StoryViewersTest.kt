@@ -1,15 +1,19 @@
 package app.storyviewer2
 
 import analyze.SignedInRun
+import analyze.tap
 import android.view.View
+import android.view.ViewGroup
 import androidx.work.ListenableWorker
 import app.playback.ActiveStoryDetailFragment
 import app.torvilio.ProLaunchType
 import app.torvilio.TorviLioDialogFragment
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.talmetec.inreports.ui.main.MainActivity
 import com.talmetec.inreports.worker.storyviewer.StoryViewerWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +99,9 @@ class StoryViewersTest {
     fun aNonSubscriberGetsTheOverlayOnTheSecretFansTab() {
         val main = run.tab(1)
         val detail = openDetail(main, headerCard = true)
+        // The tab titles (white when selected) stand on a strip of another colour.
+        assertNotEquals(detail.binding.tabLayout.tabTextColors!!.getColorForState(intArrayOf(android.R.attr.state_selected), 0),
+            (detail.binding.tabLayout.background as MaterialShapeDrawable).fillColor!!.defaultColor)
         assertEquals(tabs.indexOf(ViewersListType.NOT_FOLLOWING_ME), detail.binding.viewPager.currentItem)
         val fans = detail.tab(ViewersListType.NOT_FOLLOWING_ME)
         run.waitFor("the overlay", step) { fans.binding.premiumLayout.visibility == View.VISIBLE }
@@ -121,7 +128,12 @@ class StoryViewersTest {
         assertEquals(listOf("1008"), all.rows())
         search("Kovacs")
         assertEquals(listOf("1002"), all.rows())
-        for (i in 3..10) search("a$i")
+        // The clear icon in the field empties the query (the day's third search) and the full list returns.
+        tap((all.binding.searchEditText.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) })
+        Thread.sleep(400)
+        all.shown(listOf("1002", "1003", "1006", "1008"))
+        assertEquals("", all.binding.searchEditText.text.toString())
+        for (i in 4..10) search("a$i")
         assertEquals(null, main.paywall())
         search("bela")
         run.waitFor("the paywall", step) { main.paywall() != null }

@@ -110,6 +110,7 @@ class MainActivityTest {
         val activity = run.main(Intent(app, MainActivity::class.java))
         val sheet = activity.dialogs(CyveDorDialogFragment::class.java).single() as CyveDorDialogFragment
         run.waitFor("the background-work sheet") { sheet.isResumed }
+        assertEquals(listOf("Enable", "Later"), listOf(sheet.binding.positiveButton, sheet.binding.negativeButton).map { it.text.toString() })
         sheet.binding.positiveButton.performClick()
         assertEquals(autoStart, shadowOf(activity).nextStartedActivity.component)
         run.waitFor("the sheet closed") { activity.dialogs(CyveDorDialogFragment::class.java).isEmpty() }
