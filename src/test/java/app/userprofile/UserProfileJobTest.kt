@@ -66,7 +66,7 @@ class UserProfileJobTest {
     fun followingFromAProfileChangesTheServersState() {
         val main = start()
         session.waitFor("the account's numbers") { main.shown<AnalyzeFragment>()?.binding?.profileBinding?.postsText?.text?.toString() == "5" }
-        main.shown<AnalyzeFragment>()!!.binding.profileBinding.followingText.performClick()
+        main.shown<AnalyzeFragment>()!!.binding.profileBinding.layoutHeader.performClick()
         session.waitFor("the followings") { (main.shown<FriendshipListFragment>()?.adapter?.itemCount ?: 0) > 0 }
         val list = main.shown<FriendshipListFragment>()!!
         val row = list.adapter!!.friendshipUserViewStateList.indexOfFirst { it.friendshipUserModel.data?.userId == "1004" }
