@@ -80,17 +80,7 @@ class AppStartRun {
 
             val auth = next<AuthWebViewActivity>(splash)
             save(auth, "2-sign-in")
-            // The host's part: the sign-in page sets the session cookies and navigates to the root.
-            server.sessionCookie().split(";").forEach { CookieManager.getInstance().setCookie(server.rootUrl, it.trim()) }
-            val root = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(server.rootUrl)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            auth.binding.webViewAuth.webViewClient.shouldOverrideUrlLoading(auth.binding.webViewAuth, root)
+            webSignIn(auth, server.rootUrl, server.sessionCookie())
             waitFor("the initial analysis") { shadowOf(auth).peekNextStartedActivity() != null }
 
             val initial = next<TelroTixActivity>(auth)
@@ -109,4 +99,18 @@ class AppStartRun {
             ServerSetting.server = null
         }
     }
+}
+
+/** The host's part of the web sign-in: the page sets the cookies and navigates to the site's root. */
+fun webSignIn(auth: AuthWebViewActivity, rootUrl: String, cookies: String) {
+    cookies.split(";").forEach { CookieManager.getInstance().setCookie(rootUrl, it.trim()) }
+    val root = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(rootUrl)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+    auth.binding.webViewAuth.webViewClient.shouldOverrideUrlLoading(auth.binding.webViewAuth, root)
 }

@@ -4,9 +4,6 @@ import analyze.SignedInRun
 import analyze.texts
 import android.app.Activity
 import android.content.Context
-import android.net.Uri
-import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentActivity
 import app.auth.AuthActivityConfig
 import analyze.AnalyzeFragment
@@ -34,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.JsonPreferenceStore
 import sessionexpired.SessionExpiredDialogFragment
+import stubserver.webSignIn
 
 /**
  * Sign-in and session from the launcher: the first sign-in with its initial analysis, a failed
@@ -60,19 +58,8 @@ class SessionTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** The host's part of the web sign-in: the page sets the cookies and navigates to the root. */
-    private fun signIn(auth: AuthWebViewActivity, cookies: String) {
-        cookies.split(";").forEach { CookieManager.getInstance().setCookie(server.rootUrl, it.trim()) }
-        val root = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(server.rootUrl)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        auth.binding.webViewAuth.webViewClient.shouldOverrideUrlLoading(auth.binding.webViewAuth, root)
-    }
+    /** The host's part of the web sign-in (the start run's). */
+    private fun signIn(auth: AuthWebViewActivity, cookies: String) = webSignIn(auth, server.rootUrl, cookies)
 
     private fun count(table: String): Int {
         val db = DaoProvider(DatabaseModule(), Provider<Context> { app }, 0).get() as InReportsDatabase
