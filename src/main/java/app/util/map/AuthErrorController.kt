@@ -2,6 +2,8 @@ package app.util.map
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,7 +11,8 @@ import okhttp3.Response
  * The last interceptor of the client, and what BaseFragment listens on: one shared instance.
  * A response that says the session has expired (HTTP 401 or 403, or a "login_required" body) is
  * reported to the listener once, on the main thread; isHandling stays set until a fragment
- * attaches again.
+ * attaches again. A listener with a lifecycle hears it only while started: a stopped or destroyed
+ * screen (such as the one a sign-out finished) can no longer show the session-expired dialog.
  */
 class AuthErrorController : Interceptor {
 
@@ -28,7 +31,9 @@ class AuthErrorController : Interceptor {
         ) {
             Handler(Looper.getMainLooper()).post {
                 val current = listener
-                if (current != null && !isHandling) {
+                if (current != null && !isHandling &&
+                    (current as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false
+                ) {
                     isHandling = true
                     current.onAuthError(code)
                 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import preferences.JsonPreferenceStore
 import sessionexpired.SessionExpiredDialogFragment
 import stubserver.webSignIn
@@ -52,10 +53,13 @@ class SessionTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) = run.waitFor(what, Duration.ofMillis(100), condition)
 
+    /** Every activity the test started, in order. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     private inline fun <reified T : Activity> next(from: Activity): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { started += it }.get()
     }
 
     /** The host's part of the web sign-in (the start run's). */
@@ -68,8 +72,10 @@ class SessionTest {
     }
 
     /** From the launcher through sign-in and the initial analysis to the tabs. */
-    private fun firstSignIn(beforeTheTabs: () -> Unit = {}): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun firstSignIn(
+        splash: SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get(),
+        beforeTheTabs: () -> Unit = {}
+    ): MainActivity {
         splash.binding.layoutCenter.performClick()
         val auth = next<AuthWebViewActivity>(splash)
         signIn(auth, server.sessionCookie())
@@ -131,23 +137,31 @@ class SessionTest {
     }
 
     @Test
-    fun logoutEmptiesTheTablesAndRestartsAtTheLauncher() {
+    fun logoutWhileTheSettingsSyncRunsEmptiesTheTablesAndRestartsAtTheLauncher() {
         val main = firstSignIn()
-        // The user logs out once the first tab's lists have loaded (their sync writes the tables).
+        // Settings opens once the first tab's lists have loaded (their sync writes the tables).
         val analyze = main.supportFragmentManager.fragments.first { it is AnalyzeFragment } as AnalyzeFragment
         waitFor("the first tab's lists") {
             analyze.viewModel.uiState.value!!.run { listOf(notFollowingBackList, notFollowingMeBackList, followingEachOtherList) }
                 .all { it != null && it.status != Status.LOADING }
         }
-        main.binding.tabLayout.getTabAt(4)!!.select()
-        waitFor("settings") { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.isVisible } }
-        val settings = main.supportFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
-        settings.binding.rowOne.performClick()
-        waitFor("the launcher") { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // Holding the server keeps the Settings sync's calls waiting until the main screen is gone;
+        // then they answer 401, as its calls without the cookie do.
+        val splash = synchronized(server) {
+            main.binding.tabLayout.getTabAt(4)!!.select()
+            waitFor("settings") { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.isVisible } }
+            val settings = main.supportFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
+            // Settings starts its sync by itself; the user signs out at once.
+            settings.binding.rowOne.performClick()
+            waitFor("the launcher") { shadowOf(main).peekNextStartedActivity() != null }
+            next<SplashActivity>(main).also { started.first { it.get() === main }.pause().stop().destroy() }
+                .also { server.endSessions() }
+        }
         assertEquals(0, count("follower"))
         assertEquals(0, count("following"))
         assertFalse(prefs.contains("KEY_COOKIE"))
         assertFalse(prefs.contains(AuthenticationPreferenceController.KEY_AUTH_USER_INFO))
+        // No crash from the finished screen, and a new sign-in reaches the tabs.
+        firstSignIn(splash)
     }
 }
