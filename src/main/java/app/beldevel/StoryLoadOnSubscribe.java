@@ -89,7 +89,8 @@ public final class StoryLoadOnSubscribe implements FlowableOnSubscribe, Consumer
       Observable savedLikers = repository.beldeVelLocalDataSource.getLikers(mediaId);
       // The final list reaches StoryLoadObserver.d, which emits SUCCESS and completes the emitter.
       saveLikers.andThen(savedLikers).subscribeOn(scheduler)
-          .subscribe(new StoryLoadObserver(emitter, repository, mediaId, 1));
+          .subscribe(new StoryLoadObserver(emitter, repository, mediaId, 1),
+              throwable -> emitter.onError((Throwable) throwable));
     }
   }
 
