@@ -317,7 +317,7 @@ public class FollowersStatsBinding extends DetailsBinding {
                     profileViewersText = "?";
                 } else {
                     Resource<List<ProfileViewer>> profileViewersListForText = viewModel.profileViewersList;
-                    Integer size = null;
+                    Integer size = 0;
                     if (profileViewersListForText != null && profileViewersListForText.data != null) {
                         size = profileViewersListForText.data.size();
                     }
@@ -344,7 +344,7 @@ public class FollowersStatsBinding extends DetailsBinding {
                     fenmeTroText = "?";
                 } else {
                     Resource<List<StoryViewerEntity>> fenmeTroListForText = viewModel.fenmeTroList;
-                    Integer size = null;
+                    Integer size = 0;
                     if (fenmeTroListForText != null && fenmeTroListForText.data != null) {
                         size = fenmeTroListForText.data.size();
                     }
