@@ -324,8 +324,8 @@ public class ProfileStatsBindingImpl extends SummaryLayoutBinding
         // absent only if it was non-null at some earlier bind.
         progressBarVisibility = feedResource.isLoading() ? View.VISIBLE : View.GONE;
 
-        // A null feed gives the text "null", because String.valueOf receives a null Integer.
-        textViewPostText = String.valueOf(feedItems == null ? null : Integer.valueOf(feedItems.size()));
+        // A null feed gives a post count of 0, like the other counts.
+        textViewPostText = String.valueOf(feedItems == null ? 0 : feedItems.size());
 
         final Context context = getRoot().getContext();
         // Every progress bar gets the same white tint.
