@@ -30,6 +30,11 @@ public final class ResultConsumerUnconstructedParts {
     public final int kind;
     public final o_2 emitter;
 
+    ResultConsumer(o_2 emitter, int kind) {
+        this.kind = kind;
+        this.emitter = emitter;
+    }
+
 
     @Override
     public final void d(Object value) {
