@@ -732,7 +732,8 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 // stories.
                 Flowable mappedStories = stories.map(storyMapper);
                 FriendshipMapper friendshipMapper = FriendshipMapper.NOT_DELETED;
-                mappedStories.map(friendshipMapper).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 15), new ResultConsumer(emitter, 16));
+                Disposable storiesDisposable = mappedStories.map(friendshipMapper).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 15), new ResultConsumer(emitter, 16));
+                emitter.setDisposable(storiesDisposable);
                 return;
             }
             case 19: {
