@@ -13,6 +13,7 @@ import friendship.FollowListLoader
 import app.friendship2.FriendshipCombiner
 import app.store.FollowingUser
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -32,9 +33,11 @@ class FriendshipListViewModel(
     private val viewState = MutableLiveData<FriendshipListViewState?>()
     fun getViewState(): LiveData<FriendshipListViewState?> = viewState
     private var myFriendshipState: MyFriendshipState? = null
+    private var loadDisposable: Disposable? = null
 
     fun sync(myFriendshipState: MyFriendshipState) {
         this.myFriendshipState = myFriendshipState
+        loadDisposable?.let { disposables.remove(it) }
         // Reset first: the list goes to null under the new mode, so rows from an earlier mode are
         // not shown while this one loads.
         viewState.value = FriendshipListViewState(null, myFriendshipState)
@@ -44,7 +47,7 @@ class FriendshipListViewModel(
         when (myFriendshipState) {
             MyFriendshipState.ALL_FOLLOWING -> {
                 // Followings arrive wrapped; the users are read from res.
-                myFriendshipRepository.getFollowings().subscribeOn(Schedulers.io())
+                loadDisposable = myFriendshipRepository.getFollowings().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         // Assigning viewState.value is only allowed on the main thread. If the
                         // state is null here, copy is skipped and the state stays null.
@@ -67,7 +70,7 @@ class FriendshipListViewModel(
             }
 
             MyFriendshipState.ALL_FOLLOWER -> {
-                myFriendshipRepository.getFollowers().subscribeOn(Schedulers.io())
+                loadDisposable = myFriendshipRepository.getFollowers().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
@@ -89,7 +92,7 @@ class FriendshipListViewModel(
 
             MyFriendshipState.NOT_FOLLOWING_ME_BACK -> {
                 // This loader emits the list itself, not a wrapper with res.
-                notFollowingMeBackUseCase.transform().subscribeOn(Schedulers.io())
+                loadDisposable = notFollowingMeBackUseCase.transform().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
                             friendshipUserModelList = Resource<ArrayList<FriendshipUserListItemViewState>>(
@@ -110,7 +113,7 @@ class FriendshipListViewModel(
             }
 
             MyFriendshipState.I_AM_NOT_FOLLOWING_BACK -> {
-                notFollowingBackUseCase.transform()
+                loadDisposable = notFollowingBackUseCase.transform()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
@@ -132,7 +135,7 @@ class FriendshipListViewModel(
             }
 
             MyFriendshipState.FOLLOWING_EACH -> {
-                followingEachOtherUseCase.transform()
+                loadDisposable = followingEachOtherUseCase.transform()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         viewState.value = viewState.value?.copy(
@@ -153,6 +156,7 @@ class FriendshipListViewModel(
                     })
             }
         }
+        loadDisposable?.let { disposables.add(it) }
     }
 
     fun updateFriendship(itemViewState: FriendshipUserListItemViewState) {
