@@ -57,8 +57,8 @@ public final class FollowDataSubscriber implements FlowableOnSubscribe<Resource<
                         .doOnComplete(new FetchTimeStoreAction(this$0, 1));
                 final Flowable observeFollowers = this$0.localDataSource.observeFollowers();
                 // Local followers are observed only after the sync completes; errors go to
-                // RxFunctions.ON_ERROR.
-                internal2.andThen(observeFollowers).subscribe(new FollowListConsumer(follow, 2), Functions.ON_ERROR_MISSING);
+                // the emitter.
+                follow.setDisposable(internal2.andThen(observeFollowers).subscribe(new FollowListConsumer(follow, 2), error -> follow.onError((Throwable) error)));
                 return;
             default:
                 final FriendshipRepository this$2 = this.owner;
@@ -78,7 +78,7 @@ public final class FollowDataSubscriber implements FlowableOnSubscribe<Resource<
                         .flatMapCompletable(new FriendshipMapper(this$2, 1))
                         .doOnComplete(new FetchTimeStoreAction(this$2, 0));
                 final Observable observeFollowings = this$2.localDataSource.observeFollowings();
-                internal4.andThen(observeFollowings).subscribe(new FollowListConsumer(follow, 1), Functions.ON_ERROR_MISSING);
+                follow.setDisposable(internal4.andThen(observeFollowings).subscribe(new FollowListConsumer(follow, 1), error -> follow.onError((Throwable) error)));
                 return;
         }
     }
