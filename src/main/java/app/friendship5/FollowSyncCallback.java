@@ -71,7 +71,10 @@ public final class FollowSyncCallback implements Consumer {
                     Single withSideEffect = mappedFollowers.doOnSuccess(new RepositoryConsumer(repository, 4));
                     Completable saveFollowers = withSideEffect.flatMapCompletable(new ResponseMapper(repository, 3)).doOnComplete(new RepositoryFunction(repository, 1));
                     Flowable followers = repository.myFriendshipLocalDataSource.observeFollowers();
-                    saveFollowers.andThen(followers).subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback(emitter, repository, 3));
+                    saveFollowers.andThen(followers).subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback(emitter, repository, 3), throwable -> {
+                        repository.followersRequest = null;
+                        emitter.onError((Throwable) throwable);
+                    });
                     return;
                 } else if (it.isError()) {
                     // On ERROR the stored followers are still delivered, with status SUCCESS,
