@@ -7,6 +7,7 @@ import app.store.FollowingUser
 import fetchedtime.FetchedTime
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -25,9 +26,11 @@ class FollowingLoader(val repository: FriendshipListRepository, val forceRefresh
         val expired = System.currentTimeMillis() - fetchedTime.fetchedTimeSystemMillis > TimeUnit.MINUTES.toMillis(30L)
         val local = repository.myFriendshipLocalDataSource.observeFollowings().subscribeOn(Schedulers.io())
             .subscribe(LoadingStateCallback(expired, forceRefresh, emitter))
+        val disposables = CompositeDisposable(local)
+        emitter.setDisposable(disposables)
         if (expired || forceRefresh) {
-            repository.myFriendshipRemoteDataSource.getFollowing().subscribeOn(Schedulers.io())
-                .subscribe(DispatchTask(repository, local, emitter))
+            disposables.add(repository.myFriendshipRemoteDataSource.getFollowing().subscribeOn(Schedulers.io())
+                .subscribe(DispatchTask(repository, local, emitter)))
         }
     }
 }
