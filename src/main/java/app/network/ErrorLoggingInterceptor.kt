@@ -10,7 +10,7 @@ class ErrorLoggingInterceptor : t_2 {
         val realChain: f_2 = chain as f_2
         val response = realChain.proceed(realChain.request())
 
-        if (response.code() in 400..500) {
+        if (response.code() in 400..599) {
             FirebaseCrashlytics.getInstance().recordException(HttpErrorException("${response.code()} : ${response.request().url()}"))
         }
 
