@@ -67,6 +67,7 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
         super.onCreate(savedInstanceState)
 
         // viewModel.pritaVik is lateinit, so it is set before any subscription can read it.
+        val firstBinding = runCatching { viewModel.pritaVik }.isFailure
         viewModel.pritaVik = pritaVik
         // This when covers every PritaVik, so a new state needs its own branch and use case
         // here.
@@ -77,13 +78,15 @@ class PritaVikDetailFragment : BaseFragment<PritaVikDetailViewModel>() {
         }
         // The subscription is owned by the view model's composite disposable, so it ends with the
         // view model, not with this fragment's view.
-        addDisposable(
-            viewModel.compositeDisposable,
-            followersObservable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TaskDispatcher(viewModel, pritaVik))
-        )
+        if (firstBinding) {
+            addDisposable(
+                viewModel.compositeDisposable,
+                followersObservable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TaskDispatcher(viewModel, pritaVik))
+            )
+        }
         // the read time of blocked followers is not stored when the screen opens
         if (pritaVik != PritaVik.BLOCKED_ME) {
             viewModel.saveLastReadTime(pritaVik)
