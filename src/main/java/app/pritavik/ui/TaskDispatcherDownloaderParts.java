@@ -166,6 +166,12 @@ public final class TaskDispatcherDownloaderParts {
                 // For an unsuccessful response, the text in response.r becomes the IOException
                 // message.
                 String message = response.r;
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 IOException ioException = new IOException(message);
                 // When the emitter does not accept the error, it is passed to bi.a_2.c so it is
                 // not silently dropped.
