@@ -167,7 +167,8 @@ public final class StoryObserver implements Observer {
                                     DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
                                     DefaultLoadErrorHandlingPolicy errorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
                                     StoryVideoVersionItem candidate = StoryItemKt.midVideoQualityCandidate(item);
-                                    Uri uri = Uri.parse(candidate == null ? null : candidate.getUrl());
+                                    // An item without a mid-quality version plays the placeholder clip, so indexes stay aligned.
+                                    Uri uri = Uri.parse(candidate == null ? "file:///android_asset/empty_video.mp4" : candidate.getUrl());
                                     concatenatedSource.addMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                                             .setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(errorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri));
                                     continue;
