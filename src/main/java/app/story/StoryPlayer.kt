@@ -76,7 +76,7 @@ class StoryPlayer(@JvmField val context: Context) : PlaybackControl.Listener {
     // Passes the current and the next story item to onItemChanged; -1 means there is no next item
     override fun onTracksChanged(trackGroups: TrackGroups, trackSelections: TrackSelections) {
         // An empty story list skips the callback.
-        if ((storyData?.storyList != null && storyData?.storyList.isNullOrEmpty()).not()) {
+        if (storyData?.storyList.isNullOrEmpty().not()) {
             val currentIndex = player.currentWindowIndex
             // Assumes storyList lines up index for index with the player's items.
             val currentItem = storyData!!.storyList!![currentIndex]
