@@ -16,6 +16,7 @@ import app.util.subscribeIoObserveMainObservable
 import app.resource.Resource
 import app.resource.toResource
 import app.storydetail.AvatarModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -40,24 +41,26 @@ class MySecretDetailViewModel(
      */
     lateinit var mySecretUserEntity: User
 
+    private val refreshDisposables = CompositeDisposable().also { disposables += it }
+
     fun fetchFriendship(userId: String) {
-        // Every call adds a new subscription; earlier ones stay in disposables rather than being
-        // replaced.
-        disposables += friendshipRepository.fetchFriendshipStatus(userId).subscribeIoObserveMainObservable()
+        // Every call adds a new subscription; earlier ones stay until refreshAll clears them rather
+        // than being replaced.
+        refreshDisposables += friendshipRepository.fetchFriendshipStatus(userId).subscribeIoObserveMainObservable()
             .subscribe(
                 StateObserver(this@MySecretDetailViewModel, 0),
             )
     }
 
     fun fetchProfileViewers(userId: String) {
-        disposables += profileViewerRepository.observeProfileViewers()
+        refreshDisposables += profileViewerRepository.observeProfileViewers()
             .map { it.toResource(UserIdFilter(userId)) }.subscribeIoObserveMainObservable().subscribe(
                 StateObserver(this@MySecretDetailViewModel, 2)
             )
     }
 
     fun fetchUserInfo(userId: String) {
-        disposables += userInfoRepository.fetchUserInfo(userId).subscribeIoObserveMainObservable().subscribe(
+        refreshDisposables += userInfoRepository.fetchUserInfo(userId).subscribeIoObserveMainObservable().subscribe(
             StateObserver(this@MySecretDetailViewModel, 3),
         )
     }
@@ -66,7 +69,7 @@ class MySecretDetailViewModel(
      * Viewed my stories: my current stories that the stored story viewers show she saw.
      */
     fun fetchViewedMyStories(userId: String) {
-        disposables += selfStoryRepository.getSelfStories().filter { !it.isLoading() }
+        refreshDisposables += selfStoryRepository.getSelfStories().filter { !it.isLoading() }
             .flatMapSingle { stories ->
                 storyViewerRepository.localDataSource.storyViewerDao.getTorvaBexByIds(listOf(userId)).map { viewers ->
                     Resource(stories.status, stories.data?.storyList.orEmpty().flatMap { story ->
@@ -83,7 +86,7 @@ class MySecretDetailViewModel(
     }
 
     fun fetchSubscription() {
-        disposables += paymentProvider.hasSubscription()
+        refreshDisposables += paymentProvider.hasSubscription()
             .subscribeIoObserveMainObservable()
             .subscribe(
                 StateObserver(this@MySecretDetailViewModel, 1)
@@ -94,6 +97,7 @@ class MySecretDetailViewModel(
      * Reruns all five loads for the stored user, for pull to refresh and auth recovery.
      */
     fun refreshAll() {
+        refreshDisposables.clear()
         fetchSubscription()
         fetchFriendship(mySecretUserEntity.userId)
         fetchUserInfo(mySecretUserEntity.userId)
