@@ -34,6 +34,8 @@ public final class ProfileStateObserver implements Observer {
 
     public final UserProfileFragment fragment;
 
+    private ObjectAnimator storyStrokeAnimator;
+
     public ProfileStateObserver(UserProfileFragment userProfileFragment, int i) {
         this.mode = i;
         this.fragment = userProfileFragment;
@@ -61,16 +63,25 @@ public final class ProfileStateObserver implements Observer {
                     }
                     AppCompatImageView imageViewStoryStroke = loadingBinding.imageViewStoryStroke;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageViewStoryStroke, "binding.imageViewStoryStroke");
+                    if (this.storyStrokeAnimator != null) {
+                        this.storyStrokeAnimator.cancel();
+                    }
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageViewStoryStroke, View.ROTATION, 0.0f, 360.0f);
                     ofFloat.setDuration(600L);
+                    ofFloat.setRepeatCount(ObjectAnimator.INFINITE);
                     ofFloat.setRepeatMode(1);
                     ofFloat.setInterpolator(new LinearInterpolator());
                     ofFloat.start();
+                    this.storyStrokeAnimator = ofFloat;
                 } else {
                     ProfileBinding idleBinding = userProfileFragment.binding;
                     if (idleBinding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
+                    }
+                    if (this.storyStrokeAnimator != null) {
+                        this.storyStrokeAnimator.cancel();
+                        this.storyStrokeAnimator = null;
                     }
                     idleBinding.imageViewStoryStroke.clearAnimation();
                 }
