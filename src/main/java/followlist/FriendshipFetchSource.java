@@ -33,7 +33,7 @@ public final class FriendshipFetchSource implements ObservableOnSubscribe {
                 // One holder is shared by the page handler and the error handler. An error result
                 // therefore carries whatever pages were merged before it.
                 Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
-                repository.fetchFollowers("", string).subscribeOn(Schedulers.io()).subscribe(new ResponseMerger(objectRef, observableEmitter, repository, 0), new ResponseMerger(observableEmitter, objectRef, repository, 1));
+                observableEmitter.setDisposable(repository.fetchFollowers("", string).subscribeOn(Schedulers.io()).subscribe(new ResponseMerger(objectRef, observableEmitter, repository, 0), new ResponseMerger(observableEmitter, objectRef, repository, 1)));
                 return;
             default:
                 FollowListRepository repository2 = this.owner;
@@ -42,7 +42,7 @@ public final class FriendshipFetchSource implements ObservableOnSubscribe {
                 String string2 = Settings.Secure.getString(repository2.deviceIdProvider.appContext.getContentResolver(), "android_id");
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(appContext.con\u2026ntResolver, \"android_id\")");
                 Ref.ObjectRef objectRef2 = new Ref.ObjectRef<>();
-                repository2.fetchFollowing("", string2).subscribeOn(Schedulers.io()).subscribe(new ResponseMerger(objectRef2, observableEmitter, repository2, 2), new ResponseMerger(observableEmitter, objectRef2, repository2, 3));
+                observableEmitter.setDisposable(repository2.fetchFollowing("", string2).subscribeOn(Schedulers.io()).subscribe(new ResponseMerger(objectRef2, observableEmitter, repository2, 2), new ResponseMerger(observableEmitter, objectRef2, repository2, 3)));
                 return;
         }
     }
