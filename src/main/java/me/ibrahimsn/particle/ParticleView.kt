@@ -109,6 +109,7 @@ class ParticleView(
     }
 
     inner class RenderThread : Thread() {
+        @Volatile
         var running: Boolean = true
         var canvas: Canvas? = null
 
