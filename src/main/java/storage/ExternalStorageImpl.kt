@@ -130,7 +130,11 @@ class ExternalStorageImpl(
 private class OkHttpStreamLoader(private val client: OkHttpClient) : StreamLoader {
     override fun load(request: StreamRequest): Single<StreamResult> = Single.fromCallable {
         val response = client.newCall(Request.Builder().url(request.url).build()).execute()
-        if (!response.isSuccessful) throw IOException(response.message())
+        if (!response.isSuccessful) {
+            val message = response.message()
+            response.close()
+            throw IOException(message)
+        }
         val body = response.body()!!
         StreamResult(request, body.byteStream(), body.contentLength(), response.header("ETag") ?: "")
     }
