@@ -18,9 +18,9 @@ public final class FollowObservable implements ObservableOnSubscribe, FlowableOn
     @Override
     public void subscribe(FlowableEmitter emitter) {
         FollowRepository followRepository = this.owner;
-        followRepository.getFollowerDao().getAllFollowers()
+        emitter.setDisposable(followRepository.getFollowerDao().getAllFollowers()
                 .subscribeOn(Schedulers.io())
-                .subscribe(new FollowListConsumer(emitter, 0));
+                .subscribe(new FollowListConsumer(emitter, 0)));
     }
 
     @Override

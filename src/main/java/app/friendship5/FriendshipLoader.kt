@@ -34,7 +34,7 @@ class FriendshipLoader(val repository: FriendshipListRepository, val kind: Int) 
             repository.myFriendshipLocalDataSource.observeFollowers().toObservable(),
             repository.myFriendshipRemoteDataSource.getFollowers(),
             PritaVikCombiner()
-        ).subscribeOn(Schedulers.io()).subscribe(FollowSyncCallback(emitter, repository, 0))
+        ).subscribeOn(Schedulers.io()).subscribe(FollowSyncCallback(emitter, repository, 0)).let { emitter.setDisposable(it) }
     }
 
     override fun accept(t: Any) {
