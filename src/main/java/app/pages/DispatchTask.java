@@ -198,7 +198,10 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 					Completable syncCompletable = followSyncSource.map(function).doOnNext(new DisposeOnNextObserver(disposable, 3)).doOnNext(new FriendshipLoader(this$0, 3)).flatMapCompletable(new ResponseMapper(this$0, 1))
 							.doOnComplete(new FriendshipSyncAction(this$0, 0));
 					Observable friendships = this$0.myFriendshipLocalDataSource.observeFollowings();
-					syncCompletable.andThen(friendships).subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback($emitter, this$0, 1));
+					syncCompletable.andThen(friendships).subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback($emitter, this$0, 1), throwable -> {
+						this$0.followingsRequest = null;
+						$emitter.onError((Throwable) throwable);
+					});
 				} else {
 					this$0.myFriendshipLocalDataSource.observeFollowings().subscribeOn(Schedulers.io()).subscribe(new FollowSyncCallback($emitter, this$0, 2));
 				}
