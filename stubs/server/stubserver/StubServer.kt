@@ -265,7 +265,7 @@ class StubServer {
             "photo_of_you" to false, "story_is_saved_to_archive" to false, "source_type" to 3,
             "image_versions2" to candidates(pk, 1920), "user" to shortUser(owner))
         if (video) {
-            item.add("video_versions", json(videos(pk, 1920)))
+            item.add("video_versions", json(videos(pk, s["height"]?.asInt ?: 1920)))
             item.addProperty("has_audio", true)
             item.addProperty("video_duration", 5.0)
         }

@@ -63,5 +63,9 @@ class StoryTabTest {
         assertTrue("first photo shown for $shownOnFirst ms", shownOnFirst >= 4_500)
         assertEquals("1002", flow.viewModel.currentUserId.value)
         run.waitFor("the next user after the last item", Duration.ofMillis(100)) { flow.viewModel.currentUserId.value == "1004" }
+        // data.json: 1004's one story is a square video, so no version suits the player; the placeholder clip stands in.
+        run.waitFor("the square video's page ready") {
+            page("1004")?.storyVideoController?.player?.playbackState == Player.STATE_READY
+        }
     }
 }
