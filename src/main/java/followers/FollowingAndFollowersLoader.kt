@@ -3,19 +3,18 @@ package followers
 import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.transform.Transformer
-import io.reactivex.Observable as n_2
-
+import io.reactivex.Observable
 class FollowingAndFollowersLoader(val myFriendshipRepository: FriendshipListRepository) :
-        Transformer<Void?, n_2<Resource<*>>> {
+        Transformer<Void?, Observable<Resource<*>>> {
 
     /**
      * Upstream is ignored. Both lists are combined into one Resource by NonMutualFollowingMerger.
      */
-    override fun transform(upstream: Void?): n_2<Resource<*>> {
+    override fun transform(upstream: Void?): Observable<Resource<*>> {
         val followingList = myFriendshipRepository.getFollowings().toObservable()
         val followerList = myFriendshipRepository.getFollowers().toObservable()
 
-        return n_2.combineLatest(followingList, followerList, NonMutualFollowingMerger())
+        return Observable.combineLatest(followingList, followerList, NonMutualFollowingMerger())
     }
 
 }

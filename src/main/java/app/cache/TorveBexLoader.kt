@@ -5,18 +5,17 @@ import fetchedtime.FetchedTimeHolder
 import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.transform.Transformer
-import io.reactivex.Observable as n_2
-
+import io.reactivex.Observable
 class TorveBexLoader(
     val myFriendshipRepository: FriendshipListRepository,
     val feedRepositorySelf: SelfUserFeedRepository,
     val fetchedTimePreferencesController: FetchedTimeHolder
-) : Transformer<Void?, n_2<Resource<Unit>>> {
-    override fun transform(params: Void?): n_2<Resource<Unit>> {
+) : Transformer<Void?, Observable<Resource<Unit>>> {
+    override fun transform(params: Void?): Observable<Resource<Unit>> {
         val followers = myFriendshipRepository.getFollowers()
         // The order matters: TorveBexCombiner receives followers, followings and feed in this
         // order, and any one loading or failing sets the result.
-        return n_2.combineLatest(
+        return Observable.combineLatest(
             followers.toObservable(),
             myFriendshipRepository.getFollowings().toObservable(),
             feedRepositorySelf.feed,

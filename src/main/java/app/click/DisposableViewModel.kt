@@ -1,14 +1,13 @@
 package app.click
 
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable as b_2
-
+import io.reactivex.disposables.CompositeDisposable
 open class DisposableViewModel : ViewModel() {
     @JvmField
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     /** The name most subclasses and their fragments use for disposables. */
-    val compositeDisposable: b_2 get() = disposables
+    val compositeDisposable: CompositeDisposable get() = disposables
 
     /**
      * Calls g() on disposables only when l() returns false.

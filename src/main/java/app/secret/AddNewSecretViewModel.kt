@@ -9,7 +9,7 @@ import app.resource.Status
 import search.SearchUserRepository
 import app.util.AppUtils
 import com.talmetec.inreports.data.remote.search.model.SearchUserModel
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ class AddNewSecretViewModel(
         q_2()
 
     @JvmField
-    val searchQuerySubject = b_2.create<String>()
+    val searchQuerySubject = PublishSubject.create<String>()
 
     /** Set to true once the picked user is stored as a secret (TaskAction kind 4). */
     @JvmField

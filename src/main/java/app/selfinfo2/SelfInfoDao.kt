@@ -4,8 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.Single as t_2
-
+import io.reactivex.Single
 @Dao
 abstract class SelfInfoDao {
     /**
@@ -18,5 +17,5 @@ abstract class SelfInfoDao {
      * Returns every stored row; the repository reduces them to one.
      */
     @Query("select * from SelfInfo")
-    abstract fun getAll(): t_2<List<SelfInfo>>
+    abstract fun getAll(): Single<List<SelfInfo>>
 }

@@ -5,24 +5,23 @@ import app.resource.Resource
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
 import app.store.FollowingUser
-import io.reactivex.Observable as n_2
-
+import io.reactivex.Observable
 /**
  * Hikayeyi görüntülemeyen takip edilenlerin listesini döndürür.
  */
 class StoryViewerFollowingsLoader(
     private val storyViewerRepository: StoryViewerRepository,
     private val myFriendshipRepository: FriendshipListRepository
-) : Transformer<String, n_2<Resource<List<FollowingUser>>>> {
+) : Transformer<String, Observable<Resource<List<FollowingUser>>>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun transform(mediaId: String?): n_2<Resource<List<FollowingUser>>> {
+    override fun transform(mediaId: String?): Observable<Resource<List<FollowingUser>>> {
         // A null mediaId throws NullPointerException. Type 0 makes the combiner return followings
         // that are absent from the story's viewers.
-        return (n_2.combineLatest(
+        return (Observable.combineLatest(
             storyViewerRepository.getStoryViewer(mediaId!!).toObservable(),
             myFriendshipRepository.getFollowings().toObservable(),
             StoryViewerResourceCombiner(0)
-        )) as n_2<Resource<List<FollowingUser>>>
+        )) as Observable<Resource<List<FollowingUser>>>
     }
 }

@@ -9,7 +9,7 @@ import app.secret.user.UserMapper
 import app.util.AppUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import storyviewer.merge.ResourceCombiner
@@ -37,7 +37,7 @@ class TelroTixViewModel(
                     initialFriendshipRepository.localDataSource.followerDao.deleteAll().andThen(initialFriendshipRepository.localDataSource.followingDao.clear()).subscribeOn(
                         Schedulers.io()
                     ).andThen(
-                    n_2.combineLatest(
+                    Observable.combineLatest(
                         Flowable.create(InitialFriendshipSource(initialFriendshipRepository, 0), BackpressureStrategy.BUFFER).toObservable(),
                             Flowable.create(InitialFriendshipSource(initialFriendshipRepository, 1), BackpressureStrategy.BUFFER).toObservable(),
                         ResourceCombiner(1)

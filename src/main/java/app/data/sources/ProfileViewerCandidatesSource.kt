@@ -14,7 +14,6 @@ import app.stories.StoryRefreshAction
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
 import io.reactivex.Observable
-import io.reactivex.Observable.create as d_2
 
 /**
  * Builds the profile viewer list by combining eight candidate streams with the stored viewers.
@@ -55,27 +54,27 @@ class ProfileViewerCandidatesSource(
     override fun transform(source: Void?): Observable<Resource<ProfileViewerCandidate>> {
         // Each SourceSubscriber gets this source and a selector from 0 to 7, each used once.
         val topViewersObserverSource =
-            d_2(SourceSubscriber(this, 3))
+            Observable.create(SourceSubscriber(this, 3))
         val myLikersObserverSource =
-            d_2(SourceSubscriber(this, 1))
+            Observable.create(SourceSubscriber(this, 1))
 
         val topRecordsObserverSource =
-            d_2(SourceSubscriber(this, 2))
+            Observable.create(SourceSubscriber(this, 2))
 
         val dmListObserverSource =
-            d_2(SourceSubscriber(this, 5))
+            Observable.create(SourceSubscriber(this, 5))
 
         val viewersObserverSource =
-            d_2(SourceSubscriber(this, 4))
+            Observable.create(SourceSubscriber(this, 4))
 
         val  whoIShared =
-            d_2(SourceSubscriber(this, 6))
+            Observable.create(SourceSubscriber(this, 6))
 
         val  storiesViewed =
-            d_2(SourceSubscriber(this, 7))
+            Observable.create(SourceSubscriber(this, 7))
 
         val observableViewersSource =
-            d_2(SourceSubscriber(this, 0))
+            Observable.create(SourceSubscriber(this, 0))
 
         val candidateCombiner = CandidateCombiner()
         // combineLatest emits only after all eight sources have emitted once, so one silent source
