@@ -1,7 +1,7 @@
 package analyze
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.billing.BillingManager
 import app.click.ViewModelWithDisposables
 import app.di.PritaVikTask
@@ -46,15 +46,15 @@ class AnalyzeViewModel constructor(
     /**
      * Both lists start as LOADING with empty lists until their loads report.
      */
-    val uiState = q_2(AnalyzeFragmentViewState(Resource(Status.LOADING, ArrayList()), Resource(Status.LOADING, ArrayList())))
+    val uiState = MutableLiveData(AnalyzeFragmentViewState(Resource(Status.LOADING, ArrayList()), Resource(Status.LOADING, ArrayList())))
     /**
      * Unlike the other two states, this one starts without a value.
      */
     @JvmField
-    val userListState = q_2<AnalyzeHeaderViewState>()
+    val userListState = MutableLiveData<AnalyzeHeaderViewState>()
 
     @JvmField
-    val promoCardState = q_2(PromoCardViewState(null))
+    val promoCardState = MutableLiveData(PromoCardViewState(null))
 
     /**
      * Kept in a field so the same instance can be found and removed in a(); a new lambda there

@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AbstractTextPairBinding
 import app.playback.DataBindingInflater
-import androidx.fragment.app.Fragment as n_2
-
-class WalkthroughFragment : n_2() {
+import androidx.fragment.app.Fragment
+class WalkthroughFragment : Fragment() {
 
     private lateinit var binding: AbstractTextPairBinding
     var viewCache: MutableMap<Int, View> = mutableMapOf()

@@ -5,11 +5,10 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import javax.inject.Provider as a_2
-import androidx.work.WorkerFactory as n_2
-
+import androidx.work.WorkerFactory
 class RxWorkerFactory(
     private val rxWorkerFactories: Map<Class<out RxWorker>, @JvmSuppressWildcards a_2<RxWorkerCreator>>
-) : n_2() {
+) : WorkerFactory() {
 
     /**
      * A class name that cannot be loaded yields null. A loadable class with no matching key throws

@@ -1,6 +1,6 @@
 package app.secret
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.click.DisposableViewModel
 import localdata.LocalDataRepository
 import app.downloading.ObserverDispatcher as SearchQueryConsumer
@@ -18,16 +18,16 @@ class AddNewSecretViewModel(
     val searchUserRepository: SearchUserRepository,
     val mySecretRepository: LocalDataRepository
 ) : DisposableViewModel() {
-    val isLoading = q_2(false)
-    val viewState: q_2<AddNewSecretDialogViewState?> =
-        q_2()
+    val isLoading = MutableLiveData(false)
+    val viewState: MutableLiveData<AddNewSecretDialogViewState?> =
+        MutableLiveData()
 
     @JvmField
     val searchQuerySubject = PublishSubject.create<String>()
 
     /** Set to true once the picked user is stored as a secret (TaskAction kind 4). */
     @JvmField
-    val completed = q_2<Boolean>()
+    val completed = MutableLiveData<Boolean>()
     var lastSearchQuery: String = ""
 
 

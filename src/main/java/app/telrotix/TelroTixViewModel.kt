@@ -1,6 +1,6 @@
 package app.telrotix
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.click.DisposableViewModel
 import app.friendship4.FriendshipRepository
 import app.friendship4.FollowDataSubscriber as InitialFriendshipSource
@@ -24,7 +24,7 @@ class TelroTixViewModel(
 
     val authUserInfo: AuthUserInfo
 
-    val viewStateLiveData = q_2<TelroTixViewState>()
+    val viewStateLiveData = MutableLiveData<TelroTixViewState>()
 
     init {
         // Read once at construction, so later changes to the signed-in account do not show up in

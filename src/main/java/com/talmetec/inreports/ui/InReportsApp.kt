@@ -23,7 +23,7 @@ import app.factory.RxWorkerFactory
 import app.context.ContextHolder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import androidx.work.WorkManager as m_2
+import androidx.work.WorkManager
 import app.promo.PromoCardManager
 import analytics2.AnalyticsLogger
 import app.util.AppUtils
@@ -96,7 +96,7 @@ class InReportsApp : b_2(), Configuration.Provider {
             .addTag("PaymentAcknowledgeWorker")
             .build()
         // Drop the work scheduled under the former name
-        m_2.getInstance(workerInitializer.context).cancelUniqueWork("AcknowledgeCheckWorker")
+        WorkManager.getInstance(workerInitializer.context).cancelUniqueWork("AcknowledgeCheckWorker")
         AppUtils.enqueuePeriodicWork(paymentRequest, workerInitializer.context, "PaymentAcknowledgeWorker")
 
         val comeBackConstraints = Constraints.Builder()
@@ -139,7 +139,7 @@ class InReportsApp : b_2(), Configuration.Provider {
             .addTag("ProfileViewersWorker_ONE")
             .build()
         // Drop the work scheduled under the former name
-        m_2.getInstance(workerInitializer.context).cancelUniqueWork("ProfileViewersWorker")
+        WorkManager.getInstance(workerInitializer.context).cancelUniqueWork("ProfileViewersWorker")
         AppUtils.enqueuePeriodicWork(profileViewerRequest, workerInitializer.context, "ProfileViewersWorker_ONE")
 
         val tordaRenConstraints = Constraints.Builder()

@@ -1,11 +1,11 @@
 package com.welbetro.filebox.recorder.client
 
-import androidx.room.RoomDatabase as BaseDatabase
+import androidx.room.RoomDatabase
 import app.recorder.RecordDao
 
 /**
  * Abstract; a concrete subclass supplies recordDao().
  */
-abstract class RecordDatabase : BaseDatabase() {
+abstract class RecordDatabase : RoomDatabase() {
     abstract fun recordDao(): RecordDao
 }
