@@ -2,8 +2,7 @@ package app.likers
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Many rows may share a mediaId; only mediaUserLikeGenericId must be unique.
  */
@@ -14,16 +13,16 @@ data class SelfBeldeVelEntity(
     val mediaUserLikeGenericId: String,
     @JvmField
     val mediaId: String,
-    @field:b_2("userId")
+    @field:SerializedName("userId")
     @JvmField
     val userId: String,
-    @field:b_2("userName")
+    @field:SerializedName("userName")
     @JvmField
     val userName: String,
-    @field:b_2("fullName")
+    @field:SerializedName("fullName")
     @JvmField
     val fullName: String,
-    @field:b_2("profilePicUrl")
+    @field:SerializedName("profilePicUrl")
     @JvmField
     val profilePicUrl: String
 )

@@ -1,10 +1,9 @@
 package app.network
 
 import app.cookies.CookieStore
-import com.google.gson.Gson as h_2
-
+import com.google.gson.Gson
 class NetworkConfig(
-    gson: h_2,
+    gson: Gson,
     @JvmField
     val cookiePreferenceController: CookieStore
 ) {

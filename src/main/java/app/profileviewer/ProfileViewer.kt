@@ -1,20 +1,19 @@
 package app.profileviewer
 
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
- * position is the only field without a b_2 annotation; it and profileViewTime are the only mutable
+ * position is the only field without a SerializedName annotation; it and profileViewTime are the only mutable
  * ones.
  */
 class ProfileViewer(
     @JvmField
     var position: Int,
-    @b_2("userId") @JvmField
+    @SerializedName("userId") @JvmField
     val userId: String,
-    @b_2("userName") @JvmField
+    @SerializedName("userName") @JvmField
     val userName: String,
-    @b_2("fullName") @JvmField val fullName: String,
-    @b_2("profilePicUrl") @JvmField
+    @SerializedName("fullName") @JvmField val fullName: String,
+    @SerializedName("profilePicUrl") @JvmField
     val profilePicUrl: String,
-    @b_2("profileViewTime") @JvmField var profileViewTime: Long,
+    @SerializedName("profileViewTime") @JvmField var profileViewTime: Long,
 )

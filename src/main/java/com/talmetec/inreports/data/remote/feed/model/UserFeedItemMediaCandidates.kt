@@ -1,11 +1,10 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * A null candidates list makes highestQualityCandidate return null.
  */
 data class UserFeedItemMediaCandidates(
-    @b_2("candidates")
+    @SerializedName("candidates")
     val candidates: List<UserFeedItemMediaData>?
 )

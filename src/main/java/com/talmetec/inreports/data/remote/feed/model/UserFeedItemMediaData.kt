@@ -1,15 +1,14 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only width ranks candidates; height is never compared.
  */
 data class UserFeedItemMediaData(
-    @b_2("width")
+    @SerializedName("width")
     val width: Int?,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?
 )

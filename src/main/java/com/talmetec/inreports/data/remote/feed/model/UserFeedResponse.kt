@@ -1,19 +1,18 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only nextMaxId is nullable; items, both flags and numResult are non-nullable.
  */
 data class UserFeedResponse(
-    @b_2("next_max_id")
+    @SerializedName("next_max_id")
     val nextMaxId: String?,
-    @b_2("more_available")
+    @SerializedName("more_available")
     val moreAvailable: Boolean,
-    @b_2("auto_load_more_enabled")
+    @SerializedName("auto_load_more_enabled")
     val autoLoadMoreEnabled: Boolean,
-    @b_2("num_results")
+    @SerializedName("num_results")
     val numResult: Int,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<UserFeedItem>,
 )

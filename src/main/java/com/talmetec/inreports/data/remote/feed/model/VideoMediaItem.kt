@@ -1,19 +1,18 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Ranked by width alone; type, height and id play no part.
  */
 data class VideoMediaItem(
-    @b_2("type")
+    @SerializedName("type")
     val type: Int?,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int?,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: String?
 )

@@ -1,12 +1,11 @@
 package com.talmetec.inreports.data.remote.friendship.model
 
 import com.talmetec.inreports.data.remote.search.model.UserFriendshipStatus
-import com.google.gson.annotations.SerializedName as JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Maps the "friendship_status" object returned for an unfollow request.
  */
 data class UnfollowResponse(
-    @JsonName("friendship_status")
+    @SerializedName("friendship_status")
     val friendshipStatus: UserFriendshipStatus
 )

@@ -2,12 +2,11 @@ package com.talmetec.inreports.data.remote.highlights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
-
+import com.google.gson.annotations.SerializedName
 data class HighlightCoverMedia(
-    @JsonName("media_id")
+    @SerializedName("media_id")
     val id: String? = null,
-    @JsonName("cropped_image_version")
+    @SerializedName("cropped_image_version")
     val mediaUrl: HighlightCoverMediaUrl? = null
 ) : Parcelable {
     override fun describeContents(): Int {

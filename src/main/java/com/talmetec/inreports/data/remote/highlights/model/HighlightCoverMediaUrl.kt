@@ -2,14 +2,13 @@ package com.talmetec.inreports.data.remote.highlights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
-
+import com.google.gson.annotations.SerializedName
 data class HighlightCoverMediaUrl(
-    @JsonName("width")
+    @SerializedName("width")
     val width: Int? = null,
-    @JsonName("height")
+    @SerializedName("height")
     val height: Int? = null,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String? = null
 
 ) : Parcelable {

@@ -2,24 +2,23 @@ package com.talmetec.inreports.data.remote.highlights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
-
+import com.google.gson.annotations.SerializedName
 data class HighlightStory(
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     val timeStamp: Long? = null,
-    @JsonName("media_count")
+    @SerializedName("media_count")
     val mediaCount: Int? = null,
-    @JsonName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonName("reel_type")
+    @SerializedName("reel_type")
     val reelType: String? = null,
-    @JsonName("latest_reel_media")
+    @SerializedName("latest_reel_media")
     val latestReelMedia: Long? = null,
-    @JsonName("user")
+    @SerializedName("user")
     val user: HighlightStoryUserInfo? = null,
-    @JsonName("cover_media")
+    @SerializedName("cover_media")
     val coverMedia: HighlightCoverMedia? = null
 
 ) : Parcelable {

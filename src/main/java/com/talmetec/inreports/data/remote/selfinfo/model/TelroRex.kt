@@ -1,15 +1,14 @@
 package com.talmetec.inreports.data.remote.selfinfo.model
 
-import com.google.gson.annotations.SerializedName as Json
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so callers must handle missing dimensions or url.
  */
 data class TelroRex(
-    @field:Json("width")
+    @field:SerializedName("width")
     val width: Int?,
-    @field:Json("height")
+    @field:SerializedName("height")
     val height: Int?,
-    @field:Json("url")
+    @field:SerializedName("url")
     val url: String?
 )

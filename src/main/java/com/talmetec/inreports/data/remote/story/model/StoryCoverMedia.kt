@@ -2,11 +2,10 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
-
+import com.google.gson.annotations.SerializedName
 data class StoryCoverMedia(
-    @field:JsonField("cropped_image_version") val croppedImageVersion: StoryCoverImage?,
-    @field:JsonField("media_id") val mediaId: String?
+    @field:SerializedName("cropped_image_version") val croppedImageVersion: StoryCoverImage?,
+    @field:SerializedName("media_id") val mediaId: String?
 ) : Parcelable {
     companion object {
         @JvmField

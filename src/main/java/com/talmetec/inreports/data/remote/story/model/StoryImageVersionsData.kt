@@ -2,10 +2,9 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
-
+import com.google.gson.annotations.SerializedName
 data class StoryImageVersionsData(
-    @field:JsonField("candidates") val candidates: List<StoryImageVersionItem>?
+    @field:SerializedName("candidates") val candidates: List<StoryImageVersionItem>?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,74 +1,73 @@
 package com.talmetec.inreports.data.remote.userinfo.model
 
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only pk is non-nullable; every other field may be null, so readers must handle each one being
  * absent. Equality compares all fields, so two instances with the same pk but different counts are
  * not equal.
  */
 data class UserInfo(
-    @b_2("pk")
+    @SerializedName("pk")
     val pk: String,
-    @b_2("username")
+    @SerializedName("username")
     val userName: String?,
-    @b_2("full_name")
+    @SerializedName("full_name")
     val fullName: String?,
-    @b_2("is_private")
+    @SerializedName("is_private")
     val isPrivate: Boolean?,
-    @b_2("profile_pic_url")
+    @SerializedName("profile_pic_url")
     val profilePicUrl: String?,
-    @b_2("profile_pic_id")
+    @SerializedName("profile_pic_id")
     val profilePicId: String?,
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Boolean?,
-    @b_2("has_anonymous_profile_picture")
+    @SerializedName("has_anonymous_profile_picture")
     val hasAnonymousProfilePicture: Boolean?,
-    @b_2("media_count")
+    @SerializedName("media_count")
     val mediaCount: Int?,
-    @b_2("geo_media_count")
+    @SerializedName("geo_media_count")
     val geoMediaCount: Int?,
-    @b_2("follower_count")
+    @SerializedName("follower_count")
     val followerCount: Int?,
-    @b_2("following_count")
+    @SerializedName("following_count")
     val followingCount: Int?,
-    @b_2("following_tag_count")
+    @SerializedName("following_tag_count")
     val followingTagCount: Int?,
-    @b_2("biography")
+    @SerializedName("biography")
     val biography: String?,
-    @b_2("total_ig_tv_videos")
+    @SerializedName("total_ig_tv_videos")
     val totalIgTVVideos: Int?,
-    @b_2("total_ar_effects")
+    @SerializedName("total_ar_effects")
     val totalArEffects: Int?,
-    @b_2("reel_auto_archive")
+    @SerializedName("reel_auto_archive")
     val reelAutoArchive: String?,
-    @b_2("is_profile_action_needed")
+    @SerializedName("is_profile_action_needed")
     val isProfileActionNeeded: Boolean?,
-    @b_2("user_tags_count")
+    @SerializedName("user_tags_count")
     val userTagsCount: Int?,
-    @b_2("user_tag_review_enabled")
+    @SerializedName("user_tag_review_enabled")
     val userTagReviewEnabled: Boolean?,
-    @b_2("allowed_commenter_type")
+    @SerializedName("allowed_commenter_type")
     val allowedCommenterType: String?,
-    @b_2("is_video_creator")
+    @SerializedName("is_video_creator")
     val isVideoCreator: Boolean?,
-    @b_2("has_profile_video_feed")
+    @SerializedName("has_profile_video_feed")
     val hasProfileVideoFeed: Boolean?,
-    @b_2("has_highlight_reels")
+    @SerializedName("has_highlight_reels")
     val hasHighlightReels: Boolean?,
-    @b_2("is_business")
+    @SerializedName("is_business")
     val isBusiness: Boolean?,
-    @b_2("account_type")
+    @SerializedName("account_type")
     val accountType: Int?,
-    @b_2("besties_count")
+    @SerializedName("besties_count")
     val bestiesCount: Int?,
-    @b_2("show_besties_badge")
+    @SerializedName("show_besties_badge")
     val showBestiesBadge: Boolean?,
-    @b_2("recently_besties_by_count")
+    @SerializedName("recently_besties_by_count")
     val recentlyBestiesByCount: Int?,
-    @b_2("hd_profile_pic_versions")
+    @SerializedName("hd_profile_pic_versions")
     val hdProfilePicVersions: List<UserProfilePic>?,
-    @b_2("hd_profile_pic_url_info")
+    @SerializedName("hd_profile_pic_url_info")
     val hdProfilePicUrlInfo: UserProfilePic?,
 ) {
     // True only when pk has length zero. A pk of whitespace, or a non-empty pk with every other

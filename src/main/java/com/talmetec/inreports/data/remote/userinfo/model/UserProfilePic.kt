@@ -1,17 +1,16 @@
 package com.talmetec.inreports.data.remote.userinfo.model
 
-import com.google.gson.annotations.SerializedName as b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable; the profilePicUrl fallback leaves width and height null.
  */
 data class UserProfilePic(
-    @b_2("width")
+    @SerializedName("width")
     val width: Int?,
 
-    @b_2("height")
+    @SerializedName("height")
     val height: Int?,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String?
 )
