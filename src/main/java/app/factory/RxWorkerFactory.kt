@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import androidx.work.WorkerFactory
 class RxWorkerFactory(
-    private val rxWorkerFactories: Map<Class<out RxWorker>, @JvmSuppressWildcards a_2<RxWorkerCreator>>
+    private val rxWorkerFactories: Map<Class<out RxWorker>, @JvmSuppressWildcards Provider<RxWorkerCreator>>
 ) : WorkerFactory() {
 
     /**

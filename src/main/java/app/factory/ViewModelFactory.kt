@@ -2,10 +2,9 @@ package app.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import javax.inject.Provider as a_2
-
+import javax.inject.Provider
 class ViewModelFactory(
-    private val viewModelProviders: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+    private val viewModelProviders: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     /**
@@ -14,7 +13,7 @@ class ViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact key match wins over any subtype found below.
-        var creator: a_2<ViewModel>? = viewModelProviders[modelClass]
+        var creator: Provider<ViewModel>? = viewModelProviders[modelClass]
         if (creator == null) {
             // fall back to a registered class that is a subtype of the requested one
             for ((key, value) in viewModelProviders) {

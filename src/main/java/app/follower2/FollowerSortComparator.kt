@@ -1,7 +1,7 @@
 package app.follower2
 
 import database.PritaVikEntity
-import kotlin.comparisons.compareValues as k0_2a
+import kotlin.comparisons.compareValues
 
 class FollowerSortComparator<T> : Comparator<PritaVikEntity> {
 
@@ -14,6 +14,6 @@ class FollowerSortComparator<T> : Comparator<PritaVikEntity> {
     ): Int {
         // Newer ones first!
 
-        return k0_2a(o2.createdDateUnix, o1.createdDateUnix)
+        return compareValues(o2.createdDateUnix, o1.createdDateUnix)
     }
 }

@@ -5,11 +5,10 @@ import com.talmetec.inreports.data.remote.config.model.AdminAccountRemoteConfigI
 import com.talmetec.inreports.data.remote.config.model.PromoCardRemoteConfigItem
 import app.dispatch.ActionDispatcher
 import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class PromoCardManager(authenticationPreferenceController: AuthenticationPreferenceController) {
     @JvmField
-    val remoteConfig: RemoteConfig
+    val remoteConfig: FirebaseRemoteConfig
     @JvmField
     var promoCard: PromoCardRemoteConfigItem? = null
     @JvmField
@@ -55,7 +54,7 @@ class PromoCardManager(authenticationPreferenceController: AuthenticationPrefere
      * it is assigned.
      */
     init {
-        val remoteConfig1: RemoteConfig = RemoteConfig.getInstance()
+        val remoteConfig1: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig = remoteConfig1
         authPreferenceController = authenticationPreferenceController
     }

@@ -27,18 +27,18 @@ import androidx.work.WorkManager
 import app.promo.PromoCardManager
 import analytics2.AnalyticsLogger
 import app.util.AppUtils
-import dagger.android.DaggerApplication as b_2
+import dagger.android.DaggerApplication
 import dagger.android.AndroidInjector
 import app.providers.AppComponent
 
-class InReportsApp : b_2(), Configuration.Provider {
+class InReportsApp : DaggerApplication(), Configuration.Provider {
 
     companion object {
         const val INITIAL_INDEX: Int = 0
     }
 
     /** The object graph; DaggerApplication.onCreate injects this application from it first. */
-    override fun applicationInjector(): AndroidInjector<out b_2> = AppComponent(this)
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = AppComponent(this)
 
     @Inject
     lateinit var rxWorkerFactory: RxWorkerFactory
