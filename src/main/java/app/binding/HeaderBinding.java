@@ -15,18 +15,18 @@ import sessionexpired.SessionExpiredDialogViewState;
  */
 public abstract class HeaderBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
-    public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
     public SessionExpiredDialogViewState headerModel;
 
     /**
      * Stores only the layout and the two texts as fields.
      */
-    public HeaderBinding(Object obj, View view, int localFieldCount, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    public HeaderBinding(Object obj, View view, int localFieldCount, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, AppCompatTextView subtitleView, AppCompatTextView titleView) {
         super(obj, view, localFieldCount);
         this.containerLayout = relativeLayout;
-        this.titleText = titleView;
         this.subtitleText = subtitleView;
+        this.titleText = titleView;
     }
 
     public abstract void setHeaderModel(SessionExpiredDialogViewState sessionExpiredDialogViewState);
