@@ -732,8 +732,7 @@ public final class ActionDispatcher implements ObservableOnSubscribe, SingleOnSu
                 // stories.
                 Flowable mappedStories = stories.map(storyMapper);
                 FriendshipMapper friendshipMapper = FriendshipMapper.NOT_DELETED;
-                Disposable storiesDisposable = mappedStories.map(friendshipMapper).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 15), new ResultConsumer(emitter, 16));
-                emitter.setDisposable(storiesDisposable);
+                emitter.setDisposable(mappedStories.map(friendshipMapper).subscribeOn(Schedulers.io()).subscribe(new ResultConsumer(emitter, 15), new ResultConsumer(emitter, 16)));
                 return;
             }
             case 19: {
