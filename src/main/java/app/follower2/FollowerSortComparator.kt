@@ -1,7 +1,6 @@
 package app.follower2
 
 import database.PritaVikEntity
-import kotlin.comparisons.compareValues
 
 class FollowerSortComparator<T> : Comparator<PritaVikEntity> {
 

@@ -5,7 +5,6 @@ import app.dispatch.ActionDispatcher
 import app.transform.Transformer
 import com.talmetec.inreports.data.db.InReportsDatabase
 import io.reactivex.Completable
-import kotlin.Unit
 class InReportsLocalDataSource(@JvmField val sharedPreferences: SharedPreferences, @JvmField val inReportsDatabase: InReportsDatabase) :
     Transformer<Any, Completable> {
 
