@@ -1,7 +1,7 @@
 package analyze
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as q_2
 import app.billing.BillingManager
 import app.click.ViewModelWithDisposables
 import app.di.PritaVikTask
@@ -46,15 +46,15 @@ class AnalyzeViewModel constructor(
     /**
      * Both lists start as LOADING with empty lists until their loads report.
      */
-    val uiState = MutableLiveData(AnalyzeFragmentViewState(Resource(Status.LOADING, ArrayList()), Resource(Status.LOADING, ArrayList())))
+    val uiState = q_2(AnalyzeFragmentViewState(Resource(Status.LOADING, ArrayList()), Resource(Status.LOADING, ArrayList())))
     /**
      * Unlike the other two states, this one starts without a value.
      */
     @JvmField
-    val userListState = MutableLiveData<AnalyzeHeaderViewState>()
+    val userListState = q_2<AnalyzeHeaderViewState>()
 
     @JvmField
-    val promoCardState = MutableLiveData(PromoCardViewState(null))
+    val promoCardState = q_2(PromoCardViewState(null))
 
     /**
      * Kept in a field so the same instance can be found and removed in a(); a new lambda there

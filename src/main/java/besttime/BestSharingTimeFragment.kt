@@ -8,7 +8,7 @@ import app.binding.ListToolbarBinding
 import app.click.ActionClickListener
 import app.click.BaseFragment
 import app.downloading.ObserverDispatcher
-import androidx.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import com.talmetec.inreports.R
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class BestSharingTimeFragment : BaseFragment<BestSharingTimeViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_best_sharing_time, container, false)
+        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_best_sharing_time, container, false)
         return binding.root
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AbstractButtonsBinding
 import app.click.BaseBottomSheetFragment
-import androidx.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import app.worker.WorkerCheckerTime
 import com.talmetec.inreports.R
 
@@ -41,7 +41,7 @@ class CyveDorDialogFragment : BaseBottomSheetFragment<CyveDorViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_enable_worker, container, false)
+        binding = DataBindingInflater.inflate(inflater, R.layout.dialog_enable_worker, container, false)
         return binding.root
     }
 

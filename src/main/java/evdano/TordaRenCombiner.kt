@@ -4,14 +4,15 @@ import app.resource.Resource
 import app.resource.Status
 import app.renravio.StoryRenravioUser
 import app.stories2.StoryViewerEntity
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiFunction as c_2
+
 /**
  * type selects the branch: 0 filters story viewers, and any other value filters files against
  * records.
  */
 class TordaRenCombiner(
     val type: Int
-) : BiFunction<Any, Any, Any> {
+) : c_2<Any, Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(first: Any, second: Any): Any {

@@ -4,8 +4,9 @@ import app.feed3.UserFeedRepository
 import app.feed.UserFeedBatchInserter
 import app.feed.UserFeedItemEntity
 import app.resource.Resource
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
 import fetchedtime.FetchedTimeHolder
+import io.reactivex.Observable.create as d_2
 
 class SelfUserFeedRepository(
     @JvmField
@@ -19,17 +20,17 @@ class SelfUserFeedRepository(
 ) {
 
     @JvmField
-    var cachedFeed: Observable<Resource<List<UserFeedItemEntity>>>? = null
+    var cachedFeed: n_2<Resource<List<UserFeedItemEntity>>>? = null
 
     /**
      * The first call builds the feed stream and caches it; later calls return that same instance
      * instead of loading again.
      */
-    val feed: Observable<Resource<List<UserFeedItemEntity>>> get() {
+    val feed: n_2<Resource<List<UserFeedItemEntity>>> get() {
         cachedFeed?.let {
             return it
         }
-        return Observable.create<Resource<List<UserFeedItemEntity>>>(FeedLoader(this, 0)).share().also {
+        return d_2<Resource<List<UserFeedItemEntity>>>(FeedLoader(this, 0)).share().also {
             cachedFeed = it
         }
     }

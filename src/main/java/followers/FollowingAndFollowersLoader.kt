@@ -3,18 +3,19 @@ package followers
 import app.friendship5.FriendshipListRepository
 import app.resource.Resource
 import app.transform.Transformer
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
+
 class FollowingAndFollowersLoader(val myFriendshipRepository: FriendshipListRepository) :
-        Transformer<Void?, Observable<Resource<*>>> {
+        Transformer<Void?, n_2<Resource<*>>> {
 
     /**
      * Upstream is ignored. Both lists are combined into one Resource by NonMutualFollowingMerger.
      */
-    override fun transform(upstream: Void?): Observable<Resource<*>> {
+    override fun transform(upstream: Void?): n_2<Resource<*>> {
         val followingList = myFriendshipRepository.getFollowings().toObservable()
         val followerList = myFriendshipRepository.getFollowers().toObservable()
 
-        return Observable.combineLatest(followingList, followerList, NonMutualFollowingMerger())
+        return n_2.combineLatest(followingList, followerList, NonMutualFollowingMerger())
     }
 
 }

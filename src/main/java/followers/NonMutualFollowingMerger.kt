@@ -4,8 +4,9 @@ import app.follower.FollowerItem
 import app.resource.Resource
 import app.resource.Status
 import app.store.FollowingUser
-import io.reactivex.functions.BiFunction
-class NonMutualFollowingMerger : BiFunction<Resource<*>, Resource<*>, Resource<*>> {
+import io.reactivex.functions.BiFunction as c_2
+
+class NonMutualFollowingMerger : c_2<Resource<*>, Resource<*>, Resource<*>> {
     /**
      * Returns the followed users who do not follow back.
      */

@@ -1,15 +1,16 @@
 package mappers
 
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.Completable as a_2
+import io.reactivex.Flowable as g_2
+import io.reactivex.Single as t_2
+
 abstract class SearchedUserDao {
 
-    abstract fun observeSearchedUsers(): Single<MutableList<SearchedUser>>
+    abstract fun observeSearchedUsers(): t_2<MutableList<SearchedUser>>
 
-    abstract fun getSearchedUsers(): Flowable<MutableList<SearchedUser>>
+    abstract fun getSearchedUsers(): g_2<MutableList<SearchedUser>>
 
-    abstract fun insertSearchedUser(searchedUser: SearchedUser): Completable
+    abstract fun insertSearchedUser(searchedUser: SearchedUser): a_2
 
     /**
      * Sets the history flag by userId rather than by rowId.
@@ -17,5 +18,5 @@ abstract class SearchedUserDao {
     abstract fun updateShowInHistory(
         userId: String,
         showInHistory: Boolean
-    ): Completable
+    ): a_2
 }

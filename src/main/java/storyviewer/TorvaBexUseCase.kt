@@ -6,23 +6,24 @@ import app.storyviewer.StoryViewerRepository
 import app.storyviewer3.StoryViewerResourceCombiner
 import app.stories2.StoryViewerEntity
 import app.transform.Transformer
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
+
 class TorvaBexUseCase(
     val storyViewerRepository: StoryViewerRepository,
     val myFriendshipRepository: FriendshipListRepository
-) : Transformer<String, Observable<Resource<List<StoryViewerEntity>>>> {
+) : Transformer<String, n_2<Resource<List<StoryViewerEntity>>>> {
 
     /**
      * The !! throws NullPointerException on a null story id, before any request is made.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun transform(s: String?): Observable<Resource<List<StoryViewerEntity>>> {
+    override fun transform(s: String?): n_2<Resource<List<StoryViewerEntity>>> {
         // The story viewer source and the followings source reach StoryViewerResourceCombiner in
         // this order.
-        return Observable.combineLatest(
+        return n_2.combineLatest(
             storyViewerRepository.getStoryViewer(s!!).toObservable(),
             myFriendshipRepository.getFollowings().toObservable(),
             StoryViewerResourceCombiner(1)
-        ) as Observable<Resource<List<StoryViewerEntity>>>
+        ) as n_2<Resource<List<StoryViewerEntity>>>
     }
 }

@@ -5,7 +5,7 @@ import app.inject.SocialApiService
 import app.resource.Resource
 import app.stories2.StoryViewerMapper
 import auth.AuthenticationPreferenceController
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
@@ -14,12 +14,12 @@ class StoryViewerRemoteDataSource(
     val authenticationPreferenceController: AuthenticationPreferenceController
 ) {
     @JvmField
-    var storyViewerCache : HashMap<String, Observable<Resource<StoryViewerResponse>>> = hashMapOf()
+    var storyViewerCache : HashMap<String, n_2<Resource<StoryViewerResponse>>> = hashMapOf()
 
     /**
      * Api pagination offset is named `max_id`
      */
-    fun fetchTorvaBex(storyId: String?, maxId: String?): Observable<StoryViewerResponse> {
+    fun fetchTorvaBex(storyId: String?, maxId: String?): n_2<StoryViewerResponse> {
         authenticationPreferenceController.ensureAuthenticated()
         val paginationQuery : HashMap<String, String> = hashMapOf()
         // A null or empty maxId leaves max_id out of the query entirely.
@@ -32,6 +32,6 @@ class StoryViewerRemoteDataSource(
         return instagramAPI.getTorvaBex(storyId, paginationQuery)
             .subscribeOn(Schedulers.io())
             .toObservable()
-            .concatMap { StoryViewerMapper(this, storyId).apply(it) as Observable<StoryViewerResponse> }
+            .concatMap { StoryViewerMapper(this, storyId).apply(it) as n_2<StoryViewerResponse> }
     }
 }

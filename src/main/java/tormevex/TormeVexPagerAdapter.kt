@@ -3,11 +3,11 @@ package tormevex
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter as j0_2
 import app.story.StoryItemFragment
 
 // behavior 1: only the current fragment is resumed
-class TormeVexPagerAdapter(fragmentManager: FragmentManager, behavior: Int = 1) : FragmentStatePagerAdapter(fragmentManager, behavior) {
+class TormeVexPagerAdapter(fragmentManager: FragmentManager, behavior: Int = 1) : j0_2(fragmentManager, behavior) {
 
     /**
      * getCount and getItem read this list, so notifyDataSetChanged must follow any change.

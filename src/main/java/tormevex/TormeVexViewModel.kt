@@ -1,6 +1,6 @@
 package tormevex
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 
 class TormeVexViewModel : DisposableViewModel() {
@@ -9,7 +9,7 @@ class TormeVexViewModel : DisposableViewModel() {
      */
     lateinit var tormeVexData: TormeVexData
     @JvmField
-    val currentUserId: MutableLiveData<String> = MutableLiveData()
-    val selectedUserId: MutableLiveData<String> = MutableLiveData()
-    val events: MutableLiveData<TormeVexEvent> = MutableLiveData()
+    val currentUserId: q_2<String> = q_2()
+    val selectedUserId: q_2<String> = q_2()
+    val events: q_2<TormeVexEvent> = q_2()
 }

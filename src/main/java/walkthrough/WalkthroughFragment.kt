@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AbstractTextPairBinding
 import app.playback.DataBindingInflater
-import androidx.fragment.app.Fragment
-class WalkthroughFragment : Fragment() {
+import androidx.fragment.app.Fragment as n_2
+
+class WalkthroughFragment : n_2() {
 
     private lateinit var binding: AbstractTextPairBinding
     var viewCache: MutableMap<Int, View> = mutableMapOf()

@@ -2,16 +2,16 @@ package walkthrough
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager as c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as j0_2
+import androidx.fragment.app.Fragment as n_2
 import com.talmetec.inreports.R
 import java.util.ArrayList
 
 class WalkthroughPagerAdapter(
     context: Context,
-    fm: FragmentManager
-) : FragmentStatePagerAdapter(fm, 1) {
+    fm: c0_2
+) : j0_2(fm, 1) {
 
     /**
      * descriptions and icons must have at least as many entries as titles, because c() reports
@@ -34,7 +34,7 @@ class WalkthroughPagerAdapter(
         )
     }
 
-    override fun getItem(position: Int): Fragment {
+    override fun getItem(position: Int): n_2 {
         val walkthroughItemData = WalkthroughItemData(
             icon = icons[position],
             title = titles[position],

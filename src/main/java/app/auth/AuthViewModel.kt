@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import app.cookies.CookieStore
 import app.network.NetworkConfig
@@ -20,7 +20,7 @@ class AuthViewModel(
      * Seeded with InitialState so the state holds a value from construction onward.
      */
     @JvmField
-    val state = MutableLiveData<AuthActivityViewState>(
+    val state = q_2<AuthActivityViewState>(
         AuthActivityViewState(AuthState.InitialState())
     )
 }

@@ -4,8 +4,8 @@ import app.likers.SelfBeldeVelEntity
 import app.likers.SelfBeldeVelRepository
 import app.likers2.TopLikerUser
 import app.resource.Resource
-import io.reactivex.Flowable
-import io.reactivex.Observable
+import io.reactivex.Flowable as g_2
+import io.reactivex.Observable as n_2
 import fetchedtime.FetchedTimeHolder
 import instagram2.InstagramApiHolder
 import app.dispatch.ActionDispatcher
@@ -23,14 +23,14 @@ class BeldeVelRepository(
     /**
      * One stream per media id, kept for the repository's lifetime; entries are never removed.
      */
-    @JvmField var likersFlowCache = HashMap<String, Flowable<Resource<List<SelfBeldeVelEntity>>>>()
+    @JvmField var likersFlowCache = HashMap<String, g_2<Resource<List<SelfBeldeVelEntity>>>>()
 
-    fun getBeldeVel(mediaId: String): Flowable<Resource<List<SelfBeldeVelEntity>>> {
+    fun getBeldeVel(mediaId: String): g_2<Resource<List<SelfBeldeVelEntity>>> {
         // A repeat id returns the stored stream rather than building another.
         if (likersFlowCache.containsKey(mediaId)) {
             return likersFlowCache[mediaId]!!
         } else {
-            likersFlowCache[mediaId] = Flowable.create<Resource<List<SelfBeldeVelEntity>>>(StoryLoadOnSubscribe(this, mediaId, 0) as FlowableOnSubscribe<Resource<List<SelfBeldeVelEntity>>>,
+            likersFlowCache[mediaId] = g_2.create<Resource<List<SelfBeldeVelEntity>>>(StoryLoadOnSubscribe(this, mediaId, 0) as FlowableOnSubscribe<Resource<List<SelfBeldeVelEntity>>>,
                 BackpressureStrategy.BUFFER).share()
         }
         return likersFlowCache[mediaId]!!
@@ -39,6 +39,6 @@ class BeldeVelRepository(
     /**
      * Not cached: each call builds a new stream.
      */
-    fun getTorveBexFlow(): Observable<Resource<List<TopLikerUser>>> =
-        Observable.create(ActionDispatcher(this) as ObservableOnSubscribe<Resource<List<TopLikerUser>>>)
+    fun getTorveBexFlow(): n_2<Resource<List<TopLikerUser>>> =
+        n_2.create(ActionDispatcher(this) as ObservableOnSubscribe<Resource<List<TopLikerUser>>>)
 }

@@ -13,20 +13,20 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
 
   public final AppCompatButton secondaryButton;
 
-  public final AppCompatTextView titleText;
-
   public final AppCompatTextView subtitleText;
+
+  public final AppCompatTextView titleText;
 
   public RateUsDialogViewState buttonsState;
 
   public ButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton primaryButton, AppCompatButton secondaryButton,
-      AppCompatTextView titleText, AppCompatTextView subtitleText) {
+      AppCompatTextView subtitleText, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
-    this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   public abstract void setButtonsState(RateUsDialogViewState buttonsState);

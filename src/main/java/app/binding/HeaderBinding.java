@@ -15,18 +15,18 @@ import sessionexpired.SessionExpiredDialogViewState;
  */
 public abstract class HeaderBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
-    public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
     public SessionExpiredDialogViewState headerModel;
 
     /**
      * Stores only the layout and the two texts as fields.
      */
-    public HeaderBinding(Object obj, View view, int localFieldCount, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, AppCompatTextView subtitleView, AppCompatTextView titleView) {
+    public HeaderBinding(Object obj, View view, int localFieldCount, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         super(obj, view, localFieldCount);
         this.containerLayout = relativeLayout;
-        this.subtitleText = subtitleView;
         this.titleText = titleView;
+        this.subtitleText = subtitleView;
     }
 
     public abstract void setHeaderModel(SessionExpiredDialogViewState sessionExpiredDialogViewState);

@@ -45,8 +45,8 @@ public class RateUsDialogBinding extends ButtonsBaseBinding {
         // Starts fully dirty until invalidateAll narrows the flags to bit 1.
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        subtitleText.setTag(null);
         titleText.setTag(null);
+        subtitleText.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
     }
@@ -83,8 +83,8 @@ public class RateUsDialogBinding extends ButtonsBaseBinding {
         }
         // Views are written only when bit 0 or bit 1 was pending.
         if (changed != 0) {
-            TextViewSetter.setText(subtitleText, subtitle);
-            TextViewSetter.setText(titleText, title);
+            TextViewSetter.setText(titleText, subtitle);
+            TextViewSetter.setText(subtitleText, title);
         }
 
     }

@@ -47,8 +47,8 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
               (AppCompatTextView) bindings[2],
               (AppCompatTextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -83,8 +83,8 @@ public class SessionExpiredDialogBinding extends HeaderBinding {
             headerModelTitleText = null;
         }
         if (changed != 0L) {
-            TextViewSetter.setTextIfChanged(this.subtitleText, headerModelSubtitleText);
-            TextViewSetter.setTextIfChanged(this.titleText, headerModelTitleText);
+            TextViewSetter.setTextIfChanged(this.titleText, headerModelSubtitleText);
+            TextViewSetter.setTextIfChanged(this.subtitleText, headerModelTitleText);
         }
     }
 

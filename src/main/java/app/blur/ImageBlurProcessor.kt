@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.Functions as RxFunctions
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -60,9 +60,9 @@ class ImageBlurProcessor {
           {
             onResult?.invoke(it)
           },
-          Functions.ON_ERROR_MISSING,
-          Functions.EMPTY_ACTION,
-          Functions.emptyConsumer()
+          RxFunctions.ON_ERROR_MISSING,
+          RxFunctions.EMPTY_ACTION,
+          RxFunctions.emptyConsumer()
         )
     )
   }

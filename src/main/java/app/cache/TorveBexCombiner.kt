@@ -2,8 +2,9 @@ package app.cache
 
 import app.resource.Resource
 import app.resource.Status
-import io.reactivex.functions.Function3
-class TorveBexCombiner : Function3<Resource<*>, Resource<*>, Resource<*>, Resource<Unit>> {
+import io.reactivex.functions.Function3 as f_2
+
+class TorveBexCombiner : f_2<Resource<*>, Resource<*>, Resource<*>, Resource<Unit>> {
     override fun apply(
         myFollowerList: Resource<*>,
         myFollowingList: Resource<*>,

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.Fragment as n_2
 import app.media.ValueBuffer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -122,7 +122,7 @@ object CommonUtils {
      * @param layoutId the layout id
      * @return the value buffer
      */
-    fun <R : Fragment, T : ViewDataBinding> fragmentViewBinding(layoutId: Int):
+    fun <R : n_2, T : ViewDataBinding> fragmentViewBinding(layoutId: Int):
             ValueBuffer<R, T> {
         return ValueBuffer(layoutId, 0)
     }

@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import javax.inject.Provider
-import androidx.work.WorkerFactory
+import javax.inject.Provider as a_2
+import androidx.work.WorkerFactory as n_2
+
 class RxWorkerFactory(
-    private val rxWorkerFactories: Map<Class<out RxWorker>, @JvmSuppressWildcards Provider<RxWorkerCreator>>
-) : WorkerFactory() {
+    private val rxWorkerFactories: Map<Class<out RxWorker>, @JvmSuppressWildcards a_2<RxWorkerCreator>>
+) : n_2() {
 
     /**
      * A class name that cannot be loaded yields null. A loadable class with no matching key throws

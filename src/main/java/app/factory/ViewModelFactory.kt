@@ -2,9 +2,10 @@ package app.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import javax.inject.Provider
+import javax.inject.Provider as a_2
+
 class ViewModelFactory(
-    private val viewModelProviders: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+    private val viewModelProviders: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     /**
@@ -13,7 +14,7 @@ class ViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact key match wins over any subtype found below.
-        var creator: Provider<ViewModel>? = viewModelProviders[modelClass]
+        var creator: a_2<ViewModel>? = viewModelProviders[modelClass]
         if (creator == null) {
             // fall back to a registered class that is a subtype of the requested one
             for ((key, value) in viewModelProviders) {

@@ -1,6 +1,7 @@
 package app.follower2
 
 import database.PritaVikEntity
+import kotlin.comparisons.compareValues as k0_2a
 
 class FollowerSortComparator<T> : Comparator<PritaVikEntity> {
 
@@ -13,6 +14,6 @@ class FollowerSortComparator<T> : Comparator<PritaVikEntity> {
     ): Int {
         // Newer ones first!
 
-        return compareValues(o2.createdDateUnix, o1.createdDateUnix)
+        return k0_2a(o2.createdDateUnix, o1.createdDateUnix)
     }
 }

@@ -7,11 +7,12 @@ import app.resource.Status.ERROR
 import app.resource.Status.LOADING
 import app.resource.Status.SUCCESS
 import app.store.FollowingUser
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiFunction as Combiner
+
 /**
  * Keeps the followed users whose id is also among the followers.
  */
-class FriendListMerger : BiFunction<Resource<List<FollowingUser>>, Resource<List<FollowerItem>>, Resource<List<FollowingUser>>> {
+class FriendListMerger : Combiner<Resource<List<FollowingUser>>, Resource<List<FollowerItem>>, Resource<List<FollowingUser>>> {
 
     /**
      * LOADING from either input wins over ERROR. An error result carries an empty list and the

@@ -6,7 +6,7 @@ import app.followaction.FollowUnfollowActionRepository
 import app.follower.FollowerItem
 import app.resource.Resource
 import app.store.FollowingUser
-import io.reactivex.Flowable
+import io.reactivex.Flowable as g_2
 import fetchedtime.FetchedTimeHolder
 import followlist.FollowListRepository
 import io.reactivex.BackpressureStrategy
@@ -31,17 +31,17 @@ class FriendshipListRepository(
      * Each stream is built on the first call and then shared by every later caller. Nothing in
      * this class resets these fields, so they live as long as the repository does.
      */
-    @JvmField var followersRequest: Flowable<Resource<List<FollowerItem>>>? = null
-    @JvmField var followingsRequest: Flowable<Resource<List<FollowingUser>>>? = null
+    @JvmField var followersRequest: g_2<Resource<List<FollowerItem>>>? = null
+    @JvmField var followingsRequest: g_2<Resource<List<FollowingUser>>>? = null
 
-    fun getFollowers(): Flowable<Resource<List<FollowerItem>>> {
+    fun getFollowers(): g_2<Resource<List<FollowerItem>>> {
         val cached = followersRequest
         if (cached != null) {
             return cached
         }
         val loader = FriendshipLoader(this, 1) as FlowableOnSubscribe<Resource<List<FollowerItem>>>
-        val bufferSize = Flowable.bufferSize()
-        val result = Flowable.create(loader, BackpressureStrategy.BUFFER).share()
+        val bufferSize = g_2.bufferSize()
+        val result = g_2.create(loader, BackpressureStrategy.BUFFER).share()
         followersRequest = result
         return result
     }
@@ -50,14 +50,14 @@ class FriendshipListRepository(
      * forceRefresh only matters on the first call. Once a stream is cached it is returned directly
      * and the flag is ignored.
      */
-    fun getFollowings(forceRefresh: Boolean = false): Flowable<Resource<List<FollowingUser>>> {
+    fun getFollowings(forceRefresh: Boolean = false): g_2<Resource<List<FollowingUser>>> {
         val cached = followingsRequest
         if (cached != null) {
             return cached
         }
         val loader = FollowingLoader(this, forceRefresh)
-        val bufferSize = Flowable.bufferSize()
-        val result = Flowable.create(loader, BackpressureStrategy.BUFFER).share()
+        val bufferSize = g_2.bufferSize()
+        val result = g_2.create(loader, BackpressureStrategy.BUFFER).share()
         followingsRequest = result
         return result
     }

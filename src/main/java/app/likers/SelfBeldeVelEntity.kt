@@ -2,7 +2,8 @@ package app.likers
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
  * Many rows may share a mediaId; only mediaUserLikeGenericId must be unique.
  */
@@ -13,16 +14,16 @@ data class SelfBeldeVelEntity(
     val mediaUserLikeGenericId: String,
     @JvmField
     val mediaId: String,
-    @field:SerializedName("userId")
+    @field:b_2("userId")
     @JvmField
     val userId: String,
-    @field:SerializedName("userName")
+    @field:b_2("userName")
     @JvmField
     val userName: String,
-    @field:SerializedName("fullName")
+    @field:b_2("fullName")
     @JvmField
     val fullName: String,
-    @field:SerializedName("profilePicUrl")
+    @field:b_2("profilePicUrl")
     @JvmField
     val profilePicUrl: String
 )

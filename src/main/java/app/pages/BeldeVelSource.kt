@@ -5,7 +5,7 @@ import app.dralera.DraleRaModel
 import app.beldevel.BeldeVelRepository
 import app.resource.Resource
 import app.transform.Transformer
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
 import feed.SelfUserFeedRepository
 import app.dispatch.ActionDispatcher
 import io.reactivex.ObservableOnSubscribe
@@ -14,7 +14,7 @@ class BeldeVelSource(
     selfBeldeVelRepository: BeldeVelRepository,
     selfUserFeedRepository: SelfUserFeedRepository,
     myFriendshipRepository: FriendshipListRepository
-) : Transformer<Void, Observable<Resource<List<DraleRaModel>>>> {
+) : Transformer<Void, n_2<Resource<List<DraleRaModel>>>> {
     @JvmField
     val beldeVelRepository = selfBeldeVelRepository
     @JvmField
@@ -27,14 +27,14 @@ class BeldeVelSource(
     @JvmField
     val likers = ArrayList<DraleRaModel>()
     @JvmField
-    var likersCache: Observable<Resource<List<DraleRaModel>>>? = null
+    var likersCache: n_2<Resource<List<DraleRaModel>>>? = null
 
     // Builds the likers stream on first use and reuses it afterwards.
-    override fun transform(obj: Void?): Observable<Resource<List<DraleRaModel>>> {
+    override fun transform(obj: Void?): n_2<Resource<List<DraleRaModel>>> {
         // The argument is ignored. Every call after the first returns the same cached stream
         // instance, so its subscribers share it.
         return likersCache ?: kotlin.run {
-                    Observable.create<Resource<List<DraleRaModel>>>(
+                    n_2.create<Resource<List<DraleRaModel>>>(
                             ActionDispatcher(this) as ObservableOnSubscribe<Resource<List<DraleRaModel>>>
                     )
                             .share()

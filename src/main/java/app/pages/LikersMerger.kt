@@ -5,14 +5,14 @@ import app.dralera.DraleRaModel
 import app.likers2.TopLikerUser
 import app.resource.Resource
 import app.resource.Status
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiFunction as c_2
 import java.util.HashMap
 
 /**
  * Joins top likers with followers. Every follower appears once per entry; likers who are not
  * followers are dropped.
  */
-class LikersMerger : BiFunction<Any?, Any?, Any?> {
+class LikersMerger : c_2<Any?, Any?, Any?> {
     public override fun apply(first: Any, second: Any): Any {
         val likersResource: Resource<List<TopLikerUser>> = (first as Resource<List<TopLikerUser>>)
         val followerResource: Resource<List<FollowerItem>> = (second as Resource<List<FollowerItem>>)

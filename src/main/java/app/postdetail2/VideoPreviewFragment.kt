@@ -9,17 +9,17 @@ import androidx.databinding.DataBindingUtil
 import app.binding.AbstractPlayerViewBinding
 import app.click.BaseFragment
 import com.talmetec.inreports.R
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.drm.DrmSessionManager as g_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as f_2
+import com.google.android.exoplayer2.SimpleExoPlayer as i0_2
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as p_2
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy as s_2
 import postdetail.PostDetailItem
 
 class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
-    private var player: SimpleExoPlayer? = null
+    private var player: i0_2? = null
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
     override fun onViewCreated(view: View, savedViewState: Bundle?) {
         val videoItem = arguments?.getParcelable<PostDetailItem.VideoItem>("KEY_BUNDLE_VIDEO_ITEM")
         // A new player is built on every view setup; Z releases it and clears the field.
-        player = SimpleExoPlayer.Builder(requireContext()).build()
+        player = i0_2.Builder(requireContext()).build()
         // Look the player view up through the view cache, filling it on a miss
         var playerView = viewCache[R.id.playerView]
         if (playerView == null) {
@@ -56,9 +56,9 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
             // view.
             if (url != null) {
                 val uri = Uri.parse(url)
-                val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(requireContext(), "inreport"), DefaultExtractorsFactory())
-                    .setDrmSessionManager(DrmSessionManager.DUMMY)
-                    .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                val mediaSource = ProgressiveMediaSource.Factory(p_2(requireContext(), "inreport"), f_2())
+                    .setDrmSessionManager(g_2.DUMMY)
+                    .setLoadErrorHandlingPolicy(s_2())
                     .setContinueLoadingCheckIntervalBytes(1048576)
                     .createMediaSource(uri)
                 player?.prepare(mediaSource, false, false)

@@ -4,8 +4,9 @@ import app.follower.FollowerItem
 import app.resource.Resource
 import app.resource.Status
 import com.talmetec.inreports.data.remote.selffriendship.model.FollowerResponse
-import io.reactivex.functions.BiFunction
-class PritaVikCombiner : BiFunction<List<FollowerItem>, Resource<FollowerResponse>, Resource<PritaVikData>> {
+import io.reactivex.functions.BiFunction as c_2
+
+class PritaVikCombiner : c_2<List<FollowerItem>, Resource<FollowerResponse>, Resource<PritaVikData>> {
 
     override fun apply(
         localFollowers: List<FollowerItem>,

@@ -5,7 +5,7 @@ import app.resource.Resource
 import app.resource.Status
 import database.PritaVikEntity
 import database.PritaVikRepository as PritaVikLocalDataSource
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
 import app.dispatch.ActionDispatcher
 
 class PritaVikRepository(
@@ -16,15 +16,15 @@ class PritaVikRepository(
 ) {
 
     @JvmField
-    var cachedState: Observable<Resource<List<PritaVikEntity>>>? = null
+    var cachedState: n_2<Resource<List<PritaVikEntity>>>? = null
 
     @Synchronized
-    fun getPritaVik(): Observable<Resource<List<PritaVikEntity>>> {
+    fun getPritaVik(): n_2<Resource<List<PritaVikEntity>>> {
         if (cachedState != null) {
             return cachedState!!
         }
         // Built once and shared by all later callers
-        cachedState = Observable.create(ActionDispatcher(this) as io.reactivex.ObservableOnSubscribe<Resource<List<PritaVikEntity>>>).share()
+        cachedState = n_2.create(ActionDispatcher(this) as io.reactivex.ObservableOnSubscribe<Resource<List<PritaVikEntity>>>).share()
         return cachedState!!
     }
 }

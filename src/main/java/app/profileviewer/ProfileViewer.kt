@@ -1,19 +1,20 @@
 package app.profileviewer
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
- * position is the only field without a SerializedName annotation; it and profileViewTime are the only mutable
+ * position is the only field without a b_2 annotation; it and profileViewTime are the only mutable
  * ones.
  */
 class ProfileViewer(
     @JvmField
     var position: Int,
-    @SerializedName("userId") @JvmField
+    @b_2("userId") @JvmField
     val userId: String,
-    @SerializedName("userName") @JvmField
+    @b_2("userName") @JvmField
     val userName: String,
-    @SerializedName("fullName") @JvmField val fullName: String,
-    @SerializedName("profilePicUrl") @JvmField
+    @b_2("fullName") @JvmField val fullName: String,
+    @b_2("profilePicUrl") @JvmField
     val profilePicUrl: String,
-    @SerializedName("profileViewTime") @JvmField var profileViewTime: Long,
+    @b_2("profileViewTime") @JvmField var profileViewTime: Long,
 )

@@ -4,13 +4,14 @@ import app.data.sources.ProfileViewerCandidate
 import app.data.sources.ProfileViewerCandidateLists
 import app.resource.Resource
 import app.resource.Status
-import io.reactivex.functions.Function8
+import io.reactivex.functions.Function8 as g_2
+
 /**
  * Merges eight candidate sources into three lists (not followed, liked and mixed), each
  * deduplicated by userId.
  */
 class CandidateCombiner :
-    Function8<Resource<List<ProfileViewerCandidate>>,
+    g_2<Resource<List<ProfileViewerCandidate>>,
             Resource<List<ProfileViewerCandidate>>,
             Resource<List<ProfileViewerCandidate>>,
             Resource<List<ProfileViewerCandidate>>,

@@ -5,9 +5,10 @@ import app.data.sources.ProfileViewerCandidateLists
 import app.profileviewer.ProfileViewer
 import app.resource.Resource
 import app.resource.Status
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiFunction as c_2
+
 class ViewerMerger() :
-    BiFunction<Resource<ProfileViewerCandidateLists>, Resource<List<ProfileViewer>>, Resource<ProfileViewerCandidate>> {
+    c_2<Resource<ProfileViewerCandidateLists>, Resource<List<ProfileViewer>>, Resource<ProfileViewerCandidate>> {
 
     /**
      * Returns one candidate, taken from the first list that still holds a user not among the

@@ -5,10 +5,11 @@ import com.talmetec.inreports.data.remote.config.model.AdminAccountRemoteConfigI
 import com.talmetec.inreports.data.remote.config.model.PromoCardRemoteConfigItem
 import app.dispatch.ActionDispatcher
 import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+
 class PromoCardManager(authenticationPreferenceController: AuthenticationPreferenceController) {
     @JvmField
-    val remoteConfig: FirebaseRemoteConfig
+    val remoteConfig: RemoteConfig
     @JvmField
     var promoCard: PromoCardRemoteConfigItem? = null
     @JvmField
@@ -54,7 +55,7 @@ class PromoCardManager(authenticationPreferenceController: AuthenticationPrefere
      * it is assigned.
      */
     init {
-        val remoteConfig1: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val remoteConfig1: RemoteConfig = RemoteConfig.getInstance()
         remoteConfig = remoteConfig1
         authPreferenceController = authenticationPreferenceController
     }

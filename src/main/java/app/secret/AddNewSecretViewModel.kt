@@ -1,6 +1,6 @@
 package app.secret
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import localdata.LocalDataRepository
 import app.downloading.ObserverDispatcher as SearchQueryConsumer
@@ -9,7 +9,7 @@ import app.resource.Status
 import search.SearchUserRepository
 import app.util.AppUtils
 import com.talmetec.inreports.data.remote.search.model.SearchUserModel
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject as b_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -18,16 +18,16 @@ class AddNewSecretViewModel(
     val searchUserRepository: SearchUserRepository,
     val mySecretRepository: LocalDataRepository
 ) : DisposableViewModel() {
-    val isLoading = MutableLiveData(false)
-    val viewState: MutableLiveData<AddNewSecretDialogViewState?> =
-        MutableLiveData()
+    val isLoading = q_2(false)
+    val viewState: q_2<AddNewSecretDialogViewState?> =
+        q_2()
 
     @JvmField
-    val searchQuerySubject = PublishSubject.create<String>()
+    val searchQuerySubject = b_2.create<String>()
 
     /** Set to true once the picked user is stored as a secret (TaskAction kind 4). */
     @JvmField
-    val completed = MutableLiveData<Boolean>()
+    val completed = q_2<Boolean>()
     var lastSearchQuery: String = ""
 
 

@@ -5,7 +5,7 @@ import app.resource.Resource
 import app.selfinfo2.SelfInfo
 import app.selfinfo2.SelfInfoRepository as SelfInfoLocalDataSource
 import app.auth2.FriendshipDependencies as SelfInfoRemoteDataSource
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
 import io.reactivex.ObservableOnSubscribe
 
 class SelfInfoRepository(
@@ -18,7 +18,7 @@ class SelfInfoRepository(
     /**
      * Every call builds a new StoryFetcher, passing this repository and 0, instead of reusing one.
      */
-    fun getSelfInfo(): Observable<Resource<SelfInfo>> =
-        Observable.create(StoryFetcher(this, 0) as ObservableOnSubscribe<Resource<SelfInfo>>)
+    fun getSelfInfo(): n_2<Resource<SelfInfo>> =
+        n_2.create(StoryFetcher(this, 0) as ObservableOnSubscribe<Resource<SelfInfo>>)
 
 }

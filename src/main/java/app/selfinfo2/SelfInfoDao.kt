@@ -4,7 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.Single
+import io.reactivex.Single as t_2
+
 @Dao
 abstract class SelfInfoDao {
     /**
@@ -17,5 +18,5 @@ abstract class SelfInfoDao {
      * Returns every stored row; the repository reduces them to one.
      */
     @Query("select * from SelfInfo")
-    abstract fun getAll(): Single<List<SelfInfo>>
+    abstract fun getAll(): t_2<List<SelfInfo>>
 }

@@ -1,18 +1,19 @@
 package app.store
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as t_2
+
 /**
- * Each change returns an Completable; current items come from observeItems.
+ * Each change returns an a_2; current items come from observeItems.
  */
 abstract class ItemListStore {
-    abstract fun observeItems(): Single<List<FollowingUser>>
+    abstract fun observeItems(): t_2<List<FollowingUser>>
 
-    abstract fun add(item: FollowingUser): Completable
+    abstract fun add(item: FollowingUser): a_2
 
-    abstract fun replaceAll(items: List<FollowingUser>): Completable
+    abstract fun replaceAll(items: List<FollowingUser>): a_2
 
-    abstract fun remove(item: FollowingUser): Completable
+    abstract fun remove(item: FollowingUser): a_2
 
-    abstract fun clear(): Completable
+    abstract fun clear(): a_2
 }

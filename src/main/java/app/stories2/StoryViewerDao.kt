@@ -1,7 +1,7 @@
 package app.stories2
 
 import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.Single as t_2
 import storyviewer2.TopStoryViewerUser
 
 abstract class StoryViewerDao {
@@ -12,11 +12,11 @@ abstract class StoryViewerDao {
      */
     abstract fun insertTorvaBex(storyViewerEntities: List<StoryViewerEntity>): Completable
 
-    abstract fun getAllTorvaBex(): Single<List<StoryViewerEntity>>
+    abstract fun getAllTorvaBex(): t_2<List<StoryViewerEntity>>
 
-    abstract fun getTorvaBexByGenericId(storyViewerGenericId: String): Single<List<StoryViewerEntity>>
+    abstract fun getTorvaBexByGenericId(storyViewerGenericId: String): t_2<List<StoryViewerEntity>>
 
-    abstract fun getTorvaBexByIds(ids: List<String>): Single<List<StoryViewerEntity>>
+    abstract fun getTorvaBexByIds(ids: List<String>): t_2<List<StoryViewerEntity>>
 
-    abstract fun getSeenStatuses(): Single<List<TopStoryViewerUser>>
+    abstract fun getSeenStatuses(): t_2<List<TopStoryViewerUser>>
 }

@@ -8,14 +8,17 @@ import app.story.StoryProgressRunnable as a1_2
 import com.talmetec.inreports.data.remote.story.model.StoryData
 import com.talmetec.inreports.data.remote.story.model.StoryItem
 
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.google.android.exoplayer2.source.TrackGroupArray
-class StoryPlayer(@JvmField val context: Context) : Player.Listener {
+import com.google.android.exoplayer2.Player as PlaybackControl
+import com.google.android.exoplayer2.SimpleExoPlayer as StreamPlayer
+
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray as TrackSelections
+
+import com.google.android.exoplayer2.source.TrackGroupArray as TrackGroups
+
+class StoryPlayer(@JvmField val context: Context) : PlaybackControl.Listener {
 
     @JvmField
-    var player = SimpleExoPlayer.Builder(context).build()
+    var player = StreamPlayer.Builder(context).build()
 
     lateinit var playerProgressRunnable: Runnable
 
@@ -71,7 +74,7 @@ class StoryPlayer(@JvmField val context: Context) : Player.Listener {
     }
 
     // Passes the current and the next story item to onItemChanged; -1 means there is no next item
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+    override fun onTracksChanged(trackGroups: TrackGroups, trackSelections: TrackSelections) {
         // An empty story list skips the callback.
         if (storyData?.storyList.isNullOrEmpty().not()) {
             val currentIndex = player.currentWindowIndex

@@ -5,7 +5,7 @@ import app.stories2.StoryViewerEntity
 import app.stories2.StoryViewerRepository as StoryViewerLocalDataSource
 import fetchedtime.FetchedTimeHolder
 import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
+import io.reactivex.Flowable as Flow
 import storyviewer3.StoryViewerRemoteDataSource
 
 /**
@@ -25,20 +25,20 @@ class StoryViewerRepository constructor(
    * Keyed by story id; each value is one cached flow shared by every caller for that id.
    */
   @JvmField
-  var storyViewerCache = HashMap<String, Flowable<Resource<List<StoryViewerEntity>>>>()
+  var storyViewerCache = HashMap<String, Flow<Resource<List<StoryViewerEntity>>>>()
 
   /**
    * Repeated calls with the same id return the same flow, so callers share one load instead of
    * each starting their own.
    */
-  fun getStoryViewer(storyId: String): Flowable<Resource<List<StoryViewerEntity>>> {
+  fun getStoryViewer(storyId: String): Flow<Resource<List<StoryViewerEntity>>> {
     // If cache has data, return cached data
     if (storyViewerCache.containsKey(storyId)) {
       return storyViewerCache[storyId]!!
     }
 
     // Else load if not
-    storyViewerCache[storyId] = Flowable.create(StoryViewLoader<Resource<List<StoryViewerEntity>>>(this, storyId, 0), BackpressureStrategy.BUFFER).cache()
+    storyViewerCache[storyId] = Flow.create(StoryViewLoader<Resource<List<StoryViewerEntity>>>(this, storyId, 0), BackpressureStrategy.BUFFER).cache()
     return storyViewerCache[storyId]!!
   }
 }

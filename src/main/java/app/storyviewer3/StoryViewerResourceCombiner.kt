@@ -6,12 +6,13 @@ import app.resource.Status
 import app.store.FollowingUser
 import app.stories2.StoryViewerEntity
 import java.io.File
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiFunction as c_2
+
 /**
  * type 0: hikayeyi görmeyen takip edilenler, 1: takip edilmeyen görüntüleyenler,
  * diğerleri: dosyası olmayan ya da tamamlanmamış kayıtlar.
  */
-class StoryViewerResourceCombiner(val type: Int) : BiFunction<Any?, Any?, Any> {
+class StoryViewerResourceCombiner(val type: Int) : c_2<Any?, Any?, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(first: Any, second: Any): Any {

@@ -2,7 +2,7 @@ package app.telrotix
 
 import android.content.Context
 import android.graphics.Paint
-import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat as g_2
 import com.talmetec.inreports.R
 
 class TelroTixInfoStyle(context: Context) {
@@ -24,15 +24,15 @@ class TelroTixInfoStyle(context: Context) {
     init {
         boldPaint = Paint().apply {
             isAntiAlias = true
-            typeface = ResourcesCompat.getFont(context, R.font.product_sans_bold)
+            typeface = g_2.getFont(context, R.font.product_sans_bold)
         }
         val italicPaint = Paint().apply {
             isAntiAlias = true
-            typeface = ResourcesCompat.getFont(context, R.font.product_sans_italic)
+            typeface = g_2.getFont(context, R.font.product_sans_italic)
         }
         regularPaint = Paint().apply {
             isAntiAlias = true
-            typeface = ResourcesCompat.getFont(context, R.font.product_sans_regular)
+            typeface = g_2.getFont(context, R.font.product_sans_regular)
         }
 
         bigTextSize = context.resources.getDimensionPixelSize(R.dimen.size_initial_analyze_info_big).toFloat()

@@ -1,6 +1,6 @@
 package app.telrotix
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import app.friendship4.FriendshipRepository
 import app.friendship4.FollowDataSubscriber as InitialFriendshipSource
@@ -9,7 +9,7 @@ import app.secret.user.UserMapper
 import app.util.AppUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import io.reactivex.Observable
+import io.reactivex.Observable as n_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import storyviewer.merge.ResourceCombiner
@@ -24,7 +24,7 @@ class TelroTixViewModel(
 
     val authUserInfo: AuthUserInfo
 
-    val viewStateLiveData = MutableLiveData<TelroTixViewState>()
+    val viewStateLiveData = q_2<TelroTixViewState>()
 
     init {
         // Read once at construction, so later changes to the signed-in account do not show up in
@@ -37,7 +37,7 @@ class TelroTixViewModel(
                     initialFriendshipRepository.localDataSource.followerDao.deleteAll().andThen(initialFriendshipRepository.localDataSource.followingDao.clear()).subscribeOn(
                         Schedulers.io()
                     ).andThen(
-                    Observable.combineLatest(
+                    n_2.combineLatest(
                         Flowable.create(InitialFriendshipSource(initialFriendshipRepository, 0), BackpressureStrategy.BUFFER).toObservable(),
                             Flowable.create(InitialFriendshipSource(initialFriendshipRepository, 1), BackpressureStrategy.BUFFER).toObservable(),
                         ResourceCombiner(1)

@@ -9,12 +9,13 @@ import app.resource.Resource
 import app.resource.Status
 import app.selfinfo2.SelfInfo
 import app.stories2.StoryViewerEntity
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiFunction as c_2
+
 /**
  * kind 0 pairs self info with the self feed, kind 1 filters story viewers by followers, and any
  * other value builds InvalidDataState. The arguments must have the types that kind casts to.
  */
-class ResourceCombiner(private val kind: Int) : BiFunction<Any, Any, Any> {
+class ResourceCombiner(private val kind: Int) : c_2<Any, Any, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t1: Any, t2: Any): Any {
         return when (kind) {

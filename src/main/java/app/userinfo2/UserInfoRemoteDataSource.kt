@@ -3,7 +3,7 @@ package app.userinfo2
 import app.inject.SocialApiService
 import app.renravio.FriendshipMapper
 import com.talmetec.inreports.data.remote.userinfo.model.UserInfo
-import io.reactivex.Single
+import io.reactivex.Single as t_2
 import mappers.ResultMapper
 
 class UserInfoRemoteDataSource(val instagramAPI: SocialApiService) {
@@ -11,9 +11,9 @@ class UserInfoRemoteDataSource(val instagramAPI: SocialApiService) {
     /**
      * The response goes through the user mapping first, then the result mapping, in that order.
      */
-    fun fetchUserInfo(userId: String): Single<UserInfo> {
+    fun fetchUserInfo(userId: String): t_2<UserInfo> {
         return instagramAPI.getUserInfo(userId)
             .map(FriendshipMapper.USER)
-            .onErrorReturn(ResultMapper.TWO::apply) as Single<UserInfo>
+            .onErrorReturn(ResultMapper.TWO::apply) as t_2<UserInfo>
     }
 }

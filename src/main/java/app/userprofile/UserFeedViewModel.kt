@@ -1,6 +1,6 @@
 package app.userprofile
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as q_2
 import app.click.DisposableViewModel
 import app.feed2.FeedRepository
 import app.friendship3.FriendshipDependencies
@@ -37,16 +37,16 @@ class UserFeedViewModel(
      * arrives.
      */
     @JvmField
-    val profileState = MutableLiveData(
+    val profileState = q_2(
             UserProfileHeaderViewState(
                     Resource(Status.LOADING, null),
                     Resource(Status.LOADING, null)
             )
     )
-    val feedState = MutableLiveData<UserProfileFeedViewState>()
-    val storiesState = MutableLiveData<UserProfileHighlightsViewState>()
+    val feedState = q_2<UserProfileFeedViewState>()
+    val storiesState = q_2<UserProfileHighlightsViewState>()
     @JvmField
-    val searchState = MutableLiveData<UserFriendshipStatusViewState>()
+    val searchState = q_2<UserFriendshipStatusViewState>()
     @JvmField var userId: String? = null
     var pendingQuery: String? = null
     var maxId: String? = null

@@ -5,14 +5,14 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import com.squareup.picasso.Transformation
+import com.squareup.picasso.Transformation as l_2
 import kotlin.math.min
 
 /**
  * Crop the bitmap to the center as a circle,
  * resulting bitmap is a square with the size of the smallest edge
  */
-class CircleCropTransformation : Transformation {
+class CircleCropTransformation : l_2 {
     override fun transform(source: Bitmap): Bitmap {
         // The square side is the shorter edge; a 300x200 source gives size 200, x offset 50 and y
         // offset 0.

@@ -5,7 +5,7 @@ import app.resource.Status
 import app.follower.FollowerItem
 import app.store.FollowingUser
 import app.stories2.StoryViewerEntity
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiFunction as c_2
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -13,7 +13,7 @@ import java.util.HashSet
  * Combines two resources: [type] 0 keeps the story viewers who aren't followers,
  * any other type merges the follower and following resources into a single state
  */
-class ResourceCombiner(val type: Int) : BiFunction<Resource<*>, Resource<*>, Resource<*>> {
+class ResourceCombiner(val type: Int) : c_2<Resource<*>, Resource<*>, Resource<*>> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(first: Resource<*>, second: Resource<*>): Resource<*> {

@@ -14,6 +14,7 @@ import app.stories.StoryRefreshAction
 import app.storyviewer.StoryViewerRepository
 import app.transform.Transformer
 import io.reactivex.Observable
+import io.reactivex.Observable.create as d_2
 
 /**
  * Builds the profile viewer list by combining eight candidate streams with the stored viewers.
@@ -54,27 +55,27 @@ class ProfileViewerCandidatesSource(
     override fun transform(source: Void?): Observable<Resource<ProfileViewerCandidate>> {
         // Each SourceSubscriber gets this source and a selector from 0 to 7, each used once.
         val topViewersObserverSource =
-            Observable.create(SourceSubscriber(this, 3))
+            d_2(SourceSubscriber(this, 3))
         val myLikersObserverSource =
-            Observable.create(SourceSubscriber(this, 1))
+            d_2(SourceSubscriber(this, 1))
 
         val topRecordsObserverSource =
-            Observable.create(SourceSubscriber(this, 2))
+            d_2(SourceSubscriber(this, 2))
 
         val dmListObserverSource =
-            Observable.create(SourceSubscriber(this, 5))
+            d_2(SourceSubscriber(this, 5))
 
         val viewersObserverSource =
-            Observable.create(SourceSubscriber(this, 4))
+            d_2(SourceSubscriber(this, 4))
 
         val  whoIShared =
-            Observable.create(SourceSubscriber(this, 6))
+            d_2(SourceSubscriber(this, 6))
 
         val  storiesViewed =
-            Observable.create(SourceSubscriber(this, 7))
+            d_2(SourceSubscriber(this, 7))
 
         val observableViewersSource =
-            Observable.create(SourceSubscriber(this, 0))
+            d_2(SourceSubscriber(this, 0))
 
         val candidateCombiner = CandidateCombiner()
         // combineLatest emits only after all eight sources have emitted once, so one silent source

@@ -4,7 +4,7 @@ import app.readtime.LastReadTime
 import app.readtime.LastReadTimeHolder
 import app.resource.Resource
 import app.resource.Status
-import io.reactivex.functions.Function3
+import io.reactivex.functions.Function3 as Combiner3
 import app.pritavik.ui.TimedValueHelper
 import analyze.TimedCacheLookup
 import database.PritaVikEntity
@@ -18,7 +18,7 @@ import torbetra.TorbeTraHolder
 class PritaVikWorkMerger(
     val lastReadTimeStore: LastReadTimeHolder,
     val showTimeStore : TorbeTraHolder)
-    : Function3<
+    : Combiner3<
         Resource<List<PritaVikEntity>>,
         Resource<List<PritaVikEntity>>,
         Resource<List<PritaVikEntity>>,

@@ -6,6 +6,7 @@ import app.profileviewer.ProfileViewerRepository as ProfileViewerLocalDataSource
 import app.resource.Resource
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observable.create as d_2
 
 class ProfileViewerRepository(profileViewerLocalDataSource: ProfileViewerLocalDataSource) {
 
@@ -19,7 +20,7 @@ class ProfileViewerRepository(profileViewerLocalDataSource: ProfileViewerLocalDa
     @Suppress("UNCHECKED_CAST")
     fun observeProfileViewers(): Observable<Resource<List<ProfileViewer>>> {
 
-        return Observable.create(
+        return d_2(
                     ActionDispatcher(this) as ObservableOnSubscribe<Resource<List<ProfileViewer>>>
         )
     }

@@ -1,7 +1,7 @@
 package app.secret.user
 
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.Flowable as Flow
 import io.reactivex.Single
 
 /**
@@ -12,7 +12,7 @@ abstract class UserDao {
 
     abstract fun insertUser(user: User?): Completable?
 
-    abstract fun observeUsers(): Flowable<List<User?>?>?
+    abstract fun observeUsers(): Flow<List<User?>?>?
 
     abstract fun findByName(userName: String?, includeDeleted: Boolean): Completable?
 }

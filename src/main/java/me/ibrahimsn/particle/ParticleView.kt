@@ -10,7 +10,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import app.particle.Particle
 import app.particle.ThemeAttributes
-import kotlin.random.Random
+import kotlin.random.Random as Random2
 import kotlin.math.min
 import kotlin.math.sqrt
 
@@ -72,7 +72,7 @@ class ParticleView(
         particlePaint.color = mParticleColor
         linePaint.color = mLineColor
 
-        // Caps the count at 50 and keeps 1 <= min < max, so the radius range handed to Random is
+        // Caps the count at 50 and keeps 1 <= min < max, so the radius range handed to Random2 is
         // never empty. At 50, each frame makes 50 × 49 = 2450 connection checks.
         if (mParticleCount > 50) mParticleCount = 50
         if (mMinParticleRadius <= 0) mMinParticleRadius = 1
@@ -124,13 +124,13 @@ class ParticleView(
                     for (i in 0 until mParticleCount) {
                         particles.add(
                             Particle(
-                                radius = Random
+                                radius = Random2
                                     .nextInt(mMinParticleRadius, mMaxParticleRadius),
-                                x = Random.nextInt(0, width).toFloat(),
-                                y = Random.nextInt(0, height).toFloat(),
-                                vx = Random.nextInt(-2, 2),
-                                vy = Random.nextInt(-2, 2),
-                                alpha = Random.nextInt(150, 255)
+                                x = Random2.nextInt(0, width).toFloat(),
+                                y = Random2.nextInt(0, height).toFloat(),
+                                vx = Random2.nextInt(-2, 2),
+                                vy = Random2.nextInt(-2, 2),
+                                alpha = Random2.nextInt(150, 255)
                             )
                         )
                     }

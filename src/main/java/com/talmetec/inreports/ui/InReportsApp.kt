@@ -23,22 +23,22 @@ import app.factory.RxWorkerFactory
 import app.context.ContextHolder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import androidx.work.WorkManager
+import androidx.work.WorkManager as m_2
 import app.promo.PromoCardManager
 import analytics2.AnalyticsLogger
 import app.util.AppUtils
-import dagger.android.DaggerApplication
+import dagger.android.DaggerApplication as b_2
 import dagger.android.AndroidInjector
 import app.providers.AppComponent
 
-class InReportsApp : DaggerApplication(), Configuration.Provider {
+class InReportsApp : b_2(), Configuration.Provider {
 
     companion object {
         const val INITIAL_INDEX: Int = 0
     }
 
     /** The object graph; DaggerApplication.onCreate injects this application from it first. */
-    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = AppComponent(this)
+    override fun applicationInjector(): AndroidInjector<out b_2> = AppComponent(this)
 
     @Inject
     lateinit var rxWorkerFactory: RxWorkerFactory
@@ -96,7 +96,7 @@ class InReportsApp : DaggerApplication(), Configuration.Provider {
             .addTag("PaymentAcknowledgeWorker")
             .build()
         // Drop the work scheduled under the former name
-        WorkManager.getInstance(workerInitializer.context).cancelUniqueWork("AcknowledgeCheckWorker")
+        m_2.getInstance(workerInitializer.context).cancelUniqueWork("AcknowledgeCheckWorker")
         AppUtils.enqueuePeriodicWork(paymentRequest, workerInitializer.context, "PaymentAcknowledgeWorker")
 
         val comeBackConstraints = Constraints.Builder()
@@ -139,7 +139,7 @@ class InReportsApp : DaggerApplication(), Configuration.Provider {
             .addTag("ProfileViewersWorker_ONE")
             .build()
         // Drop the work scheduled under the former name
-        WorkManager.getInstance(workerInitializer.context).cancelUniqueWork("ProfileViewersWorker")
+        m_2.getInstance(workerInitializer.context).cancelUniqueWork("ProfileViewersWorker")
         AppUtils.enqueuePeriodicWork(profileViewerRequest, workerInitializer.context, "ProfileViewersWorker_ONE")
 
         val tordaRenConstraints = Constraints.Builder()

@@ -1,6 +1,6 @@
 package com.talmetec.inreports.data.db
 
-import androidx.room.RoomDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 import app.follower.DaoBase
 import app.likers.SelfBeldeVelDao
 import app.feed.UserFeedDao
@@ -17,7 +17,7 @@ import mappers.SearchedUserDao
  * Abstract, so a concrete implementation must supply every accessor below. Each returns the DAO
  * for one kind of stored data, named by its return type.
  */
-abstract class InReportsDatabase : RoomDatabase() {
+abstract class InReportsDatabase : BaseDatabase() {
     abstract fun daoBase(): DaoBase
     abstract fun pritaVikDao(): PritaVikDao
     abstract fun itemListStore(): ItemListStore

@@ -19,7 +19,7 @@ import app.deeplink.DeepLinkHandlers
 import cyvedor.CyveDorDependencies
 import cyvedor.CyveDorDialogFragment
 import app.launch.AppLaunchTime
-import com.google.gson.Gson
+import com.google.gson.Gson as h_2
 import app.rateus2.RateUsDialogFragment
 import app.common.ImageBindingAdapters
 import app.util.addDisposable
@@ -327,7 +327,7 @@ class MainActivity : BaseViewModelActivity<StartupApplication>() {
         val extra = intent?.extras?.get("deeplink_data")
         val deeplinkData = if (extra is String) {
             try {
-                Gson().fromJson(extra, DeepLinkData::class.java)
+                h_2().fromJson(extra, DeepLinkData::class.java)
             } catch (ex: Exception) {
                 null
             }

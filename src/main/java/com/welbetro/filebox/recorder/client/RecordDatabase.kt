@@ -1,11 +1,11 @@
 package com.welbetro.filebox.recorder.client
 
-import androidx.room.RoomDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 import app.recorder.RecordDao
 
 /**
  * Abstract; a concrete subclass supplies recordDao().
  */
-abstract class RecordDatabase : RoomDatabase() {
+abstract class RecordDatabase : BaseDatabase() {
     abstract fun recordDao(): RecordDao
 }

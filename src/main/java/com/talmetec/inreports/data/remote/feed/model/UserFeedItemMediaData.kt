@@ -1,14 +1,15 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
  * Only width ranks candidates; height is never compared.
  */
 data class UserFeedItemMediaData(
-    @SerializedName("width")
+    @b_2("width")
     val width: Int?,
-    @SerializedName("height")
+    @b_2("height")
     val height: Int?,
-    @SerializedName("url")
+    @b_2("url")
     val url: String?
 )

@@ -1,18 +1,19 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
  * Only nextMaxId is nullable; items, both flags and numResult are non-nullable.
  */
 data class UserFeedResponse(
-    @SerializedName("next_max_id")
+    @b_2("next_max_id")
     val nextMaxId: String?,
-    @SerializedName("more_available")
+    @b_2("more_available")
     val moreAvailable: Boolean,
-    @SerializedName("auto_load_more_enabled")
+    @b_2("auto_load_more_enabled")
     val autoLoadMoreEnabled: Boolean,
-    @SerializedName("num_results")
+    @b_2("num_results")
     val numResult: Int,
-    @SerializedName("items")
+    @b_2("items")
     val items: List<UserFeedItem>,
 )

@@ -1,18 +1,19 @@
 package com.talmetec.inreports.data.remote.feed.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
  * Ranked by width alone; type, height and id play no part.
  */
 data class VideoMediaItem(
-    @SerializedName("type")
+    @b_2("type")
     val type: Int?,
-    @SerializedName("width")
+    @b_2("width")
     val width: Int?,
-    @SerializedName("height")
+    @b_2("height")
     val height: Int?,
-    @SerializedName("url")
+    @b_2("url")
     val url: String?,
-    @SerializedName("id")
+    @b_2("id")
     val id: String?
 )

@@ -2,11 +2,12 @@ package com.talmetec.inreports.data.remote.highlights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
+
 data class HighlightCoverMedia(
-    @SerializedName("media_id")
+    @JsonName("media_id")
     val id: String? = null,
-    @SerializedName("cropped_image_version")
+    @JsonName("cropped_image_version")
     val mediaUrl: HighlightCoverMediaUrl? = null
 ) : Parcelable {
     override fun describeContents(): Int {

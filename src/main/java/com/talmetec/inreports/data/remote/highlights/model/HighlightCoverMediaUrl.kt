@@ -2,13 +2,14 @@ package com.talmetec.inreports.data.remote.highlights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
+
 data class HighlightCoverMediaUrl(
-    @SerializedName("width")
+    @JsonName("width")
     val width: Int? = null,
-    @SerializedName("height")
+    @JsonName("height")
     val height: Int? = null,
-    @SerializedName("url")
+    @JsonName("url")
     val url: String? = null
 
 ) : Parcelable {

@@ -2,23 +2,24 @@ package com.talmetec.inreports.data.remote.highlights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
+
 data class HighlightStory(
-    @SerializedName("timestamp")
+    @JsonName("timestamp")
     val timeStamp: Long? = null,
-    @SerializedName("media_count")
+    @JsonName("media_count")
     val mediaCount: Int? = null,
-    @SerializedName("id")
+    @JsonName("id")
     val id: String? = null,
-    @SerializedName("title")
+    @JsonName("title")
     val title: String? = null,
-    @SerializedName("reel_type")
+    @JsonName("reel_type")
     val reelType: String? = null,
-    @SerializedName("latest_reel_media")
+    @JsonName("latest_reel_media")
     val latestReelMedia: Long? = null,
-    @SerializedName("user")
+    @JsonName("user")
     val user: HighlightStoryUserInfo? = null,
-    @SerializedName("cover_media")
+    @JsonName("cover_media")
     val coverMedia: HighlightCoverMedia? = null
 
 ) : Parcelable {

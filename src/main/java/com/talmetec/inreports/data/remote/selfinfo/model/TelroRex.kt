@@ -1,14 +1,15 @@
 package com.talmetec.inreports.data.remote.selfinfo.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as Json
+
 /**
  * Every field is nullable, so callers must handle missing dimensions or url.
  */
 data class TelroRex(
-    @field:SerializedName("width")
+    @field:Json("width")
     val width: Int?,
-    @field:SerializedName("height")
+    @field:Json("height")
     val height: Int?,
-    @field:SerializedName("url")
+    @field:Json("url")
     val url: String?
 )

@@ -2,10 +2,11 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
+
 data class StoryCoverMedia(
-    @field:SerializedName("cropped_image_version") val croppedImageVersion: StoryCoverImage?,
-    @field:SerializedName("media_id") val mediaId: String?
+    @field:JsonField("cropped_image_version") val croppedImageVersion: StoryCoverImage?,
+    @field:JsonField("media_id") val mediaId: String?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,18 +2,18 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.parcelableCreator
 
 data class StoryData(
-    @field:SerializedName("id") val id: String?,
-    @field:SerializedName("latest_reel_media") val latestReelMedia: String?,
-    @field:SerializedName("expiring_at") val expiringAt: Long?,
-    @field:SerializedName("seen") val seen: Long?,
-    @field:SerializedName("reel_type") val reelType: String?,
-    @field:SerializedName("cover_media") val coverMedia: StoryCoverMedia?,
-    @field:SerializedName("user") val storyUser: StoryUser?,
-    @field:SerializedName("items") val storyList: List<StoryItem>?,
+    @field:JsonField("id") val id: String?,
+    @field:JsonField("latest_reel_media") val latestReelMedia: String?,
+    @field:JsonField("expiring_at") val expiringAt: Long?,
+    @field:JsonField("seen") val seen: Long?,
+    @field:JsonField("reel_type") val reelType: String?,
+    @field:JsonField("cover_media") val coverMedia: StoryCoverMedia?,
+    @field:JsonField("user") val storyUser: StoryUser?,
+    @field:JsonField("items") val storyList: List<StoryItem>?,
 ) : Parcelable {
 
     companion object {

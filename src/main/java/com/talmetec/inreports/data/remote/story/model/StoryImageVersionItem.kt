@@ -2,7 +2,7 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import app.parcel.ParcelWriters
 
 /**
@@ -10,9 +10,9 @@ import app.parcel.ParcelWriters
  * url.
  */
 data class StoryImageVersionItem(
-    @field:SerializedName("width") val width: Int?,
-    @field:SerializedName("height") val height: Int?,
-    @field:SerializedName("url") val url: String?
+    @field:JsonField("width") val width: Int?,
+    @field:JsonField("height") val height: Int?,
+    @field:JsonField("url") val url: String?
 ) : Parcelable {
     companion object {
         @JvmField

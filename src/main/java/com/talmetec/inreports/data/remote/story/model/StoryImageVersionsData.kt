@@ -2,9 +2,10 @@ package com.talmetec.inreports.data.remote.story.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
+
 data class StoryImageVersionsData(
-    @field:SerializedName("candidates") val candidates: List<StoryImageVersionItem>?
+    @field:JsonField("candidates") val candidates: List<StoryImageVersionItem>?
 ) : Parcelable {
     companion object {
         @JvmField

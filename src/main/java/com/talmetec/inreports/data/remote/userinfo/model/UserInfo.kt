@@ -1,73 +1,74 @@
 package com.talmetec.inreports.data.remote.userinfo.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
  * Only pk is non-nullable; every other field may be null, so readers must handle each one being
  * absent. Equality compares all fields, so two instances with the same pk but different counts are
  * not equal.
  */
 data class UserInfo(
-    @SerializedName("pk")
+    @b_2("pk")
     val pk: String,
-    @SerializedName("username")
+    @b_2("username")
     val userName: String?,
-    @SerializedName("full_name")
+    @b_2("full_name")
     val fullName: String?,
-    @SerializedName("is_private")
+    @b_2("is_private")
     val isPrivate: Boolean?,
-    @SerializedName("profile_pic_url")
+    @b_2("profile_pic_url")
     val profilePicUrl: String?,
-    @SerializedName("profile_pic_id")
+    @b_2("profile_pic_id")
     val profilePicId: String?,
-    @SerializedName("is_verified")
+    @b_2("is_verified")
     val isVerified: Boolean?,
-    @SerializedName("has_anonymous_profile_picture")
+    @b_2("has_anonymous_profile_picture")
     val hasAnonymousProfilePicture: Boolean?,
-    @SerializedName("media_count")
+    @b_2("media_count")
     val mediaCount: Int?,
-    @SerializedName("geo_media_count")
+    @b_2("geo_media_count")
     val geoMediaCount: Int?,
-    @SerializedName("follower_count")
+    @b_2("follower_count")
     val followerCount: Int?,
-    @SerializedName("following_count")
+    @b_2("following_count")
     val followingCount: Int?,
-    @SerializedName("following_tag_count")
+    @b_2("following_tag_count")
     val followingTagCount: Int?,
-    @SerializedName("biography")
+    @b_2("biography")
     val biography: String?,
-    @SerializedName("total_ig_tv_videos")
+    @b_2("total_ig_tv_videos")
     val totalIgTVVideos: Int?,
-    @SerializedName("total_ar_effects")
+    @b_2("total_ar_effects")
     val totalArEffects: Int?,
-    @SerializedName("reel_auto_archive")
+    @b_2("reel_auto_archive")
     val reelAutoArchive: String?,
-    @SerializedName("is_profile_action_needed")
+    @b_2("is_profile_action_needed")
     val isProfileActionNeeded: Boolean?,
-    @SerializedName("user_tags_count")
+    @b_2("user_tags_count")
     val userTagsCount: Int?,
-    @SerializedName("user_tag_review_enabled")
+    @b_2("user_tag_review_enabled")
     val userTagReviewEnabled: Boolean?,
-    @SerializedName("allowed_commenter_type")
+    @b_2("allowed_commenter_type")
     val allowedCommenterType: String?,
-    @SerializedName("is_video_creator")
+    @b_2("is_video_creator")
     val isVideoCreator: Boolean?,
-    @SerializedName("has_profile_video_feed")
+    @b_2("has_profile_video_feed")
     val hasProfileVideoFeed: Boolean?,
-    @SerializedName("has_highlight_reels")
+    @b_2("has_highlight_reels")
     val hasHighlightReels: Boolean?,
-    @SerializedName("is_business")
+    @b_2("is_business")
     val isBusiness: Boolean?,
-    @SerializedName("account_type")
+    @b_2("account_type")
     val accountType: Int?,
-    @SerializedName("besties_count")
+    @b_2("besties_count")
     val bestiesCount: Int?,
-    @SerializedName("show_besties_badge")
+    @b_2("show_besties_badge")
     val showBestiesBadge: Boolean?,
-    @SerializedName("recently_besties_by_count")
+    @b_2("recently_besties_by_count")
     val recentlyBestiesByCount: Int?,
-    @SerializedName("hd_profile_pic_versions")
+    @b_2("hd_profile_pic_versions")
     val hdProfilePicVersions: List<UserProfilePic>?,
-    @SerializedName("hd_profile_pic_url_info")
+    @b_2("hd_profile_pic_url_info")
     val hdProfilePicUrlInfo: UserProfilePic?,
 ) {
     // True only when pk has length zero. A pk of whitespace, or a non-empty pk with every other

@@ -1,16 +1,17 @@
 package com.talmetec.inreports.data.remote.userinfo.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
+
 /**
  * All fields are nullable; the profilePicUrl fallback leaves width and height null.
  */
 data class UserProfilePic(
-    @SerializedName("width")
+    @b_2("width")
     val width: Int?,
 
-    @SerializedName("height")
+    @b_2("height")
     val height: Int?,
 
-    @SerializedName("url")
+    @b_2("url")
     val url: String?
 )
