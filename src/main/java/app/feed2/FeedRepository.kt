@@ -1,10 +1,11 @@
 package app.feed2
 
 import app.feed3.InstagramApiHolder
+import app.pages.DispatchTask
 import app.resource.Resource
-import app.resource.toResourceObservable
 import com.talmetec.inreports.data.remote.feed.model.UserFeedResponse
 import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,11 +20,6 @@ class FeedRepository @Inject constructor(
     /**
      * One page of a user's posts; a null or empty maxId asks for the first page.
      */
-    fun fetchUserFeed(userId: String, maxId: String?): Observable<Resource<UserFeedResponse>> {
-        val params = HashMap<String, String>()
-        if (!maxId.isNullOrEmpty()) {
-            params["max_id"] = maxId
-        }
-        return feedRemoteDataSource.instagramAPI.getUserFeed(userId, params).toResourceObservable()
-    }
+    fun fetchUserFeed(userId: String, maxId: String?): Observable<Resource<UserFeedResponse>> =
+        Observable.create(DispatchTask(this, userId, maxId) as ObservableOnSubscribe<Resource<UserFeedResponse>>)
 }

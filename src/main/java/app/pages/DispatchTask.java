@@ -298,6 +298,13 @@ public final class DispatchTask implements Consumer, AcknowledgePurchaseResponse
 
 
 
+	public DispatchTask(FeedRepository first, String second, String third) {
+		this.kind = 4;
+		this.first = first;
+		this.second = second;
+		this.third = third;
+	}
+
 	public DispatchTask(BillingManager first, String second, CompletableEmitter third) {
 		this.kind = 2;
 		this.first = first;

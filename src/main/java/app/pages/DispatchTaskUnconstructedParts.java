@@ -144,13 +144,5 @@ public final class DispatchTaskUnconstructedParts {
 	}
 
 
-	public DispatchTask(FeedRepository first, String second, String third) {
-		this.kind = 4;
-		this.first = first;
-		this.second = second;
-		this.third = third;
-	}
-
-
 }
 }
