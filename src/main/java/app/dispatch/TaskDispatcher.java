@@ -698,6 +698,15 @@ public final class TaskDispatcher implements BiConsumer, Consumer, ObservableOnS
     }
 
 
+    /**
+     * There is no case 18; subscribeCompletable reaches it through its default branch.
+     */
+    public TaskDispatcher(UserInfo first, SearchUserRepository second) {
+        this.kind = 18;
+        this.first = first;
+        this.second = second;
+    }
+
     public TaskDispatcher(BeldeVelRepository first, List second) {
         this.kind = 21;
         this.first = first;

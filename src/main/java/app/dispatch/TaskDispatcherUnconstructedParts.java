@@ -157,16 +157,6 @@ public final class TaskDispatcherUnconstructedParts {
     }
 
 
-    /**
-     * There is no case 18; subscribeCompletable reaches it through its default branch.
-     */
-    public TaskDispatcher(UserInfo first, SearchUserRepository second) {
-        this.kind = 18;
-        this.first = first;
-        this.second = second;
-    }
-
-
     public TaskDispatcher(String first, BillingManager second) {
         this.kind = 13;
         this.first = first;
