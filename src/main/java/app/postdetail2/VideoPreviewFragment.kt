@@ -78,15 +78,16 @@ class VideoPreviewFragment : BaseFragment<VideoPreviewViewModel>() {
         super.onDestroyView()
         // Cached views are dropped after base Q so a later a0 looks them up in the new view tree.
         viewCache.clear()
-    }
-
-    override fun onStop() {
-        super.onStop()
         // After the first call player is null, so repeated Z calls do nothing.
         player?.let {
             it.setPlayWhenReady(false)
             player?.release()
             player = null
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        player?.setPlayWhenReady(false)
     }
 }

@@ -3,10 +3,16 @@ package app.userprofile
 import analyze.AnalyzeFragment
 import app.friendship.FriendshipListFragment
 import app.postdetail.PostDetailFragment
+import app.postdetail2.VideoPreviewFragment
 import analyze.SignedInRun
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import com.talmetec.inreports.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +21,7 @@ import com.talmetec.inreports.ui.main.MainActivity
 
 /**
  * A user profile opened from the app: its numbers and its posts page by page, a carousel post's
- * detail with a page per item, and following from the profile.
+ * detail with a page per item whose video survives leaving the app, and following from the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileJobTest {
@@ -54,6 +60,13 @@ class UserProfileJobTest {
         session.waitFor("the post detail") { main.shown<PostDetailFragment>() != null }
         val detail = main.shown<PostDetailFragment>()!!
         assertEquals(2, detail.binding.viewPagerMediaDetail.adapter!!.count)
+        // The video page's player outlives leaving the app and coming back.
+        session.waitFor("the video page") { detail.childFragmentManager.fragments.any { it is VideoPreviewFragment && it.view != null } }
+        val video = detail.childFragmentManager.fragments.filterIsInstance<VideoPreviewFragment>().single()
+        val playback = video.requireView().findViewById<PlayerView>(R.id.playerView).player.let { it as SimpleExoPlayer }.playbackLooper.thread
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main) }
+        playback.join(500)
+        assertTrue("the video's player was released", playback.isAlive)
         detail.binding.imageViewBack.performClick()
         session.waitFor("the profile again") { main.shown<UserProfileFragment>() != null }
         val back = main.shown<UserProfileFragment>()!!
