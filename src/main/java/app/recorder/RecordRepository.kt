@@ -18,6 +18,7 @@ import roomdb.SqlQuery
 class RecordRepository(dataSource: DataSource, database: RecordDatabase) : UserDao {
 
   val dataSource: DataSource
+  @JvmField
   val recorderDao: RecordDao
 
 
