@@ -63,7 +63,7 @@ class UserProfileJobTest {
         // The video page's player outlives leaving the app and coming back.
         session.waitFor("the video page") { detail.childFragmentManager.fragments.any { it is VideoPreviewFragment && it.view != null } }
         val video = detail.childFragmentManager.fragments.filterIsInstance<VideoPreviewFragment>().single()
-        val playback = video.requireView().findViewById<PlayerView>(R.id.playerView).player.let { it as SimpleExoPlayer }.playbackLooper.thread
+        val playback = (video.requireView().findViewById<PlayerView>(R.id.playerView).player as SimpleExoPlayer).playbackLooper.thread
         InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main) }
         playback.join(500)
         assertTrue("the video's player was released", playback.isAlive)
